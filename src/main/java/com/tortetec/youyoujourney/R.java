@@ -1,0 +1,4 @@
+package com.tortetec.youyoujourney;
+
+public final class R {
+}

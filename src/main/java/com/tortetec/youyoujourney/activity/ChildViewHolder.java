@@ -1,0 +1,12 @@
+package com.tortetec.youyoujourney.activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Cached row views, kept as the row's tag so findViewById runs only when a row is inflated.
+ */
+class ChildViewHolder {
+	TextView nameView;
+	ImageView checkView;
+}

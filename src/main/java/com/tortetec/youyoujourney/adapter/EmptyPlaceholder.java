@@ -1,0 +1,4 @@
+package com.tortetec.youyoujourney.adapter;
+
+class EmptyPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.tortetec.youyoujourney.api;
+
+import com.tortetec.youyoujourney.ui.base.BaseView;
+
+public interface DataView extends BaseView{
+    void showGetData();
+}

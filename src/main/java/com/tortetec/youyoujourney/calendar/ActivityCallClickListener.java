@@ -1,0 +1,22 @@
+package com.tortetec.youyoujourney.calendar;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ActivityCallClickListener extends DebouncingOnClickListener {
+
+    final UserCalendarActivity$$ViewBinder binder;
+    final UserCalendarActivity activity;
+
+    ActivityCallClickListener(UserCalendarActivity$$ViewBinder binder, UserCalendarActivity activity) {
+        super();
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        activity.onCall(p0);
+    }
+}

@@ -1,0 +1,5 @@
+package com.tortetec.youyoujourney.calendar;
+
+public interface OnDatePickedListener {
+    void onDatePicked(String selected);
+}

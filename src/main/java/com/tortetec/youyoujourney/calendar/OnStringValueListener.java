@@ -1,0 +1,5 @@
+package com.tortetec.youyoujourney.calendar;
+
+public interface OnStringValueListener {
+    void onValueChanged(String value);
+}

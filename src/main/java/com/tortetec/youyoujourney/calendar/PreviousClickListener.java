@@ -1,0 +1,22 @@
+package com.tortetec.youyoujourney.calendar;
+
+import android.view.View;
+
+/**
+ * Passes the fragment's minPosition, its own page index, to the navigator. Nothing happens without
+ * a listener.
+ */
+class PreviousClickListener implements View.OnClickListener {
+    final JourneyDetailCalendarFragment fragment;
+
+    PreviousClickListener(JourneyDetailCalendarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (fragment.monthChangeListener != null) {
+            fragment.monthChangeListener.showPreviousPage(fragment.minPosition);
+        }
+    }
+}

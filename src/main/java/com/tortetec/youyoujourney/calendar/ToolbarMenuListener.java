@@ -1,0 +1,28 @@
+package com.tortetec.youyoujourney.calendar;
+
+import android.support.v7.widget.hi;
+import android.view.MenuItem;
+
+import com.tortetec.youyoujourney.R;
+
+/**
+ * Opens the product type popup with the current choice checked. Other item ids are ignored but
+ * still reported as handled.
+ */
+class ToolbarMenuListener implements hi {
+  final JourneyCalendarActivity activity;
+
+  ToolbarMenuListener(JourneyCalendarActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public boolean a(MenuItem item) {
+    switch (item.getItemId()) {
+      case R.id.ctyname:
+        activity.popupMenu.getMenu().findItem(activity.offset).setChecked(true);
+        activity.popupMenu.show();
+        break;
+    }
+    return true;
+  }
+}

@@ -1,0 +1,28 @@
+package com.tortetec.youyoujourney.presenter;
+
+import com.tortetec.youyoujourney.ui.view.SearchView;
+import com.tortetec.youyoujourney.uitls.LogUtil;
+
+import rx.functions.Action1;
+
+class SearchErrorAction implements Action1 {
+
+    final SearchPresenter2 presenter;
+
+    SearchErrorAction(SearchPresenter2 searchPresenter2) {
+        this.presenter = searchPresenter2;
+    }
+
+    @Override
+    public void call(Object o) {
+        showSearchError((Throwable) o);
+    }
+
+    /**
+     * The view only hides the keyboard, just as it does for an empty result.
+     */
+    public void showSearchError(Throwable e) {
+        LogUtil.log("request error: " + e);
+        ((SearchView) presenter.getValue()).hideSearchKeyboard();
+    }
+}

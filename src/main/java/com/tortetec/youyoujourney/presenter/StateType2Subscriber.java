@@ -1,0 +1,46 @@
+package com.tortetec.youyoujourney.presenter;
+
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.domain.StateBean;
+import com.tortetec.youyoujourney.ui.view.TravelCommentView;
+
+import rx.Subscriber;
+
+/** Reports the result of operation type 2 to the view. */
+class StateType2Subscriber extends Subscriber {
+
+  final TravelCommentPresenter presenter;
+
+  StateType2Subscriber(TravelCommentPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override public void onCompleted() {
+    unsubscribe();
+  }
+
+  /**
+   * 0 with type 2 reports a failure. An exception from the view is only printed.
+   */
+  @Override public void onError(Throwable e) {
+    try {
+      ((TravelCommentView) presenter.getMvpView()).updateCommentState(0, 2);
+    } catch (Exception ex) {
+      ex.printStackTrace();
+    }
+  }
+
+  @Override public void onNext(Object s) {
+    handleState((StateBean) s);
+  }
+
+  /**
+   * Only a message equal to state_add_team reports 1, and any other message reports nothing. A
+   * null message throws here.
+   */
+  public void handleState(StateBean state) {
+    if (state.message.equals(presenter.context.getResources().getString(R.string.state_add_team))) {
+      ((TravelCommentView) presenter.getMvpView()).updateCommentState(1, 2);
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package com.tortetec.youyoujourney.presenter;
+
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.domain.StateBean;
+import com.tortetec.youyoujourney.ui.view.TravelPhotoView;
+
+import rx.Subscriber;
+
+/**
+ * Second argument of showCounts is 2 for unzan, and ZanSubscriber uses 3. The first argument is 1
+ * on success and 0 on error.
+ */
+class UnzanSubscriber extends Subscriber<StateBean> {
+    final TravelDetailPresenter presenter;
+
+    UnzanSubscriber(TravelDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onCompleted() {
+        unsubscribe();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        try {
+            ((TravelPhotoView) presenter.getMvpView()).showCounts(0, 2);
+        } catch (Exception ez) {
+            ez.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onNext(StateBean stateBean) {
+        handleState(stateBean);
+    }
+
+    public void handleState(StateBean stateBean) {
+        // Success requires an exact text match with unzan_succ. Any other message is ignored.
+        boolean b = stateBean.message.equals(presenter.context.getResources().getString(R.string.unzan_succ));
+        if (b) {
+            ((TravelPhotoView) presenter.getMvpView()).showCounts(1, 2);
+        }
+    }
+}

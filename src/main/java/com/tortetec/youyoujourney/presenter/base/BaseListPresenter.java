@@ -1,0 +1,69 @@
+package com.tortetec.youyoujourney.presenter.base;
+
+import android.os.Bundle;
+
+import com.tortetec.youyoujourney.ui.base.BaseView;
+import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.uitls.AppUtils;
+
+/**
+ * Funnels first and later loads into loadData, fixing the third argument.
+ */
+public abstract class BaseListPresenter<T, H extends ListView2<T>> extends BasePresenter {
+
+    /**
+     * A first load passes false for both flags.
+     */
+    protected void loadFirstPage(Bundle bundle)
+    {
+        loadData(false, bundle, false);
+    }
+
+    public void setView(H view)
+    {
+        super.bindView(view);
+    }
+
+    /**
+     * Later loads always pass true as the third argument.
+     */
+    public void loadPage(boolean flag, Bundle bundle)
+    {
+        loadData(flag, bundle, true);
+    }
+
+    protected abstract void loadData(boolean flag, Bundle bundle, boolean flag1);
+
+    public void showEmptyState()
+    {
+        ((ListView2) getMvpView()).showEmpty("", new EmptyClickListener(this));
+    }
+
+    public void startLoad(Bundle bundle)
+    {
+        checkIsBind();
+        loadFirstPage(bundle);
+    }
+
+    public void requestLoad(boolean flag, Bundle bundle)
+    {
+        checkIsBind();
+        loadPage(flag, bundle);
+    }
+
+    /**
+     * The ListView2 cast is checked, so binding any other BaseView throws ClassCastException.
+     */
+    public void bindView(BaseView baseview)
+    {
+        setView((H)(ListView2)baseview);
+    }
+
+    /**
+     * The retry listener reloads page 1 as a refresh.
+     */
+    public void showErrorState()
+    {
+        ((ListView2) getMvpView()).showError(AppUtils.getStringRes(0x7f080203), new RetryClickListener(this));
+    }
+}

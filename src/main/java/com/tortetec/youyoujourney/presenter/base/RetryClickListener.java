@@ -1,0 +1,31 @@
+package com.tortetec.youyoujourney.presenter.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.tortetec.youyoujourney.ui.base.ListView2;
+
+class RetryClickListener
+        implements android.view.View.OnClickListener
+{
+
+    RetryClickListener(BaseListPresenter baselistpresenter)
+    {
+        presenter = baselistpresenter;
+
+    }
+
+    /**
+     * Shows loading, then reloads as a refresh using the bundle the view supplies.
+     */
+    public void onClick(View view)
+    {
+        ((ListView2)presenter.getMvpView()).showLoading(presenter.getString(0x7f08022a));
+        Bundle bundle = ((ListView2)presenter.getMvpView()).setBundle();
+        // Page is forced to 1 so a retry restarts the list.
+        bundle.putInt("page", 1);
+        presenter.requestLoad(true, bundle);
+    }
+
+    final BaseListPresenter presenter;
+}

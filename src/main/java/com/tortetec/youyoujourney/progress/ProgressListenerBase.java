@@ -1,0 +1,8 @@
+package com.tortetec.youyoujourney.progress;
+
+/**
+ * Marker interface with no methods. DefaultProgressListener implements it.
+ */
+public interface ProgressListenerBase{
+	
+}

@@ -1,0 +1,9 @@
+package com.tortetec.youyoujourney.ui.account;
+
+import com.tortetec.youyoujourney.ui.base.ListView2;
+
+/**
+ * 封装泛型的基础ListView接口
+ */
+public interface PagedListView<T> extends ListView2<T> {
+}

@@ -1,0 +1,39 @@
+package com.tortetec.youyoujourney.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.tortetec.youyoujourney.uitls.overlay.WalkingRouteOverlay;
+
+/**
+ * Walking route overlay whose markers use the meeting-place label from the activity's
+ * meetLocation.
+ */
+class DetailMapMarkerOverlayFour extends WalkingRouteOverlay
+{
+    final DetailMapActivity activity;
+
+    public DetailMapMarkerOverlayFour(DetailMapActivity activity, BaiduMap map)
+    {
+        super(map);
+        this.activity = activity;
+    }
+
+    @Override
+    public BitmapDescriptor getIconMarker()
+    {
+        return BitmapDescriptorFactory.fromResource(2130837913);
+    }
+
+    @Override
+    public BitmapDescriptor getLabelMarker()
+    {
+        // A new view is inflated on every call, so the label shows meetLocation as it is now.
+        View view = View.inflate(this.activity, 2130903388, null);
+        ((TextView) view.findViewById(2131624875)).setText(this.activity.meetLocation);
+        return BitmapDescriptorFactory.fromView(view);
+    }
+}

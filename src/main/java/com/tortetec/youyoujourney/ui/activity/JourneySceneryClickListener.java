@@ -1,0 +1,40 @@
+package com.tortetec.youyoujourney.ui.activity;
+
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
+import com.tortetec.youyoujourney.widget.dialog.DialogClickListener;
+import com.tortetec.youyoujourney.widget.dialog.LoadingDialog;
+
+class JourneySceneryClickListener implements View.OnClickListener
+{
+    final JourneySceneryActivity activity;
+
+    JourneySceneryClickListener(JourneySceneryActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        this.activity.shareDialog.dismiss();
+        // The uid is cached on the activity so the option and delete handlers use the same value.
+        this.activity.currentUserId = this.activity.presenter.getUid();
+        if (!TextUtils.isEmpty(this.activity.currentUserId)) {
+            // Non-owners get a single-choice options dialog; the owner gets a delete confirmation.
+            if (!this.activity.isOwner) {
+                new AlertDialog.Builder(this.activity).a(this.activity.getResources().getString(2131231361)).setSingleChoiceItems(this.activity.getResources().getStringArray(2131492866), 0, new JourneySceneryOptionListener(this)).b(this.activity.getResources().getString(2131231018), null).c();
+            } else {
+                new LoadingDialog(this.activity, 3).setTitleText(this.activity.getResources().getString(2131230996)).setCancelText(this.activity.getResources().getString(2131231018)).setConfirmText(this.activity.getResources().getString(2131231024)).showCancelButton(true).setCancelClickListener((DialogClickListener) null).setConfirmClickListener(new JourneySceneryDeleteListener(this)).show();
+            }
+        } else {
+            // Without a login, the share dialog still closes and the login screen opens.
+            this.activity.next(UserLoginActivity2.class);
+        }
+        return;
+    }
+}

@@ -1,0 +1,32 @@
+package com.tortetec.youyoujourney.ui.activity.listrequest2;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.ui.activity.base.BaseRefreshDataActivity2$$ViewBinder;
+
+/**
+ * 文件名: XXMessageActivity2$$ViewBinder
+ */
+ public class XXMessageActivity2$$ViewBinder<T extends XXMessageActivity2> extends BaseRefreshDataActivity2$$ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    // findRequiredView fails if the layout has no R.id.setting; the string names the bound method
+    // in that failure.
+    view = finder.findRequiredView(source, R.id.setting, "method 'clearMessage'");
+    // Clicks go through a debouncing listener to clearMessage.
+    view.setOnClickListener(new ClearMessageButtonListener(this, target));
+  }
+
+  /**
+   * No fields are bound here, so only the superclass has anything to release.
+   */
+  @Override public void unbind(T target) {
+    super.unbind(target);
+
+  }
+}

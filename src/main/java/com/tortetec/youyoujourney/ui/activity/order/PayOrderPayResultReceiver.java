@@ -1,0 +1,23 @@
+package com.tortetec.youyoujourney.ui.activity.order;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * 支付结果广播接收器
+ */
+class PayOrderPayResultReceiver extends BroadcastReceiver {
+    private final PayOrderActivity activity;
+
+    PayOrderPayResultReceiver(PayOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // A broadcast without "repCode" is handled as code 1.
+        int code = intent.getIntExtra("repCode", 1);
+        activity.handlePayCode(code);
+    }
+}

@@ -1,0 +1,24 @@
+package com.tortetec.youyoujourney.ui.activity.product;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to JourneyChooseTimeActivity.onClick, which branches on the clicked
+ * view's id.
+ */
+class ChooseTimeClickListener2 extends DebouncingOnClickListener {
+    final JourneyChooseTimeActivity$$ViewBinder binder;
+    final JourneyChooseTimeActivity activity;
+
+    ChooseTimeClickListener2(JourneyChooseTimeActivity$$ViewBinder binder, JourneyChooseTimeActivity journeyChooseTimeActivity) {
+        this.binder = binder;
+        this.activity = journeyChooseTimeActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClick(view);
+    }
+}

@@ -1,0 +1,34 @@
+package com.tortetec.youyoujourney.ui.activity.product;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Selects the rule tab. It mirrors the cost and notice listeners with the roles swapped.
+ */
+class RuleTabClickListener implements View.OnClickListener {
+    final JourneyDetatilActivity activity;
+    final Drawable selectedIcon;
+
+    RuleTabClickListener(JourneyDetatilActivity activity, Drawable selectedIcon) {
+        this.activity = activity;
+        this.selectedIcon = selectedIcon;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The rule tab gets the first id and the other two get the second, so exactly one title
+        // looks selected.
+        activity.tvRuleTitle.setTextAppearance(activity, 2131296685);
+        activity.tvNoticeTitle.setTextAppearance(activity, 2131296686);
+        activity.tvCostTitle.setTextAppearance(activity, 2131296686);
+        activity.tvCostTitle.setCompoundDrawables(null, null, null, null);
+        activity.tvNoticeTitle.setCompoundDrawables(null, null, null, null);
+        activity.tvRuleTitle.setCompoundDrawables(null, null, null, selectedIcon);
+        activity.tvCostTitle.setSelected(false);
+        activity.tvNoticeTitle.setSelected(false);
+        activity.tvRuleTitle.setSelected(true);
+        // Index 2 shows the rule content, the last of the three tabs.
+        activity.showTabContent(2);
+    }
+}

@@ -1,0 +1,25 @@
+package com.tortetec.youyoujourney.ui.activity.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that passes the tapped view to the account screen's shared onClick handler.
+ */
+class AccountClickListener22 extends DebouncingOnClickListener {
+
+    final UserAccountActivity$$ViewBinder binder;
+
+    final UserAccountActivity activity;
+
+    AccountClickListener22(UserAccountActivity$$ViewBinder binder, UserAccountActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.tortetec.youyoujourney.ui.activity.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends debounced clicks to UserContactPengyouActivity.onClick. The view passed in identifies
+ * which control was tapped.
+ */
+class ContactPengyouClickListenerSix extends DebouncingOnClickListener {
+  final com.tortetec.youyoujourney.ui.activity.user.UserContactPengyouActivity$$ViewBinder binder;
+  final com.tortetec.youyoujourney.ui.activity.user.UserContactPengyouActivity activity;
+
+  ContactPengyouClickListenerSix(com.tortetec.youyoujourney.ui.activity.user.UserContactPengyouActivity$$ViewBinder binder, com.tortetec.youyoujourney.ui.activity.user.UserContactPengyouActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

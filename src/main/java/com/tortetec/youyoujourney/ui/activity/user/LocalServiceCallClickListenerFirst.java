@@ -1,0 +1,24 @@
+package com.tortetec.youyoujourney.ui.activity.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes debounced taps to clickCall. The activity tells the sixteen sources apart only by the
+ * view passed in.
+ */
+class LocalServiceCallClickListenerFirst extends DebouncingOnClickListener {
+    final UserLocalServiceActivity2$$ViewBinder binder;
+    final UserLocalServiceActivity2 activity;
+
+    LocalServiceCallClickListenerFirst(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.clickCall(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.tortetec.youyoujourney.ui.activity.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * All call listeners share clickCall, so behaviour per view is decided there from the view
+ * argument.
+ */
+class LocalServiceCallClickListenerFourth extends DebouncingOnClickListener {
+    final UserLocalServiceActivity2$$ViewBinder binder;
+    final UserLocalServiceActivity2 activity;
+
+    LocalServiceCallClickListenerFourth(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.clickCall(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.tortetec.youyoujourney.ui.activity.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards to the shared clickCall handler, with repeated quick taps suppressed by the debouncing
+ * base class.
+ */
+class LocalServiceCallClickListenerTenth extends DebouncingOnClickListener {
+    final UserLocalServiceActivity2$$ViewBinder binder;
+    final UserLocalServiceActivity2 activity;
+
+    LocalServiceCallClickListenerTenth(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.clickCall(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.tortetec.youyoujourney.ui.activity.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that hands the tapped view to the settings screen's shared onClick.
+ */
+class SettingClickListener extends DebouncingOnClickListener {
+
+    final UserSettingActivity$$ViewBinder binder;
+
+    final UserSettingActivity activity;
+
+    SettingClickListener(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,28 @@
+package com.tortetec.youyoujourney.ui.activity.user;
+
+import android.view.View;
+
+import butterknife.ButterKnife$Finder;
+
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.ui.activity.base.BaseRefreshDataActivity$$ViewBinder;
+
+/**
+ * Adds the two onCall click bindings on top of the views bound by the base binder.
+ */
+public class UserAlbumActivity2$$ViewBinder<T extends UserAlbumActivity2> extends BaseRefreshDataActivity$$ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife$Finder finder, T target, Object source) {
+        super.bind(finder, target, source);
+        View view = (View) finder.findRequiredView(source, R.id.iv_add_photo, "method 'onCall'");
+        view.setOnClickListener(new UserAlbumCallListener(this, target));
+        view = (View) finder.findRequiredView(source, R.id.tv_back, "method 'onCall'");
+        view.setOnClickListener(new AlbumCallClickListener(this, target));
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Only delegates to the base binder. The onCall listeners stay attached to their views.
+        super.unbind(target);
+    }
+}

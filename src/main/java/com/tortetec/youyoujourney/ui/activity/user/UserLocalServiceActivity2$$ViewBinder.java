@@ -1,0 +1,146 @@
+package com.tortetec.youyoujourney.ui.activity.user;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.view.LocalItemView;
+import com.tortetec.youyoujourney.widget.NumberAnimTextView;
+import com.tortetec.youyoujourney.widget.RecycleViewPager;
+
+public class UserLocalServiceActivity2$$ViewBinder<T extends UserLocalServiceActivity2> implements ViewBinder<T> {
+    @Override
+    public void bind(Finder finder, final T target, Object source) {
+        View view;
+        // findRequiredView throws when the id is missing from the layout, and the text names the
+        // field or method in that error. castView fails the same way when the view has the wrong
+        // type.
+        view = (View) finder.findRequiredView(source, R.id.tv_order_count, "field 'tv_order_count'");
+        target.tv_order_count = (NumberAnimTextView) finder.castView(view, R.id.tv_order_count, "field 'tv_order_count'");
+
+        view = (View) finder.findRequiredView(source, R.id.tv_order_ungo, "field 'tv_order_ungo'");
+        target.tv_order_ungo = (NumberAnimTextView) finder.castView(view, R.id.tv_order_ungo, "field 'tv_order_ungo'");
+
+        view = (View) finder.findRequiredView(source, R.id.tv_order_refund, "field 'tv_order_refund'");
+        target.tv_order_refund = (NumberAnimTextView) finder.castView(view, R.id.tv_order_refund, "field 'tv_order_refund'");
+
+        view = (View) finder.findRequiredView(source, R.id.layout_content, "field 'layout_content'");
+        target.layout_content = (LinearLayout) finder.castView(view, R.id.layout_content, "field 'layout_content'");
+
+        // This view is both stored in a field and given a click listener, which is why the
+        // description names both.
+        view = (View) finder.findRequiredView(source, R.id.item_publish_accompany, "field 'item_publish_accompany' and method 'clickCall'");
+        target.item_publish_accompany = (LocalItemView) finder.castView(view, R.id.item_publish_accompany, "field 'item_publish_accompany'");
+        ((View) view).setOnClickListener(
+                new LocalServiceCallClickListenerFirst(this,target)
+        );
+
+        // The ordinal in each listener class name does not follow the order of registration; go by
+        // the id looked up just before it.
+        view = (View) finder.findRequiredView(source, R.id.item_publish_journey, "field 'item_publish_journey' and method 'clickCall'");
+        target.item_publish_journey = (LocalItemView) finder.castView(view, R.id.item_publish_journey, "field 'item_publish_journey'");
+        ((View) view).setOnClickListener(
+                new LocalServiceCallClickListenerNinth(this,target)
+        );
+
+        view = (View) finder.findRequiredView(source, R.id.mViewPagerContent, "field 'mViewPagerContent'");
+        target.mViewPagerContent = (RelativeLayout) finder.castView(view, R.id.mViewPagerContent, "field 'mViewPagerContent'");
+
+        view = (View) finder.findRequiredView(source, R.id.mRecycleViewPager, "field 'mRecycleViewPager'");
+        target.mRecycleViewPager = (RecycleViewPager) finder.castView(view, R.id.mRecycleViewPager, "field 'mRecycleViewPager'");
+
+        view = (View) finder.findRequiredView(source, R.id.mDotLayout, "field 'mDotLayout'");
+        target.mDotLayout = (LinearLayout) finder.castView(view, R.id.mDotLayout, "field 'mDotLayout'");
+
+        // From here on the views only receive listeners and are not kept in fields, so unbind has
+        // nothing to clear for them.
+        view = (View) finder.findRequiredView(source, R.id.tv_manage_journey, "method 'clickCall'");
+        ((View) view).setOnClickListener(
+                new LocalServiceCallClickListenerTenth(this,target)
+        );
+        view = (View) finder.findRequiredView(source, R.id.tv_manage_accompany, "method 'clickCall'");
+        ((View) view).setOnClickListener(
+                new LocalServiceCallClickListenerEleventh(this,target)
+        );
+
+        view = (View) finder.findRequiredView(source, R.id.tv_ask_answer, "method 'clickCall'");
+        ((View) view).setOnClickListener(
+                new LocalServiceCallClickListenerTwelfth(this,target)
+        );
+
+        view = (View) finder.findRequiredView(source, R.id.tv_no_pay, "method 'clickCall'");
+        ((View) view).setOnClickListener(
+                new LocalServiceCallClickListenerThirteenth(this,target)
+        );
+
+        view = (View) finder.findRequiredView(source, R.id.tv_pay_to_travel, "method 'clickCall'");
+        ((View) view).setOnClickListener(
+                new LocalServiceCallClickListenerFourteenth(this,target)
+        );
+
+        view = (View) finder.findRequiredView(source, R.id.tv_personal_account, "method 'clickCall'");
+        ((View) view).setOnClickListener(
+                new LocalServiceCallClickListenerFifteenth(this,target)
+        );
+
+        view = (View) finder.findRequiredView(source, R.id.tv_my_fish_chat, "method 'clickCall'");
+        ((View) view).setOnClickListener(
+                new LocalServiceCallClickListenerSixteenth(this,target)
+        );
+
+        view = (View) finder.findRequiredView(source, R.id.tv_completed, "method 'clickCall'");
+        ((View) view).setOnClickListener(
+                new LocalServiceCallClickListenerSecond(this,target)
+        );
+
+        view = (View) finder.findRequiredView(source, R.id.iv_left_menu, "method 'clickCall'");
+        ((View) view).setOnClickListener(
+                new LocalServiceCallClickListenerThird(this,target)
+        );
+
+        view = (View) finder.findRequiredView(source, R.id.tv_construction_concierge, "method 'clickCall'");
+        ((View) view).setOnClickListener(
+                new LocalServiceCallClickListenerFourth(this,target)
+        );
+
+        view = (View) finder.findRequiredView(source, R.id.tv_in_travel, "method 'clickCall'");
+        ((View) view).setOnClickListener(
+                new LocalServiceCallClickListenerFifth(this,target)
+        );
+
+        view = (View) finder.findRequiredView(source, R.id.tv_my_journey, "method 'clickCall'");
+        ((View) view).setOnClickListener(
+                new LocalServiceCallClickListenerSixth(this,target)
+        );
+
+        view = (View) finder.findRequiredView(source, R.id.tv_after_sale, "method 'clickCall'");
+        ((View) view).setOnClickListener(
+                new LocalServiceCallClickListenerSeventh(this,target)
+        );
+
+        view = (View) finder.findRequiredView(source, R.id.tv_identity_verify, "method 'clickCall'");
+        ((View) view).setOnClickListener(
+                new LocalServiceCallClickListenerEighth(this,target)
+        );
+
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Only the nine stored fields are nulled; the click listeners set in bind stay attached to
+        // their views.
+        target.tv_order_count = null;
+        target.tv_order_ungo = null;
+        target.tv_order_refund = null;
+        target.layout_content = null;
+        target.item_publish_accompany = null;
+        target.item_publish_journey = null;
+        target.mViewPagerContent = null;
+        target.mRecycleViewPager = null;
+        target.mDotLayout = null;
+    }
+}

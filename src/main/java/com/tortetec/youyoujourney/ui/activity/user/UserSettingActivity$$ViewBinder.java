@@ -1,0 +1,60 @@
+package com.tortetec.youyoujourney.ui.activity.user;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+/**
+ * Fills the annotated fields of UserSettingActivity and attaches one listener per clickable view.
+ * All lookups are required, so a missing view fails binding.
+ */
+public class UserSettingActivity$$ViewBinder<T extends UserSettingActivity> implements ViewBinder<T> {
+  @Override public void bind(Finder finder, final T target, Object source) {
+    View view;
+    // setting_clear_cache is both a field and a click target, so one lookup both sets the field
+    // and attaches the listener. btn_exit below works the same way.
+    view = finder.findRequiredView(source, 2131624646, "field 'setting_clear_cache' and method 'onClick'");
+    target.setting_clear_cache = finder.castView(view, 2131624646, "field 'setting_clear_cache'");
+    view.setOnClickListener(new SettingClickListener(this, target));
+    view = finder.findRequiredView(source, 2131624651, "field 'btn_exit' and method 'onClick'");
+    target.btn_exit = finder.castView(view, 2131624651, "field 'btn_exit'");
+    view.setOnClickListener(new SettingExitClickListener(this, target));
+    view = finder.findRequiredView(source, 2131624639, "field 'mUserLoginLayout'");
+    target.mUserLoginLayout = finder.castView(view, 2131624639, "field 'mUserLoginLayout'");
+    view = finder.findRequiredView(source, 2131624650, "field 'mTvVersion'");
+    target.mTvVersion = finder.castView(view, 2131624650, "field 'mTvVersion'");
+    // The rest are click targets only. Each listener gets the binder and the target, and the
+    // description names onClick as the handler.
+    view = finder.findRequiredView(source, 2131624477, "method 'onClick'");
+    view.setOnClickListener(new SettingBackClickListener(this, target));
+    view = finder.findRequiredView(source, 2131624640, "method 'onClick'");
+    view.setOnClickListener(new SettingPasswordClickListener(this, target));
+    view = finder.findRequiredView(source, 2131624641, "method 'onClick'");
+    view.setOnClickListener(new SettingFeedbackClickListener(this, target));
+    view = finder.findRequiredView(source, 2131624644, "method 'onClick'");
+    view.setOnClickListener(new SettingMarketClickListener(this, target));
+    view = finder.findRequiredView(source, 2131624643, "method 'onClick'");
+    view.setOnClickListener(new SettingHotLineClickListener(this, target));
+    view = finder.findRequiredView(source, 2131624647, "method 'onClick'");
+    view.setOnClickListener(new SettingHelpClickListener(this, target));
+    view = finder.findRequiredView(source, 2131624649, "method 'onClick'");
+    view.setOnClickListener(new SettingAboutClickListener(this, target));
+    view = finder.findRequiredView(source, 2131624642, "method 'onClick'");
+    view.setOnClickListener(new SettingBlackListClickListener(this, target));
+    view = finder.findRequiredView(source, 2131624648, "method 'onClick'");
+    view.setOnClickListener(new SettingContactClickListener(this, target));
+    view = finder.findRequiredView(source, 2131624645, "method 'onClick'");
+    view.setOnClickListener(new SettingVersionClickListener(this, target));
+  }
+
+  /**
+   * Only the four view fields are cleared. The click listeners stay attached to their views.
+   */
+  @Override public void unbind(T target) {
+    target.setting_clear_cache = null;
+    target.btn_exit = null;
+    target.mUserLoginLayout = null;
+    target.mTvVersion = null;
+  }
+}

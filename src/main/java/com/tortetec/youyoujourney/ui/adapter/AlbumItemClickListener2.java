@@ -1,0 +1,26 @@
+package com.tortetec.youyoujourney.ui.adapter;
+
+import android.view.View;
+
+import com.tortetec.youyoujourney.ui.adapter.UserDetailInfoAdapter.AlbumAdapter;
+import com.tortetec.youyoujourney.ui.adapter.UserDetailInfoAdapter.AlbumAdapter.AlbumViewHolder;
+
+class AlbumItemClickListener2 implements View.OnClickListener {
+    final AlbumAdapter adapter;
+    final AlbumViewHolder holder;
+    final int position;
+
+    AlbumItemClickListener2(AlbumAdapter albumAdapter, AlbumViewHolder albumViewHolder, int i) {
+        adapter = albumAdapter;
+        holder = albumViewHolder;
+        position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the viewer from this item's view at its bind-time position, and only when the
+        // owning adapter has a listener.
+        if (adapter.owner.hasListener())
+            adapter.openPhotoViewer(holder.itemView, position);
+    }
+}

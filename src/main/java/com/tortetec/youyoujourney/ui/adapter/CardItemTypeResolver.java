@@ -1,0 +1,33 @@
+package com.tortetec.youyoujourney.ui.adapter;
+
+import com.tortetec.youyoujourney.domain.CardListBean;
+import com.tortetec.youyoujourney.ui.adapter.base.MultiViewSupport;
+
+/**
+ * 约束View类别
+ */
+class CardItemTypeResolver implements MultiViewSupport<CardListBean.CardlistEntity> {
+
+    /**
+     * The view type is the item's localType, whatever its position.
+     */
+    @Override
+    public int getItemViewType(int position, CardListBean.CardlistEntity item) {
+        return item.localType;
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        int layoutRes;
+        if (viewType == 1) {
+            layoutRes = 2130903190;
+        } else if (viewType == 2) {
+            layoutRes = 2130903193;
+        } else {
+            layoutRes = 2130903192;
+        }
+
+        return layoutRes;
+    }
+
+}

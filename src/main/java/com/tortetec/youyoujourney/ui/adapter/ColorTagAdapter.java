@@ -1,0 +1,85 @@
+package com.tortetec.youyoujourney.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tortetec.youyoujourney.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ColorTagAdapter extends RecyclerView.Adapter {
+
+    TagClickCallback2 callback;
+
+    private final Context context;
+    List<String> tags = new ArrayList<>();
+    private String[] colors = new String[]{
+            "#A4A3F4", "#FFC15E", "#6DADEB", "#F578A4", "#97C46F"
+    };
+
+    public ColorTagAdapter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * viewType is ignored, because every row uses the same tag layout.
+     */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createTagHolder(parent, viewType);
+    }
+
+    public TagViewHolder createTagHolder(ViewGroup parent, int viewType) {
+        // Inflated with no parent, so layout params on the XML root are not applied.
+        View v = View.inflate(context, R.layout.item_hot_label_view, null);
+        return new TagViewHolder(this, v);
+    }
+
+    public void setOnTagClickCallback(TagClickCallback2 tagClickCallback) {
+        this.callback = tagClickCallback;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindTagHolder((TagViewHolder) holder, position);
+    }
+
+    public void bindTagHolder(TagViewHolder holder, int position) {
+        // If tags is empty, the text is hidden and nothing else is bound.
+        if (tags == null || tags.size() == 0) {
+            holder.tagText.setVisibility(View.GONE);
+            return;
+        }
+        // Every card gets this fixed background.
+        holder.tagCard.setCardBackgroundColor(Color.parseColor("#f4f7f8"));
+        holder.tagText.setVisibility(View.VISIBLE);
+        String tag = tags.get(position);
+        holder.tagText.setText(String.valueOf(tag));
+        // A new listener on each bind captures this row's tag, so a recycled card reports its
+        // current tag.
+        holder.tagCard.setOnClickListener(new TagClickListener2(this, tag));
+    }
+
+    @Override
+    public int getItemCount() {
+        return tags.size();
+    }
+
+    /**
+     * tagArray must not be null. The existing list is cleared and refilled in place.
+     */
+    public void setTags(String[] tagArray) {
+        tags.clear();
+        for (int i = 0; i < tagArray.length; i++) {
+            tags.add(tagArray[i]);
+        }
+        // Only rows 0 to tagArray.length - 1 are reported as changed. Three tags, for example,
+        // mark rows 0, 1 and 2.
+        notifyItemRangeChanged(0, tagArray.length);
+    }
+
+}

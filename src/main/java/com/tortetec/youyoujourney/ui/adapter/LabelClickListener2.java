@@ -1,0 +1,23 @@
+package com.tortetec.youyoujourney.ui.adapter;
+
+import android.view.View;
+
+/**
+ * 标签点击
+ */
+class LabelClickListener2 implements View.OnClickListener {
+
+    final TravelDetailAdapter adapter;
+
+    LabelClickListener2(TravelDetailAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.commentListener != null) {
+            // Sends the travel's own label, not a tag picked from the tag list.
+            adapter.commentListener.onLabelClick(adapter.travelDetail.label);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.tortetec.youyoujourney.ui.adapter;
+
+import android.view.View;
+
+import com.tortetec.youyoujourney.uitls.ViewAnimUtils;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Logs the event, then plays the press animation. FishMoreAnimListener opens the next screen when
+ * it ends.
+ */
+class MoreFishClickListener implements View.OnClickListener {
+
+    final HomeAdapter adapter;
+    final HomeAdapter.HomeSecondViewHolder holder;
+
+    MoreFishClickListener(HomeAdapter adapter, HomeAdapter.HomeSecondViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        MobclickAgent.onEvent(v.getContext(), "ClickRecommendFishMore");
+
+        ViewAnimUtils.pressScale(holder.tvLookMore, new FishMoreAnimListener(this));
+
+    }
+}

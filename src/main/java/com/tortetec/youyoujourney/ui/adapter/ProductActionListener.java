@@ -1,0 +1,39 @@
+package com.tortetec.youyoujourney.ui.adapter;
+
+import android.view.View;
+
+import com.tortetec.youyoujourney.domain.UserPublishBean;
+import com.tortetec.youyoujourney.uitls.AppUtils;
+
+/**
+ * First action button. The action is chosen by comparing the button's trimmed label with string
+ * resources, so the label text alone decides what runs.
+ */
+class ProductActionListener implements View.OnClickListener {
+    final UserNewAccompanyAdapter adapter;
+    final UserNewAccompanyAdapter.NewAccompanyAdapter holder;
+    final UserPublishBean.ProdslistEntity product;
+
+    ProductActionListener(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter.NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.product = product;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String action = holder.tv_one.getText().toString().trim();
+        if (AppUtils.getStringRes(2131231510).equals(action)) {
+            // The status codes 2 and 1 are passed straight on to showActionDialog.
+            adapter.showActionDialog(product, 2);
+        } else if (AppUtils.getStringRes(2131231509).equals(action)) {
+            adapter.showActionDialog(product, 1);
+        } else if (AppUtils.getStringRes(2131231506).equals(action)) {
+            // The delete label triggers confirmDelete, and so does the same label on the second
+            // button.
+            adapter.confirmDelete(product);
+        } else if (AppUtils.getStringRes(2131231499).equals(action)) {
+            adapter.openPublishPage(product);
+        }
+    }
+}

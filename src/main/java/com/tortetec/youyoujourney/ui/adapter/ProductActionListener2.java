@@ -1,0 +1,34 @@
+package com.tortetec.youyoujourney.ui.adapter;
+
+import android.view.View;
+
+import com.tortetec.youyoujourney.domain.UserPublishBean;
+import com.tortetec.youyoujourney.uitls.AppUtils;
+
+/**
+ * Second action button, matched by trimmed label. It handles the price label, the delete label,
+ * and one label that opens showActionDialog with status 3.
+ */
+class ProductActionListener2 implements View.OnClickListener {
+    final UserNewAccompanyAdapter adapter;
+    final UserNewAccompanyAdapter.NewAccompanyAdapter holder;
+    final UserPublishBean.ProdslistEntity product;
+
+    ProductActionListener2(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter.NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.product = product;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String action = holder.tv_two.getText().toString().trim();
+        if (AppUtils.getStringRes(2131231508).equals(action)) {
+            adapter.openPriceActivity(product);
+        } else if (AppUtils.getStringRes(2131231506).equals(action)) {
+            adapter.confirmDelete(product);
+        } else if (AppUtils.getStringRes(2131231021).equals(action)) {
+            adapter.showActionDialog(product, 3);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.tortetec.youyoujourney.ui.adapter;
+
+import android.view.View;
+
+import com.tortetec.youyoujourney.domain.UserPublishBean;
+import com.tortetec.youyoujourney.uitls.AppUtils;
+
+/**
+ * Third action button. Only the price label does anything; any other label makes the click a
+ * no-op.
+ */
+class ProductActionListener3 implements View.OnClickListener {
+    final UserNewAccompanyAdapter adapter;
+    final UserNewAccompanyAdapter.NewAccompanyAdapter holder;
+    final UserPublishBean.ProdslistEntity product;
+
+    ProductActionListener3(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter.NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.product = product;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String action = holder.tv_three.getText().toString().trim();
+        if (AppUtils.getStringRes(2131231508).equals(action)) {
+            adapter.openPriceActivity(product);
+        }
+    }
+}

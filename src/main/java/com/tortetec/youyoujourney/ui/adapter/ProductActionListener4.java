@@ -1,0 +1,30 @@
+package com.tortetec.youyoujourney.ui.adapter;
+
+import android.view.View;
+
+import com.tortetec.youyoujourney.domain.UserPublishBean;
+import com.tortetec.youyoujourney.uitls.AppUtils;
+
+/**
+ * Fourth action button. Unlike the other buttons, its label is compared untrimmed, so surrounding
+ * whitespace prevents a match.
+ */
+class ProductActionListener4 implements View.OnClickListener {
+    final UserNewAccompanyAdapter adapter;
+    final UserNewAccompanyAdapter.NewAccompanyAdapter holder;
+    final UserPublishBean.ProdslistEntity product;
+
+    ProductActionListener4(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter.NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.product = product;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String action4 = holder.tv_four.getText().toString();
+        if(AppUtils.getStringRes(2131231021).equals(action4)){
+            adapter.showActionDialog(product, 3);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.tortetec.youyoujourney.ui.adapter;
+
+import android.view.View;
+
+import com.tortetec.youyoujourney.uitls.AppUtils;
+
+class ProductClickListener5 implements View.OnClickListener {
+    final TravelAdapter adapter;
+
+    ProductClickListener5(TravelAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Type and pid come from adapter.currentEntity as it stands when the click happens.
+        AppUtils.openProductDetail(adapter.currentEntity.type, adapter
+                .currentEntity.pid);
+    }
+}

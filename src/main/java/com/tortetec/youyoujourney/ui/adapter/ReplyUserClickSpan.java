@@ -1,0 +1,44 @@
+package com.tortetec.youyoujourney.ui.adapter;
+
+import android.content.Intent;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.domain.TravelCommentListBean;
+import com.tortetec.youyoujourney.h5.webpage.userdetail.UserDetailActivity;
+import com.tortetec.youyoujourney.uitls.AppUtils;
+
+/**
+ * 回复用户ClickSpan
+ *
+ */
+class ReplyUserClickSpan extends ClickableSpan {
+    /**
+     * Clickable style for the replier's name at the start of a reply line.
+     */
+    final ReplyListAdapter owner;
+    final TravelCommentListBean.DatasEntity.CmtlistEntity.ReplysEntity reply;
+
+    ReplyUserClickSpan(ReplyListAdapter owner, TravelCommentListBean.DatasEntity.CmtlistEntity.ReplysEntity entity) {
+        this.owner = owner;
+        this.reply = entity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Started from the view's own context with the reply's uid and username as extras.
+        Intent intent = new Intent(view.getContext(), UserDetailActivity.class);
+        intent.putExtra("uid", this.reply.uid);
+        intent.putExtra("username", this.reply.username);
+        view.getContext().startActivity(intent);
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        super.updateDrawState(ds);
+        ds.setColor(AppUtils.getColorRes(R.color.seek_blue));
+        ds.setUnderlineText(false);
+    }
+}

@@ -1,0 +1,29 @@
+package com.tortetec.youyoujourney.ui.adapter;
+
+import com.tortetec.youyoujourney.domain.BaseSearchBeanList.SearchBean;
+import com.tortetec.youyoujourney.uitls.AppLog;
+import com.tortetec.youyoujourney.uitls.b.SearchHistory;
+
+/**
+ * Runs on its own thread; any exception is only logged, so a failed history write can't end the
+ * app.
+ */
+class SaveUserSearchRunnable implements Runnable {
+
+    final UserSearchAdapter adapter;
+    final SearchBean bean;
+
+    SaveUserSearchRunnable(UserSearchAdapter adapter, SearchBean bean) {
+        this.adapter = adapter;
+        this.bean = bean;
+    }
+
+    @Override
+    public void run() {
+        try {
+            SearchHistory.addUserFromSearchBean(bean);
+        } catch (Exception e) {
+            AppLog.debug("save exception ： " + e);
+        }
+    }
+}

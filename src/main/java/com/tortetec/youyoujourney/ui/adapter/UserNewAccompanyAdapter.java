@@ -1,0 +1,224 @@
+package com.tortetec.youyoujourney.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tortetec.youyoujourney.app.common.CommonParams;
+import com.tortetec.youyoujourney.domain.UserPublishBean$ProdslistEntity;
+import com.tortetec.youyoujourney.presenter.ProductPublishPresenter;
+import com.tortetec.youyoujourney.ui.activity.product.JourneyAccompanyPriceActivity2;
+import com.tortetec.youyoujourney.ui.activity.product.JourneyAccompanyPublishActivity;
+import com.tortetec.youyoujourney.ui.adapter.base.BaseListAdapter;
+import com.tortetec.youyoujourney.uitls.AppUtils;
+import com.tortetec.youyoujourney.uitls.CommonUtils;
+import com.tortetec.youyoujourney.uitls.DialogUtils;
+import com.tortetec.youyoujourney.uitls.ImageLoader2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Lists the user's accompany products. Each row's action buttons depend on fragmentIndex and on
+ * the entity's flag and state. The list starts empty.
+ */
+public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean$ProdslistEntity, UserNewAccompanyAdapter$NewAccompanyAdapter> {
+
+    ProductPublishPresenter presenter;
+
+    /**
+     * fragmentIndex picks the button set for every row. presenter receives the status-change
+     * requests.
+     */
+    public UserNewAccompanyAdapter(Context context, int fragmentIndex, ProductPublishPresenter presenter) {
+        super(context, new ArrayList<UserPublishBean$ProdslistEntity>());
+        this.fragmentIndex = fragmentIndex;
+        this.context4 = context;
+        this.presenter = presenter;
+    }
+
+    int fragmentIndex;
+    private Context context4;
+
+    /**
+     * Opens the publish screen, not the price screen, for the product. fragmentIndex goes along
+     * with the product id.
+     */
+    private void changePriceProduct(UserPublishBean$ProdslistEntity prodslistEntity) {
+        Intent intent = new Intent(AppUtils.getAppContext(), JourneyAccompanyPublishActivity.class);
+        intent.putExtra("productId", prodslistEntity.pid);
+        intent.putExtra("fragmentIndex", fragmentIndex);
+        AppUtils.startIntentSafely(intent);
+    }
+
+    /**
+     * Picks the confirm-dialog title from position: 1, 2 and 3 each have a format. Any other value
+     * keeps the default, which is the same as position 3. ProductStatusConfirm carries the same
+     * entity and position onward.
+     */
+    private void changeProduct(final UserPublishBean$ProdslistEntity prodslistEntity, final int position) {
+
+        String shortName = AppUtils.getStringRes(2131231541);
+        String title = AppUtils.getFormattedString(2131231432, shortName,1);
+        if (position == 2){
+            title = AppUtils.getFormattedString(2131231434, shortName,1);
+        } else if (position ==3){
+            title = AppUtils.getFormattedString(2131231432, shortName,1);
+        }
+        else if (position ==1){
+            title = AppUtils.getFormattedString(2131231433, shortName,1);
+        }
+        DialogUtils.showConfirmDialog(context4,title, new ProductStatusConfirm(this, prodslistEntity, position));
+    }
+
+    /**
+     * Static entry to the private changePriceProduct for other classes in the package.
+     */
+    static void access$3100(UserNewAccompanyAdapter adapter, UserPublishBean$ProdslistEntity prodslistEntity) {
+        adapter.changePriceProduct(prodslistEntity);
+    }
+
+    /**
+     * Static entry to the private changeProduct.
+     */
+    static void access$3200(UserNewAccompanyAdapter adapter, UserPublishBean$ProdslistEntity prodslistEntity, int position) {
+        adapter.changeProduct(prodslistEntity, position);
+    }
+
+    /**
+     * Unlike changePriceProduct, only the product id is sent.
+     */
+    final void openPriceActivity(UserPublishBean$ProdslistEntity prodslistEntity) {
+        Intent intent = new Intent(AppUtils.getAppContext(), JourneyAccompanyPriceActivity2.class);
+        intent.putExtra("productId", prodslistEntity.pid);
+        AppUtils.startIntentSafely(intent);
+    }
+
+    /**
+     * Maps position to a server action: 2 is down and 1 is up. Every other value, including 3,
+     * sends delete. The common params are copied first, so uid, pid and action override any same
+     * keys they hold.
+     */
+    private void updateProductStatus(UserPublishBean$ProdslistEntity prodslistEntity, int position) {
+        Map<String, String> stringMap1 = new HashMap<>();
+        stringMap1.putAll(CommonParams.buildCommonParams());
+        stringMap1.put("uid", getStringValue("userid"));
+        stringMap1.put("pid", prodslistEntity.pid);
+        if (position == 2) {
+            stringMap1.put("action", "guide_product_down");
+        }else if (position ==1) {
+            stringMap1.put("action", "guide_product_up");
+        }else {
+            stringMap1.put("action", "guide_product_del");
+        }
+
+        CommonUtils.logMap(stringMap1);
+        presenter.loadPublishList(stringMap1, position, fragmentIndex, 2);
+    }
+
+    /**
+     * Static entry to the private confirmDelete.
+     */
+    static void access$3400(UserNewAccompanyAdapter adapter, UserPublishBean$ProdslistEntity prodslistEntity) {
+        adapter.confirmDelete(prodslistEntity);
+    }
+
+    /**
+     * Static entry to the private updateProductStatus.
+     */
+    static void access$3500(UserNewAccompanyAdapter adapter, UserPublishBean$ProdslistEntity prodslistEntity, int position) {
+        adapter.updateProductStatus(prodslistEntity, position);
+    }
+
+    private void confirmDelete(final UserPublishBean$ProdslistEntity prodslistEntity) {
+        DialogUtils.showConfirmDialog(context4, AppUtils.getStringRes(2131231404), new ProductDeleteConfirm(this, prodslistEntity));
+    }
+
+    @Override
+    public UserNewAccompanyAdapter$NewAccompanyAdapter onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The row is inflated against the parent with attachToRoot false, so RecyclerView does the
+        // attaching.
+        return new UserNewAccompanyAdapter$NewAccompanyAdapter(this, LayoutInflater.from(parent.getContext()).inflate(2130903475, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(UserNewAccompanyAdapter$NewAccompanyAdapter holder, int position) {
+        // An empty list binds nothing.
+        if (CommonUtils.isCollectionEmpty(items)) return;
+        UserPublishBean$ProdslistEntity prodslistEntity = items.get(position);
+        ImageLoader2.loadUserAvatarBitmapUrl(prodslistEntity.userPhoto, holder.iv_product_icon);
+        holder.tv_product_name.setText(prodslistEntity.productname);
+        // Only fragment 0 branches on flag and then state. Every other fragment always shows two
+        // buttons.
+        if (fragmentIndex == 0) {
+            if (CommonUtils.parseIntSafe(prodslistEntity.flag) == 1) {
+                if (CommonUtils.parseIntSafe(prodslistEntity.state) == 1) {
+                    holder.tv_one.setVisibility(View.VISIBLE);
+                    holder.tv_two.setVisibility(View.VISIBLE);
+                    holder.tv_three.setVisibility(View.GONE);
+                    holder.tv_four.setVisibility(View.GONE);
+                    holder.tv_one.setText(2131231510);
+                    holder.tv_two.setText(2131231508);
+                    holder.tv_journey_type.setText(2131231505);
+                } else if (CommonUtils.parseIntSafe(prodslistEntity.state) == 2) {
+                    holder.tv_one.setVisibility(View.VISIBLE);
+                    holder.tv_two.setVisibility(View.VISIBLE);
+                    holder.tv_three.setVisibility(View.VISIBLE);
+                    holder.tv_four.setVisibility(View.VISIBLE);
+                    holder.parent_layout.setVisibility(View.VISIBLE);
+                    holder.tv_one.setText(2131231509);
+                    holder.tv_two.setText(2131231506);
+                    holder.tv_three.setText(2131231508);
+                    holder.tv_four.setText(2131231021);
+                    holder.tv_journey_type.setText(2131231504);
+                } else {
+                    holder.parent_layout.setVisibility(View.GONE);
+                    holder.tv_journey_type.setText("");
+                }
+            } else if (CommonUtils.parseIntSafe(prodslistEntity.flag) == 2) {
+                holder.tv_one.setVisibility(View.VISIBLE);
+                holder.tv_two.setVisibility(View.VISIBLE);
+                holder.tv_three.setVisibility(View.GONE);
+                holder.tv_four.setVisibility(View.GONE);
+                holder.parent_layout.setVisibility(View.VISIBLE);
+                holder.tv_one.setText(2131231506);
+                holder.tv_two.setText(2131231021);
+                holder.tv_journey_type.setText(2131231500);
+            } else if (CommonUtils.parseIntSafe(prodslistEntity.flag) == 0) {
+                holder.tv_one.setVisibility(View.VISIBLE);
+                holder.tv_two.setVisibility(View.GONE);
+                holder.tv_three.setVisibility(View.GONE);
+                holder.tv_four.setVisibility(View.GONE);
+                holder.parent_layout.setVisibility(View.VISIBLE);
+                holder.tv_one.setText(2131231499);
+                holder.tv_journey_type.setText(2131231501);
+            } else {
+                holder.tv_one.setVisibility(View.GONE);
+                holder.tv_two.setVisibility(View.GONE);
+                holder.tv_three.setVisibility(View.GONE);
+                holder.tv_four.setVisibility(View.GONE);
+                holder.parent_layout.setVisibility(View.GONE);
+                holder.tv_journey_type.setText("");
+            }
+        } else {
+            holder.tv_one.setVisibility(View.VISIBLE);
+            holder.tv_two.setVisibility(View.VISIBLE);
+            holder.tv_three.setVisibility(View.GONE);
+            holder.tv_four.setVisibility(View.GONE);
+            holder.parent_layout.setVisibility(View.VISIBLE);
+            holder.tv_one.setText(2131231506);
+            holder.tv_two.setText(2131231021);
+            holder.tv_journey_type.setText(2131231502);
+        }
+        // Listeners are replaced on every bind, so a recycled holder acts on the entity it now
+        // shows.
+        holder.tv_one.setOnClickListener(new ProductActionListener(this, holder, prodslistEntity));
+        holder.tv_two.setOnClickListener(new ProductActionListener2(this, holder, prodslistEntity));
+        holder.tv_three.setOnClickListener(new ProductActionListener3(this, holder, prodslistEntity));
+        holder.tv_four.setOnClickListener(new ProductActionListener4(this, holder, prodslistEntity));
+        holder.itemView.setOnClickListener(new ProductClickListener7(this, prodslistEntity));
+    }
+}

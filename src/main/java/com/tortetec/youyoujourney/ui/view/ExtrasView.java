@@ -1,0 +1,21 @@
+package com.tortetec.youyoujourney.ui.view;
+
+import android.os.Bundle;
+
+import com.tortetec.youyoujourney.ui.base.ListView2;
+
+/**
+ * showLoadMore returns a Bundle here, the same signature as in ArgumentsView, so one class can
+ * implement both.
+ */
+public interface ExtrasView<T> extends ListView2<T> {
+    /**
+     * @param hasNoneCollections  finished state
+     */
+    void setFinished(boolean hasNoneCollections);
+
+    /**
+     * @return bundle argument
+     */
+    Bundle showLoadMore();
+}

@@ -1,0 +1,26 @@
+package com.tortetec.youyoujourney.ui.view;
+
+import com.tortetec.youyoujourney.ui.base.ListView2;
+
+import java.util.HashSet;
+import java.util.Map;
+
+/**
+ * Same method names as PagingView but with non-void returns, so one class cannot implement both.
+ */
+public interface HeaderParamsView<T> extends ListView2<T> {
+    /**
+     * @return  Map<String, String>
+     */
+    Map<String, String> getRequestParams();
+
+    /**
+     * @return HashSet<String>
+     */
+    HashSet<String> onMoreClicked();
+
+    /**
+     * @return  int
+     */
+    int onRefreshFinish();
+}

@@ -1,0 +1,22 @@
+package com.tortetec.youyoujourney.ui.view;
+
+import com.tortetec.youyoujourney.domain.DdrAdBean;
+import com.tortetec.youyoujourney.domain.SearchRecommendBean;
+import com.tortetec.youyoujourney.ui.base.ListView2;
+
+/**
+ * List view that also receives an ad result and a hot-label recommendation bean.
+ */
+public interface HotLabelView<T> extends ListView2<T> {
+    /**
+     * set ad data
+     *  @param adBean  ad data
+     */
+    void setAdResult(DdrAdBean adBean);
+
+    /**
+     * set hot  label
+     * @param bean result data
+     */
+    void setHotLabel(SearchRecommendBean bean);
+}

@@ -1,0 +1,26 @@
+package com.tortetec.youyoujourney.ui.view;
+
+import com.tortetec.youyoujourney.ui.base.ListView2;
+
+/**
+ * getRequestParams returns void here, unlike RequestParamsView and HeaderParamsView, where it
+ * returns a Map.
+ */
+public interface PagingView<R> extends ListView2<R> {
+
+    void onRefreshFinish();
+
+    void onMoreClicked();
+
+    /**
+     * @param count  page total count
+     */
+    void showTotalPageCount(int count);
+
+    /**
+     * @param pageNumber  page number
+     */
+    void showPageNumber(int pageNumber);
+
+    void getRequestParams();
+}

@@ -1,0 +1,17 @@
+package com.tortetec.youyoujourney.uitls;
+
+import com.tortetec.youyoujourney.widget.dialog.DialogClickListener;
+import com.tortetec.youyoujourney.widget.dialog.LoadingDialog;
+
+/**
+ * Click listener that only closes the dialog it was clicked in.
+ */
+final class DismissOnlyListenerAlt implements DialogClickListener {
+    DismissOnlyListenerAlt() {
+    }
+
+    @Override
+    public void onClick(LoadingDialog loadingDialog) {
+        loadingDialog.dismiss();
+    }
+}

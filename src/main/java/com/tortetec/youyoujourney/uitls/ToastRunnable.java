@@ -1,0 +1,20 @@
+package com.tortetec.youyoujourney.uitls;
+
+/**
+ * Carries toast text to the main thread for showToastSafely.
+ */
+final class ToastRunnable
+  implements Runnable
+{
+  final String text;
+  
+  ToastRunnable(String paramString)
+  {
+    this.text = paramString;
+  }
+  
+  public void run()
+  {
+    AppUtils.showToastInActivity(this.text);
+  }
+}

@@ -1,0 +1,106 @@
+package com.tortetec.youyoujourney.uitls;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tortetec.youyoujourney.R;
+
+/**
+ * Toast工具类
+ * 
+ */
+public class ToastUtils {
+
+	/**
+	 * Each call inflates a fresh layout, which must contain a TextView with id message. Like any
+	 * Toast, it must be created on a Looper thread, normally the main thread.
+	 */
+	public static void showToastRes(final Context context, final int strId) {
+		LayoutInflater localLayoutInflater = LayoutInflater.from(context);
+		View view = localLayoutInflater.inflate(R.layout.banner_toast_short_tip,
+				null);
+		TextView textView = (TextView) view.findViewById(R.id.message);
+		textView.setText(strId);
+		Toast toast = new Toast(context);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.setDuration(Toast.LENGTH_SHORT);
+		toast.setView(view);
+		toast.show();
+	}
+
+	/**
+	 * 显示长通知
+	 */
+	public static void showLongToast(final Context context,
+			final String msg) {
+		LayoutInflater localLayoutInflater = LayoutInflater.from(context);
+		View localView = localLayoutInflater.inflate(R.layout.banner_toast_long_tip,
+				null);
+		TextView localTextView = (TextView) localView.findViewById(R.id.message);
+		localTextView.setText(msg);
+		Toast localToast = new Toast(context);
+		// 17 is Gravity.CENTER, the same placement as showToastRes.
+		localToast.setGravity(17, 0, 0);
+		localToast.setDuration(Toast.LENGTH_LONG);
+		localToast.setView(localView);
+		localToast.show();
+	}
+
+	/**
+	 * 显示短通知
+	 */
+	public static void showShortToast(final Context context,
+			final String msg) {
+		// Differs from showLongToast only in duration; both use the long-tip layout.
+		LayoutInflater localLayoutInflater = LayoutInflater.from(context);
+		View localView = localLayoutInflater.inflate(R.layout.banner_toast_long_tip,
+				null);
+		TextView localTextView = (TextView) localView.findViewById(R.id.message);
+		localTextView.setText(msg);
+		Toast localToast = new Toast(context);
+		localToast.setGravity(17, 0, 0);
+		localToast.setDuration(Toast.LENGTH_SHORT);
+		localToast.setView(localView);
+		localToast.show();
+	}
+
+	/**
+	 * 底部短通知
+	 */
+	public static void showBottomShortToast(final Context context,
+			final String msg) {
+		LayoutInflater localLayoutInflater = LayoutInflater.from(context);
+		View localView = localLayoutInflater.inflate(R.layout.banner_toast_short_tip,
+				null);
+		TextView localTextView = (TextView) localView.findViewById(R.id.message);
+		localTextView.setText(msg);
+		Toast localToast = new Toast(context);
+		// 80 is Gravity.BOTTOM. The toast sits 150 dp above the bottom edge, converted with the
+		// application's density.
+		localToast.setGravity(80, 0, AppUtils.dpToPx(150));
+		localToast.setDuration(Toast.LENGTH_SHORT);
+		localToast.setView(localView);
+		localToast.show();
+	}
+
+	/**
+	 * 底部长通知
+	 */
+	public static void showBottomLongToast(Context context,
+			String msg) {
+		LayoutInflater localLayoutInflater = LayoutInflater.from(context);
+		View localView = localLayoutInflater.inflate(R.layout.banner_toast_short_tip,
+				null);
+		TextView localTextView = (TextView) localView.findViewById(R.id.message);
+		localTextView.setText(msg);
+		Toast localToast = new Toast(context);
+		localToast.setGravity(80, 0, AppUtils.dpToPx(150));
+		localToast.setDuration(Toast.LENGTH_LONG);
+		localToast.setView(localView);
+		localToast.show();
+	}
+}

@@ -1,0 +1,7 @@
+package com.tortetec.youyoujourney.widget;
+
+public interface ActionPopupListener {
+
+    void onPrimaryClick();
+    void onSecondaryClick();
+}

@@ -1,0 +1,7 @@
+package com.tortetec.youyoujourney.widget;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholder {
+}

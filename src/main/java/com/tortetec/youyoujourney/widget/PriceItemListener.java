@@ -1,0 +1,6 @@
+package com.tortetec.youyoujourney.widget;
+
+public interface PriceItemListener {
+
+    void onPriceItemChanged(AccompanyPriceItem item);
+}
