@@ -11,7 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.easemob.chat.EMChat;
-import com.tortetec.youyoujourney.hx.yychatroom.controller.ChatRoomManager;
+import com.tortetec.youyoujourney.hx.yychatroom.manager.ChatRoomManager;
 import com.tortetec.youyoujourney.uitls.CrashHandler;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 

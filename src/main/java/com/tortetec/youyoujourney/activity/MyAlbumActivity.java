@@ -30,7 +30,7 @@ import com.tortetec.youyoujourney.common.util.PrefsUtils;
 import com.tortetec.youyoujourney.common.util.StorageUtils;
 import com.tortetec.youyoujourney.domain.ImagePathBean;
 import com.tortetec.youyoujourney.domain.MyAlbumBean;
-import com.tortetec.youyoujourney.domain.MyAlbumBean$AlbumlistEntity;
+import com.tortetec.youyoujourney.domain.MyAlbumBean.AlbumlistEntity;
 import com.tortetec.youyoujourney.images.ImageItem;
 import com.tortetec.youyoujourney.images.ImageSelection;
 import com.tortetec.youyoujourney.network.RequestBuilder;

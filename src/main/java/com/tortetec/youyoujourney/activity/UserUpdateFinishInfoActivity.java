@@ -21,7 +21,7 @@ import com.tortetec.youyoujourney.util.common.BitmapUtils;
 import com.tortetec.youyoujourney.util.common.DialogUtils;
 import com.tortetec.youyoujourney.util.common.InputValidator;
 import com.tortetec.youyoujourney.util.common.PrefsUtils;
-import com.tortetec.youyoujourney.util.common.ServerConfig;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.util.common.ToastUtils;
 import com.tortetec.youyoujourney.view.CustomTextItemView;
 import com.tortetec.youyoujourney.view.LocationItem;

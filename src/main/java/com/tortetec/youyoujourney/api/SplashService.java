@@ -17,4 +17,7 @@ import rx.Observable;
 public interface SplashService {
     @GET("action3.3.do.php/")
     Observable<SplashBean> fetchSplash(@QueryMap Map<String,String> commonParams, @Query("action") String action);
+
+    @GET("action3.3.do.php/")
+    Observable<SplashBean> requestSystemLoading(@QueryMap Map<String,String> commonParams, @Query("action") String action);
 }

@@ -65,4 +65,17 @@ public interface TravelDataService {
                                                           @Query("typecode") String typecode,
                                                           @Query("page") String page);
 
+    @GET("action3.3.do.php/")
+    Observable<CalendarPagerSizeBean> getMaxMonthProducts(@QueryMap Map<String,String> commonParams,
+                                                          @Query("action") String action,
+                                                          @Query("citycode") String citycode);
+
+    @GET("action3.3.do.php/")
+    Observable<CalendarProductBean> getDayProducts(@QueryMap Map<String,String> commonParams,
+                                                   @Query("action") String action,
+                                                   @Query("citycode") String citycode,
+                                                   @Query("startdate") String startdate,
+                                                   @Query("enddate") String enddate,
+                                                   @Query("typecode") String typecode);
+
 }

@@ -7,7 +7,7 @@ import com.tortetec.youyoujourney.net.user.BlackApi;
 import com.tortetec.youyoujourney.presenter.base.BasePresenter;
 import com.tortetec.youyoujourney.ui.view.ActivityHostView;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.uitls.http.ServiceFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;

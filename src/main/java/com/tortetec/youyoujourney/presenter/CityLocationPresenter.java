@@ -9,7 +9,7 @@ import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.presenter.base.BasePresenter;
 import com.tortetec.youyoujourney.ui.view.HomeTypeView;
 import com.tortetec.youyoujourney.uitls.DialogUtils;
-import com.tortetec.youyoujourney.uitls.net.ServiceFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 import com.tortetec.youyoujourney.widget.dialog.LoadingDialog;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.tortetec.youyoujourney.presenter;
 
 import com.tortetec.youyoujourney.ui.view.CollectionView;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
-import com.tortetec.youyoujourney.uitls.LogUtil;
+import com.tortetec.youyoujourney.uitls.AppLog;
 
 import java.io.IOException;
 
@@ -33,7 +33,7 @@ class CollectionCancelSubscriber extends Subscriber {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        LogUtil.log("---operation success---" + result);
+        AppLog.log("---operation success---" + result);
         if (!CommonUtils.isRequestSuccess(result)) {
             ((CollectionView) presenter.getMvpView()).userCollectionCancelError(0);
         }
@@ -42,7 +42,7 @@ class CollectionCancelSubscriber extends Subscriber {
     @Override
     public void onError(Throwable e) {
         // A transport error reports the same code 0 as a rejected response.
-        LogUtil.log("---operation error---" + e);
+        AppLog.log("---operation error---" + e);
         ((CollectionView) presenter.getMvpView()).userCollectionCancelError(0);
     }
 

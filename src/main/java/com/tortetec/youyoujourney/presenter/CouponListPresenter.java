@@ -11,7 +11,7 @@ import com.tortetec.youyoujourney.ui.view.LoadingView;
 import com.tortetec.youyoujourney.ui.base.BaseView;
 import com.tortetec.youyoujourney.ui.base.ListView2;
 import com.tortetec.youyoujourney.uitls.AppUtils;
-import com.tortetec.youyoujourney.uitls.net.ServiceFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
 import java.util.List;
 import java.util.Map;

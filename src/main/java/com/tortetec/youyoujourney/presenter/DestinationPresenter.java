@@ -8,7 +8,7 @@ import com.tortetec.youyoujourney.domain.HomeDestinationBean;
 import com.tortetec.youyoujourney.presenter.base.BasePresenter;
 import com.tortetec.youyoujourney.ui.view.DestinationGroupView;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
-import com.tortetec.youyoujourney.uitls.http.ServiceFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -3,7 +3,7 @@ package com.tortetec.youyoujourney.presenter;
 import com.tortetec.youyoujourney.domain.DestinationHotBean;
 import com.tortetec.youyoujourney.domain.DestinationListBean;
 import com.tortetec.youyoujourney.ui.view.LocationDestinationView;
-import com.tortetec.youyoujourney.uitls.LogUtil;
+import com.tortetec.youyoujourney.uitls.AppLog;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ class HomeDataSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        LogUtil.logError(e.getMessage());
+        AppLog.logError(e.getMessage());
         presenter.showLocationError();
     }
 }

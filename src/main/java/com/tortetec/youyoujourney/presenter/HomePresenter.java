@@ -12,7 +12,7 @@ import com.tortetec.youyoujourney.ui.view.HomeView;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.DialogUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
-import com.tortetec.youyoujourney.uitls.http.ServiceFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 import com.tortetec.youyoujourney.widget.dialog.LoadingDialog;
 
 import java.util.Map;

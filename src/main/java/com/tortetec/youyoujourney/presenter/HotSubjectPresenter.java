@@ -5,7 +5,7 @@ import com.tortetec.youyoujourney.api.TravelDataService;
 import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.presenter.base.BasePresenter;
 import com.tortetec.youyoujourney.ui.view.HotSubjectView;
-import com.tortetec.youyoujourney.uitls.service.ApiServiceFactory;
+import com.tortetec.youyoujourney.uitls.http.ApiServiceFactory;
 
 import java.util.ArrayList;
 import java.util.Map;

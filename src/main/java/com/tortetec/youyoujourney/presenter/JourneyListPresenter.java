@@ -14,7 +14,7 @@ import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.view.AdRefreshView;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
-import com.tortetec.youyoujourney.uitls.service.ServiceFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
 import java.util.List;
 

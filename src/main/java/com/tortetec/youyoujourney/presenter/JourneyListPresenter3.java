@@ -3,11 +3,11 @@ package com.tortetec.youyoujourney.presenter;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.tortetec.youyoujourney.api.JourneyApi;
+import com.tortetec.youyoujourney.api.TravelDataService;
 import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.domain.JourneyListBean;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
-import com.tortetec.youyoujourney.uitls.service.ServiceFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import com.tortetec.youyoujourney.ui.view.BaseListView;
 
@@ -55,7 +55,7 @@ public class JourneyListPresenter3 extends BaseListPresenter<JourneyListBean.Dat
         // loadData's flag1 becomes the subscriber's isRefresh and flag becomes isSilent. Swapping
         // them changes whether results replace or append. The request runs on io, results arrive
         // on the main thread, and addSubscription lets unBindView cancel it.
-        addSubscription(ServiceFactory.create(JourneyApi.class).fetchJourneyBySid(CommonParams.buildCommonParams(), s, s1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new JourneyListSubscriber2(this, flag1, flag)));
+        addSubscription(ServiceFactory.create(TravelDataService.class).fetchJourneyBySid(CommonParams.buildCommonParams(), s, s1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new JourneyListSubscriber2(this, flag1, flag)));
     }
 
 

@@ -1,6 +1,6 @@
 package com.tortetec.youyoujourney.presenter;
 
-import com.tortetec.youyoujourney.uitls.LogUtil;
+import com.tortetec.youyoujourney.uitls.AppLog;
 
 import rx.functions.Action1;
 
@@ -21,7 +21,7 @@ class LoadingErrorAction implements Action1 {
     }
 
     public void handleError(Throwable throwable) {
-        LogUtil.log("throwable:" + throwable);
+        AppLog.log("throwable:" + throwable);
         // Hides the dialog first, as the result path does.
         presenter.getMvpView().hideLoadingDialog();
         presenter.getMvpView().showLoadingError("", 1);

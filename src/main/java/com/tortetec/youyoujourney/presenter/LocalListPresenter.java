@@ -3,12 +3,12 @@ package com.tortetec.youyoujourney.presenter;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.tortetec.youyoujourney.api.LocalApi;
+import com.tortetec.youyoujourney.api.AdService;
 import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.domain.LocalListBean;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.view.AdRefreshView;
-import com.tortetec.youyoujourney.uitls.service.ServiceFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import com.tortetec.youyoujourney.uitls.ToastUtils;
 
@@ -87,11 +87,11 @@ public class LocalListPresenter extends BaseListPresenter<LocalListBean.DatasEnt
         // emitted, and an error in either one fails the whole result. CombineAdListFunc merges the
         // two for ListAdSubscriber.
         if (flag) {
-            zipSubscription = Observable.zip(ServiceFactory.create(LocalApi.class).fetchDdrAd(CommonParams.buildCommonParams(), "index_ad_adlist", "800022", "yy_xy").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()), ServiceFactory.create(LocalApi.class).fetchLocalList(CommonParams.buildCommonParams(), s, String.valueOf(page), getUserId(), getAreaCode(), s3, s4).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()), new CombineAdListFunc(this)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ListAdSubscriber(this, flag1, flag));
+            zipSubscription = Observable.zip(ServiceFactory.create(AdService.class).fetchDdrAd(CommonParams.buildCommonParams(), "index_ad_adlist", "800022", "yy_xy").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()), ServiceFactory.create(AdService.class).fetchLocalList(CommonParams.buildCommonParams(), s, String.valueOf(page), getUserId(), getAreaCode(), s3, s4).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()), new CombineAdListFunc(this)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ListAdSubscriber(this, flag1, flag));
             return;
         } else {
             // Paging requests fetch the list alone.
-            listSubscription = ServiceFactory.create(LocalApi.class).fetchLocalList(CommonParams.buildCommonParams(), s, String.valueOf(page), getUserId(), getAreaCode(), s3, s4).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new LocalListSubscriber(this, flag1, flag));
+            listSubscription = ServiceFactory.create(AdService.class).fetchLocalList(CommonParams.buildCommonParams(), s, String.valueOf(page), getUserId(), getAreaCode(), s3, s4).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new LocalListSubscriber(this, flag1, flag));
             return;
         }
     }

@@ -2,7 +2,7 @@ package com.tortetec.youyoujourney.presenter;
 
 import com.tortetec.youyoujourney.ui.view.ResultCodeView;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
-import com.tortetec.youyoujourney.uitls.LogUtil;
+import com.tortetec.youyoujourney.uitls.AppLog;
 
 import java.io.IOException;
 
@@ -33,7 +33,7 @@ class MessageDealSubscriber extends Subscriber {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        LogUtil.log("deal msg ---" + result);
+        AppLog.log("deal msg ---" + result);
         if (CommonUtils.isRequestSuccess(result)) {
             ((ResultCodeView) presenter.getMvpView()).showResultCode(0);
         } else {
@@ -47,7 +47,7 @@ class MessageDealSubscriber extends Subscriber {
     @Override
     public void onError(Throwable e) {
         ((ResultCodeView) presenter.getMvpView()).showResultCode(-1);
-        LogUtil.log("---deal error----" + e);
+        AppLog.log("---deal error----" + e);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.tortetec.youyoujourney.presenter;
 import com.tortetec.youyoujourney.domain.MyMessageBean;
 import com.tortetec.youyoujourney.domain.MyMessageBean.MsglistEntity;
 import com.tortetec.youyoujourney.ui.view.ResultCodeView;
-import com.tortetec.youyoujourney.uitls.LogUtil;
+import com.tortetec.youyoujourney.uitls.AppLog;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ class MessageListSubscriber extends Subscriber {
     @Override
     public void onError(Throwable e) {
         // Logs before the view check, so the error is recorded even with no view bound.
-        LogUtil.log("error:" + e);
+        AppLog.log("error:" + e);
         try {
             if (presenter.getMvpView() != null) {
                 // A reload failure reports 2, the same as a load-more failure; only refresh

@@ -1,6 +1,6 @@
 package com.tortetec.youyoujourney.presenter;
 
-import com.tortetec.youyoujourney.uitls.LogUtil;
+import com.tortetec.youyoujourney.uitls.AppLog;
 
 import java.io.IOException;
 
@@ -26,7 +26,7 @@ class MessageLogSubscriber extends Subscriber {
     public void logResponse(ResponseBody responseBody) {
         try {
             // Reading consumes the body; an IOException is printed and ignored.
-            LogUtil.log("deal msg ---" + responseBody.string());
+            AppLog.log("deal msg ---" + responseBody.string());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -34,7 +34,7 @@ class MessageLogSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        LogUtil.log("---deal error----" + e);
+        AppLog.log("---deal error----" + e);
     }
 
     @Override

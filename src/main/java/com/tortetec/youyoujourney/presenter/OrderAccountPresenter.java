@@ -10,7 +10,7 @@ import com.tortetec.youyoujourney.presenter.base.BasePresenter;
 import com.tortetec.youyoujourney.ui.view.OrderAdView;
 import com.tortetec.youyoujourney.ui.base.BaseView;
 import com.tortetec.youyoujourney.uitls.AppUtils;
-import com.tortetec.youyoujourney.uitls.http.ServiceFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
 import rx.Observable;
 import rx.Subscription;

@@ -1,7 +1,7 @@
 package com.tortetec.youyoujourney.presenter;
 
 import com.tortetec.youyoujourney.uitls.CommonUtils;
-import com.tortetec.youyoujourney.uitls.LogUtil;
+import com.tortetec.youyoujourney.uitls.AppLog;
 
 import okhttp3.ResponseBody;
 import rx.functions.FuncN;
@@ -34,7 +34,7 @@ class ResultCheckFunc implements FuncN {
                 } else {
                     // string() reads the whole body, and a body can be read only once.
                     String data = body.string();
-                    LogUtil.log("result : " + data);
+                    AppLog.log("result : " + data);
                     result = CommonUtils.isRequestSuccess(data);
                 }
                 // Stops at the first failure; later bodies are left unread.
@@ -44,7 +44,7 @@ class ResultCheckFunc implements FuncN {
             }
         } catch (Exception e) {
             // Any read or cast failure turns the whole result false.
-            LogUtil.log("exception :" + e);
+            AppLog.log("exception :" + e);
             result = false;
         }
         return result;

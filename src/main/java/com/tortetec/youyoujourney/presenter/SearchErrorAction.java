@@ -1,7 +1,7 @@
 package com.tortetec.youyoujourney.presenter;
 
 import com.tortetec.youyoujourney.ui.view.SearchView;
-import com.tortetec.youyoujourney.uitls.LogUtil;
+import com.tortetec.youyoujourney.uitls.AppLog;
 
 import rx.functions.Action1;
 
@@ -22,7 +22,7 @@ class SearchErrorAction implements Action1 {
      * The view only hides the keyboard, just as it does for an empty result.
      */
     public void showSearchError(Throwable e) {
-        LogUtil.log("request error: " + e);
+        AppLog.log("request error: " + e);
         ((SearchView) presenter.getValue()).hideSearchKeyboard();
     }
 }

@@ -1,6 +1,6 @@
 package com.tortetec.youyoujourney.presenter;
 
-import com.tortetec.youyoujourney.uitls.LogUtil;
+import com.tortetec.youyoujourney.uitls.AppLog;
 
 import rx.functions.Action1;
 
@@ -21,6 +21,6 @@ class SearchLogAction implements Action1 {
     }
 
     public void logSearchError(Throwable throwable) {
-        LogUtil.log("get error : " + throwable);
+        AppLog.log("get error : " + throwable);
     }
 }

@@ -7,7 +7,7 @@ import com.tortetec.youyoujourney.rx.RxTransformers;
 import com.tortetec.youyoujourney.ui.view.SearchView;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
-import com.tortetec.youyoujourney.uitls.http.ServiceFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
 import java.util.HashMap;
 import java.util.Map;

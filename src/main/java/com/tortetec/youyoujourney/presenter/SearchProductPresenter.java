@@ -10,7 +10,7 @@ import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.view.AppendableListView;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
-import com.tortetec.youyoujourney.uitls.api.ApiFactory2;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ApiFactory2;
 
 import java.util.HashMap;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.tortetec.youyoujourney.rx.RxTransformers;
 import com.tortetec.youyoujourney.ui.base.BaseView;
 import com.tortetec.youyoujourney.ui.base.ListView2;
 import com.tortetec.youyoujourney.ui.view.AppendableListView;
-import com.tortetec.youyoujourney.uitls.api.ApiFactory2;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ApiFactory2;
 
 import java.util.HashMap;
 import java.util.List;

@@ -6,11 +6,11 @@ import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.AccompanyPriceBean;
 import com.tortetec.youyoujourney.net.service.MainApi;
 import com.tortetec.youyoujourney.presenter.base.BasePresenter;
-import com.tortetec.youyoujourney.rx.RxSchedulers;
+import com.tortetec.youyoujourney.rx.RxTransformers;
 import com.tortetec.youyoujourney.ui.account.AccompanyPriceView;
 import com.tortetec.youyoujourney.uitls.AppUtils;
-import com.tortetec.youyoujourney.uitls.net.ServiceFactory;
-import com.tortetec.youyoujourney.uitls.net.ServiceFactory2;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class ServicePricePresenter extends BasePresenter<AccompanyPriceView> {
         // A null bean and a failed request both end in the error view with a retry listener.
         ServiceFactory.create(MainApi.class)
             .getAccompanyPrice(getMvpView().getRequestParams())
-            .compose(RxSchedulers.<AccompanyPriceBean>ioMainTransformer())
+            .compose(RxTransformers.<AccompanyPriceBean>ioMainTransformer())
             .subscribe(new ServicePriceSuccessAction(this), new ServicePriceErrorAction(this));
 
     }
@@ -63,7 +63,7 @@ public class ServicePricePresenter extends BasePresenter<AccompanyPriceView> {
         // One or two responses are combined through ResultCheckFunc into a single ResponseBody.
         Observable
             .zip(observables, new ResultCheckFunc(this))
-            .compose(RxSchedulers.<ResponseBody>ioMainTransformer())
+            .compose(RxTransformers.<ResponseBody>ioMainTransformer())
             .subscribe(new LoadingResultAction(this), new LoadingErrorAction(this));
 
     }

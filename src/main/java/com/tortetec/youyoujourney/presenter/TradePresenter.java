@@ -6,7 +6,7 @@ import com.tortetec.youyoujourney.api.pay.PayService;
 import com.tortetec.youyoujourney.presenter.base.BasePresenter;
 import com.tortetec.youyoujourney.ui.order.OrderStatusView;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
-import com.tortetec.youyoujourney.uitls.service.ApiServiceFactory;
+import com.tortetec.youyoujourney.uitls.http.ApiServiceFactory;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -13,7 +13,7 @@ import com.tortetec.youyoujourney.net.travel.TravelStateApi;
 import com.tortetec.youyoujourney.presenter.base.BasePresenter;
 import com.tortetec.youyoujourney.ui.view.TravelCommentView;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
-import com.tortetec.youyoujourney.uitls.http.ApiFactory2;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ApiFactory2;
 import com.tortetec.youyoujourney.uitls.http.ApiServiceFactory;
 import com.tortetec.youyoujourney.widget.SharePopupWindow;
 

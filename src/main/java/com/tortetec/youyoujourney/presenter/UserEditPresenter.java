@@ -30,7 +30,7 @@ import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import com.tortetec.youyoujourney.uitls.StorageUtils;
 import com.tortetec.youyoujourney.uitls.ToastUtils;
-import com.tortetec.youyoujourney.uitls.service.ApiServiceFactory;
+import com.tortetec.youyoujourney.uitls.http.ApiServiceFactory;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;

@@ -25,7 +25,7 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import com.tortetec.youyoujourney.uitls.StorageUtils;
-import com.tortetec.youyoujourney.uitls.net.ServiceFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
 import java.io.File;
 import java.io.IOException;

@@ -10,7 +10,7 @@ import com.tortetec.youyoujourney.domain.UserServiceBean;
 import com.tortetec.youyoujourney.net.service.MainApi;
 import com.tortetec.youyoujourney.uitls.AppLog;
 import com.tortetec.youyoujourney.uitls.AppUtils;
-import com.tortetec.youyoujourney.uitls.ServiceFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import com.tortetec.youyoujourney.uitls.AppLog;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.ImageCompressor;
 import com.tortetec.youyoujourney.uitls.OnCompressListener;
-import com.tortetec.youyoujourney.uitls.ServiceFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 

@@ -9,7 +9,7 @@ import com.tortetec.youyoujourney.rx.RxManager;
 import com.tortetec.youyoujourney.uitls.AppLog;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.ImageCompressor2;
-import com.tortetec.youyoujourney.uitls.http.ServiceFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
 import java.io.File;
 import java.io.IOException;

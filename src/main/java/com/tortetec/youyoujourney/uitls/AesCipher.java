@@ -98,13 +98,9 @@ public class AesCipher {
      */
     private static byte[] generateKey(final byte[] seed)
             throws NoSuchAlgorithmException, NoSuchProviderException {
-        final KeyGenerator kgen = KeyGenerator.getInstance("AES");
-        final SecureRandom sr = SecureRandom.getInstance("SHA1PRNG",
-                "Crypto");
-        sr.setSeed(seed);
-        kgen.init(128, sr);
-
-        final SecretKey skey = kgen.generateKey();
+        // 平台没有 "Crypto" 提供者的 SHA1PRNG：由种子确定地导出 128 位密钥，存入的值才能读回
+        final byte[] digest = java.security.MessageDigest.getInstance("SHA-256").digest(seed);
+        final SecretKey skey = new SecretKeySpec(java.util.Arrays.copyOf(digest, 16), "AES");
         return skey.getEncoded();
     }
 

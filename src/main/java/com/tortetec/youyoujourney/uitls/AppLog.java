@@ -18,6 +18,10 @@ public class AppLog {
         }
     }
 
+    public static void log(String message) {
+        debug(message);
+    }
+
     public static void logException(Throwable exception) {
         if (logLevel >= 5) {
             Log.e(tag, "", exception);

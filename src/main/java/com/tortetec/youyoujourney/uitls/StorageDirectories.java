@@ -13,11 +13,11 @@ public class StorageDirectories {
     public static void ensureAppDirectories() {
         String state = Environment.getExternalStorageState();
         if (Environment.MEDIA_MOUNTED.equals(state)) {
-            ensureDirectory(StoragePaths.cacheDir);
-            ensureDirectory(StoragePaths.imagesDir);
-            ensureDirectory(StoragePaths.cacheImagesDir);
-            ensureDirectory(StoragePaths.pengyouDir);
-            ensureDirectory(StoragePaths.apkDir);
+            ensureDirectory(AppPaths.cacheDir);
+            ensureDirectory(AppPaths.imagesDir);
+            ensureDirectory(AppPaths.cacheImagesDir);
+            ensureDirectory(AppPaths.pengyouDir);
+            ensureDirectory(AppPaths.apkDir);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.net.service.MainApi;
 import com.tortetec.youyoujourney.app.common.CommonParams;
-import com.tortetec.youyoujourney.uitls.network.ApiServiceFactory;
+import com.tortetec.youyoujourney.uitls.http.ApiServiceFactory;
 
 import java.util.HashMap;
 import java.util.Map;

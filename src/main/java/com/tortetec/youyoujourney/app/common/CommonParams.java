@@ -42,4 +42,11 @@ public class CommonParams {
         commonParams.put("AuthCode", AuthCode);
         return commonParams;
     }
+
+    /**
+     * 同 buildCommonParams()
+     */
+    public static Map<String, String> getParams() {
+        return buildCommonParams();
+    }
 }

@@ -24,6 +24,8 @@ import java.util.Map;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -100,6 +102,23 @@ public interface MainApi {
     Observable<ResponseBody> uploadPairs(
             @PartMap Map<String, RequestBody> params,
             @PartMap Map<String, RequestBody> files
+    );
+
+    /**
+     * 只有文本参数时以表单提交，action 也在 params 里
+     */
+    @FormUrlEncoded
+    @POST("action3.3.do.php/")
+    Observable<ResponseBody> uploadPairs(
+            @FieldMap Map<String, String> params
+    );
+
+    /**
+     * 聊天会话的用户头像查询，params 带 action 和 mobiles
+     */
+    @GET("action3.3.do.php/")
+    Observable<ResponseBody> getUserHeads(
+            @QueryMap Map<String, String> params
     );
 
     /**

@@ -8,7 +8,7 @@ import com.tortetec.youyoujourney.api.JourneyListInfoService;
 import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.view.BaseDataView;
-import com.tortetec.youyoujourney.uitls.api.ApiServiceFactory;
+import com.tortetec.youyoujourney.uitls.http.ApiServiceFactory;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;

@@ -11,7 +11,7 @@ import com.tortetec.youyoujourney.rx.RxTransformers;
 import com.tortetec.youyoujourney.ui.account.CardListView;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
-import com.tortetec.youyoujourney.uitls.api.ApiServiceFactory;
+import com.tortetec.youyoujourney.uitls.http.ApiServiceFactory;
 
 import java.util.HashMap;
 import java.util.Map;

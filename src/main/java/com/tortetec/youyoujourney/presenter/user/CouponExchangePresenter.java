@@ -4,7 +4,7 @@ import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.net.service.MainApi;
 import com.tortetec.youyoujourney.presenter.base.BasePresenter;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.uitls.api.ApiServiceFactory;
+import com.tortetec.youyoujourney.uitls.http.ApiServiceFactory;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -7,7 +7,7 @@ import com.tortetec.youyoujourney.net.service.MainApi;
 import com.tortetec.youyoujourney.presenter.base.BasePresenter;
 import com.tortetec.youyoujourney.ui.account.LocalRemoteDataView;
 import com.tortetec.youyoujourney.uitls.AppUtils;
-import com.tortetec.youyoujourney.uitls.api.ApiServiceFactory;
+import com.tortetec.youyoujourney.uitls.http.ApiServiceFactory;
 
 import java.util.Map;
 

@@ -9,7 +9,7 @@ import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.rx.RxTransformers;
 import com.tortetec.youyoujourney.ui.view.RequestParamsView;
 import com.tortetec.youyoujourney.uitls.AppUtils;
-import com.tortetec.youyoujourney.uitls.api.ApiServiceFactory;
+import com.tortetec.youyoujourney.uitls.http.ApiServiceFactory;
 
 /**
  * Same card-list loading as BankCardListPresenter, but the view gets only a single trailing local

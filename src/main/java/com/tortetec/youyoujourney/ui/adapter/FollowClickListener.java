@@ -11,7 +11,7 @@ import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import com.tortetec.youyoujourney.uitls.ToastUtils;
-import com.tortetec.youyoujourney.uitls.net.ApiFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ApiFactory;
 
 import java.util.Map;
 

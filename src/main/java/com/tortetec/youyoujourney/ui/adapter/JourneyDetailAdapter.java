@@ -25,7 +25,7 @@ import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.DialogUtils;
 import com.tortetec.youyoujourney.uitls.ImageLoader2;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
-import com.tortetec.youyoujourney.uitls.http.ApiFactory2;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ApiFactory2;
 import com.tortetec.youyoujourney.widget.CircleImageView;
 import com.tortetec.youyoujourney.widget.dialog.LoadingDialog;
 import com.tortetec.youyoujourney.widget.freestyleview.FreeStyleGridlayout;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tortetec.youyoujourney.R;
-import com.tortetec.youyoujourney.domain.HomeBean$DatasBean$TypelistBean;
+import com.tortetec.youyoujourney.domain.HomeBean.DatasBean.TypelistBean;
 
 import java.util.ArrayList;
 

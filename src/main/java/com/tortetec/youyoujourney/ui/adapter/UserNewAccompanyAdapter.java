@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tortetec.youyoujourney.app.common.CommonParams;
-import com.tortetec.youyoujourney.domain.UserPublishBean$ProdslistEntity;
+import com.tortetec.youyoujourney.domain.UserPublishBean.ProdslistEntity;
 import com.tortetec.youyoujourney.presenter.ProductPublishPresenter;
 import com.tortetec.youyoujourney.ui.activity.product.JourneyAccompanyPriceActivity2;
 import com.tortetec.youyoujourney.ui.activity.product.JourneyAccompanyPublishActivity;

@@ -10,7 +10,7 @@ import com.tortetec.youyoujourney.net.service.MainApi;
 import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
-import com.tortetec.youyoujourney.uitls.api.ApiServiceFactory;
+import com.tortetec.youyoujourney.uitls.http.ApiServiceFactory;
 
 import java.util.Map;
 

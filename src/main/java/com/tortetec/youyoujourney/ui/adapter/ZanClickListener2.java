@@ -10,7 +10,7 @@ import com.tortetec.youyoujourney.net.service.MainApi;
 import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
-import com.tortetec.youyoujourney.uitls.api.ApiFactory2;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ApiFactory2;
 
 import java.util.Map;
 

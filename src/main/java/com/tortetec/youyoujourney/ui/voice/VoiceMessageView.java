@@ -13,7 +13,7 @@ import com.tortetec.youyoujourney.uitls.AppLog;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.AudioPlayer;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
-import com.tortetec.youyoujourney.uitls.StoragePaths;
+import com.tortetec.youyoujourney.uitls.AppPaths;
 import com.tortetec.youyoujourney.uitls.ViewAnimUtils;
 import com.tortetec.youyoujourney.view.VoicePlayListener;
 
@@ -30,7 +30,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Plays one voice message. The download is cached under StoragePaths.voiceDir as md5(audioUrl) +
+ * Plays one voice message. The download is cached under AppPaths.voiceDir as md5(audioUrl) +
  * ".amr". This class is also the OkHttp callback for that download.
  */
 public class VoiceMessageView implements View.OnClickListener, Callback {
@@ -59,11 +59,11 @@ public class VoiceMessageView implements View.OnClickListener, Callback {
     void prepareAndPlay(Context ctx) {
         startAnimation();
         this.context = ctx;
-        File voiceDir = new File(StoragePaths.voiceDir);
+        File voiceDir = new File(AppPaths.voiceDir);
         if (!voiceDir.exists()) {
             boolean flag = voiceDir.mkdirs();
             if (flag) {
-                File cachePath = new File(StoragePaths.voiceDir, CommonUtils
+                File cachePath = new File(AppPaths.voiceDir, CommonUtils
                         .md5(audioUrl) + ".amr");
                 if (!cachePath.exists()) {
                     try {
@@ -80,7 +80,7 @@ public class VoiceMessageView implements View.OnClickListener, Callback {
                 }
             }
         } else {
-            File cachePath = new File(StoragePaths.voiceDir, CommonUtils
+            File cachePath = new File(AppPaths.voiceDir, CommonUtils
                     .md5(audioUrl) + ".amr");
             if (!cachePath.exists()) {
                 try {
@@ -177,7 +177,7 @@ public class VoiceMessageView implements View.OnClickListener, Callback {
     public void onResponse(Call call, Response response) {
         AppLog.logError("-----onResponse-非UI主线程-" + Thread.currentThread());
 
-        File cacheFile = new File(StoragePaths.voiceDir, CommonUtils
+        File cacheFile = new File(AppPaths.voiceDir, CommonUtils
                 .md5(audioUrl) + ".amr");
         if (!cacheFile.exists()) {
             try {

@@ -7,7 +7,7 @@ import com.tortetec.youyoujourney.domain.SearchFish;
 import com.tortetec.youyoujourney.domain.SearchProductBean;
 import com.tortetec.youyoujourney.domain.TJourneyBean;
 import com.tortetec.youyoujourney.domain.TUserInfoBean;
-import com.tortetec.youyoujourney.uitls.ConvertUtils;
+import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
@@ -86,7 +86,7 @@ public class SearchHistory {
 			TJourneyBean bean = new TJourneyBean();
 
 			bean.setJpid(result.pid);
-			bean.setJtype(ConvertUtils.toInt(result.type));
+			bean.setJtype(CommonUtils.parseIntSafe(result.type));
 			bean.setJname(result.productname);
 			bean.setJphoto(result.mainphoto);
 			// Product entries are stored under location 1, and search-bean entries under location

@@ -9,7 +9,7 @@ import com.tortetec.youyoujourney.h5.webpage.IUserFollowService;
 import com.tortetec.youyoujourney.h5.webpage.userdetail.UserInfoBean;
 import com.tortetec.youyoujourney.presenter.base.BasePresenter;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
-import com.tortetec.youyoujourney.uitls.service.ApiServiceFactory;
+import com.tortetec.youyoujourney.uitls.http.ApiServiceFactory;
 
 import rx.Observable;
 import rx.Subscriber;

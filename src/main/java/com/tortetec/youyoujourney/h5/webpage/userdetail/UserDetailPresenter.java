@@ -5,7 +5,7 @@ import com.tortetec.youyoujourney.h5.webpage.IUserFollowService;
 import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.net.user.UserInfoApi;
 import com.tortetec.youyoujourney.presenter.base.BasePresenter;
-import com.tortetec.youyoujourney.uitls.http.ServiceFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
 import rx.Observable;
 import rx.Subscriber;

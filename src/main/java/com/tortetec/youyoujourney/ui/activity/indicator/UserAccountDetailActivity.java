@@ -11,7 +11,7 @@ import com.tortetec.youyoujourney.presenter.UserActionPresenter;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.activity.base.BaseRefreshDataActivity;
 import com.tortetec.youyoujourney.ui.adapter.UserAccountDetailFragmentAdapter;
-import com.tortetec.youyoujourney.ui.adapter.base.BaseRefreshAdapter;
+import com.tortetec.youyoujourney.ui.adapter.base.BaseListAdapter;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
 
@@ -62,7 +62,7 @@ public class UserAccountDetailActivity extends BaseRefreshDataActivity<UserAccou
     }
 
     @Override
-    protected BaseRefreshAdapter createAdapter() {
+    protected BaseListAdapter createAdapter() {
         fragmentAdapter = new UserAccountDetailFragmentAdapter(this);
         return fragmentAdapter;
     }

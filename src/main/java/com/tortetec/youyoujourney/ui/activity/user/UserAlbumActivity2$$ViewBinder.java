@@ -2,7 +2,7 @@ package com.tortetec.youyoujourney.ui.activity.user;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.ui.activity.base.BaseRefreshDataActivity$$ViewBinder;

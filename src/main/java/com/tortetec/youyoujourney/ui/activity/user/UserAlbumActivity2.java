@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.activity.MultiImageSelectorActivity;
-import com.tortetec.youyoujourney.domain.MyAlbumBean$AlbumlistEntity;
+import com.tortetec.youyoujourney.domain.MyAlbumBean.AlbumlistEntity;
 import com.tortetec.youyoujourney.presenter.UserAlbumPresenter;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.service.UploadFileService;

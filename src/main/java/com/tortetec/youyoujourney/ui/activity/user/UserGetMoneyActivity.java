@@ -17,7 +17,7 @@ import com.tortetec.youyoujourney.net.service.MainApi;
 import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.rx.RxTransformers;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
-import com.tortetec.youyoujourney.uitls.net.ApiServiceFactory;
+import com.tortetec.youyoujourney.uitls.http.ApiServiceFactory;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
 import com.tortetec.youyoujourney.view.PublishItemLayout;
 import com.tortetec.youyoujourney.view.PublishItemLayoutForTextView;

@@ -34,7 +34,7 @@ import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.DialogUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import com.tortetec.youyoujourney.uitls.StorageUtils;
-import com.tortetec.youyoujourney.uitls.http.ServiceFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 import com.tortetec.youyoujourney.update.AppUpdater;
 
 /**

@@ -32,7 +32,7 @@ import com.tortetec.youyoujourney.uitls.AppLog;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.DialogUtils;
 import com.tortetec.youyoujourney.uitls.ImageLoader2;
-import com.tortetec.youyoujourney.uitls.ResUtils;
+import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import com.tortetec.youyoujourney.uitls.StorageUtils;
 import com.tortetec.youyoujourney.view.CustomTextItemView;
@@ -544,7 +544,7 @@ public class UserToBeLocalActivity extends BasePresenterActivity
         } else {
             // With no usable state an error is shown and the profile request is never sent.
             // presenter is already created, so onDestroy can still clear it.
-            showError(ResUtils.getString(2131231209), null);
+            showError(AppUtils.getStringRes(2131231209), null);
             return;
         }
         title.setTitle(isEditMode ? "修改我的资料" : "成为鱼");
@@ -574,7 +574,7 @@ public class UserToBeLocalActivity extends BasePresenterActivity
     }
 
     private void showErrorResource(View v, int msgRes) {
-        showErrorOnView(v, ResUtils.getString(msgRes));
+        showErrorOnView(v, AppUtils.getStringRes(msgRes));
     }
 
     public void showErrorOnView(View v, String errorMsg) {
@@ -845,7 +845,7 @@ public class UserToBeLocalActivity extends BasePresenterActivity
         if (requestCode == 1) {
             showToast(2131231554);
         } else if (requestCode == 7) {
-            DialogUtils.showConfirmDialogDefault(this, ResUtils.getString(2131231635), null);
+            DialogUtils.showConfirmDialogDefault(this, AppUtils.getStringRes(2131231635), null);
         }
     }
 

@@ -16,8 +16,7 @@ import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.net.service.MainApi;
 import com.tortetec.youyoujourney.rx.RxTransformers;
 import com.tortetec.youyoujourney.uitls.AppUtils;
-import com.tortetec.youyoujourney.uitls.StringUtil;
-import com.tortetec.youyoujourney.uitls.http.ServiceFactory;
+import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
 
 import java.util.HashMap;
@@ -105,7 +104,7 @@ public class UserUpdatePasswordActivity extends BaseActivity implements
 		if (TextUtils.isEmpty(oldPwd)) {
 			AppUtils.showToast("原密码不能为空！");
 			et_old_password.setSelection(0);
-		} else if (StringUtil.isEmpty(NewPwd)) {
+		} else if (TextUtils.isEmpty(NewPwd)) {
 			AppUtils.showToast("新密码不能为空！");
 			et_new_password.setSelection(0);
 		} else if (NewPwd.length() < 6) {

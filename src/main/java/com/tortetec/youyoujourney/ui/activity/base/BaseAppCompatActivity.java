@@ -1,0 +1,323 @@
+package com.tortetec.youyoujourney.ui.activity.base;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.tortetec.youyoujourney.rx.RxManager;
+import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
+import com.tortetec.youyoujourney.uitls.AppUtils;
+import com.tortetec.youyoujourney.uitls.DialogUtils;
+import com.tortetec.youyoujourney.uitls.SharedPrefs;
+import com.tortetec.youyoujourney.uitls.ToastUtils;
+import com.tortetec.youyoujourney.uitls.event.MessageEvent;
+import com.tortetec.youyoujourney.widget.varyview.VaryViewController;
+
+/**
+ * Activity 基类：布局、ButterKnife 绑定、缺省布局切换、页面跳转与提示
+ */
+public abstract class BaseAppCompatActivity extends AppCompatActivity {
+
+    /**
+     * 页面切换动画方向
+     */
+    public enum TransitionMode {
+        LEFT, RIGHT, TOP, BOTTOM, SCALE, FADE
+    }
+
+    /**
+     * Toast 显示方式：时长，以及是否带“成功”图标
+     */
+    public enum ToastMode {
+        SHORT, LONG, SHORT_RIGHT, LONG_RIGHT
+    }
+
+    protected static String TAG_LOG = null;
+
+    protected Context mContext = null;
+    protected RxManager mRxManager;
+    protected int mScreenWidth = 0;
+    protected int mScreenHeight = 0;
+    protected float mScreenDensity = 0;
+
+    private ProgressDialog mDialog;
+    private VaryViewController mVaryViewHelperController = null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        TAG_LOG = this.getClass().getSimpleName();
+        mRxManager = new RxManager();
+        Intent intent = getIntent();
+        if (intent != null) {
+            getIntentForExtras(intent);
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+                getExtrasFromIntent(extras);
+            }
+        }
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        mScreenDensity = dm.density;
+        mScreenHeight = dm.heightPixels;
+        mScreenWidth = dm.widthPixels;
+        // 布局 id 不大于 0 时不设置内容（如启动页）
+        if (getContentViewLayoutID() > 0) {
+            setContentView(getContentViewLayoutID());
+        }
+        initViewsAndEvents();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        ButterKnife.bind(this);
+        if (getLoadingTargetView() != null) {
+            mVaryViewHelperController = new VaryViewController(getLoadingTargetView());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ButterKnife.unbind(this);
+        mRxManager.unsubscribeAll();
+    }
+
+    /**
+     * 读取启动 Intent 中的参数
+     */
+    protected void getIntentForExtras(Intent intent) {
+    }
+
+    /**
+     * 读取启动 Intent 中的 Bundle 参数
+     */
+    protected void getExtrasFromIntent(Bundle extras) {
+    }
+
+    protected abstract int getContentViewLayoutID();
+
+    protected abstract View getLoadingTargetView();
+
+    protected abstract void initViewsAndEvents();
+
+    protected boolean isBindEventBus() {
+        return false;
+    }
+
+    protected void onEventComming(MessageEvent eventCenter) {
+    }
+
+    protected TransitionMode getAnimationLocation() {
+        return TransitionMode.RIGHT;
+    }
+
+    protected boolean getToggleAnimation() {
+        return false;
+    }
+
+    public void onEventMainThread(MessageEvent event) {
+        if (event != null) {
+            onEventComming(event);
+        }
+    }
+
+    /**
+     * 页面跳转
+     */
+    public void next(Class<?> clazz) {
+        startActivity(new Intent(this, clazz));
+    }
+
+    public void nextWithBundle(Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(this, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+    }
+
+    public void nextForResult(Class<?> clazz, int requestCode) {
+        startActivityForResult(new Intent(this, clazz), requestCode);
+    }
+
+    public void nextWithBundleForResult(Class<?> clazz, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(this, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
+    }
+
+    protected void readyGo(Class<?> clazz) {
+        next(clazz);
+    }
+
+    protected void readyGo(Class<?> clazz, Bundle bundle) {
+        nextWithBundle(clazz, bundle);
+    }
+
+    protected void readyGoForResult(Class<?> clazz, int requestCode) {
+        nextForResult(clazz, requestCode);
+    }
+
+    protected void readyGoForResult(Class<?> clazz, int requestCode, Bundle bundle) {
+        nextWithBundleForResult(clazz, bundle, requestCode);
+    }
+
+    /**
+     * 打开 H5 页面，extras 为 "title" 与 "msgUrl"
+     */
+    protected void enterTargetH5Activity(int resTitle, String msgUrl, Class<? extends Activity> targetClass) {
+        Intent intent = new Intent(this, targetClass);
+        intent.putExtra("title", getString(resTitle));
+        intent.putExtra("msgUrl", msgUrl);
+        startActivity(intent);
+    }
+
+    /**
+     * 显示提示消息
+     */
+    public void showToast(String msg) {
+        if (msg != null && !TextUtils.isEmpty(msg)) {
+            ToastUtils.showBottomShortToast(this, msg);
+        }
+    }
+
+    public void showToast(ToastMode mode, String msg) {
+        if (msg == null || TextUtils.isEmpty(msg)) {
+            return;
+        }
+        switch (mode) {
+            case LONG:
+            case LONG_RIGHT:
+                ToastUtils.showBottomLongToast(this, msg);
+                break;
+            default:
+                ToastUtils.showBottomShortToast(this, msg);
+                break;
+        }
+    }
+
+    protected ProgressDialog showWaitDialog(String msg) {
+        if (mDialog == null) {
+            mDialog = DialogUtils.createMessageProgressDialog(this, msg);
+        }
+        mDialog.show();
+        return mDialog;
+    }
+
+    protected ProgressDialog showWaitDialog(int resid) {
+        return showWaitDialog(AppUtils.getStringRes(resid));
+    }
+
+    protected void hideWaitDialog() {
+        ProgressDialog dialog = mDialog;
+        if (dialog != null) {
+            mDialog = null;
+            try {
+                dialog.cancel();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private VaryViewController requireVaryController() {
+        if (mVaryViewHelperController == null) {
+            throw new IllegalArgumentException("You must return a right target view for loading");
+        }
+        return mVaryViewHelperController;
+    }
+
+    protected void toggleShowLoading(boolean toggle, String msg) {
+        if (toggle) {
+            requireVaryController().showLoading(msg);
+        } else {
+            requireVaryController().restore();
+        }
+    }
+
+    protected void toggleShowEmpty(boolean toggle, String emptyInfo, int drawableId, View.OnClickListener onClickListener) {
+        if (toggle) {
+            requireVaryController().showEmpty(emptyInfo, drawableId, onClickListener);
+        } else {
+            requireVaryController().restore();
+        }
+    }
+
+    protected void toggleShowEmpty(boolean toggle, View emptyView, View.OnClickListener onClickListener) {
+        if (toggle) {
+            requireVaryController().showEmpty(emptyView, onClickListener);
+        } else {
+            requireVaryController().restore();
+        }
+    }
+
+    protected void toggleShowEmpty(boolean toggle, String emptyInfo, View.OnClickListener onClickListener) {
+        if (toggle) {
+            requireVaryController().showEmpty(emptyInfo, onClickListener);
+        } else {
+            requireVaryController().restore();
+        }
+    }
+
+    protected void toggleShowError(boolean toggle, String msg, View.OnClickListener onClickListener) {
+        if (toggle) {
+            requireVaryController().showError(msg, onClickListener);
+        } else {
+            requireVaryController().restore();
+        }
+    }
+
+    protected void toggleNetworkError(boolean toggle, View.OnClickListener onClickListener) {
+        if (toggle) {
+            requireVaryController().showNetworkError(onClickListener);
+        } else {
+            requireVaryController().restore();
+        }
+    }
+
+    public String getValue(String key) {
+        return SharedPrefs.getStringPref(key, "");
+    }
+
+    public String getValue(String key, String defaultValue) {
+        return SharedPrefs.getStringPref(key, defaultValue);
+    }
+
+    /**
+     * 未登录时（userid 为空）跳转登录页
+     */
+    protected boolean userHasNotLogin() {
+        return userHasNotLogin(true);
+    }
+
+    protected boolean userHasNotLogin(boolean isCanJump) {
+        boolean notLogin = TextUtils.isEmpty(getValue("userid"));
+        if (notLogin && isCanJump) {
+            Intent intent = new Intent(this, UserLoginActivity2.class);
+            intent.putExtra("rx_login_behavior", getRxRegisterEvent());
+            startActivity(intent);
+        }
+        return notLogin;
+    }
+
+    protected boolean checkLogin() {
+        return !userHasNotLogin(true);
+    }
+
+    protected String getRxRegisterEvent() {
+        return "";
+    }
+}

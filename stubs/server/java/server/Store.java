@@ -1,0 +1,254 @@
+// 代替: 应用后台的数据库（用户、会话、短信验证码、上传文件、订单）和它的静态数据（data/server-data.json）。
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * 内存里的后台数据，所有操作共用一个。StubServer 处理每个 action 时锁住它，操作里不必再加锁。
+ * 应用不会写的数据（地区、城市、主题、启动广告、标题模板）在 data()，来自 server-data.json，
+ * 其中的 "{base}" 换成服务器根地址。
+ */
+public class Store {
+
+    private static final Charset UTF8 = Charset.forName("UTF-8");
+    static final String DATA_RESOURCE = "/server-data.json";
+    static final String DATA_FILE = "stubs/server/data/server-data.json";
+
+    /** 会话：登录或注册后发给应用的 yysign 与 MachineID */
+    public static class Session {
+        public String uid;
+        public String yysign;
+        public String machineId;
+        public long time;
+    }
+
+    /** 上传后保存的文件 */
+    public static class StoredFile {
+        public final String contentType;
+        public final byte[] bytes;
+
+        StoredFile(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    public final String baseUrl;
+    private final JsonObject data;
+    private final SecureRandom random = new SecureRandom();
+
+    /** uid -> 用户，按注册顺序 */
+    public final Map<String, User> users = new LinkedHashMap<String, User>();
+    /** 手机号 -> 用户 */
+    public final Map<String, User> usersByMobile = new LinkedHashMap<String, User>();
+    /** uid -> 会话 */
+    public final Map<String, Session> sessions = new LinkedHashMap<String, Session>();
+    /** 手机号 -> 最近发出的验证码（相当于短信），用过即删 */
+    public final Map<String, String> codes = new LinkedHashMap<String, String>();
+    /** 图片路径（/ 开头，相对 /Data/attachment/user）-> 文件 */
+    public final Map<String, StoredFile> files = new LinkedHashMap<String, StoredFile>();
+    /** 订单号 -> 订单 */
+    public final Map<String, Order> orders = new LinkedHashMap<String, Order>();
+
+    private long nextUid = 1606010001L;
+    private long nextYyid = 800001L;
+    private long nextFile = 1L;
+
+    public Store(String baseUrl) {
+        this.baseUrl = baseUrl;
+        this.data = loadData(baseUrl);
+    }
+
+    /** 静态数据的根对象 */
+    public JsonObject data() {
+        return data;
+    }
+
+    /** 静态数据里的一项，没有时为 null；返回副本，操作可以随意改 */
+    public JsonElement data(String key) {
+        JsonElement e = data.get(key);
+        return e != null ? new JsonParser().parse(e.toString()) : null;
+    }
+
+    // ---------- 用户 ----------
+
+    public User userById(String uid) {
+        return uid != null ? users.get(uid.trim()) : null;
+    }
+
+    public User userByMobile(String mobile) {
+        return mobile != null ? usersByMobile.get(mobile.trim()) : null;
+    }
+
+    /** 新建用户并登记；手机号已注册时返回 null */
+    public User addUser(String mobile, String password, String username, String sex, String invitecode) {
+        if (usersByMobile.containsKey(mobile)) {
+            return null;
+        }
+        User u = new User();
+        u.uid = String.valueOf(nextUid++);
+        u.yyid = String.valueOf(nextYyid++);
+        u.mobile = mobile;
+        u.setPassword(password);
+        u.username = username != null && username.length() > 0 ? username : defaultName(mobile);
+        if (sex != null && sex.length() > 0) {
+            u.sex = sex;
+        }
+        u.invitecode = invitecode != null ? invitecode : "";
+        u.update_time = now();
+        users.put(u.uid, u);
+        usersByMobile.put(mobile, u);
+        return u;
+    }
+
+    private static String defaultName(String mobile) {
+        if (mobile != null && mobile.length() == 11) {
+            return mobile.substring(0, 3) + "****" + mobile.substring(7);
+        }
+        return mobile;
+    }
+
+    // ---------- 会话 ----------
+
+    /** 登录：发新的 yysign 与 MachineID */
+    public Session login(User u) {
+        Session s = new Session();
+        s.uid = u.uid;
+        s.yysign = randomHex(16);
+        s.machineId = String.valueOf(100000000L + (random.nextLong() & 0x7fffffffL) % 900000000L);
+        s.time = System.currentTimeMillis();
+        sessions.put(u.uid, s);
+        u.last_time = now();
+        return s;
+    }
+
+    /** 当前会话，没有时新开一个 */
+    public Session session(User u) {
+        Session s = sessions.get(u.uid);
+        return s != null ? s : login(u);
+    }
+
+    // ---------- 短信验证码 ----------
+
+    /** 给手机号发一个 6 位验证码（替换之前发的） */
+    public String issueCode(String mobile) {
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        codes.put(mobile, code);
+        return code;
+    }
+
+    /** 最近发给这个手机号、还没用掉的验证码（测试读"短信"用） */
+    public String lastCode(String mobile) {
+        return codes.get(mobile);
+    }
+
+    public boolean checkCode(String mobile, String code) {
+        String issued = mobile != null ? codes.get(mobile.trim()) : null;
+        return issued != null && code != null && issued.equals(code.trim());
+    }
+
+    public void useCode(String mobile) {
+        codes.remove(mobile);
+    }
+
+    // ---------- 上传文件 ----------
+
+    /**
+     * 保存上传的文件，返回它的路径（/ 开头，只有扩展名前一个点：应用把 "." 换成 "_s." / "_m." 取缩略图）。
+     * 图片地址为 根地址 + Data/attachment/user + 路径。
+     */
+    public String saveFile(Request.Upload upload, String dir) {
+        String ext = "";
+        String name = upload.filename != null ? upload.filename : "";
+        int dot = name.lastIndexOf('.');
+        if (dot >= 0 && dot < name.length() - 1) {
+            ext = name.substring(dot).toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9.]", "");
+        }
+        if (ext.length() <= 1) {
+            ext = ".jpg";
+        }
+        String day = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date());
+        String path = "/" + (dir != null && dir.length() > 0 ? dir.replace(".", "") + "/" : "")
+                + day + "/" + (nextFile++) + "_" + randomHex(4) + ext;
+        files.put(path, new StoredFile(upload.contentType, upload.bytes));
+        return path;
+    }
+
+    // ---------- 工具 ----------
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    public String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        return hex(b);
+    }
+
+    public static String sha256(String s) {
+        return digest("SHA-256", s);
+    }
+
+    public static String md5(String s) {
+        return digest("MD5", s);
+    }
+
+    private static String digest(String algorithm, String s) {
+        try {
+            return hex(MessageDigest.getInstance(algorithm).digest(s.getBytes(UTF8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String hex(byte[] b) {
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format(Locale.ROOT, "%02x", x & 0xff));
+        }
+        return sb.toString();
+    }
+
+    private static JsonObject loadData(String baseUrl) {
+        String text = null;
+        try {
+            InputStream in = Store.class.getResourceAsStream(DATA_RESOURCE);
+            if (in == null && new File(DATA_FILE).isFile()) {
+                in = new FileInputStream(DATA_FILE);
+            }
+            if (in != null) {
+                try {
+                    text = new String(Request.readAll(in), UTF8);
+                } finally {
+                    in.close();
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (text == null) {
+            System.err.println("StubServer: " + DATA_RESOURCE + " not found, static data is empty");
+            return new JsonObject();
+        }
+        if (text.startsWith("\uFEFF")) {
+            text = text.substring(1);
+        }
+        return new JsonParser().parse(text.replace("{base}", baseUrl)).getAsJsonObject();
+    }
+}
