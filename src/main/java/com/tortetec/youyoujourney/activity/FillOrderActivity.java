@@ -16,7 +16,7 @@ import com.tortetec.youyoujourney.base.NomalBaseActivity;
 import com.tortetec.youyoujourney.calendar.FillOrderCalendarActivity;
 import com.tortetec.youyoujourney.domain.OrderBean;
 import com.tortetec.youyoujourney.domain.OrderInfoBean;
-import com.tortetec.youyoujourney.request.RequestBuilder;
+import com.tortetec.youyoujourney.network.RequestBuilder;
 import com.tortetec.youyoujourney.utils.common.PrefsUtils;
 import com.tortetec.youyoujourney.utils.common.ToastUtils;
 import com.tortetec.youyoujourney.view.CustomEditItemView;

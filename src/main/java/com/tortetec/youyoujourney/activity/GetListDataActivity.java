@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.base.DataAdapter;
-import com.tortetec.youyoujourney.request.RequestBuilder;
+import com.tortetec.youyoujourney.network.RequestBuilder;
 import com.tortetec.youyoujourney.utils.common.AppContext;
 import com.tortetec.youyoujourney.utils.common.PrefsUtils;
 import com.tortetec.youyoujourney.utils.common.StringUtils;

@@ -11,7 +11,7 @@ import com.google.gson.JsonSyntaxException;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.base.NomalBaseActivity;
 import com.tortetec.youyoujourney.domain.JourneyListInfoBean;
-import com.tortetec.youyoujourney.request.RequestBuilder;
+import com.tortetec.youyoujourney.network.RequestBuilder;
 import com.tortetec.youyoujourney.utils.common.AppContext;
 import com.tortetec.youyoujourney.widget.pullrefreshview.PullToRefreshListView;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.h5.PayWebActivity;
-import com.tortetec.youyoujourney.security.FileNameUtil;
+import com.tortetec.youyoujourney.network.FileNameUtil;
 import com.tortetec.youyoujourney.util.common.AppContext;
 import com.tortetec.youyoujourney.util.common.PrefsUtils;
 import com.tortetec.youyoujourney.util.common.ToastUtils;

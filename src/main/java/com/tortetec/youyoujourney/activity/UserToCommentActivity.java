@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.base.BaseActivity;
-import com.tortetec.youyoujourney.net.RequestBuilder;
+import com.tortetec.youyoujourney.network.RequestBuilder;
 import com.tortetec.youyoujourney.util.common.BitmapUtils;
 import com.tortetec.youyoujourney.util.common.DialogUtils;
 import com.tortetec.youyoujourney.util.common.ToastUtils;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.base.BaseActivity;
-import com.tortetec.youyoujourney.net.RequestBuilder;
+import com.tortetec.youyoujourney.network.RequestBuilder;
 import com.tortetec.youyoujourney.util.common.AppContext;
 import com.tortetec.youyoujourney.util.common.DialogUtils;
 import com.tortetec.youyoujourney.util.common.StringUtils;

@@ -9,6 +9,7 @@ import android.os.Environment;
 public abstract interface AppPaths
 {
   public static final String apkDir = Environment.getExternalStorageDirectory() + "/examplecorp/download/apk";
+  public static final String apkFilePath = apkDir + "/update.apk";
   public static final String cacheDir = Environment.getExternalStorageDirectory() + "/examplecorp/cache";
   public static final String cacheImagesDir = Environment.getExternalStorageDirectory() + "/examplecorp/cache/images";
   public static final String crashDir = Environment.getExternalStorageDirectory() + "/examplecorp/crash";

@@ -53,10 +53,10 @@ public class AppUtils {
     public static void adjustTabLayoutMode(TabLayout paramTabLayout) {
         // Passes 0 to b when the tabs' summed natural widths exceed the screen width, otherwise 1.
         if (measureTabsWidth(paramTabLayout) > getScreenWidth()) {
-            paramTabLayout.b(0);
+            paramTabLayout.setTabMode(0);
             return;
         }
-        paramTabLayout.b(1);
+        paramTabLayout.setTabMode(1);
     }
 
     /**
@@ -93,7 +93,7 @@ public class AppUtils {
 
     private static int measureTabsWidth(TabLayout paramTabLayout) {
         int i = 0;
-        int j = paramTabLayout.b();
+        int j = paramTabLayout.getTabCount();
         for (int k = 0; k < j; k++) {
             View localView = paramTabLayout.getChildAt(k);
             if (localView != null) {

@@ -770,7 +770,7 @@ public class CommonUtils {
     public static String truncateAtSuffix(String content) {
         // Keeps text up to and including the first occurrence of this resource string. Text
         // without it is returned unchanged.
-        String suffix = AppUtils.getString(2131231423);
+        String suffix = AppUtils.getStringRes(2131231423);
         return !TextUtils.isEmpty(content) && content.contains(suffix) ? content
                 .substring(0, content.indexOf(suffix)) + suffix : content;
     }
@@ -1027,7 +1027,7 @@ public class CommonUtils {
 
     public static String formatDate(String beginDate) {
         String dateString = "";
-        if (DetailPagerAdapter.isEmpty(beginDate)) {
+        if (TextUtils.isEmpty(beginDate)) {
             return dateString;
         }
 
@@ -1237,7 +1237,7 @@ public class CommonUtils {
 
     public static int[] parseYmdFromSeconds(String seconds) {
         int[] result = new int[3];
-        if (!DetailPagerAdapter.isEmpty(seconds)) {
+        if (!TextUtils.isEmpty(seconds)) {
             try {
                 long timstamp = Long.parseLong(seconds) * 1000;
                 Date date = new Date(timstamp);

@@ -35,25 +35,25 @@ final class DialogCountDownTimer extends CountDownTimer {
         DialogUtils.defaultIndex = DialogUtils.defaultIndex + 1;
         switch (DialogUtils.defaultIndex) {
             case 0:
-                this.dialog.getMessageView().setMessage(AppUtils.getColorRes(R.string.please_wait));
+                this.dialog.getMessageView().setMessage(AppUtils.getStringRes(R.string.please_wait));
                 return;
             case 1:
-                this.dialog.getMessageView().setMessage(AppUtils.getColorRes(R.string.no_wifi));
+                this.dialog.getMessageView().setMessage(AppUtils.getStringRes(R.string.no_wifi));
                 return;
             case 2:
-                this.dialog.getMessageView().setMessage(AppUtils.getColorRes(R.string.network_unstable));
+                this.dialog.getMessageView().setMessage(AppUtils.getStringRes(R.string.network_unstable));
                 return;
             case 3:
-                this.dialog.getMessageView().setMessage(AppUtils.getColorRes(R.string.maybe_unstable_too));
+                this.dialog.getMessageView().setMessage(AppUtils.getStringRes(R.string.maybe_unstable_too));
                 return;
             case 4:
-                this.dialog.getMessageView().setMessage(AppUtils.getColorRes(R.string.now_retrying));
+                this.dialog.getMessageView().setMessage(AppUtils.getStringRes(R.string.now_retrying));
                 return;
             case 5:
-                this.dialog.getMessageView().setMessage(AppUtils.getColorRes(R.string.retry_failed));
+                this.dialog.getMessageView().setMessage(AppUtils.getStringRes(R.string.retry_failed));
                 return;
             case 6:
-                this.dialog.getMessageView().setMessage(AppUtils.getColorRes(R.string.network_unstable));
+                this.dialog.getMessageView().setMessage(AppUtils.getStringRes(R.string.network_unstable));
                 // Setting -1 makes the next increment land on 0, so the messages repeat in a
                 // seven-step cycle.
                 DialogUtils.defaultIndex = -1;

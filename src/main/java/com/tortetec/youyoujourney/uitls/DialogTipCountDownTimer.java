@@ -29,6 +29,6 @@ final class DialogTipCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        this.dialog.getMessageView().setMessage(AppUtils.getColorRes(R.string.loading_wait));
+        this.dialog.getMessageView().setMessage(AppUtils.getStringRes(R.string.loading_wait));
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 class PickerConfirmListener implements View.OnClickListener {
 
     final DatePickerDialog picker;
-    final DatePickerDialog.OnStringSelectedListener callback;
+    final OnStringSelectedListener callback;
 
-    PickerConfirmListener(DatePickerDialog picker, DatePickerDialog.OnStringSelectedListener callback) {
+    PickerConfirmListener(DatePickerDialog picker, OnStringSelectedListener callback) {
         this.picker = picker;
         this.callback = callback;
     }
@@ -23,7 +23,7 @@ class PickerConfirmListener implements View.OnClickListener {
         String month = picker.months[monthPos];
         String day = picker.days31[dayPos];
 
-        callback.onStringSelected(year.trim()  + "" + month.trim()  + "" + day.trim());
+        callback.onStringSelected(year.trim() + "-" + month.trim() + "-" + day.trim());
 
         picker.dismiss();
     }

@@ -244,7 +244,7 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<CommentViewHolder
                 // A new comment adapter is created on every bind, replacing the one that
                 // bindListeners wires.
                 commentAdapter = new TravelCommentAdapter(ownTravel, this, activity, commentList.cmtlist);
-                holder.commentList.a(commentAdapter);
+                holder.commentList.setAdapter(commentAdapter);
             } else {
                 // INVISIBLE keeps the card's space when there are no comments.
                 holder.cardView.setVisibility(View.INVISIBLE);

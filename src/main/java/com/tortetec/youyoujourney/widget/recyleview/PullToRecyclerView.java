@@ -138,6 +138,19 @@ public class PullToRecyclerView extends RecyclerView {
         refreshFooter();
     }
 
+    /**
+     * 同 addEndView(View)，按给定布局参数放置。
+     */
+    public void addEndView(View view, LinearLayout.LayoutParams params) {
+        if (view != null && params != null) {
+            view.setLayoutParams(new FrameLayout.LayoutParams(params.width, params.height));
+            ((FrameLayout.LayoutParams) view.getLayoutParams()).setMargins(params.leftMargin, params.topMargin,
+                    params.rightMargin, params.bottomMargin);
+            endContainer.setLayoutParams(new LinearLayout.LayoutParams(params.width, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        addEndView(view);
+    }
+
     private static void detach(View view) {
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);

@@ -142,9 +142,9 @@ public class LocationExampleActivity extends BaseActivity implements AbsListView
         button.setGravity(Gravity.TOP);
         button.setTextColor(Color.WHITE);
         // The popup is shifted by -28 dp on the y axis; tapping it goes to
-        // MeetPointConfirmListener.
+        // PoiInfoWindowClickListener.
         infoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(button), selectedLocation,
-                -AppUtils.dpToPx(28), new MeetPointConfirmListener(this));
+                -AppUtils.dpToPx(28), new PoiInfoWindowClickListener(this));
 
         baiduMap.showInfoWindow(infoWindow);
     }

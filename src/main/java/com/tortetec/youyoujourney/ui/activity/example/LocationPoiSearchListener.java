@@ -39,7 +39,7 @@ class LocationPoiSearchListener implements OnGetPoiSearchResultListener {
         if (poilist != null && poilist.size() > 0) {
             // 满一页结果时认为还有更多
             activity.hasMore = poilist.size() >= 10 ? true : false;
-            activity.resultAdapter.a(poilist);
+            activity.resultAdapter.addAll(poilist);
             activity.updateFooter();
             activity.updateEmptyState();
 

@@ -19,7 +19,7 @@ class PoiItemClickListener implements AdapterView.OnItemClickListener {
     if (activity.poiAdapter.getCount() == 0 || position == activity.poiAdapter.getCount()) {
       return;
     }
-    activity.selectedPoi = (PoiInfo) activity.poiAdapter.getDataList().get(position);
+    activity.selectedPoi = (PoiInfo) activity.poiAdapter.getPois().get(position);
     activity.selectedLocation = activity.selectedPoi.location;
     activity.moveToMeetPoint();
     activity.showMeetMarker();

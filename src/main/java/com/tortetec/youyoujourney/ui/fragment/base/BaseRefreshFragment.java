@@ -17,7 +17,7 @@ import com.tortetec.youyoujourney.ui.adapter.base.BaseListAdapter;
 import com.tortetec.youyoujourney.ui.base.ListView2;
 import com.tortetec.youyoujourney.widget.recyleview.OnLoadMoreListener;
 import com.tortetec.youyoujourney.widget.recyleview.PullToRecyclerView;
-import com.mikepenz.itemanimators.p;
+import com.mikepenz.itemanimators.SlideDownAlphaAnimator;
 
 import java.util.List;
 
@@ -66,8 +66,8 @@ public abstract class BaseRefreshFragment<T> extends BaseImplFragment implements
         setCustomRecyclerView(mRecyView);
         mAdapter = setAdapter();
         loadData();
-        p animator = new p();
-        animator.a(500L);
+        SlideDownAlphaAnimator animator = new SlideDownAlphaAnimator();
+        animator.setAddDuration(500L);
         mRecyView.setItemAnimator(animator);
         mRecyView.setAdapter(mAdapter);
         setOnItemClickListener();
@@ -85,7 +85,7 @@ public abstract class BaseRefreshFragment<T> extends BaseImplFragment implements
 
     private void setRecyclerView() {
         LinearLayoutManager layoutManager= new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyView.setLayoutManager(layoutManager);
         mRecyView.setLoadMoreEnabled(true);
         TextView loadingTextView= new TextView(mContext);

@@ -15,7 +15,7 @@ import com.tortetec.youyoujourney.ui.adapter.base.BaseRecyclerAdapter;
 import com.tortetec.youyoujourney.ui.base.ListView2;
 import com.tortetec.youyoujourney.widget.recyleview.OnLoadMoreListener;
 import com.tortetec.youyoujourney.widget.recyleview.PullToRecyclerView;
-import com.mikepenz.itemanimators.p;
+import com.mikepenz.itemanimators.SlideDownAlphaAnimator;
 
 import java.util.List;
 
@@ -58,8 +58,8 @@ public abstract class BaseRefreshFragment2<T> extends BaseImplFragment
         setCustomRecyclerView(mRecyView);
         mAdapter = setAdapter();
         loadData();
-        p itemAnimator = new p();
-        itemAnimator.a(500L);
+        SlideDownAlphaAnimator itemAnimator = new SlideDownAlphaAnimator();
+        itemAnimator.setAddDuration(500L);
         mRecyView.setItemAnimator(itemAnimator);
         mRecyView.setAdapter(mAdapter);
         setOnItemClickListener();
@@ -88,7 +88,7 @@ public abstract class BaseRefreshFragment2<T> extends BaseImplFragment
 
     private void setRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyView.setLayoutManager(linearLayoutManager);
         mRecyView.setLoadMoreEnabled(true);
         TextView loadMoreView = new TextView(mContext);

@@ -1,0 +1,56 @@
+package com.tortetec.youyoujourney;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tortetec.youyoujourney.testutil.AppRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The README's start command: runs the app from the manifest's launcher intent with the server running, follows
+ * splash, guide and main screen, and prints what each screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void start() {
+        AppRunner.startServer();
+        Intent intent = AppRunner.launcherIntent();
+        for (int screen = 0; screen < 4 && intent != null; screen++) {
+            Activity activity = AppRunner.launch(intent);
+            System.out.println("== " + activity.getClass().getName());
+            print(activity.getWindow().getDecorView(), "  ");
+            if (activity.getClass().getSimpleName().equals("GuideActivity")) {
+                View page = activity.findViewById(R.id.iv_guide_page_image);
+                if (page != null && page.isShown()) {
+                    System.out.println("  (tap on the first guide page)");
+                    ((View) page.getParent()).performClick();
+                }
+            }
+            intent = activity.getClass().getSimpleName().equals("MainActivity") ? null
+                    : AppRunner.awaitNextStarted(activity, 15000);
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent);
+            }
+        }
+    }
+}

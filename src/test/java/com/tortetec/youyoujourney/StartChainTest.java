@@ -1,0 +1,67 @@
+package com.tortetec.youyoujourney;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tortetec.youyoujourney.activity.GuideActivity;
+import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.ui.activity.MainActivity;
+import com.tortetec.youyoujourney.uitls.SharedPrefs;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The program's start: launcher → splash → guide (first launch, or the splash ad) → main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartChainTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRunner.startServer();
+    }
+
+    @Test
+    public void firstLaunchShowsGuidePagesAndATapOpensTheMainScreen() {
+        Activity splash = AppRunner.launch(AppRunner.launcherIntent());
+        Intent next = AppRunner.awaitNextStarted(splash, 15000);
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is_first_enter", false));
+
+        Activity guide = AppRunner.launch(next);
+        View page = guide.findViewById(R.id.iv_guide_page_image);
+        assertTrue(page.isShown());
+        ((View) page.getParent()).performClick();
+        Intent main = AppRunner.awaitNextStarted(guide, 5000);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertFalse(SharedPrefs.getBooleanPref(RuntimeEnvironment.getApplication(), "is_first_enter", true));
+    }
+
+    @Test
+    public void laterLaunchShowsTheAdCountdownThenTheMainScreen() {
+        SharedPrefs.putBooleanPref(RuntimeEnvironment.getApplication(), "is_first_enter", false);
+        Activity splash = AppRunner.launch(AppRunner.launcherIntent());
+        Intent next = AppRunner.awaitNextStarted(splash, 15000);
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("is_first_enter", true));
+
+        Activity guide = AppRunner.launch(next);
+        assertTrue(guide.findViewById(R.id.ad_iv).isShown());
+        TextView countdown = (TextView) guide.findViewById(R.id.time_tv);
+        assertNotNull(countdown.getText());
+        Intent main = AppRunner.awaitNextStarted(guide, 10000);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+
+        Activity home = AppRunner.launch(main);
+        assertNotNull(((MainActivity) home).getSupportFragmentManager().findFragmentByTag("2"));
+    }
+}

@@ -1,0 +1,71 @@
+package com.tortetec.youyoujourney.testutil;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import server.StubServer;
+
+/**
+ * Starts the stand-in server before the app, launches screens the way Android does, and lets the main looper run
+ * while Retrofit's and Rx's IO threads finish.
+ */
+public final class AppRunner {
+    private AppRunner() {
+    }
+
+    public static void startServer() {
+        StubServer.start(StubServer.PORT);
+    }
+
+    /** The manifest's launcher intent for this package. */
+    public static Intent launcherIntent() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        if (intent == null) {
+            throw new AssertionError("no launcher activity in the manifest");
+        }
+        return intent;
+    }
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper (advancing its clock by step) until the activity starts another one, or fails. */
+    public static Intent awaitNextStarted(Activity activity, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            idle(200);
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " started no activity in " + timeoutMs + " ms");
+    }
+
+    /** Lets IO threads work for a moment, then runs what they posted, advancing the looper clock by ms. */
+    public static void idle(long ms) {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+}
