@@ -17,7 +17,7 @@ class BigImageClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// 谨防重复点击
-		 activity.saveDialog.saveButton.setEnabled(false);
-		 activity.startSaveImage();
+		 activity.popup.messageView.setEnabled(false);
+		 activity.saveImage();
 	}
 }

@@ -40,19 +40,19 @@ class EnterAnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
 		}
 		// The start offset puts the view's centre on the thumbnail's centre. For example, x 100,
 		// width 200 and image width 600 give 100 + 100 - 300 = -100.
-		view.setTranslationX(activity.interpolateInt(
+		view.setTranslationX(activity.interpolateInteger(
 				value,
 				imageBean.imageViewX + imageBean.imageViewWidth / 2 - imageView.getWidth() / 2,
 				0).intValue());
-		view.setTranslationY(activity.interpolateInt(
+		view.setTranslationY(activity.interpolateInteger(
 				value,
 				imageBean.imageViewY + imageBean.imageViewHeight / 2 - imageView.getHeight() / 2,
 				0).intValue());
-		view.setScaleX(activity.interpolateFloat(value, startScale, 1));
+		view.setScaleX(activity.interpolateNumber(value, startScale, 1));
 		// The Y scale starts from endScale while the X scale starts from startScale.
-		view.setScaleY(activity.interpolateFloat(value, endScale, 1));
+		view.setScaleY(activity.interpolateNumber(value, endScale, 1));
 		view.setAlpha(value);
-		activity.backgroundView.setBackgroundColor(activity.interpolateColor(value, 0,
+		activity.rootLayout.setBackgroundColor(activity.interpolateColor(value, 0,
 				activity.getResources().getColor(R.color.bigimage)));
 	}
 	

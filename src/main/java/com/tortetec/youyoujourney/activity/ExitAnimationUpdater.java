@@ -39,21 +39,21 @@ class ExitAnimationUpdater implements ValueAnimator.AnimatorUpdateListener{
 		}
 		// The end offset centres the view on the thumbnail. For example, y 400, height 100 and
 		// image height 1000 give 400 + 50 - 500 = -50.
-		view.setTranslationX(activity.interpolateInt(
+		view.setTranslationX(activity.interpolateInteger(
 				value,
 				0,
 				imageBean.imageViewX + imageBean.imageViewWidth / 2 - imageView.getWidth() / 2)
 				.intValue());
-		view.setTranslationY(activity.interpolateInt(
+		view.setTranslationY(activity.interpolateInteger(
 				value,
 				0,
 				imageBean.imageViewY + imageBean.imageViewHeight / 2 - imageView.getHeight() / 2)
 				.intValue());
-		view.setScaleX(activity.interpolateFloat(value, 1, startScale));
-		view.setScaleY(activity.interpolateFloat(value, 1, endScale));
+		view.setScaleX(activity.interpolateNumber(value, 1, startScale));
+		view.setScaleY(activity.interpolateNumber(value, 1, endScale));
 		view.setAlpha(1.0f - value);
 		// Colour 0 is fully transparent, so the background fades out entirely.
-		activity.backgroundView.setBackgroundColor(activity.interpolateColor(value,
+		activity.rootLayout.setBackgroundColor(activity.interpolateColor(value,
 				activity.getResources().getColor(R.color.bigimage),
 				0));
 	}

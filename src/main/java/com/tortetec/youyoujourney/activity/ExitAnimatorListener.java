@@ -30,7 +30,7 @@ class ExitAnimatorListener implements Animator.AnimatorListener {
 
 	@Override
 	public void onAnimationStart(Animator animation) {
-		activity.backgroundView.setBackgroundColor(0);
+		activity.rootLayout.setBackgroundColor(0);
 	}
 	
 }

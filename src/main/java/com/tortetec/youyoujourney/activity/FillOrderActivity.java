@@ -17,8 +17,8 @@ import com.tortetec.youyoujourney.calendar.FillOrderCalendarActivity;
 import com.tortetec.youyoujourney.domain.OrderBean;
 import com.tortetec.youyoujourney.domain.OrderInfoBean;
 import com.tortetec.youyoujourney.network.RequestBuilder;
-import com.tortetec.youyoujourney.utils.common.PrefsUtils;
-import com.tortetec.youyoujourney.utils.common.ToastUtils;
+import com.tortetec.youyoujourney.common.util.PrefsUtils;
+import com.tortetec.youyoujourney.uitls.ToastUtils;
 import com.tortetec.youyoujourney.view.CustomEditItemView;
 import com.tortetec.youyoujourney.view.CustomTextItemView;
 

@@ -30,7 +30,7 @@ import com.tortetec.youyoujourney.calendar.FillOrderCalendarActivity;
 import com.tortetec.youyoujourney.common.util.AppContext;
 import com.tortetec.youyoujourney.common.util.DateUtil;
 import com.tortetec.youyoujourney.common.util.PrefsUtils;
-import com.tortetec.youyoujourney.common.util.ToastUtils;
+import com.tortetec.youyoujourney.uitls.ToastUtils;
 import com.tortetec.youyoujourney.domain.ImagePathBean;
 import com.tortetec.youyoujourney.domain.JourneyDetailBean;
 import com.tortetec.youyoujourney.domain.OrderBean;

@@ -12,7 +12,7 @@ import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.base.NomalBaseActivity;
 import com.tortetec.youyoujourney.domain.JourneyListInfoBean;
 import com.tortetec.youyoujourney.network.RequestBuilder;
-import com.tortetec.youyoujourney.utils.common.AppContext;
+import com.tortetec.youyoujourney.common.util.AppContext;
 import com.tortetec.youyoujourney.widget.pullrefreshview.PullToRefreshListView;
 
 import java.util.List;

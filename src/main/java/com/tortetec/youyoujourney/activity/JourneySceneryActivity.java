@@ -34,7 +34,7 @@ import com.tortetec.youyoujourney.base.NomalBaseActivity;
 import com.tortetec.youyoujourney.common.util.AppContext;
 import com.tortetec.youyoujourney.common.util.DateUtil;
 import com.tortetec.youyoujourney.common.util.PrefsUtils;
-import com.tortetec.youyoujourney.common.util.ToastUtils;
+import com.tortetec.youyoujourney.uitls.ToastUtils;
 import com.tortetec.youyoujourney.domain.JourneyPhotoBean;
 import com.tortetec.youyoujourney.domain.LikeListBean;
 import com.tortetec.youyoujourney.domain.TravelCommentListBean;

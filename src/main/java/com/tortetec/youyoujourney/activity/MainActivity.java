@@ -24,7 +24,7 @@ import com.tortetec.youyoujourney.base.TabFragment;
 import com.tortetec.youyoujourney.common.util.AppContext;
 import com.tortetec.youyoujourney.common.util.DateUtil;
 import com.tortetec.youyoujourney.common.util.PrefsUtils;
-import com.tortetec.youyoujourney.common.util.ToastUtils;
+import com.tortetec.youyoujourney.uitls.ToastUtils;
 import com.tortetec.youyoujourney.dialog.UpdateDialog;
 import com.tortetec.youyoujourney.fragment.DiscoverFragment;
 import com.tortetec.youyoujourney.fragment.HomeFragment;

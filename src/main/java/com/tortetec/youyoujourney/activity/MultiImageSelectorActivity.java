@@ -30,7 +30,7 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Mult
      */
     private void updateConfirmButton() {
         String buttonText = this.getString(R.string.action_done);
-        buttonText = String.format("", new Object[] {buttonText, selectedImages.size() + remoteCount, 9});
+        buttonText = String.format("%s(%d/%d)", new Object[] {buttonText, selectedImages.size() + remoteCount, 9});
         confirmButton.setText(buttonText);
     }
 

@@ -25,9 +25,9 @@ import com.google.gson.Gson;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.base.BaseActivity;
 import com.tortetec.youyoujourney.common.util.AppContext;
-import com.tortetec.youyoujourney.common.util.DialogUtils;
+import com.tortetec.youyoujourney.uitls.DialogUtils;
 import com.tortetec.youyoujourney.common.util.PrefsUtils;
-import com.tortetec.youyoujourney.common.util.StorageUtils;
+import com.tortetec.youyoujourney.uitls.StorageUtils;
 import com.tortetec.youyoujourney.domain.ImagePathBean;
 import com.tortetec.youyoujourney.domain.MyAlbumBean;
 import com.tortetec.youyoujourney.domain.MyAlbumBean.AlbumlistEntity;
@@ -154,13 +154,13 @@ public class MyAlbumActivity extends BaseActivity implements View.OnClickListene
 			updateViewState();
 		} else {
 			try {
-				List<MyAlbumBean$AlbumlistEntity> albumlist = new Gson().fromJson(json,
+				List<MyAlbumBean.AlbumlistEntity> albumlist = new Gson().fromJson(json,
 						MyAlbumBean.class).datas.albumlist;
 				// The list is rebuilt from the server reply. Entries already in it, local ones
 				// included, are dropped.
 				photoList.clear();
 				if (albumlist != null && albumlist.size() > 0) {
-					for (MyAlbumBean$AlbumlistEntity entity : albumlist) {
+					for (MyAlbumBean.AlbumlistEntity entity : albumlist) {
 						ImagePathBean pathBean = new ImagePathBean();
 						// Server paths become full URLs. isLocalFile false marks them remote, and
 						// picId keeps the server id.

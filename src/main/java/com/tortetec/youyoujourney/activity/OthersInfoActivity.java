@@ -25,7 +25,7 @@ import com.tortetec.youyoujourney.adapter.AlbumAdapter;
 import com.tortetec.youyoujourney.base.NomalBaseActivity;
 import com.tortetec.youyoujourney.common.util.AppContext;
 import com.tortetec.youyoujourney.common.util.PrefsUtils;
-import com.tortetec.youyoujourney.common.util.ToastUtils;
+import com.tortetec.youyoujourney.uitls.ToastUtils;
 import com.tortetec.youyoujourney.domain.MyAlbumBean;
 import com.tortetec.youyoujourney.domain.UserInfoDetatilBean;
 import com.tortetec.youyoujourney.hx.yychatroom.act.ChatActivity;

@@ -34,12 +34,12 @@ import com.tortetec.youyoujourney.domain.ProductPriceBean;
 import com.tortetec.youyoujourney.images.ImageItem;
 import com.tortetec.youyoujourney.images.SelectedImages;
 import com.tortetec.youyoujourney.net.HttpRequest;
-import com.tortetec.youyoujourney.util.common.CommonUtils;
-import com.tortetec.youyoujourney.util.common.DensityUtils;
-import com.tortetec.youyoujourney.util.common.DialogUtils;
-import com.tortetec.youyoujourney.util.common.FileUtils;
-import com.tortetec.youyoujourney.util.common.PrefUtils;
-import com.tortetec.youyoujourney.util.common.ToastUtils;
+import com.tortetec.youyoujourney.uitls.CommonUtils;
+import com.tortetec.youyoujourney.common.util.DensityUtils;
+import com.tortetec.youyoujourney.uitls.DialogUtils;
+import com.tortetec.youyoujourney.common.util.FileUtils;
+import com.tortetec.youyoujourney.common.util.PrefsUtils;
+import com.tortetec.youyoujourney.uitls.ToastUtils;
 import com.tortetec.youyoujourney.view.MyImageView;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
 import com.tortetec.youyoujourney.view.PublishItemLayout;
@@ -214,7 +214,7 @@ public class PublishJourneyActivity extends BaseActivity implements View.OnClick
 			}
 		});
 
-        PrefUtils.putInt("temp_size", 0);
+        PrefsUtils.putInt("temp_size", 0);
 	}
 	
 	/**
@@ -364,7 +364,7 @@ public class PublishJourneyActivity extends BaseActivity implements View.OnClick
         tempMap.put("intro", highlightItem.getContent());
         // The destination code is read from preferences, written by fillProductDetail or by the
         // destination picker; the fixed default is used when neither has stored one.
-        tempMap.put("desti", PrefUtils.getString(this, "user_des_location_num", "800022"));
+        tempMap.put("desti", PrefsUtils.getString(this, "user_des_location_num", "800022"));
         tempMap.put("meetlocation", meetLocationItem.getContent());
         // An empty productType (nothing chosen and nothing loaded) falls back to the fixed default
         // type code.
@@ -487,7 +487,7 @@ public class PublishJourneyActivity extends BaseActivity implements View.OnClick
             if(resultCode == RESULT_OK) {
                 // The destination picker stores its result in preferences rather than in the
                 // result Intent.
-                String tempDestination = PrefUtils.getString(this, "user_des_location_str", "");
+                String tempDestination = PrefsUtils.getString(this, "user_des_location_str", "");
                 destinationItem.setContent(tempDestination);
             }
         }
@@ -546,10 +546,10 @@ public class PublishJourneyActivity extends BaseActivity implements View.OnClick
 		super.onResume();
 		// The flag is reset before navigating so the result screen opens once per successful
 		// publish.
-		boolean hasProductPublished = PrefUtils.getBoolean(this,
+		boolean hasProductPublished = PrefsUtils.getBoolean(this,
                 "product_publish_success", false);
 		if (hasProductPublished) {
-			PrefUtils.putBoolean(this,
+			PrefsUtils.putBoolean(this,
 					"product_publish_success", false);
 			enterActivity(PublishJourneyResultActivity.class, true);
 		}
@@ -723,7 +723,7 @@ public class PublishJourneyActivity extends BaseActivity implements View.OnClick
                 new HttpRequest<Object>()
                         .addParam("action", "user_product_view")
                         .addParam("pid", String.valueOf(productIdVal))
-                        .addParam("uid", PrefUtils.getString("userid", ""))
+                        .addParam("uid", PrefsUtils.getString("userid", ""))
                         .send(new ProductDetailCallback(this, alertDialog));
                 // Skips setDefaultValues so defaults do not overwrite fields before the loaded
                 // data arrives.
@@ -766,7 +766,7 @@ public class PublishJourneyActivity extends BaseActivity implements View.OnClick
         destinationItem.getTextView().setText(detailBean.datas.prodinfo.destiname);
         // Stored so openNextStep sends the loaded destination code when the user does not pick a
         // new one.
-        PrefUtils.putString(this, "user_des_location_num", detailBean.datas.prodinfo.desti);
+        PrefsUtils.putString(this, "user_des_location_num", detailBean.datas.prodinfo.desti);
         meetLocationItem.getEditText().setText(detailBean.datas.prodinfo.meetlocation);
         productType = detailBean.datas.prodinfo.producttype;
         themeItem.setContent(detailBean.datas.prodinfo.typename);

@@ -38,13 +38,13 @@ class SaveImageTask implements Runnable{
 			StorageUtils.copy(cachePath, AppPaths.pengyouDir + "/" + CommonUtils.md5(imageUrl) + CommonUtils.getImageExtension(cachePath), false);
 			// ShowResultTask treats a message as success only if it contains "已保存", so this text
 			// must keep that substring.
-			activity.postSaveResult("　图片已保存　\r\n(相册>pengyou)");
+			activity.showResult("　图片已保存　\r\n(相册>pengyou)");
 		} catch (InterruptedException e) {
 			e.printStackTrace();
-			activity.postSaveResult("网络异常，保存失败");
+			activity.showResult("网络异常，保存失败");
 		} catch (ExecutionException e) {
 			e.printStackTrace();
-			activity.postSaveResult("网络异常，保存失败");
+			activity.showResult("网络异常，保存失败");
 		}
          
 	}

@@ -222,7 +222,7 @@ public class ShowBigImageActivity extends BaseActivity implements
 	public void showPopup() {
 		popup = new DismissablePopup(AppUtils.getAppContext());
 		popup.initView();
-		popup.showAtLocation(findViewById(R.id.rl_root_layout),
+		popup.showAtLocation((View) findViewById(R.id.rl_root_layout),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		popup.messageView.setOnClickListener(new BigImageClickListener(this));
 	}
@@ -405,7 +405,7 @@ public class ShowBigImageActivity extends BaseActivity implements
 		}
 	}
 
-	private void showResult(final String result) {
+	void showResult(final String result) {
 		// Posted to the UI thread so callers off the main thread can use it.
 		runOnUiThread(new ShowResultTask(this, result));
 	}

@@ -24,14 +24,14 @@ class ShowResultTask implements Runnable{
 		}
 		if (message.contains("已保存")) {
 			activity.showToast(message);
-			activity.onSaveSucceeded();
+			activity.notifyMediaScanner();
 		} else {
 			activity.showToast(message);
 		}
-		activity.progressDialog.dismiss();
+		activity.loadingDialog.dismiss();
 		// 解锁
-		activity.saveDialog.saveButton.setEnabled(true);
-		activity.saveDialog.dismiss();
+		activity.popup.messageView.setEnabled(true);
+		activity.popup.dismiss();
 		
 	}
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.base.BaseActivity;
 import com.tortetec.youyoujourney.common.util.BitmapUtils;
-import com.tortetec.youyoujourney.common.util.DialogUtils;
+import com.tortetec.youyoujourney.uitls.DialogUtils;
 import com.tortetec.youyoujourney.network.RequestBuilder;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
 import com.tortetec.youyoujourney.widget.MyRatingBar;

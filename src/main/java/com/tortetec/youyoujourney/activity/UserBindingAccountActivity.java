@@ -14,11 +14,11 @@ import android.widget.RelativeLayout;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.base.BaseActivity;
-import com.tortetec.youyoujourney.common.util.CommonUtils;
-import com.tortetec.youyoujourney.common.util.DialogUtils;
-import com.tortetec.youyoujourney.common.util.LogUtils;
+import com.tortetec.youyoujourney.uitls.CommonUtils;
+import com.tortetec.youyoujourney.uitls.DialogUtils;
+import com.tortetec.youyoujourney.uitls.AppLog;
 import com.tortetec.youyoujourney.common.util.PrefsUtils;
-import com.tortetec.youyoujourney.common.util.ToastUtils;
+import com.tortetec.youyoujourney.uitls.ToastUtils;
 import com.tortetec.youyoujourney.domain.AccountBean;
 import com.tortetec.youyoujourney.domain.BaseBean;
 import com.tortetec.youyoujourney.network.AbstractAsyncCallback;
@@ -74,7 +74,7 @@ public class UserBindingAccountActivity extends BaseActivity implements OnClickL
 
 	@Override
 	public void onClick(View v) {
-		LogUtils.log("" + v.getId());
+		AppLog.log("" + v.getId());
 		switch (v.getId()) {
 		//back
 		case R.id.head_btn_back:

@@ -7,10 +7,10 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.tortetec.youyoujourney.base.DataAdapter;
-import com.tortetec.youyoujourney.common.util.CommonUtils;
-import com.tortetec.youyoujourney.common.util.DialogUtils;
+import com.tortetec.youyoujourney.uitls.CommonUtils;
+import com.tortetec.youyoujourney.uitls.DialogUtils;
 import com.tortetec.youyoujourney.common.util.PrefsUtils;
-import com.tortetec.youyoujourney.common.util.ToastUtils;
+import com.tortetec.youyoujourney.uitls.ToastUtils;
 import com.tortetec.youyoujourney.domain.FishBean;
 import com.tortetec.youyoujourney.domain.UserBlackBean;
 import com.tortetec.youyoujourney.domain.UserBlackBean.BlackListEntity;

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.tortetec.youyoujourney.base.DataAdapter;
 import com.tortetec.youyoujourney.common.util.AppContext;
 import com.tortetec.youyoujourney.common.util.PrefsUtils;
-import com.tortetec.youyoujourney.common.util.ToastUtils;
+import com.tortetec.youyoujourney.uitls.ToastUtils;
 import com.tortetec.youyoujourney.domain.UserCollectionBean;
 import com.tortetec.youyoujourney.domain.UserCollectionBean.Collection;
 import com.tortetec.youyoujourney.network.RequestBuilder;

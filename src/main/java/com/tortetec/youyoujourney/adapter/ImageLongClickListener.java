@@ -11,7 +11,7 @@ class ImageLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        adapter.activity.onImageLongClick();
+        adapter.activity.showPopup();
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -14,6 +14,6 @@ class PhotoDismissListener implements OnViewDismissListener {
     @Override
     public void onViewDismiss(View view, float v, float v1) {
         // Dismissing is handled like a tap: it calls onImageTap and ignores both floats.
-        adapter.activity.onImageTap();
+        adapter.activity.closeImage();
     }
 }

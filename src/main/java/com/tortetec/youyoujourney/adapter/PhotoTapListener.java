@@ -14,6 +14,6 @@ class PhotoTapListener implements OnViewTapListener {
     @Override
     public void onViewTap(View view, float x, float y) {
         // Any tap on the photo is passed to the activity's onImageTap.
-        adapter.activity.onImageTap();
+        adapter.activity.closeImage();
     }
 }

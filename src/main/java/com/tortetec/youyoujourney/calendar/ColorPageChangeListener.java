@@ -36,8 +36,8 @@ class ColorPageChangeListener implements ViewPager.OnPageChangeListener {
       activity.getWindow().setStatusBarColor(evaluate);
     }
     activity.mToolBar.setBackgroundColor(evaluate);
-    activity.mCollapsingToolbar.a(evaluate);
-    activity.mCollapsingToolbar.b(evaluate);
+    activity.mCollapsingToolbar.setContentScrimColor(evaluate);
+    activity.mCollapsingToolbar.setStatusBarScrimColor(evaluate);
 
     // The start colour has its alpha cleared, for example 0xFF0AC3BC becomes 0x000AC3BC. So
     // evaluate2 fades in from fully transparent as the offset grows.

@@ -18,7 +18,7 @@ import com.tortetec.youyoujourney.domain.OrderBean.DatasEntity.PricelistEntity;
 import com.tortetec.youyoujourney.ui.activity.order.FillOrderActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
 import com.tortetec.youyoujourney.uitls.AppUtils;
-import com.tortetec.youyoujourney.uitls.PrefsUtils;
+import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.ToastUtils;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
@@ -167,7 +167,7 @@ public class FillOrderCalendarActivity extends Activity implements
 
 		// With no stored userid the user is sent to log in. A user whose id equals sellerId cannot
 		// order.
-		String userid = PrefsUtils.getStringPref("userid", "");
+		String userid = SharedPrefs.getStringPref("userid", "");
 		if (TextUtils.isEmpty(userid)) {
 			startActivity(new Intent(this, UserLoginActivity2.class));
 		} else if (userid.equals(sellerId)){

@@ -164,8 +164,8 @@ public class JourneyCalendarActivity extends BaseImplPresenterActivity implement
         calendarAdapter =
                 new JourneyCalendarPagerAdapter(getSupportFragmentManager(), calendar, presenter.getAreaCode(), initialPage);
         mViewPager.setAdapter(calendarAdapter);
-        mToolBar.a(new BackButtonClickListener(this));
-        mToolBar.e(R.menu.toolbar_menu);
+        mToolBar.setNavigationOnClickListener(new BackButtonClickListener(this));
+        mToolBar.inflateMenu(R.menu.toolbar_menu);
         popupMenu = new PopupMenu(this, mToolBar.findViewById(R.id.menu_items));
         popupMenu.inflate(R.menu.menu_product_type);
         // typeList comes from the "typelist" extra, so a launch without it fails here. Each type's
@@ -178,7 +178,7 @@ public class JourneyCalendarActivity extends BaseImplPresenterActivity implement
         // Exclusive checking: only one product type can be checked at a time.
         popupMenu.getMenu().setGroupCheckable(R.id.popup_group_types, true, true);
         popupMenu.setOnMenuItemClickListener(new ProductTypeMenuListener(this));
-        mToolBar.a(new ToolbarMenuListener(this));
+        mToolBar.setOnMenuItemClickListener(new ToolbarMenuListener(this));
         mIvArrowRight.setRotation(180F);
         mViewPager.addOnPageChangeListener(new ColorPageChangeListener(this));
     }

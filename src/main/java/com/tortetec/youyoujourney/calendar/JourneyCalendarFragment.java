@@ -126,7 +126,7 @@ public class JourneyCalendarFragment extends BaseImplFragment implements Calenda
         dayAdapter.setSelectedColor(themeColor);
         mTvSaturday.setTextColor(themeColor);
         mTvSunday.setTextColor(themeColor);
-        mRecyclerView.a(dayAdapter);
+        mRecyclerView.setAdapter(dayAdapter);
         dayAdapter.setOnDateClickListener(new FragmentDateListener(this));
     }
 }

@@ -15,7 +15,7 @@ import java.util.Calendar;
 import rx.Observable;
 import rx.Subscription;
 
-public class SingleDatePickerDialog extends android.support.v7.app.t implements View.OnClickListener, OnDateChangedListener {
+public class SingleDatePickerDialog extends android.support.v7.app.AlertDialog implements View.OnClickListener, OnDateChangedListener {
 
     private  TextView titleView;
     private  RecyclerView recyclerView;
@@ -34,7 +34,7 @@ public class SingleDatePickerDialog extends android.support.v7.app.t implements 
     public SingleDatePickerDialog(Context context,int themeResId){
         super(context, R.style.MyAlertDialog);
         contentView = LayoutInflater.from(context).inflate(R.layout.single_date_pick_view,null);
-        a(contentView);
+        setView(contentView);
         recyclerView = (RecyclerView) contentView.findViewById(R.id.date_recyclerview);
         titleView = (TextView) contentView.findViewById(R.id.title_textview);
         contentView.findViewById(R.id.date_confirm_button).setOnClickListener(this);

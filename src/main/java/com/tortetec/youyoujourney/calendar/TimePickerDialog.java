@@ -9,7 +9,7 @@ import com.tortetec.youyoujourney.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TimePickerDialog extends android.support.v7.app.t implements View.OnClickListener {
+public class TimePickerDialog extends android.support.v7.app.AlertDialog implements View.OnClickListener {
 
     String hour = "";
     String minute = "";
@@ -26,7 +26,7 @@ public class TimePickerDialog extends android.support.v7.app.t implements View.O
     public TimePickerDialog(Context context, int themeResId) {
         super(context, themeResId);
         contentView = LayoutInflater.from(context).inflate(R.layout.time_pick_view, null);
-        a(contentView);
+        setView(contentView);
         contentView.findViewById(R.id.date_confirm_button).setOnClickListener(this);
         contentView.findViewById(R.id.date_cancel_button).setOnClickListener(this);
 

@@ -61,7 +61,7 @@ public class UserCalendarActivity extends BaseActivity {
             startYear, startMonth, endYear, endMonth,
                 aheadDay, currentDay, dateList, currentType, accompanyType);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.b(movePosition);
+        mRecyclerView.smoothScrollToPosition(movePosition);
     }
 
     /**

@@ -17,6 +17,7 @@ import java.util.TreeMap;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
@@ -96,8 +97,28 @@ public class RequestBuilder<T> {
         return this;
     }
 
+    /** 参数加完，准备发送（请求体在发送时组装） */
+    public RequestBuilder<T> prepare() {
+        return this;
+    }
+
     public RequestData getRequestData() {
         return requestData;
+    }
+
+    /**
+     * 请求地址：带全部文本参数的 GET 形式地址
+     */
+    public String build() {
+        HttpUrl url = HttpUrl.parse(requestData.getUrl());
+        if (url == null) {
+            return requestData.getUrl();
+        }
+        HttpUrl.Builder builder = url.newBuilder();
+        for (Map.Entry<String, String> entry : requestData.getParams().entrySet()) {
+            builder.addQueryParameter(entry.getKey(), entry.getValue());
+        }
+        return builder.build().toString();
     }
 
     /**

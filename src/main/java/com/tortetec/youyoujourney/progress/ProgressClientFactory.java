@@ -11,7 +11,7 @@ public class ProgressClientFactory {
 	 * Builds a new client on every call, passing it a ProgressInterceptor for listener.
 	 */
 	public OkHttpClient createClient(ProgressCallback listener) {
-		OkHttpClient client = new OkHttpClient.Builder().a(new ProgressInterceptor(listener)).build();
+		OkHttpClient client = new OkHttpClient.Builder().addNetworkInterceptor(new ProgressInterceptor(listener)).build();
 		return client;
 	}
 	

@@ -1540,4 +1540,37 @@ public class CommonUtils {
             return Math.round(CommonUtils.parseDoubleSafe(dataStr)) + "";
         } else return "";
     }
+
+    public static int toInt(String intStr) {
+        return parseIntSafe(intStr);
+    }
+
+    public static void hideSoftInput(Context context, View view) {
+        hideSoftKeyboard(context, view);
+    }
+
+    /**
+     * 旧请求层解析出的返回对象：公开字段 status 为 1，或 message 含成功字样
+     */
+    public static boolean isSuccess(Object bean) {
+        if (bean == null) {
+            return false;
+        }
+        if (bean instanceof String) {
+            return isSuccess((String) bean);
+        }
+        try {
+            Object status = bean.getClass().getField("status").get(bean);
+            if (status != null && "1".equals(String.valueOf(status))) {
+                return true;
+            }
+        } catch (Exception e) {
+        }
+        try {
+            Object message = bean.getClass().getField("message").get(bean);
+            return message != null && isSuccess(String.valueOf(message));
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.tortetec.youyoujourney.uitls;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.CountDownTimer;
@@ -64,5 +65,48 @@ public class DialogUtils {
     // Same as showCallbackDialog with 3 as the LoadingDialog argument, the value showConfirmDialog
     // also passes.
     showCallbackDialog(paramContext, paramString, 3, paramOkButtonCallback);
+  }
+
+  /**
+   * 旧界面使用的加载对话框：只显示等待文字，不可取消，调用方 create() 后自行 show/dismiss
+   */
+  public static AlertDialog.Builder loadingBuilder(Context paramContext, String paramString) {
+    return new AlertDialog.Builder(paramContext).setMessage(paramString).setCancelable(false);
+  }
+
+  public static AlertDialog.Builder loadingDialogBuilder(Context paramContext, String paramString) {
+    return loadingBuilder(paramContext, paramString);
+  }
+
+  public static AlertDialog.Builder getLoadingDialogBuilder(Context paramContext, String paramString) {
+    return loadingBuilder(paramContext, paramString);
+  }
+
+  public static AlertDialog.Builder createLoadingBuilder(Context paramContext, String paramString) {
+    return loadingBuilder(paramContext, paramString);
+  }
+
+  public static AlertDialog.Builder createLoadingDialog(Context paramContext, String paramString) {
+    return loadingBuilder(paramContext, paramString);
+  }
+
+  public static AlertDialog.Builder buildLoadingDialog(Context paramContext, String paramString) {
+    return loadingBuilder(paramContext, paramString);
+  }
+
+  public static AlertDialog.Builder dialogBuilder(Context paramContext, String paramString) {
+    return loadingBuilder(paramContext, paramString);
+  }
+
+  public static AlertDialog.Builder createProgressBuilder(Context paramContext, String paramString) {
+    return loadingBuilder(paramContext, paramString);
+  }
+
+  public static AlertDialog.Builder buildProgressDialog(Context paramContext, String paramString) {
+    return loadingBuilder(paramContext, paramString);
+  }
+
+  public static AlertDialog.Builder createProgressDialog(Context paramContext, String paramString) {
+    return loadingBuilder(paramContext, paramString);
   }
 }

@@ -126,7 +126,7 @@ public class ImageLoader {
 
     }
 
-    private void addBitmapToMemory(String path, Bitmap bitmap) {
+    void addBitmapToMemory(String path, Bitmap bitmap) {
         Bitmap bm = getBitmapFromMemory(path);
         if (bitmap != null && bm == null) {
             mMemoryCache.put(path, bitmap);
@@ -134,11 +134,11 @@ public class ImageLoader {
     }
 
 
-    private Bitmap getBitmapFromMemory(String path) {
+    Bitmap getBitmapFromMemory(String path) {
         return mMemoryCache.get(path);
     }
 
-    private Bitmap decodeSampledBitmap(String path, int width, int height) {
+    Bitmap decodeSampledBitmap(String path, int width, int height) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         //仅限判断bitmap属性，并不给出真实不分配字节的真实信息
         options.inJustDecodeBounds = true;
@@ -166,7 +166,7 @@ public class ImageLoader {
      * get current photo view's width and height
      */
 
-    private ImageSize getImageViewSize(ImageView imageView) {
+    ImageSize getImageViewSize(ImageView imageView) {
         ImageSize imageSize = new ImageSize(this);
         DisplayMetrics displayMetrics = imageView.getContext().getResources().getDisplayMetrics();
         //warp_content

@@ -24,19 +24,26 @@ public class ServiceUtil {
     public static class ServiceFactory {
 
         public static <T> T create(Class<T> service) {
-            return ApiServiceFactory.create(service);
+            return ServiceUtil.create(service);
         }
 
         public static <T> T createService(Class<T> service) {
-            return ApiServiceFactory.create(service);
+            return ServiceUtil.create(service);
         }
 
         public static <T> T getApiService(Class<T> service) {
-            return ApiServiceFactory.create(service);
+            return ServiceUtil.create(service);
         }
 
         public static <T> T getService(Class<T> service) {
-            return ApiServiceFactory.create(service);
+            return ServiceUtil.create(service);
+        }
+
+        public static class ApiServiceFactory {
+
+            public static <T> T createService(Class<T> service) {
+                return com.tortetec.youyoujourney.uitls.http.ApiServiceFactory.create(service);
+            }
         }
     }
 

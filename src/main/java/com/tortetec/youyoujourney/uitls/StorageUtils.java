@@ -443,4 +443,107 @@ public class StorageUtils {
             return degree;
         }
     }
+
+    /**
+     * 图片目录（不存在时创建）
+     */
+    public static String getImageDir() {
+        File dir = new File(AppPaths.imagesDir);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
+    }
+
+    public static String getPhotoDirPath() {
+        return getImageDir();
+    }
+
+    /**
+     * 目录（或文件）的总字节数
+     */
+    public static long getCacheSize(String path) {
+        return sizeOf(new File(path));
+    }
+
+    private static long sizeOf(File file) {
+        if (file == null || !file.exists()) {
+            return 0;
+        }
+        if (file.isFile()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                size += sizeOf(f);
+            }
+        }
+        return size;
+    }
+
+    /**
+     * 删除目录下的全部文件（保留目录本身），成功返回 true
+     */
+    public static boolean FileDel(String path) {
+        File dir = new File(path);
+        if (!dir.exists()) {
+            return true;
+        }
+        boolean ok = true;
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                if (f.isDirectory()) {
+                    ok &= FileDel(f.getAbsolutePath()) && f.delete();
+                } else {
+                    ok &= f.delete();
+                }
+            }
+        }
+        return ok;
+    }
+
+    public static boolean deleteFile(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).delete();
+    }
+
+    /**
+     * 数据缓存文件：缓存目录下以 key 的 md5 命名
+     */
+    public static File getCacheFile(String key) {
+        return new File(AppPaths.cacheDir, CommonUtils.md5(String.valueOf(key)));
+    }
+
+    /**
+     * 确保文件的父目录与文件本身存在
+     */
+    public static File prepareFile(File file) {
+        try {
+            File parent = file.getParentFile();
+            if (parent != null && !parent.exists()) {
+                parent.mkdirs();
+            }
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file;
+    }
+
+    /**
+     * 把图片复制到图片目录（以时间命名），返回新路径；失败时返回原路径
+     */
+    public static String copyImage(Context context, String sourcePath) {
+        String target = getImageDir() + "/" + System.currentTimeMillis() + getImageExtensionOf(sourcePath);
+        return copy(sourcePath, target, false) ? target : sourcePath;
+    }
+
+    private static String getImageExtensionOf(String path) {
+        int dot = path == null ? -1 : path.lastIndexOf('.');
+        return dot >= 0 ? path.substring(dot) : ".jpg";
+    }
 }

@@ -103,4 +103,30 @@ public class ToastUtils {
 		localToast.setView(localView);
 		localToast.show();
 	}
+
+	// 旧界面使用的简写，均为屏幕中间的短提示
+
+	public static void show(Context context, String msg) {
+		showShortToast(context, msg);
+	}
+
+	public static void showToast(Context context, String msg) {
+		showShortToast(context, msg);
+	}
+
+	public static void showToast(Context context, int strId) {
+		showToastRes(context, strId);
+	}
+
+	public static void showShort(Context context, String msg) {
+		showShortToast(context, msg);
+	}
+
+	public static void showError(Context context, String msg) {
+		showShortToast(context, msg);
+	}
+
+	public static void showSuccess(Context context, String msg) {
+		showShortToast(context, msg);
+	}
 }

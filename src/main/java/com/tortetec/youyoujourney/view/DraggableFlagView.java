@@ -112,14 +112,14 @@ public class DraggableFlagView extends View {
     private void startBounceAnimation(long duration) {
         // Animates from the shrunken currentRadius back to the full radius; called with 500 when
         // released inside range.
-        com.nineoldandroids.a.n anim = com.nineoldandroids.a.n.a(new float[]{
+        com.nineoldandroids.animation.ValueAnimator anim = com.nineoldandroids.animation.ValueAnimator.ofFloat(new float[]{
                 currentRadius, radius
         });
-        anim.a(new AnimatorUpdateHandler(this));
-        anim.a(new BounceInterpolator());
-        anim.a(new AnimatorEndHandler(this));
-        anim.a(duration);
-        anim.a();
+        anim.addUpdateListener(new AnimatorUpdateHandler(this));
+        anim.setInterpolator(new BounceInterpolator());
+        anim.addListener(new AnimatorEndHandler(this));
+        anim.setDuration(duration);
+        anim.start();
     }
 
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.common.util.AppContext;
-import com.tortetec.youyoujourney.common.util.StorageUtils;
+import com.tortetec.youyoujourney.uitls.StorageUtils;
 import com.tortetec.youyoujourney.network.RequestBuilder;
 
 /**

@@ -114,7 +114,7 @@ public class RefundItemView extends LinearLayout implements View.OnClickListener
 		if (!editable) {
 			return;
 		}
-		android.support.v7.app.u builder = new android.support.v7.app.u(getContext());
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
 		View view = View.inflate(getContext(), 2130903227, null);
 		TextView title = (TextView) view.findViewById(2131624841);
 		EditText input = (EditText) view.findViewById(R.id.content);
@@ -133,10 +133,10 @@ public class RefundItemView extends LinearLayout implements View.OnClickListener
 		input.setText(text);
 		// Puts the cursor after the prefilled text.
 		input.setSelection(text.length());
-		builder.a(2131231025);
-		builder.b(view);
-		builder.a(2131231024, new RefundDialogListener(this, input,target));
-		android.support.v7.app.t create = builder.c();
+		builder.setTitle(2131231025);
+		builder.setView(view);
+		builder.setPositiveButton(2131231024, new RefundDialogListener(this, input,target));
+		android.support.v7.app.AlertDialog create = builder.show();
 		// The listener is attached before focus is requested so it sees the focus change.
 		input.setOnFocusChangeListener(new SoftInputFocusListener(RefundItemView.this, create));
 		input.requestFocus();

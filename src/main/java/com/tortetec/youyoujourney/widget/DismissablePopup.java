@@ -33,7 +33,7 @@ public class DismissablePopup extends PopupWindow {
         this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setFocusable(true);
         this.setAnimationStyle(R.style.dialog_upload);
-        this.setBackgroundDrawable(new ColorDrawable(Color.parseColor("")));
+        this.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#66000000")));
 
     }
 }

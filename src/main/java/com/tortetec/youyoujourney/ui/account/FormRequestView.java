@@ -3,7 +3,7 @@ package com.tortetec.youyoujourney.ui.account;
 import java.util.ArrayList;
 import java.util.Map;
 
-import okhttp3.ba;
+import okhttp3.RequestBody;
 
 public interface FormRequestView<T, H> extends LocalRemoteDataView<T, H> {
     boolean isFormValid();
@@ -17,14 +17,14 @@ public interface FormRequestView<T, H> extends LocalRemoteDataView<T, H> {
      * Eight getters share the type Map of String to ba, so the types do not keep image, video or
      * text parts apart.
      */
-    Map<String, ba> getBodyParts();
-    Map<String, ba> getImageParts();
-    Map<String, ba> getVideoParts();
-    Map<String, ba> getAudioParts();
-    Map<String, ba> getAttachmentParts();
-    Map<String, ba> getTextParts();
-    Map<String, ba> getFormParts();
-    Map<String, ba> getExtraParts();
+    Map<String, RequestBody> getBodyParts();
+    Map<String, RequestBody> getImageParts();
+    Map<String, RequestBody> getVideoParts();
+    Map<String, RequestBody> getAudioParts();
+    Map<String, RequestBody> getAttachmentParts();
+    Map<String, RequestBody> getTextParts();
+    Map<String, RequestBody> getFormParts();
+    Map<String, RequestBody> getExtraParts();
     int getPageIndex();
     ArrayList<String> getImagePaths();
     void showRequestError(String error);

@@ -414,8 +414,8 @@ public class EditUserInfoActivity extends BaseImplPresenterActivity implements E
 
     private void showSexPicker() {
         int checkedItem = CommonUtils.parseIntSafe(userInfo.sex);
-        new AlertDialog.Builder(this).setSingleChoiceItems(getResources().getStringArray(R.array.gender), checkedItem, new EditUserInfoSexClickListener(this)).b(getResources().getString(R.string.cancel_text),
-                null).c();
+        new AlertDialog.Builder(this).setSingleChoiceItems(getResources().getStringArray(R.array.gender), checkedItem, new EditUserInfoSexClickListener(this)).setNegativeButton(getResources().getString(R.string.cancel_text),
+                null).show();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class HomeDestinationActivity extends BaseImplPresenterActivity implement
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new HomeDestinationAdapter().setItemListener(this);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new StickyHeaderScrollListener(mTvItemTitle));
+        mRecyclerView.addOnScrollListener(new StickyHeaderScrollListener(mTvItemTitle));
         mSideBar.setHintView(tvDialog);
         mSideBar.setListener(this);
 
@@ -93,7 +93,7 @@ public class HomeDestinationActivity extends BaseImplPresenterActivity implement
         // Valid only after showDestinationGroups has set cityNames. indexOf gives -1 for a title
         // not in the list.
         int position = cityNames.indexOf(s);
-        mRecyclerView.a(position);
+        mRecyclerView.scrollToPosition(position);
     }
 
     @Override

@@ -177,7 +177,7 @@ public class JourneySceneryActivity extends BaseImplPresenterActivity implements
         // are not bound by ButterKnife.
         recyclerView = new PullToRecyclerView(this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.b(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setLoadMoreEnabled(true);
         refreshLayout = new SwipeRefreshLayout(this);
@@ -525,8 +525,8 @@ public class JourneySceneryActivity extends BaseImplPresenterActivity implements
                 showToast(R.string.network_error);
                 break;
             case 1:
-                android.support.v7.app.u dialog = new android.support.v7.app.u(this);
-                dialog.b(R.string.travel_finished).b(R.string.confirm, null).c();
+                android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(this);
+                dialog.setMessage(R.string.travel_finished).setNegativeButton(R.string.confirm, null).show();
                 break;
         }
     }

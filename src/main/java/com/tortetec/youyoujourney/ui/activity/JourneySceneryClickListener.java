@@ -27,7 +27,7 @@ class JourneySceneryClickListener implements View.OnClickListener
         if (!TextUtils.isEmpty(this.activity.currentUserId)) {
             // Non-owners get a single-choice options dialog; the owner gets a delete confirmation.
             if (!this.activity.isOwner) {
-                new AlertDialog.Builder(this.activity).a(this.activity.getResources().getString(2131231361)).setSingleChoiceItems(this.activity.getResources().getStringArray(2131492866), 0, new JourneySceneryOptionListener(this)).b(this.activity.getResources().getString(2131231018), null).c();
+                new AlertDialog.Builder(this.activity).setTitle(this.activity.getResources().getString(2131231361)).setSingleChoiceItems(this.activity.getResources().getStringArray(2131492866), 0, new JourneySceneryOptionListener(this)).setNegativeButton(this.activity.getResources().getString(2131231018), null).show();
             } else {
                 new LoadingDialog(this.activity, 3).setTitleText(this.activity.getResources().getString(2131230996)).setCancelText(this.activity.getResources().getString(2131231018)).setConfirmText(this.activity.getResources().getString(2131231024)).showCancelButton(true).setCancelClickListener((DialogClickListener) null).setConfirmClickListener(new JourneySceneryDeleteListener(this)).show();
             }

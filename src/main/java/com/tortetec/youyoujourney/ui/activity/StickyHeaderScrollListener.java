@@ -28,9 +28,9 @@ class StickyHeaderScrollListener extends RecyclerView.OnScrollListener
     {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if ((layoutManager instanceof LinearLayoutManager)) {
-            int position = ((LinearLayoutManager)layoutManager).m();
-            View currentView = ((LinearLayoutManager)layoutManager).c(position);
-            View nextView = ((LinearLayoutManager)layoutManager).c((position + 1));
+            int position = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
+            View currentView = ((LinearLayoutManager)layoutManager).findViewByPosition(position);
+            View nextView = ((LinearLayoutManager)layoutManager).findViewByPosition((position + 1));
             // With no following view, the header text and offset stay as they were.
             if (nextView != null) {
                 int nextTop = nextView.getTop();

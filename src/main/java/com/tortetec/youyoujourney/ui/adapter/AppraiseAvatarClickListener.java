@@ -17,9 +17,9 @@ class AppraiseAvatarClickListener implements View.OnClickListener {
     }
 
     final UserAppraiseAdapter owner;
-    final UserAppraiseBean$Eval evaluation;
+    final UserAppraiseBean.Eval evaluation;
 
-    AppraiseAvatarClickListener(UserAppraiseAdapter adapter, UserAppraiseBean$Eval evaluation) {
+    AppraiseAvatarClickListener(UserAppraiseAdapter adapter, UserAppraiseBean.Eval evaluation) {
         super();
         this.owner = adapter;
         this.evaluation = evaluation;

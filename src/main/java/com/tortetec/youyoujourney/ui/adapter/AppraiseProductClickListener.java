@@ -16,9 +16,9 @@ class AppraiseProductClickListener implements View.OnClickListener {
     }
 
     final UserAppraiseAdapter owner;
-    final UserAppraiseBean$Eval evaluation;
+    final UserAppraiseBean.Eval evaluation;
 
-    AppraiseProductClickListener(UserAppraiseAdapter adapter, UserAppraiseBean$Eval evaluation) {
+    AppraiseProductClickListener(UserAppraiseAdapter adapter, UserAppraiseBean.Eval evaluation) {
         super();
         this.owner = adapter;
         this.evaluation = evaluation;

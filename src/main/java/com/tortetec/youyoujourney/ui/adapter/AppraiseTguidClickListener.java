@@ -16,9 +16,9 @@ class AppraiseTguidClickListener implements View.OnClickListener {
     }
 
     final UserAppraiseAdapter owner;
-    final UserAppraiseBean$Eval evaluation;
+    final UserAppraiseBean.Eval evaluation;
 
-    AppraiseTguidClickListener(UserAppraiseAdapter adapter, UserAppraiseBean$Eval evaluation) {
+    AppraiseTguidClickListener(UserAppraiseAdapter adapter, UserAppraiseBean.Eval evaluation) {
         super();
         this.owner = adapter;
         this.evaluation = evaluation;

@@ -42,12 +42,12 @@ public class DiscountCouponAdapter extends SearchResultAdapter implements ItemPo
         this.recyclerView = recyclerView;
         this.presenter = presenter;
         // The swipe listener gets this adapter as its callback.
-        this.recyclerView.a(new SwipeItemTouchListener(recyclerView.getContext(), this));
+        this.recyclerView.addOnItemTouchListener(new SwipeItemTouchListener(recyclerView.getContext(), this));
     }
 
     @Override
     public RecyclerView.ViewHolder wrapViewHolder(View view) {
-        return recyclerView.a(view);
+        return recyclerView.getChildViewHolder(view);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.tortetec.youyoujourney.domain.HotSubject.DatasBean.ProdlistBean;
  * Callbacks from FindAdapter rows. The listener has no null guard, so it must be set.
  */
 public interface FindAdapterListener {
-    void onClickSubject(HotSubject$DatasBean$ProdlistBean bean);
+    void onClickSubject(HotSubject.DatasBean.ProdlistBean bean);
 
     void onClickTopNavigation(int position);
 

@@ -14,9 +14,9 @@ class FindNetErrorClickListener implements View.OnClickListener {
     }
 
     final FindAdapter owner;
-    final FindAdapter$NetStateViewHolder holder;
+    final FindAdapter.NetStateViewHolder holder;
 
-    FindNetErrorClickListener(FindAdapter adapter, FindAdapter$NetStateViewHolder holder) {
+    FindNetErrorClickListener(FindAdapter adapter, FindAdapter.NetStateViewHolder holder) {
         this.owner = adapter;
         this.holder = holder;
     }

@@ -13,9 +13,9 @@ class FindSubjectClickListener implements View.OnClickListener {
     }
 
     final FindAdapter owner;
-    final HotSubject$DatasBean$ProdlistBean subject;
+    final HotSubject.DatasBean.ProdlistBean subject;
 
-    FindSubjectClickListener(FindAdapter adapter, HotSubject$DatasBean$ProdlistBean subject) {
+    FindSubjectClickListener(FindAdapter adapter, HotSubject.DatasBean.ProdlistBean subject) {
         this.owner = adapter;
         this.subject = subject;
     }

@@ -23,18 +23,18 @@ import java.util.List;
  * Shows journeyList rows in one of two layouts. tripType picks the layout for the whole adapter,
  * not for each row.
  */
-public class JourneyChildAdapter extends BaseListAdapter<JourneyListBean$DatasEntity$ProdlistEntity, RecyclerView.ViewHolder> {
+public class JourneyChildAdapter extends BaseListAdapter<JourneyListBean.DatasEntity.ProdlistEntity, RecyclerView.ViewHolder> {
 
     private int tripType;
-    private List<DdrAdBean$DatasEntity$AdlistEntity> adList;
+    private List<DdrAdBean.DatasEntity.AdlistEntity> adList;
     private String userId;
     private Context context3;
-    private List<JourneyListBean$DatasEntity$ProdlistEntity> journeyList;
+    private List<JourneyListBean.DatasEntity.ProdlistEntity> journeyList;
     private List<View> views = new ArrayList<>();
     private boolean hasMore = false;
 
 
-    public JourneyChildAdapter(Context context, List<JourneyListBean$DatasEntity$ProdlistEntity> prodlist, List<DdrAdBean$DatasEntity$AdlistEntity> adlist, int i) {
+    public JourneyChildAdapter(Context context, List<JourneyListBean.DatasEntity.ProdlistEntity> prodlist, List<DdrAdBean.DatasEntity.AdlistEntity> adlist, int i) {
         super(context, prodlist);
         // userId is read once, here. The detail screen receives it through parseIntSafe, and the
         // default is "" when no id is stored.
@@ -52,7 +52,7 @@ public class JourneyChildAdapter extends BaseListAdapter<JourneyListBean$DatasEn
      * return for them.
      */
     private void bindTripViewHolder(JourneyChildAdapter$TripViewHolder holder, int position) {
-        JourneyListBean$DatasEntity$ProdlistEntity item = journeyList.get(position);
+        JourneyListBean.DatasEntity.ProdlistEntity item = journeyList.get(position);
         // Each URL is the fixed prefix plus a relative path. Java concatenation turns a null path
         // into the text "null".
         ImageLoader2.loadAvatarNormal("https://images.example/Data/attachment/user" + item.mainphoto, holder.ivItemLcMidImg);
@@ -101,10 +101,10 @@ public class JourneyChildAdapter extends BaseListAdapter<JourneyListBean$DatasEn
      * images and click listeners of the row it showed before.
      */
     private void bindViewHolder(JourneyChildAdapter$ViewHolder holder, int position) {
-        JourneyListBean$DatasEntity$ProdlistEntity item = journeyList.get(position);
+        JourneyListBean.DatasEntity.ProdlistEntity item = journeyList.get(position);
         if (item == null)
             return;
-        JourneyListBean$DatasEntity$ProdlistEntity$UserinfoEntity userinfoEntity = item.userinfo;
+        JourneyListBean.DatasEntity.ProdlistEntity.UserinfoEntity userinfoEntity = item.userinfo;
         if (userinfoEntity == null)
             return;
         ImageLoader2.loadImageCrossFade("https://images.example/Data/attachment/user" + userinfoEntity.photo, holder.ivUserIcon);
@@ -130,7 +130,7 @@ public class JourneyChildAdapter extends BaseListAdapter<JourneyListBean$DatasEn
     /**
      * Replaces the ad list and redraws every row.
      */
-    public void setAdList(List<DdrAdBean$DatasEntity$AdlistEntity> adlist) {
+    public void setAdList(List<DdrAdBean.DatasEntity.AdlistEntity> adlist) {
         this.adList = adlist;
         notifyDataSetChanged();
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * in selectedPosition.
  */
 public class SelectServiceTypeAdapter extends RecyclerView.Adapter {
-    private ArrayList<HomeBean$DatasBean$TypelistBean> types = new ArrayList<>();
+    private ArrayList<HomeBean.DatasBean.TypelistBean> types = new ArrayList<>();
     private int selectedPosition = -1;
     ServiceTypeCallback listener;
 
@@ -37,7 +37,7 @@ public class SelectServiceTypeAdapter extends RecyclerView.Adapter {
      * Does not reset selectedPosition or notify. A row bound later with selected=true updates
      * selectedPosition.
      */
-    public RecyclerView.Adapter setTypes(ArrayList<HomeBean$DatasBean$TypelistBean> types) {
+    public RecyclerView.Adapter setTypes(ArrayList<HomeBean.DatasBean.TypelistBean> types) {
         this.types = types;
         return this;
 
@@ -58,7 +58,7 @@ public class SelectServiceTypeAdapter extends RecyclerView.Adapter {
     }
 
     public void bindSelectViewHolder(SelectServiceTypeAdapter$SelectViewHolder holder, int position) {
-        HomeBean$DatasBean$TypelistBean type = types.get(position);
+        HomeBean.DatasBean.TypelistBean type = types.get(position);
         holder.tvType.setText(type.typename);
         holder.tvType.setSelected(type.selected);
         // A bean that arrives already marked as selected is tracked only once its row has been

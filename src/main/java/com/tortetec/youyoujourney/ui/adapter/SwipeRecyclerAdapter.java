@@ -20,7 +20,7 @@ public abstract class SwipeRecyclerAdapter<T> extends com.tortetec.youyoujourney
         super(context, layoutRes);
         this.recyclerView = recyclerView;
         // The touch listener receives this adapter as its ItemPositionCallback.
-        this.recyclerView.a(new SwipeItemTouchListener(recyclerView.getContext(), this));
+        this.recyclerView.addOnItemTouchListener(new SwipeItemTouchListener(recyclerView.getContext(), this));
     }
 
 
@@ -77,7 +77,7 @@ public abstract class SwipeRecyclerAdapter<T> extends com.tortetec.youyoujourney
 
     @Override
     public RecyclerView.ViewHolder getChildViewHolder(View child) {
-        return recyclerView.a(child);
+        return recyclerView.getChildViewHolder(child);
     }
 
     @Override

@@ -172,10 +172,10 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
         holderAd.titleText.setVisibility(View.VISIBLE);
         // A new layout manager and a new TagAdapter are built each time the header binds.
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.b(LinearLayoutManager.HORIZONTAL);
-        holderAd.photoList.a(manager);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        holderAd.photoList.setLayoutManager(manager);
         TagAdapter tagAdapter = new TagAdapter(context, tagList);
-        holderAd.photoList.a(tagAdapter);
+        holderAd.photoList.setAdapter(tagAdapter);
         tagAdapter.setData(tagList);
         tagAdapter.setOnTagClickListener(new TagSearchListener(this));
     }
@@ -301,10 +301,10 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
             holder.photoContainer.setVisibility(View.VISIBLE);
             // Labels are separated by single spaces, e.g. "sea food" gives two tags.
             final String[] labals = currentEntity.label.split(" ");
-            holder.tagList.a(new LinearLayoutManager(context, LinearLayoutManager
+            holder.tagList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager
                     .HORIZONTAL, false));
             ColorTagAdapter colorTagAdapter = new ColorTagAdapter(context);
-            holder.tagList.a(colorTagAdapter);
+            holder.tagList.setAdapter(colorTagAdapter);
             colorTagAdapter.setData(labals);
             colorTagAdapter.setOnTagClickListener(new LabelClickListener(this));
         }

@@ -16,13 +16,13 @@ import java.util.List;
 /**
  * Shows evaluations. Rows bind from the same list passed to the base adapter.
  */
-public class UserAppraiseAdapter extends BaseListAdapter<UserAppraiseBean$Eval, AppraiseViewHolder> {
-    private final List<UserAppraiseBean$Eval> evaluations;
+public class UserAppraiseAdapter extends BaseListAdapter<UserAppraiseBean.Eval, AppraiseViewHolder> {
+    private final List<UserAppraiseBean.Eval> evaluations;
     private final Context context5;
     AppraiseActionListener listener;
     private boolean enabled;
 
-    public UserAppraiseAdapter(Context context, List<UserAppraiseBean$Eval> evaluations, boolean showedit) {
+    public UserAppraiseAdapter(Context context, List<UserAppraiseBean.Eval> evaluations, boolean showedit) {
         super(context, evaluations);
         this.context5 = context;
         this.evaluations = evaluations;
@@ -44,7 +44,7 @@ public class UserAppraiseAdapter extends BaseListAdapter<UserAppraiseBean$Eval, 
 
     @Override
     public void onBindViewHolder(AppraiseViewHolder holder, int position) {
-        UserAppraiseBean$Eval evaluation = evaluations.get(position);
+        UserAppraiseBean.Eval evaluation = evaluations.get(position);
         // Every bind resets the background to white.
         holder.itemView.setBackgroundColor(Color.WHITE);
         bindEvaluation(holder, evaluation);
@@ -55,7 +55,7 @@ public class UserAppraiseAdapter extends BaseListAdapter<UserAppraiseBean$Eval, 
      * The avatar and the whole row report the reviewer. The reply area reports tguid. The divider
      * reports the product.
      */
-    private void bindClickListeners(AppraiseViewHolder holder, final UserAppraiseBean$Eval evaluation) {
+    private void bindClickListeners(AppraiseViewHolder holder, final UserAppraiseBean.Eval evaluation) {
         holder.avatar.setOnClickListener(new AppraiseAvatarClickListener(this, evaluation));
         holder.rootView.setOnClickListener(new AppraiseNameClickListener(this, evaluation));
         holder.replyLayout.setOnClickListener(new AppraiseTguidClickListener(this, evaluation));
@@ -63,7 +63,7 @@ public class UserAppraiseAdapter extends BaseListAdapter<UserAppraiseBean$Eval, 
 
     }
 
-    private void bindEvaluation(AppraiseViewHolder holder, UserAppraiseBean$Eval evaluation) {
+    private void bindEvaluation(AppraiseViewHolder holder, UserAppraiseBean.Eval evaluation) {
         // A null entry leaves the row's views as they were.
         if (evaluation != null) {
             // photo is appended straight to the base path. For example, "/a.jpg" yields

@@ -13,9 +13,9 @@ import com.tortetec.youyoujourney.ui.fragment.UserFragmentFactory;
  */
 public class UserFragmentPagerAdapter extends FragmentPagerAdapter {
 
-    private AbstractFragmentActivity$F_TYPE type;
+    private AbstractFragmentActivity.F_TYPE type;
 
-    public UserFragmentPagerAdapter(FragmentManager fm, String[] titles, AbstractFragmentActivity$F_TYPE type) {
+    public UserFragmentPagerAdapter(FragmentManager fm, String[] titles, AbstractFragmentActivity.F_TYPE type) {
         super(fm);
         this.titles = titles;
         this.type = type;

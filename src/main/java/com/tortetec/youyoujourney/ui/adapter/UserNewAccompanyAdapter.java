@@ -25,7 +25,7 @@ import java.util.Map;
  * Lists the user's accompany products. Each row's action buttons depend on fragmentIndex and on
  * the entity's flag and state. The list starts empty.
  */
-public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean$ProdslistEntity, UserNewAccompanyAdapter$NewAccompanyAdapter> {
+public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.ProdslistEntity, UserNewAccompanyAdapter$NewAccompanyAdapter> {
 
     ProductPublishPresenter presenter;
 
@@ -34,7 +34,7 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean$Pro
      * requests.
      */
     public UserNewAccompanyAdapter(Context context, int fragmentIndex, ProductPublishPresenter presenter) {
-        super(context, new ArrayList<UserPublishBean$ProdslistEntity>());
+        super(context, new ArrayList<UserPublishBean.ProdslistEntity>());
         this.fragmentIndex = fragmentIndex;
         this.context4 = context;
         this.presenter = presenter;
@@ -47,7 +47,7 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean$Pro
      * Opens the publish screen, not the price screen, for the product. fragmentIndex goes along
      * with the product id.
      */
-    private void changePriceProduct(UserPublishBean$ProdslistEntity prodslistEntity) {
+    private void changePriceProduct(UserPublishBean.ProdslistEntity prodslistEntity) {
         Intent intent = new Intent(AppUtils.getAppContext(), JourneyAccompanyPublishActivity.class);
         intent.putExtra("productId", prodslistEntity.pid);
         intent.putExtra("fragmentIndex", fragmentIndex);
@@ -59,7 +59,7 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean$Pro
      * keeps the default, which is the same as position 3. ProductStatusConfirm carries the same
      * entity and position onward.
      */
-    private void changeProduct(final UserPublishBean$ProdslistEntity prodslistEntity, final int position) {
+    private void changeProduct(final UserPublishBean.ProdslistEntity prodslistEntity, final int position) {
 
         String shortName = AppUtils.getStringRes(2131231541);
         String title = AppUtils.getFormattedString(2131231432, shortName,1);
@@ -77,21 +77,21 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean$Pro
     /**
      * Static entry to the private changePriceProduct for other classes in the package.
      */
-    static void access$3100(UserNewAccompanyAdapter adapter, UserPublishBean$ProdslistEntity prodslistEntity) {
+    static void access$3100(UserNewAccompanyAdapter adapter, UserPublishBean.ProdslistEntity prodslistEntity) {
         adapter.changePriceProduct(prodslistEntity);
     }
 
     /**
      * Static entry to the private changeProduct.
      */
-    static void access$3200(UserNewAccompanyAdapter adapter, UserPublishBean$ProdslistEntity prodslistEntity, int position) {
+    static void access$3200(UserNewAccompanyAdapter adapter, UserPublishBean.ProdslistEntity prodslistEntity, int position) {
         adapter.changeProduct(prodslistEntity, position);
     }
 
     /**
      * Unlike changePriceProduct, only the product id is sent.
      */
-    final void openPriceActivity(UserPublishBean$ProdslistEntity prodslistEntity) {
+    final void openPriceActivity(UserPublishBean.ProdslistEntity prodslistEntity) {
         Intent intent = new Intent(AppUtils.getAppContext(), JourneyAccompanyPriceActivity2.class);
         intent.putExtra("productId", prodslistEntity.pid);
         AppUtils.startIntentSafely(intent);
@@ -102,7 +102,7 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean$Pro
      * sends delete. The common params are copied first, so uid, pid and action override any same
      * keys they hold.
      */
-    private void updateProductStatus(UserPublishBean$ProdslistEntity prodslistEntity, int position) {
+    private void updateProductStatus(UserPublishBean.ProdslistEntity prodslistEntity, int position) {
         Map<String, String> stringMap1 = new HashMap<>();
         stringMap1.putAll(CommonParams.buildCommonParams());
         stringMap1.put("uid", getStringValue("userid"));
@@ -122,18 +122,18 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean$Pro
     /**
      * Static entry to the private confirmDelete.
      */
-    static void access$3400(UserNewAccompanyAdapter adapter, UserPublishBean$ProdslistEntity prodslistEntity) {
+    static void access$3400(UserNewAccompanyAdapter adapter, UserPublishBean.ProdslistEntity prodslistEntity) {
         adapter.confirmDelete(prodslistEntity);
     }
 
     /**
      * Static entry to the private updateProductStatus.
      */
-    static void access$3500(UserNewAccompanyAdapter adapter, UserPublishBean$ProdslistEntity prodslistEntity, int position) {
+    static void access$3500(UserNewAccompanyAdapter adapter, UserPublishBean.ProdslistEntity prodslistEntity, int position) {
         adapter.updateProductStatus(prodslistEntity, position);
     }
 
-    private void confirmDelete(final UserPublishBean$ProdslistEntity prodslistEntity) {
+    private void confirmDelete(final UserPublishBean.ProdslistEntity prodslistEntity) {
         DialogUtils.showConfirmDialog(context4, AppUtils.getStringRes(2131231404), new ProductDeleteConfirm(this, prodslistEntity));
     }
 
@@ -148,7 +148,7 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean$Pro
     public void onBindViewHolder(UserNewAccompanyAdapter$NewAccompanyAdapter holder, int position) {
         // An empty list binds nothing.
         if (CommonUtils.isCollectionEmpty(items)) return;
-        UserPublishBean$ProdslistEntity prodslistEntity = items.get(position);
+        UserPublishBean.ProdslistEntity prodslistEntity = items.get(position);
         ImageLoader2.loadUserAvatarBitmapUrl(prodslistEntity.userPhoto, holder.iv_product_icon);
         holder.tv_product_name.setText(prodslistEntity.productname);
         // Only fragment 0 branches on flag and then state. Every other fragment always shows two

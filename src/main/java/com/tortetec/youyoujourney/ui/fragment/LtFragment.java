@@ -214,10 +214,10 @@ public class LtFragment extends BaseImplFragment implements ViewPager.OnPageChan
         mTravelPageAdapter  = new TravelPagerAdapter(getSupportFragmentManager(),
                 mTitleArray, mFloatButton);
         mViewPager.setAdapter(mTravelPageAdapter);
-        mPagerTab.b(TabLayout.MODE_FIXED);
-        mPagerTab.a(mTravelPageAdapter);
+        mPagerTab.setTabMode(TabLayout.MODE_FIXED);
+        mPagerTab.setTabsFromPagerAdapter(mTravelPageAdapter);
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mPagerTab));
-        mPagerTab.a(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+        mPagerTab.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
         // The start page is set before this fragment starts listening. The initial selection
         // therefore triggers no refresh and no login prompt.
         mViewPager.setCurrentItem(1);
@@ -279,11 +279,11 @@ public class LtFragment extends BaseImplFragment implements ViewPager.OnPageChan
     public void onPageScrollStateChanged(int state) {
         switch (state) {
             case ViewPager.SCROLL_STATE_IDLE:
-                mFloatButton.a();
+                mFloatButton.show();
                 break;
             case ViewPager.SCROLL_STATE_DRAGGING:
             case ViewPager.SCROLL_STATE_SETTLING:
-                mFloatButton.b();
+                mFloatButton.hide();
                 break;
         }
     }

@@ -5,7 +5,7 @@ import com.tortetec.youyoujourney.ui.base.BaseView;
 
 import java.util.Map;
 
-import okhttp3.ba;
+import okhttp3.RequestBody;
 
 /**
  * Extends BaseView. The list, tab index, tab state and title each reach the view through a
@@ -50,6 +50,6 @@ public interface FilterView extends BaseView{
     /**
      * Builds a String-keyed map of okhttp3 ba values from a url, an int and the drawer-open state.
      */
-    Map<String, ba> getFilterMap(String url, int paramMap, boolean isDrawerOpen);
+    Map<String, RequestBody> getFilterMap(String url, int paramMap, boolean isDrawerOpen);
 
 }

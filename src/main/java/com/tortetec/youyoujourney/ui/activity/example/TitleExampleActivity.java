@@ -29,7 +29,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 
-import okhttp3.ba;
+import okhttp3.RequestBody;
 
 /**
  * 标题示例
@@ -84,7 +84,7 @@ public class TitleExampleActivity extends BasePresenterActivity implements Filte
     }
 
     @Override
-    public Map<String, ba> getFilterMap(String path, int id, boolean success) {
+    public Map<String, RequestBody> getFilterMap(String path, int id, boolean success) {
         return null;
     }
 

@@ -72,7 +72,7 @@ public class UserListMessageActivity2 extends BaseRefreshDataActivity2<UserMessa
     @Override
     protected void onRecyclerViewReady(PullToRecyclerView mRecyView) {
         mRecyView.addItemDecoration(new ColorDividerItemDecoration(this, 1));
-        mRecyView.setItemAnimator(new com.mikepenz.itemanimators.o());
+        mRecyView.setItemAnimator(new com.mikepenz.itemanimators.ScaleUpAnimator());
     }
 
     @Override

@@ -325,7 +325,7 @@ public class PayOrderActivity extends BaseImplPresenterActivity implements View.
     }
 
     private void notifyOrderRefresh() {
-        mRxManager.a("h5_order_list_refresh", "");
+        mRxManager.post("h5_order_list_refresh", "");
     }
 
     @Override

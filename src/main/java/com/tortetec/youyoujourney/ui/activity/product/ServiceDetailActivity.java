@@ -337,7 +337,7 @@ public class ServiceDetailActivity extends BaseImplPresenterActivity implements 
         // 标题栏
         ivPublish.setVisibility(View.GONE);
         // 添加AppBarLayout的滑动监听
-        mAppbar.a(new ServiceDetailOffsetListener(this));
+        mAppbar.addOnOffsetChangedListener(new ServiceDetailOffsetListener(this));
 
         // 添加NestedScrollView的监听
         mNestedScrollView.setOnScrollChangeListener(new ServiceDetailScrollListener(this));

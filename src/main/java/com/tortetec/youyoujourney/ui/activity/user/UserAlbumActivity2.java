@@ -32,7 +32,7 @@ import java.util.List;
  * Paged two-column album. The user's own album allows uploads up to 30 photos, while another
  * user's album only displays.
  */
-public class UserAlbumActivity2 extends BaseRefreshDataActivity<MyAlbumBean$AlbumlistEntity> implements PagedListView<MyAlbumBean$AlbumlistEntity> {
+public class UserAlbumActivity2 extends BaseRefreshDataActivity<MyAlbumBean.AlbumlistEntity> implements PagedListView<MyAlbumBean.AlbumlistEntity> {
     UserAlbumAdapter albumAdapter;
     private TextView cancelButton;
     private TextView deleteButton;
@@ -294,7 +294,7 @@ public class UserAlbumActivity2 extends BaseRefreshDataActivity<MyAlbumBean$Albu
     }
 
     @Override
-    public void refresh(boolean isClear, List<MyAlbumBean$AlbumlistEntity> list) {
+    public void refresh(boolean isClear, List<MyAlbumBean.AlbumlistEntity> list) {
         super.refresh(isClear, list);
         // Turns load-more back on after showNoMoreData disabled it.
         setLoadMoreEnabled(true);
