@@ -48,7 +48,7 @@ def existing():
         if kind != "values":
             have.setdefault(kind, set()).add(name)
             if kind == "layout":
-                have.setdefault("id", set()).update(re.findall(r'@\+id/(\w+)', open(path, encoding="utf-8").read()))
+                have.setdefault("layout-id", set()).update(re.findall(r'@\+id/(\w+)', open(path, encoding="utf-8").read()))
             continue
         text = open(path, encoding="utf-8").read()
         for tag, name in re.findall(r'<(string|color|dimen|style|declare-styleable|string-array|array|integer-array'
@@ -218,7 +218,7 @@ def main():
         for kind, name in re.findall(r"\bR\.(id|layout|drawable|mipmap|color|dimen|styleable)\.(\w+)", s.text):
             all_refs.setdefault(kind, set()).add(name)
     made = {}
-    placed_ids = set(have.get("id", set()))
+    placed_ids = set(have.get("layout-id", set()))
     for lay in sorted(all_refs.get("layout", ())):
         if lay in have.get("layout", set()):
             continue
@@ -245,7 +245,8 @@ def main():
         if items:
             write(path, old.replace("</resources>", "".join(items) + "</resources>"))
 
-    ids = sorted(all_refs.get("id", set()) - placed_ids - have.get("id", set()))
+    pinned = {n for k, n in list(PINS.values()) + list(LITERALS.values()) if k == "id"}
+    ids = sorted((all_refs.get("id", set()) - placed_ids | pinned) - have.get("id", set()))
     values_file("ids_gen.xml", ['    <item type="id" name="%s"/>\n' % i for i in ids])
     made["id"] = len(ids)
     for kind in ("drawable", "mipmap"):
@@ -292,7 +293,7 @@ def main():
     values_file("attrs_gen.xml", items)
     pub = open(RES + "/values/public.xml", encoding="utf-8").read()
     new = ['    <public type="%s" name="%s" id="0x%08x"/>\n' % (k, n, v)
-           for v, (k, n) in sorted(LITERALS.items()) if v not in PINS]
+           for v, (k, n) in sorted(LITERALS.items()) if v not in PINS and (k == "id" or n in existing().get(k, ()))]
     write(RES + "/values/public.xml", pub.replace("</resources>", "".join(new) + "</resources>"))
     print(made, "pins", len(new), "colors", len(colors), "dimens", len(dimens), "styleables", len(items) and len(styleables))
 
