@@ -15,6 +15,7 @@ import com.tortetec.youyoujourney.testutil.AppRunner;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class StartChainTest {
     @BeforeClass
     public static void server() {
         AppRunner.startServer();
+    }
+
+    @Before
+    public void fresh() {
+        AppRunner.freshPrefs();
     }
 
     @Test

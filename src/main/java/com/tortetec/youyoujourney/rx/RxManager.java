@@ -75,6 +75,18 @@ public class RxManager {
      * @param tag 某个标识
      * @param o   发送的某个数据
      */
+    public <T> void on(String eventName, Action1<T> action) {
+        register(eventName, action);
+    }
+
+    public <T> void subscribe(String eventName, Action1<T> action) {
+        register(eventName, action);
+    }
+
+    public void clear() {
+        unsubscribeAll();
+    }
+
     public void post(Object tag, Object o) {
         rxBus.post(tag, o);
     }

@@ -9,6 +9,8 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.tortetec.youyoujourney.uitls.SharedPrefs;
+
 import java.time.Duration;
 
 import server.StubServer;
@@ -23,6 +25,20 @@ public final class AppRunner {
 
     public static void startServer() {
         StubServer.start(StubServer.PORT);
+    }
+
+    /**
+     * SharedPrefs caches the preferences of the first context it sees in a static field; each test has a new
+     * application, so the cache is dropped before the test.
+     */
+    public static void freshPrefs() {
+        try {
+            java.lang.reflect.Field field = SharedPrefs.class.getDeclaredField("prefs");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The manifest's launcher intent for this package. */

@@ -43,7 +43,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     protected static String TAG_LOG = null;
 
     protected Context mContext = null;
-    protected RxManager mRxManager;
+    public RxManager mRxManager;
     protected int mScreenWidth = 0;
     protected int mScreenHeight = 0;
     protected float mScreenDensity = 0;
@@ -192,6 +192,10 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         if (msg != null && !TextUtils.isEmpty(msg)) {
             ToastUtils.showBottomShortToast(this, msg);
         }
+    }
+
+    protected void showToast(int resId) {
+        showToast(getString(resId));
     }
 
     public void showToast(ToastMode mode, String msg) {
