@@ -12,7 +12,7 @@ os.chdir(ROOT)
 POM = open("pom.xml", encoding="utf-8").read()
 ROOTS = ["src/main/java"] + re.findall(r"<source>(stubs/(?!server)[^<]+)</source>", POM)
 WORK = os.environ.get("BUILDLIST_DIR", "target/buildlist")
-ALWAYS_OUT = {"com/tortetec/youyoujourney/R.java"}
+ALWAYS_OUT = set(re.findall(r"<exclude>([^<*]+)</exclude>", POM.split("<!-- BUILD-LIST")[0].replace("?", "$")))
 
 
 def rel(path):
@@ -94,9 +94,8 @@ def main():
         print("%s\t%s" % (rel(p), out[p]))
     print("in: %d  out: %d" % (len(files), len(out)), file=sys.stderr)
     if "--write" in sys.argv:
-        lines = "".join("                        <exclude>%s</exclude>\n" % rel(p) for p in sorted(out))
-        new = re.sub(r"(<!-- BUILD-LIST[^>]*>\n\s*<includes>\n\s*</includes>\n\s*<excludes>\n(?:.*R\.java</exclude>\n.*R\$\*\.java</exclude>\n))(?:.*</exclude>\n)*",
-                     lambda m: m.group(1) + lines, POM)
+        lines = "".join("                        <exclude>%s</exclude>\n" % rel(p).replace("$", "?") for p in sorted(out))
+        new = re.sub(r"(<!-- BUILD-LIST[^>]*-->\n)(?:.*</exclude>\n)*", lambda m: m.group(1) + lines, POM)
         open("pom.xml", "w", encoding="utf-8").write(new)
 
 

@@ -1116,6 +1116,13 @@ public class CommonUtils {
         return dateString;
     }
 
+    /**
+     * 按指定格式格式化时间戳(秒)
+     */
+    public static String formatTimestampWithPattern(String seconds, String pattern) {
+        return formatSecondsWithPattern(seconds, pattern);
+    }
+
 
     public static String formatDateTime(long datetime) {
         String dateTimeString = "";

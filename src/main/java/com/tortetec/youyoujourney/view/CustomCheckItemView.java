@@ -17,6 +17,7 @@ public class CustomCheckItemView extends FrameLayout {
     public ImageView iconView;
     public TextView titleView;
     public TextView subtitleView;
+    public ImageView checkView;
 
     public CircleImageView avatarView;
 
@@ -40,6 +41,7 @@ public class CustomCheckItemView extends FrameLayout {
         iconView = (ImageView) view.findViewById(R.id.left_icon);
         titleView = (TextView) view.findViewById(R.id.item_title);
         subtitleView = (TextView) view.findViewById(R.id.item_subtitle);
+        checkView = (ImageView) view.findViewById(R.id.item_check);
         avatarView = (CircleImageView) view.findViewById(R.id.item_avatar);
         addView(view);
     }

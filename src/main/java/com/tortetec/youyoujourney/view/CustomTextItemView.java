@@ -24,6 +24,13 @@ public class CustomTextItemView extends FrameLayout {
 	public ImageView leftIcon;
 	public View divider;
 	public LinearLayout container;
+	// 调用处用的别名，指向同一批子 view
+	public TextView titleView, leftTextView, categoryText;
+	public TextView valueView, rightTextView, txtValue;
+	public ImageView arrowView, rightIconView;
+	public ImageView iconView;
+	public View dividerView;
+	public LinearLayout itemLayout;
 
 	public CustomTextItemView(Context context) {
 		this(context, null);
@@ -120,11 +127,24 @@ public class CustomTextItemView extends FrameLayout {
 		arrowIcon = (ImageView) contentView.findViewById(R.id.iv_right);
 		divider = contentView.findViewById(R.id.divider);
 		container = (LinearLayout) contentView.findViewById(R.id.container);
+		titleView = leftTextView = categoryText = titleText;
+		valueView = rightTextView = txtValue = valueText;
+		arrowView = rightIconView = arrowIcon;
+		iconView = leftIcon;
+		dividerView = divider;
+		itemLayout = container;
 
 		addView(contentView);
 	}
 	
 	public void hideArrow(){
 		arrowIcon.setVisibility(View.GONE);
+	}
+
+	/** 只读：不显示箭头，也不响应点击 */
+	public void setReadOnly(){
+		hideArrow();
+		setClickable(false);
+		setEnabled(false);
 	}
 }

@@ -25,6 +25,8 @@ public class PublishItemLayout extends RelativeLayout {
 	private View divider;
 	public LinearLayout container;
 	private TextView unit;
+	// 调用处用的别名，指向输入框
+	public EditText inputView, tvContent;
 
 	public PublishItemLayout(Context context) {
 		super(context);
@@ -100,6 +102,7 @@ public class PublishItemLayout extends RelativeLayout {
 		icon = (ImageView) view.findViewById(R.id.arrow);
 		divider = view.findViewById(R.id.divider);
 		unit = (TextView) view.findViewById(R.id.unit);
+		inputView = tvContent = input;
 	}
 
 	public EditText getInput() {
@@ -112,6 +115,35 @@ public class PublishItemLayout extends RelativeLayout {
 
 	public void setInputEnabled(boolean enable) {
 		input.setEnabled(enable);
+	}
+
+	public EditText getEditText() {
+		return input;
+	}
+
+	public EditText getContentView() {
+		return input;
+	}
+
+	public void setContent(String text) {
+		input.setText(text);
+	}
+
+	/** 设置输入框的文字（传 "" 即清空） */
+	public void setLabel(String text) {
+		input.setText(text);
+	}
+
+	public String getContent() {
+		return getText();
+	}
+
+	public String getValue() {
+		return getText();
+	}
+
+	public String getInputText() {
+		return getText();
 	}
 
 	/**

@@ -134,7 +134,7 @@ public class PayPresenter extends BasePresenter<PaymentView> {
     public void onWxApiReady(com.tencent.mm.sdk.h.a aWxApi) {
 
         wxApi = aWxApi;
-        Intent intent = getMvpView().getPayIntent();
+        Intent intent = getMvpView().getIntent4();
         if (intent != null) {
             orderNo = intent.getStringExtra("order_id");
             productName = intent.getStringExtra("order_name");

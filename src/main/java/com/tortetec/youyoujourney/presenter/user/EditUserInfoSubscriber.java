@@ -29,7 +29,7 @@ class EditUserInfoSubscriber extends ProgressSubscriber<ResponseBody> {
     }
 
     @Override
-    public void onSuccess(ResponseBody b) {
+    public void onData(ResponseBody b) {
         try {
             // string() consumes the body. It is closed before the view runs and is never read
             // again.

@@ -26,7 +26,7 @@ class LoginResultSubscriber extends ProgressSubscriber<ResponseBody> {
     }
 
     @Override
-    public void onSuccess(ResponseBody b) {
+    public void onData(ResponseBody b) {
         try {
             // Stored on the presenter before parsing so the catch block can still search the text
             // when Gson fails.

@@ -21,7 +21,7 @@ class RegisterResultSubscriber extends ProgressSubscriber<RegisterResult> {
     }
 
     @Override
-    public void onSuccess(RegisterResult registerResult) {
+    public void onData(RegisterResult registerResult) {
         presenter.getMvpView().showRegisterResult(registerResult);
     }
 

@@ -11,10 +11,10 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
  */
 class ProductActionListener implements View.OnClickListener {
     final UserNewAccompanyAdapter adapter;
-    final UserNewAccompanyAdapter.NewAccompanyAdapter holder;
+    final UserNewAccompanyAdapter$NewAccompanyAdapter holder;
     final UserPublishBean.ProdslistEntity product;
 
-    ProductActionListener(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter.NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
+    ProductActionListener(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter$NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
         this.adapter = adapter;
         this.holder = holder;
         this.product = product;
@@ -25,15 +25,15 @@ class ProductActionListener implements View.OnClickListener {
         String action = holder.tv_one.getText().toString().trim();
         if (AppUtils.getStringRes(2131231510).equals(action)) {
             // The status codes 2 and 1 are passed straight on to showActionDialog.
-            adapter.showActionDialog(product, 2);
+            UserNewAccompanyAdapter.access$3200(adapter, product, 2);
         } else if (AppUtils.getStringRes(2131231509).equals(action)) {
-            adapter.showActionDialog(product, 1);
+            UserNewAccompanyAdapter.access$3200(adapter, product, 1);
         } else if (AppUtils.getStringRes(2131231506).equals(action)) {
             // The delete label triggers confirmDelete, and so does the same label on the second
             // button.
-            adapter.confirmDelete(product);
+            UserNewAccompanyAdapter.access$3400(adapter, product);
         } else if (AppUtils.getStringRes(2131231499).equals(action)) {
-            adapter.openPublishPage(product);
+            UserNewAccompanyAdapter.access$3100(adapter, product);
         }
     }
 }

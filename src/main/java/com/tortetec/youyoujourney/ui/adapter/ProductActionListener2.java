@@ -11,10 +11,10 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
  */
 class ProductActionListener2 implements View.OnClickListener {
     final UserNewAccompanyAdapter adapter;
-    final UserNewAccompanyAdapter.NewAccompanyAdapter holder;
+    final UserNewAccompanyAdapter$NewAccompanyAdapter holder;
     final UserPublishBean.ProdslistEntity product;
 
-    ProductActionListener2(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter.NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
+    ProductActionListener2(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter$NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
         this.adapter = adapter;
         this.holder = holder;
         this.product = product;
@@ -26,9 +26,9 @@ class ProductActionListener2 implements View.OnClickListener {
         if (AppUtils.getStringRes(2131231508).equals(action)) {
             adapter.openPriceActivity(product);
         } else if (AppUtils.getStringRes(2131231506).equals(action)) {
-            adapter.confirmDelete(product);
+            UserNewAccompanyAdapter.access$3400(adapter, product);
         } else if (AppUtils.getStringRes(2131231021).equals(action)) {
-            adapter.showActionDialog(product, 3);
+            UserNewAccompanyAdapter.access$3200(adapter, product, 3);
         }
     }
 }

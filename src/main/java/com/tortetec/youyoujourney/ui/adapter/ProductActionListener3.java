@@ -11,10 +11,10 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
  */
 class ProductActionListener3 implements View.OnClickListener {
     final UserNewAccompanyAdapter adapter;
-    final UserNewAccompanyAdapter.NewAccompanyAdapter holder;
+    final UserNewAccompanyAdapter$NewAccompanyAdapter holder;
     final UserPublishBean.ProdslistEntity product;
 
-    ProductActionListener3(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter.NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
+    ProductActionListener3(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter$NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
         this.adapter = adapter;
         this.holder = holder;
         this.product = product;

@@ -11,10 +11,10 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
  */
 class ProductActionListener4 implements View.OnClickListener {
     final UserNewAccompanyAdapter adapter;
-    final UserNewAccompanyAdapter.NewAccompanyAdapter holder;
+    final UserNewAccompanyAdapter$NewAccompanyAdapter holder;
     final UserPublishBean.ProdslistEntity product;
 
-    ProductActionListener4(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter.NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
+    ProductActionListener4(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter$NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
         this.adapter = adapter;
         this.holder = holder;
         this.product = product;
@@ -24,7 +24,7 @@ class ProductActionListener4 implements View.OnClickListener {
     public void onClick(View v) {
         String action4 = holder.tv_four.getText().toString();
         if(AppUtils.getStringRes(2131231021).equals(action4)){
-            adapter.showActionDialog(product, 3);
+            UserNewAccompanyAdapter.access$3200(adapter, product, 3);
         }
     }
 }

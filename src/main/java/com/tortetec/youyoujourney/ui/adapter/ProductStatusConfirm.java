@@ -20,6 +20,6 @@ class ProductStatusConfirm implements OkButtonCallback {
 
     @Override
     public void onOkBtnClick() {
-        adapter.updateProductStatus(product, status);
+        UserNewAccompanyAdapter.access$3500(adapter, product, status);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tortetec.youyoujourney.app.common.CommonParams;
-import com.tortetec.youyoujourney.domain.UserPublishBean.ProdslistEntity;
+import com.tortetec.youyoujourney.domain.UserPublishBean;
 import com.tortetec.youyoujourney.presenter.ProductPublishPresenter;
 import com.tortetec.youyoujourney.ui.activity.product.JourneyAccompanyPriceActivity2;
 import com.tortetec.youyoujourney.ui.activity.product.JourneyAccompanyPublishActivity;
@@ -105,7 +105,7 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.Pro
     private void updateProductStatus(UserPublishBean.ProdslistEntity prodslistEntity, int position) {
         Map<String, String> stringMap1 = new HashMap<>();
         stringMap1.putAll(CommonParams.buildCommonParams());
-        stringMap1.put("uid", getStringValue("userid"));
+        stringMap1.put("uid", nullToEmpty("userid"));
         stringMap1.put("pid", prodslistEntity.pid);
         if (position == 2) {
             stringMap1.put("action", "guide_product_down");

@@ -1,10 +1,14 @@
 package com.tortetec.youyoujourney.ui.activity.base;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -20,6 +24,9 @@ import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import com.tortetec.youyoujourney.uitls.ToastUtils;
 import com.tortetec.youyoujourney.uitls.event.MessageEvent;
 import com.tortetec.youyoujourney.widget.varyview.VaryViewController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Activity 基类：布局、ButterKnife 绑定、缺省布局切换、页面跳转与提示
@@ -175,6 +182,39 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         nextWithBundleForResult(clazz, bundle, requestCode);
     }
 
+    public void nextWithIntent(Intent intent) {
+        startActivity(intent);
+    }
+
+    public void nextWithIntentForResult(Intent intent, int requestCode) {
+        startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * 页面跳转，finishSelf 为 true 时关闭当前页
+     */
+    protected void enterActivity(Class<?> clazz, boolean finishSelf) {
+        enterActivity(new Intent(this, clazz), finishSelf);
+    }
+
+    protected void enterActivity(Intent intent, boolean finishSelf) {
+        startActivity(intent);
+        if (finishSelf) {
+            finish();
+        }
+    }
+
+    protected void enterActivityForResult(Class<?> clazz, boolean finishSelf, int requestCode) {
+        enterActivityForResult(new Intent(this, clazz), finishSelf, requestCode);
+    }
+
+    protected void enterActivityForResult(Intent intent, boolean finishSelf, int requestCode) {
+        startActivityForResult(intent, requestCode);
+        if (finishSelf) {
+            finish();
+        }
+    }
+
     /**
      * 打开 H5 页面，extras 为 "title" 与 "msgUrl"
      */
@@ -225,7 +265,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         return showWaitDialog(AppUtils.getStringRes(resid));
     }
 
-    protected void hideWaitDialog() {
+    public void hideWaitDialog() {
         ProgressDialog dialog = mDialog;
         if (dialog != null) {
             mDialog = null;
@@ -323,5 +363,55 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
     protected String getRxRegisterEvent() {
         return "";
+    }
+
+    /**
+     * 运行时权限：全部授予后回调 afterAllRightGranted(requestCode)
+     * 152 读存储与相机（选图）, 153 拨打电话, 154 录音
+     */
+    public void checkReadExternalAndCameraPermission() {
+        checkPermissions(152, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    public void checkPhonePermission() {
+        checkPermissions(153, Manifest.permission.CALL_PHONE);
+    }
+
+    public void checkVoicePermission() {
+        checkPermissions(154, Manifest.permission.RECORD_AUDIO);
+    }
+
+    protected void checkPermissions(int requestCode, String... permissions) {
+        List<String> denied = new ArrayList<String>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permission);
+            }
+        }
+        if (denied.isEmpty()) {
+            afterAllRightGranted(requestCode);
+        } else {
+            ActivityCompat.requestPermissions(this, denied.toArray(new String[denied.size()]), requestCode);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode < 152 || requestCode > 154) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                showToast("权限被拒绝，请在设置中开启");
+                return;
+            }
+        }
+        if (grantResults.length > 0) {
+            afterAllRightGranted(requestCode);
+        }
+    }
+
+    protected void afterAllRightGranted(int requestCode) {
     }
 }

@@ -87,8 +87,8 @@ public class PayOrderActivity extends BaseImplPresenterActivity implements View.
     }
 
     private void initHead() {
-        mHead.tvTitle.setText(getResources().getString(R.string.payment_order));
-        mHead.ivLeft.setOnClickListener(this);
+        mHead.title.setText(getResources().getString(R.string.payment_order));
+        mHead.leftIcon.setOnClickListener(this);
     }
 
     /**
@@ -109,35 +109,35 @@ public class PayOrderActivity extends BaseImplPresenterActivity implements View.
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.leftIcon:
+            case R.id.lefticon:
                 exitConfirm();break;
             // Tapping either item toggles between the two methods. Both branches leave exactly one
             // flag true. For example, with Alipay selected, tapping mCheck1 switches to WeChat Pay
             // instead of clearing the choice.
             case R.id.mCheck1:
                 if (aliPaySelected){
-                    mCheck1.ivCheck.setImageResource(R.mipmap.cbx_check_n);
-                    mCheck2.ivCheck.setImageResource(R.mipmap.cbx_check_s);
+                    mCheck1.checkView.setImageResource(R.mipmap.cbx_check_n);
+                    mCheck2.checkView.setImageResource(R.mipmap.cbx_check_s);
                     aliPaySelected = false;
                     wxPaySelected = true;
                     payType="WXPAY";
                 }else {
-                    mCheck1.ivCheck.setImageResource(R.mipmap.cbx_check_s);
-                    mCheck2.ivCheck.setImageResource(R.mipmap.cbx_check_n);
+                    mCheck1.checkView.setImageResource(R.mipmap.cbx_check_s);
+                    mCheck2.checkView.setImageResource(R.mipmap.cbx_check_n);
                     aliPaySelected = true;
                     wxPaySelected = false;
                     payType="ALIPAY";
                 }break;
             case R.id.mCheck2:
                 if (wxPaySelected){
-                    mCheck1.ivCheck.setImageResource(R.mipmap.cbx_check_s);
-                    mCheck2.ivCheck.setImageResource(R.mipmap.cbx_check_n);
+                    mCheck1.checkView.setImageResource(R.mipmap.cbx_check_s);
+                    mCheck2.checkView.setImageResource(R.mipmap.cbx_check_n);
                     aliPaySelected = true;
                     wxPaySelected = false;
                     payType="ALIPAY";
                 }else {
-                    mCheck1.ivCheck.setImageResource(R.mipmap.cbx_check_n);
-                    mCheck2.ivCheck.setImageResource(R.mipmap.cbx_check_s);
+                    mCheck1.checkView.setImageResource(R.mipmap.cbx_check_n);
+                    mCheck2.checkView.setImageResource(R.mipmap.cbx_check_s);
                     aliPaySelected = false;
                     wxPaySelected = true;
                     payType="WXPAY";
@@ -152,25 +152,25 @@ public class PayOrderActivity extends BaseImplPresenterActivity implements View.
      * method keeps the visible selection.
      */
     private void bindOrderInfo() {
-        infoItem1.txtValue.setText(productName);
-        infoItem2.txtValue.setText(productSpec);
-        infoItem3.txtValue.setText(orderTime);
+        infoItem1.valueText.setText(productName);
+        infoItem2.valueText.setText(productSpec);
+        infoItem3.valueText.setText(orderTime);
         mTvPrice.setText(CommonUtils.trimAfterDot(price));
-        mCheck1.ivIcon.setImageResource(R.mipmap.alipay);
-        mCheck1.tvTitle.setText(R.string.text_alipay);
-        mCheck1.tvSubtitle.setText(R.string.text_alipay_desc);
+        mCheck1.iconView.setImageResource(R.mipmap.alipay);
+        mCheck1.titleView.setText(R.string.text_alipay);
+        mCheck1.subtitleView.setText(R.string.text_alipay_desc);
         if (aliPaySelected) {
-            mCheck1.ivCheck.setImageResource(R.mipmap.cbx_check_s);
+            mCheck1.checkView.setImageResource(R.mipmap.cbx_check_s);
         } else {
-            mCheck1.ivCheck.setImageResource(R.mipmap.cbx_check_n);
+            mCheck1.checkView.setImageResource(R.mipmap.cbx_check_n);
         }
-        mCheck2.ivIcon.setImageResource(R.mipmap.wxpay);
-        mCheck2.tvTitle.setText(R.string.text_wxpay);
-        mCheck2.tvSubtitle.setText(R.string.text_wxpay_desc);
+        mCheck2.iconView.setImageResource(R.mipmap.wxpay);
+        mCheck2.titleView.setText(R.string.text_wxpay);
+        mCheck2.subtitleView.setText(R.string.text_wxpay_desc);
         if (wxPaySelected) {
-            mCheck2.ivCheck.setImageResource(R.mipmap.cbx_check_s);
+            mCheck2.checkView.setImageResource(R.mipmap.cbx_check_s);
         } else {
-            mCheck2.ivCheck.setImageResource(R.mipmap.cbx_check_n);
+            mCheck2.checkView.setImageResource(R.mipmap.cbx_check_n);
         }
     }
 
@@ -298,7 +298,7 @@ public class PayOrderActivity extends BaseImplPresenterActivity implements View.
      * and any other code gets the generic toast. On success the order list refresh is sent before
      * openPaySuccess finishes this activity.
      */
-    private void handlePayCode(int errcode) {
+    void handlePayCode(int errcode) {
         switch (errcode) {
             case 0:
                 showToast(R.string.prompt_success_pay);
@@ -360,7 +360,7 @@ public class PayOrderActivity extends BaseImplPresenterActivity implements View.
     }
 
     @Override
-    public Intent getPayIntent() {
+    public Intent getIntent4() {
         return intent;
     }
 

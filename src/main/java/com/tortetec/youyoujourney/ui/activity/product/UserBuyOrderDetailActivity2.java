@@ -166,7 +166,7 @@ public class UserBuyOrderDetailActivity2 extends BaseImplPresenterActivity imple
             showError(AppUtils.getStringRes(R.string.tip_error_serve), null);
         } else {
             //加载图片
-            ImageLoader2.loadImageHighPriority(trade.mainphoto, iv_vacation_icon);
+            ImageLoader2.loadImageHighPriority(trade.mainphoto, iv_vacation_icon, R.mipmap.default_img_square);
             ImageLoader2.loadUserAvatarUrl(trade.photo, iv_user_icon);
             //用户昵称
             tv_user_name.setText(trade.username);

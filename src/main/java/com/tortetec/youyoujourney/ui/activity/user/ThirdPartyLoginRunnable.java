@@ -23,7 +23,7 @@ class ThirdPartyLoginRunnable implements Runnable {
         // Close the wait dialog first, then log in with the name, id and icon held in the
         // platform's db.
         this.activity.hideWaitDialog();
-        String gender = UserLoginActivity2.getGenderCode(this.activity, this.hashMap);
+        String gender = this.activity.getGenderCode(this.hashMap);
         this.activity.loginWithOpenId(this.platform.getDb().getUserName(), this.platform.getDb().getUserId(), this.platform.getDb().getUserIcon(), gender);
     }
 }

@@ -26,7 +26,7 @@ class UpdatePasswordCallback extends ProgressSubscriber<ResponseBody> {
   }
 
   @Override
-  public void onSuccess(ResponseBody resp) {
+  public void onData(ResponseBody resp) {
     try {
       String result = resp.string();
       // Success is tested first, so a success reply that also mentions "旧密码" still counts as

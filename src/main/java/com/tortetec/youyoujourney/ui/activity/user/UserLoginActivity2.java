@@ -117,7 +117,7 @@ public class UserLoginActivity2 extends BasePresenterActivity implements Handler
         }
     }
 
-    private String getGenderCode(HashMap<String, Object> userInfoMap) {
+    String getGenderCode(HashMap<String, Object> userInfoMap) {
         if (loginType == 0) {
             return "男".equals(userInfoMap.get("gender")) ? "1" : "0";
         } else if (loginType == 1) {
