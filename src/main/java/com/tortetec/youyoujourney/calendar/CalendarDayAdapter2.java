@@ -66,8 +66,8 @@ public class CalendarDayAdapter2 extends RecyclerView.Adapter<DayViewHolder2>{
                     + (calendar.get(Calendar.MONTH) + 1) + "-"
                     + currentDate.split("-")[2]);
         }
-        int currentDayTs = CommonUtils.parseDateToSeconds(currentDayString);
-        int todayTs = CommonUtils.parseDateToSeconds(currentDate);
+        long currentDayTs = CommonUtils.parseDateToSeconds(currentDayString);
+        long todayTs = CommonUtils.parseDateToSeconds(currentDate);
         // Days before today get grey text.
         if (currentDayTs < todayTs) {
             holder.dayNumber.setTextColor(Color.parseColor("#cccccc"));

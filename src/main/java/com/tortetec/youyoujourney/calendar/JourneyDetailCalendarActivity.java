@@ -127,7 +127,7 @@ public class JourneyDetailCalendarActivity extends BaseImplPresenterActivity imp
             // "1" when bookable, 5 a status where 3 blocks ordering, 6 a "label:number"
             // description. Fewer than 7 entries throw.
             boolean available = availableDates.get(4).equals(String.valueOf(1));
-            if (available && Integer.valueOf(availableDates.get(5)) != 3 && !TextUtils.isEmpty(getUserId())) {
+            if (available && Integer.valueOf(availableDates.get(5)) != 3 && !TextUtils.isEmpty(getLoginUserId())) {
                 String date = availableDates.get(0);
                 String time = availableDates.get(1);
                 String adult_price = availableDates.get(2);
@@ -139,7 +139,7 @@ public class JourneyDetailCalendarActivity extends BaseImplPresenterActivity imp
                 String number = split[1];
                 // The same maximum is sent for both adults and children.
                 String h5url = "https://m.shop.example/Orders/Index/productOrder?pid="
-                        + order.prodinfo.pid + "&uid=" + getUserId() +
+                        + order.prodinfo.pid + "&uid=" + getLoginUserId() +
                         "&client=android&adult_price=" + adult_price +
                         "&child_price=" + child_price + "&start_date=" + date +
                         "&start_time=" + time + "&max_adult_number=" + number +
@@ -165,7 +165,7 @@ public class JourneyDetailCalendarActivity extends BaseImplPresenterActivity imp
         presenter.loadOrderData(getIntent());
     }
 
-    public String getUserId() {
+    public String getLoginUserId() {
         return SharedPrefs.getStringPref(this, "userid", "");
     }
 

@@ -87,10 +87,10 @@ public class UserCalendarActivity extends BaseActivity {
      */
     private void returnChosenDays() {
         Intent intent = new Intent();
-        intent.putExtra("choose_day_list", adapter.getChosenDays());
+        intent.putExtra("choose_day_list", adapter.getSelectedDates());
         setResult(RESULT_OK, intent);
         finish();
-        AppLog.debug("---current choose day--->>" + adapter.getChosenDays());
+        AppLog.debug("---current choose day--->>" + adapter.getSelectedDates());
     }
 
     /**

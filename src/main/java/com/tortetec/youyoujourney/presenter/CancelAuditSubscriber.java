@@ -32,7 +32,7 @@ class CancelAuditSubscriber extends ProgressSubscriber<ResponseBody> {
     }
 
     @Override
-    public void onSuccess(ResponseBody responseBody) {
+    public void onData(ResponseBody responseBody) {
         String msg = null;
         // On IOException msg stays null and is still logged and checked.
         try {

@@ -20,7 +20,7 @@ public class CityListPresenter extends BaseListPresenter<CitylistEntity, HeaderP
     protected void loadData(boolean isRefresh, Bundle extras, boolean isLoadMore) {
         getMvpView().showLoading(AppUtils.getStringRes(2131231214));
         ServiceFactory.create(MainApi.class).
-                getUserServicePlace(getMvpView().getRequestParams()).
+                getUserServicePlace(((HeaderParamsView) getMvpView()).getRequestParams()).
                 compose(RxTransformers.ioMainTransformer()).
                 subscribe(new CityListSubscriber(this), new CityListErrorAction(this));
     }

@@ -3,6 +3,7 @@ package com.tortetec.youyoujourney.presenter;
 import android.text.TextUtils;
 
 import com.tortetec.youyoujourney.domain.UserServicePlaceBean;
+import com.tortetec.youyoujourney.ui.view.HeaderParamsView;
 import com.tortetec.youyoujourney.domain.UserServicePlaceBean.CitylistEntity;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ class CityListSubscriber implements Action1<UserServicePlaceBean>{
                     entity.type=1;
                     // When onRefreshFinish() returns 1, a row is marked chosen if its province
                     // name is among the view's chosen names; otherwise its city name is matched.
-                    entity.isChoose=(presenter.getMvpView().onRefreshFinish()==1?presenter.getMvpView().onMoreClicked().contains(entity.provname):presenter.getMvpView().onMoreClicked().contains(entity.destiname));
+                    entity.isChoose=(((HeaderParamsView) presenter.getMvpView()).getChooseType()==1?((HeaderParamsView) presenter.getMvpView()).getPreselectedNames().contains(entity.provname):((HeaderParamsView) presenter.getMvpView()).getPreselectedNames().contains(entity.destiname));
                     list.add(entity);
                 }
             }
@@ -45,7 +46,7 @@ class CityListSubscriber implements Action1<UserServicePlaceBean>{
         CitylistEntity footer=new CitylistEntity();
         footer.type=0;
         list.add(footer);
-        presenter.getMvpView().refresh(true, list);
+        ((HeaderParamsView) presenter.getMvpView()).refresh(true, list);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class CityPresenter extends BasePresenter implements BDLocationListener {
     /**
      * Converts the entity list off the main thread and delivers the result on it.
      */
-    private void processCities(List<DestinationListBean.DatasEntity.DestlistEntity> entity) {
+    void processCities(List<DestinationListBean.DatasEntity.DestlistEntity> entity) {
         Observable.create(new LocationListOnSubscribe(this, entity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -84,7 +84,7 @@ public class CityPresenter extends BasePresenter implements BDLocationListener {
      * Maps entities to CityItem, sorts them, then inserts section headers. groupByInitial needs
      * this sort so that equal initials are adjacent.
      */
-    private List<CityItem> sortCities(List<DestinationListBean.DatasEntity.DestlistEntity>
+    List<CityItem> sortCities(List<DestinationListBean.DatasEntity.DestlistEntity>
                                                 destlistEntity) {
         List<CityItem> cityItems = new ArrayList<>();
         for (int i = 0, size = destlistEntity.size(); i < size; i++) {
@@ -150,8 +150,8 @@ public class CityPresenter extends BasePresenter implements BDLocationListener {
                 CityItem sectionItem = new CityItem();
                 sectionItem.type = 1;
                 sectionItem.setInitial(city.getInitial());
-                sectionItem.itemIndex = itemPos;//section item
-                sectionItem.groupIndex = sectionPos;
+                sectionItem.listPosition = itemPos;//section item
+                sectionItem.section = sectionPos;
                 sorteds.add(sectionItem);
                 // Emits the whole run for this initial at once. Later outer iterations over the
                 // same run hit the initials check and add nothing.
@@ -160,8 +160,8 @@ public class CityPresenter extends BasePresenter implements BDLocationListener {
                     CityItem cityItem = new CityItem();
                     cityItem.type = 0;
                     cityItem.setInitial(city.getInitial());
-                    cityItem.itemIndex = itemPos;
-                    cityItem.groupIndex = sectionPos;
+                    cityItem.listPosition = itemPos;
+                    cityItem.section = sectionPos;
                     cityItem.setAreaCode(citys.get(j).getAreaCode());
                     cityItem.setAreaName(citys.get(j).getAreaName());
                     sorteds.add(cityItem);

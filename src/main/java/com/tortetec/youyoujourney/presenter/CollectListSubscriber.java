@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.presenter;
 
 import com.tortetec.youyoujourney.domain.CollectListBean;
 import com.tortetec.youyoujourney.domain.CollectListBean.DatasEntity.CollectlistEntity;
+import com.tortetec.youyoujourney.ui.view.BaseStateView;
 
 import java.util.List;
 
@@ -34,9 +35,9 @@ class CollectListSubscriber extends Subscriber<CollectListBean> {
         try {
             if(presenter.getMvpView()!=null){
                 if(isRefresh){
-                    presenter.getMvpView().setRequestResult(1);
+                    ((BaseStateView<CollectlistEntity>) presenter.getMvpView()).setRequestResult(1);
                 }else {
-                    presenter.getMvpView().setRequestResult(2);
+                    ((BaseStateView<CollectlistEntity>) presenter.getMvpView()).setRequestResult(2);
                 }
             }
         } catch (Exception ez) {
@@ -54,9 +55,9 @@ class CollectListSubscriber extends Subscriber<CollectListBean> {
         // isFirstPage chooses refresh over loadMore. isRefresh is passed on as the first argument
         // of refresh.
         if(isFirstPage){
-            presenter.getMvpView().refresh(isRefresh,collectlist);
+            ((BaseStateView<CollectlistEntity>) presenter.getMvpView()).refresh(isRefresh,collectlist);
         }else{
-            presenter.getMvpView().loadMore(collectlist);
+            ((BaseStateView<CollectlistEntity>) presenter.getMvpView()).loadMore(collectlist);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.tortetec.youyoujourney.presenter;
 
 import com.tortetec.youyoujourney.domain.DestinationListBean;
+import com.tortetec.youyoujourney.ui.view.LocationDestinationView;
 
 import java.util.List;
 
@@ -38,8 +39,8 @@ class DestinationListSubscriber extends Subscriber<DestinationListBean> {
         // Assumes datas is non-null; a null datas throws inside onNext.
         List<DestinationListBean.DatasEntity.DestlistEntity> destinationList =
             destinationListBeen.datas.arealist;
-        presenter.getMvpView().showDestinations(null, destinationList);
-        presenter.updateDestList(destinationList);
+        ((LocationDestinationView) presenter.getMvpView()).showDestinations(null, destinationList);
+        presenter.processCities(destinationList);
     }
 
     @Override

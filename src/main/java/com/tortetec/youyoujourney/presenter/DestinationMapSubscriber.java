@@ -24,7 +24,7 @@ class DestinationMapSubscriber extends Subscriber {
     public void handleDestinationMap(Map<String, List<DestinationListBean.DatasEntity.DestlistEntity>> map) {
         presenter.getMvpView().hideLoading();
         Set<String> letterSet = map.keySet();
-        List<String> letterList = new ArrayList<>(letterSet);
+        ArrayList<String> letterList = new ArrayList<>(letterSet);
         //除去特殊headers
         final int headerCount = 3;
         // Drops the first three keys. These are the special groups because groupDestinations

@@ -13,6 +13,6 @@ class ErrorRetryListener implements View.OnClickListener {
     @Override
     public void onClick( View v) {
         // Retry reloads as a refresh with empty extras.
-        errorAction.presenter.loadData(true,new Bundle());
+        errorAction.presenter.loadPage(true,new Bundle());
     }
 }

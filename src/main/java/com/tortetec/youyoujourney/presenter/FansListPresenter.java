@@ -19,7 +19,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class FansListPresenter extends BaseListPresenter<UserFansBean.Fans> {
+public class FansListPresenter extends BaseListPresenter {
 
     private Subscription subscription;
 

@@ -35,7 +35,7 @@ class HomeDataSubscriber extends Subscriber {
         List<DestinationListBean.DatasEntity.DestlistEntity> basicL = destinationListBean.datas.destlist;
         ((LocationDestinationView) presenter.getMvpView()).showDestinations(hotL, basicL);
         // Runs after the view has shown the same full list.
-        CityPresenter.updateDestinations(presenter, basicL);
+        presenter.processCities(basicL);
     }
 
     @Override

@@ -23,7 +23,7 @@ class LoadingErrorAction implements Action1 {
     public void handleError(Throwable throwable) {
         AppLog.log("throwable:" + throwable);
         // Hides the dialog first, as the result path does.
-        presenter.getMvpView().hideLoadingDialog();
+        presenter.getMvpView().resetPrices();
         presenter.getMvpView().showLoadingError("", 1);
     }
 }

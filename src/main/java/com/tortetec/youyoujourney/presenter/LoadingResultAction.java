@@ -21,7 +21,7 @@ class LoadingResultAction implements Action1 {
     public void handleLoadingResult(Boolean result) {
         // The dialog is hidden before either outcome is shown, so it never stays open past a
         // result.
-        presenter.getMvpView().hideLoadingDialog();
+        presenter.getMvpView().resetPrices();
         if (result) {
             presenter.getMvpView().showLoadingSuccess("", 1);
         } else {

@@ -42,7 +42,7 @@ class LocalListSubscriber extends Subscriber {
             }
         } catch (Exception ignored) {
             ignored.printStackTrace();
-            presenter.showLoadError();
+            presenter.showErrorState();
         }
     }
 

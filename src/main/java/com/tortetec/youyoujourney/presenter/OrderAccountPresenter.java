@@ -49,7 +49,7 @@ public class OrderAccountPresenter extends BasePresenter {
         Observable<OrderAccountBean> obs = ServiceFactory.getApiService(UserApi.class).getOrderAccount(CommonParams.buildCommonParams(), uid, action)
                 .subscribeOn(Schedulers.io());
 
-        Observable<DdrAdBean> obs2s = ServiceFactory.getApiService(UserApi.class).getDdrAd(((OrderAdView) getMvpView()).getParams()).subscribeOn(Schedulers.io());
+        Observable<DdrAdBean> obs2s = ServiceFactory.getApiService(UserApi.class).getDdrAd(((OrderAdView) getMvpView()).getAdParams()).subscribeOn(Schedulers.io());
         // both requests are combined; the view is updated only when both have answered
         subscription = Observable.zip(obs, obs2s, new OrderAdZipFunc(this)
         ).observeOn(AndroidSchedulers.mainThread()).subscribe(

@@ -49,7 +49,7 @@ public class ProductCollectPresenter extends BaseListPresenter {
     }
 
     @Override
-    protected void loadPage(boolean isLoadMore, Bundle params) {
+    public void loadPage(boolean isLoadMore, Bundle params) {
         loadData(isLoadMore, params, true);
     }
 

@@ -43,12 +43,12 @@ public class ProductPublishPresenter extends BaseListPresenter {
      * The view must be a LoadingView; any other ListView2 fails the cast.
      */
     @Override
-    public void attachView(ListView2 mvpView) {
+    public void setView(ListView2 mvpView) {
         attachPublishView((LoadingView) mvpView);
     }
 
     public void attachPublishView(LoadingView<UserPublishBean.ProdslistEntity> loadingView) {
-        super.attachView(loadingView);
+        super.setView(loadingView);
     }
 
     /**

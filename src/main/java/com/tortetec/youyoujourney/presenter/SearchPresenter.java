@@ -29,7 +29,7 @@ public class SearchPresenter extends BaseListPresenter<BaseSearchBeanList.Search
     @Override
     protected void loadData(boolean isRefresh, Bundle data, boolean isSilent) {
         // Just tells the view that search has finished.
-        getMvpView().showSearchHasFinish();
+        ((SearchFinishView) getMvpView()).showSearchHasFinish();
     }
 
     @Override

@@ -23,14 +23,14 @@ public class ThemeTypePresenter extends BaseListPresenter {
     private Subscription subscription;
 
     @Override
-    public void attachView( ListView2 view) {
+    public void setView( ListView2 view) {
         // attachView and bindView both go through attachTypeView, so the view must be a
         // RefreshableView or the cast throws ClassCastException.
         attachTypeView((RefreshableView<TypelistEntity>)view);
     }
 
     public void attachTypeView( final RefreshableView<TypelistEntity> view) {
-        super.attachView(view);
+        super.setView(view);
     }
 
 

@@ -40,7 +40,7 @@ public class TravelCommentPresenter extends BasePresenter<TravelCommentView> {
      * Builds numbered keys, for example count 3 gives ["ee_1", "ee_2", "ee_3"]. A count of zero or
      * less gives an empty list.
      */
-    private List<String> buildEeList(int count) {
+    List<String> buildEeList(int count) {
         List<String> eeList = new ArrayList<>();
         for (int i = 1; i <= count; i++) {
             eeList.add("ee_" + i);

@@ -47,7 +47,7 @@ public class TravelLikePresenter extends BaseListPresenter{
     }
 
     @Override
-    protected void loadPage(boolean requestData, Bundle bundle) {
+    public void loadPage(boolean requestData, Bundle bundle) {
         // Every later page passes refreshMode true, so results go through refresh with requestData
         // as its flag.
         loadData(requestData,bundle,true);

@@ -70,7 +70,7 @@ public class TravelListPresenter extends BaseListPresenter {
   /**
    * Paging always sets refresh, so results go to the view's refresh together with the given reset.
    */
-  @Override protected void loadPage(boolean resetData, Bundle bundle) {
+  @Override public void loadPage(boolean resetData, Bundle bundle) {
 
     loadData(resetData, bundle,true);
   }
@@ -83,7 +83,7 @@ public class TravelListPresenter extends BaseListPresenter {
     // When mine is set, the keyword search runs. Otherwise the list for the bundle's uid and tguid
     // is fetched.
     if (mine) {
-      searchTravels(reset, page, refresh, ((EditableView) getMvpView()).isPidSearch());
+      searchTravels(reset, page, refresh, ((EditableView) getMvpView()).showLoadMore());
     } else {
       String mUid = bundle.getString("uid");
       String tguid = bundle.getString("tguid");
@@ -108,7 +108,7 @@ public class TravelListPresenter extends BaseListPresenter {
     params.putAll(CommonParams.buildCommonParams());
     params.put("page", String.valueOf(page));
     params.put("action", "user_travel_search");
-    params.put("uid", ((EditableView) getMvpView()).getUserId());
+    params.put("uid", ((EditableView) getMvpView()).hideLoadMore());
     // The keyword is sent as either pid or label, never both.
     if (isPidSearch) {
       params.put("pid", keyword);
@@ -128,7 +128,7 @@ public class TravelListPresenter extends BaseListPresenter {
   /**
    * mine is checked before cameraMode. The mipmap image is the same in all three cases.
    */
-  @Override protected void showEmptyState() {
+  @Override public void showEmptyState() {
     String confituloty;
 
     if (mine) {

@@ -43,7 +43,7 @@ public class UserActionPresenter extends BaseListPresenter {
   /**
    * With no records, a blank view is shown and no click listener is passed.
    */
-  @Override protected void showEmptyState() {
+  @Override public void showEmptyState() {
     ((ListView2) getMvpView()).showEmpty(new View(AppUtils.getAppContext()), null);
   }
 

@@ -198,6 +198,10 @@ public class SharePopupWindow extends PopupWindow {
      * Inflates a new layout on every call, so references to cancelView and contentLayout go stale
      * after each show.
      */
+    public void open() {
+        show();
+    }
+
     public void show() {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.sharedialog, null);

@@ -71,6 +71,10 @@ public class AppUtils {
         postToMainThread(new ToastRunnable(paramString));
     }
 
+    public static void showToast(String msg) {
+        showToastSafely(msg);
+    }
+
     public static void openProductDetail(String paramString1, String paramString2) {
         Intent localIntent = new Intent();
         localIntent.setClass(getAppContext(), ProductDetailActivity.class);
@@ -142,6 +146,10 @@ public class AppUtils {
 
     public static Resources getResources2() {
         return getAppContext().getResources();
+    }
+
+    public static String getString(int paramInt) {
+        return getStringRes(paramInt);
     }
 
     public static String getStringRes(int paramInt) {

@@ -1548,6 +1548,41 @@ public class CommonUtils {
         } else return "";
     }
 
+    public static boolean isRequestSuccess(String result) {
+        return isSuccess(result);
+    }
+
+    /** 安全取文本：null 变成 "" */
+    public static String passThrough(String text) {
+        return text == null ? "" : text;
+    }
+
+    public static int getMonthsBetween(String dateString) {
+        return getMonthsFromToday(dateString);
+    }
+
+    public static String getAge(String birthday, long currentTime) {
+        return getYearsSince(birthday, currentTime);
+    }
+
+    public static String[] splitLabel(String label) {
+        return splitWords(label);
+    }
+
+    public static String formatSpacedGroups(String content) {
+        return formatPhoneNumber(content);
+    }
+
+    public static void toastShow(String msg) {
+        AppUtils.showToastSafely(msg);
+    }
+
+    /** 删除光标前的一个字符（表情面板的删除键） */
+    public static void delInputText(EditText editText) {
+        editText.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+        editText.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DEL));
+    }
+
     public static int toInt(String intStr) {
         return parseIntSafe(intStr);
     }

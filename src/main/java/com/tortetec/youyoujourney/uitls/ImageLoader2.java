@@ -23,6 +23,27 @@ public class ImageLoader2 {
         Glide.with(context).load(url).centerCrop().dontAnimate().crossFade().skipMemoryCache(true).placeholder(defaultImage).error(defaultImage).into(imageView);
     }
 
+    public static void loadImageWithPlaceholder(String url, ImageView imageView, int defaultImage) {
+        Glide.with(AppUtils.getAppContext()).load(url).centerCrop().dontAnimate().placeholder(defaultImage).error(defaultImage).into(imageView);
+    }
+
+    public static void displayImage(String url, ImageView iv) {
+        loadImage(url, iv);
+    }
+
+    /** 头像：失败时显示默认头像 */
+    public static void displayAvatar(String url, ImageView iv) {
+        loadImageWithPriority(url, iv, R.drawable.touxiang, Priority.LOW);
+    }
+
+    public static void displayImageWithPlaceholder(String url, ImageView iv, int placeholder) {
+        loadImageWithPlaceholder(url, iv, placeholder);
+    }
+
+    public static void displayWithPlaceholder(String url, ImageView iv, int placeholder) {
+        loadImageWithPlaceholder(url, iv, placeholder);
+    }
+
     public static void loadDefaultBitmap(ImageView iv) {
         Glide.with(AppUtils.getAppContext()).load(Integer.valueOf(R.drawable.img120)).asBitmap().centerCrop().into(iv);
     }

@@ -186,6 +186,14 @@ public class SharedPrefs {
     }
 
 
+    public static String getString(String key, String defaultValue) {
+        return getStringPref(key, defaultValue);
+    }
+
+    public static String getString(Context ctx, String key, String defaultValue) {
+        return getStringPref(ctx, key, defaultValue);
+    }
+
     public static String getStringPref(String key, String defaultValue) {
         return getStringPref(AppUtils.getAppContext(), key, defaultValue);
     }

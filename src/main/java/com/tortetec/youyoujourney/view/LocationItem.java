@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
 
@@ -16,6 +17,8 @@ public class LocationItem extends FrameLayout implements View.OnClickListener {
 	public ImageView locateIcon;
 	public AutoTextSizeTextView addressText;
 	private ResultCallback listener;
+	// 调用处用的别名
+	public TextView nameText, nameView;
 
 	public LocationItem(Context context) {
 		this(context, null);
@@ -34,6 +37,7 @@ public class LocationItem extends FrameLayout implements View.OnClickListener {
 		View.inflate(context, R.layout.location_item, this);
 		addressText = (AutoTextSizeTextView) findViewById(R.id.tv_name);
 		locateIcon = (ImageView) findViewById(R.id.iv_delete);
+		nameText = nameView = addressText;
 		// Only the icon listens for clicks; taps elsewhere on the row are not handled here.
 		locateIcon.setOnClickListener(this);
 	}

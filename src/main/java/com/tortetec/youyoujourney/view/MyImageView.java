@@ -91,6 +91,35 @@ public class MyImageView extends RelativeLayout {
     public boolean isDeleteVisible() {
         return deleteVisible;
     }
+
+    public ImageView getImageView() {
+        return contentImage;
+    }
+
+    public ImageView getDeleteView() {
+        return deleteButton;
+    }
+
+    public ImageView getRemoveView() {
+        return deleteButton;
+    }
+
+    /** 编辑（抖动）状态即显示删除按钮的状态 */
+    public boolean isEditMode() {
+        return deleteVisible;
+    }
+
+    public void setEditMode(boolean editMode) {
+        setDeleteVisible(editMode);
+    }
+
+    public boolean isShaking() {
+        return deleteVisible;
+    }
+
+    public void setShaking(boolean shaking) {
+        setDeleteVisible(shaking);
+    }
     
     @Override
     public boolean onTouchEvent(MotionEvent event) {

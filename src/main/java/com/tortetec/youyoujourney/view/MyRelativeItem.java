@@ -135,4 +135,22 @@ public class MyRelativeItem extends LinearLayout {
 	public void setContentColor(int color) {
 		content.setTextColor(color);
 	}
+	public String getValue() {
+		return getContent();
+	}
+	public void setValue(String str) {
+		content.setText(str);
+	}
+	public void setValueText(String str) {
+		content.setText(str);
+	}
+	public void updateValue(String str) {
+		content.setText(str);
+	}
+	public void setSubtitle(String str) {
+		content.setText(str);
+	}
+	public void setHint(String hint) {
+		content.setHint(hint);
+	}
 }

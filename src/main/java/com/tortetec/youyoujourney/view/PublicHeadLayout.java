@@ -29,6 +29,14 @@ public class PublicHeadLayout extends LinearLayout {
     public FrameLayout container;
     public TextView actionLabel;
     public TextView actionText;
+    // 调用处用的别名，指向同一批子 view
+    public TextView titleText, titleTextView, titleView, tvTitle, tv_title_middle;
+    public ImageView backButton, backLayout, backView, ivCustomizeBack, ivLeft, leftBtn, leftButton,
+            leftImageView, leftView, leftContainer;
+    public TextView rightButton, rightText, saveButton, rightView, headRightView, actionButton, tvExample;
+    public ImageView rightImage;
+    public FrameLayout rightContainer;
+    public TextView leftText;
 
     public PublicHeadLayout(Context context) {
         super(context);
@@ -108,6 +116,14 @@ public class PublicHeadLayout extends LinearLayout {
         container = (FrameLayout) findViewById(R.id.action_container);
         actionText = (TextView) findViewById(R.id.actionText);
         actionLabel = (TextView) findViewById(R.id.actionLabel);
+
+        titleText = titleTextView = titleView = tvTitle = tv_title_middle = title;
+        backButton = backLayout = backView = ivCustomizeBack = ivLeft = leftBtn = leftButton =
+                leftImageView = leftView = leftContainer = leftIcon;
+        rightButton = rightText = saveButton = rightView = headRightView = actionButton = tvExample = actionText;
+        rightImage = rightIcon;
+        rightContainer = container;
+        leftText = label;
     }
 
     public void setTitle(int resId) {
@@ -115,6 +131,10 @@ public class PublicHeadLayout extends LinearLayout {
     }
 
     public void setTitle(String str) {
+        title.setText(str);
+    }
+
+    public void setTitleText(String str) {
         title.setText(str);
     }
 

@@ -115,6 +115,14 @@ public class PublishItemLayoutForTextView extends LinearLayout {
 		content.setText(text);
 	}
 
+	public TextView getTextView() {
+		return content;
+	}
+
+	public void setText(String text) {
+		content.setText(text);
+	}
+
 	/**
 	 * 获得填写的 内容
 	 */

@@ -60,12 +60,40 @@ public class FollowLayout extends FrameLayout {
         this.context = context;
         rootView = View.inflate(context, R.layout.layout_follow, null);
         addView(rootView);
+        iconView = (ImageView) rootView.findViewById(R.id.follow_icon);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.follow_progress);
+        followText = (TextView) rootView.findViewById(R.id.follow_text);
     }
 
     /**
      * iconView and progressBar must be assigned before this is called. The request runs on the io
      * scheduler, and its result arrives on the main thread.
      */
+    /**
+     * 设置关注状态和双方 id，并刷新显示
+     */
+    public void setFollowInfo(boolean following, String followId, String userId) {
+        this.following = following;
+        this.followId = followId;
+        this.userId = userId;
+        progressBar.setVisibility(GONE);
+        iconView.setVisibility(VISIBLE);
+        followText.setText(following ? "已关注" : "关注");
+        iconView.setImageResource(following ? R.drawable.ic_following : R.drawable.ic_follow);
+    }
+
+    public void follow() {
+        toggleFollow();
+    }
+
+    public void toggle() {
+        toggleFollow();
+    }
+
+    public void handleClick() {
+        toggleFollow();
+    }
+
     public void toggleFollow() {
         progressBar.setVisibility(VISIBLE);
         progressBar.setIndeterminate(false);

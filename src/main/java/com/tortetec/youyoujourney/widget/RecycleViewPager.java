@@ -74,6 +74,20 @@ public class RecycleViewPager extends ViewPager implements View.OnTouchListener 
         this.views = views;
     }
 
+    /** 指示点 */
+    public void setIndicators(List<View> views) {
+        setViews(views);
+    }
+
+    /** 设置图片地址并开始自动播放 */
+    public void setImageUrls(Context context, List<String> list) {
+        startAutoPlay(context, list);
+    }
+
+    public void setOnItemClickListener(OnRecycleItemClickListener itemClickListener) {
+        setOnPageClickListener(itemClickListener);
+    }
+
     /**
      * 设置适配器,多于一项时从中间位置开始以便循环滑动
      */

@@ -58,7 +58,7 @@ public class ViewContainerLayout extends LinearLayout {
    * Removes one area whose areaName equals trim. areas must already be set and trim must be
    * non-null.
    */
-  private void removeArea(String trim) {
+  void removeArea(String trim) {
 
     AreaBean remove = null;
 
@@ -102,6 +102,10 @@ public class ViewContainerLayout extends LinearLayout {
   public void setListenerWithLimit(AreaSelectListener listener, int limit) {
     this.listener = listener;
     this.limit = limit;
+  }
+
+  public void setSelectedAreas(HashSet<AreaBean> areas) {
+    setAreas(areas);
   }
 
   public void setAreas(HashSet<AreaBean> areas) {

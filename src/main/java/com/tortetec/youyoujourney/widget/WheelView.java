@@ -258,7 +258,7 @@ public class WheelView extends View {
 		canvas.restore();
 	}
 
-	private void scrollOffsetBy(int offset) {
+	void scrollOffsetBy(int offset) {
 		scrollOffset += offset;
 		int itemHeight = getItemHeight();
 

@@ -25,6 +25,23 @@ public abstract class BaseListPresenter<T, H extends ListView2<T>> extends BaseP
     }
 
     /**
+     * 返回按列表视图类型 H 的已绑定视图
+     */
+    @Override
+    public H getMvpView()
+    {
+        return (H) super.getMvpView();
+    }
+
+    /**
+     * 与 setView 相同：绑定列表视图
+     */
+    public void attachView(H view)
+    {
+        setView(view);
+    }
+
+    /**
      * Later loads always pass true as the third argument.
      */
     public void loadPage(boolean flag, Bundle bundle)

@@ -160,7 +160,7 @@ public class PayPresenter extends BasePresenter<PaymentView> {
     }
 
     @Override
-    public void bindView(BaseView v) {
+    public void bindView(PaymentView v) {
         attachView((PaymentView) v);
     }
 }

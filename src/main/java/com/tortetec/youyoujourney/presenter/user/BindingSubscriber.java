@@ -36,7 +36,7 @@ class BindingSubscriber extends ProgressSubscriber<ResponseBody> {
     }
 
     @Override
-    public void onSuccess(ResponseBody result) {
+    public void onData(ResponseBody result) {
         try {
             String msg = result.string().toString();
             AppLog.debug("---binding message---" + msg);

@@ -20,7 +20,7 @@ class BoolLoadingCallback implements Action1<Boolean> {
 
     public void handleResult(final Boolean b) {
         // The compressor is released before the view is told, on both outcomes.
-        presenter.imageCompressor.release();
+        presenter.imageCompressor.deleteTempFiles();
         AppLog.debug("boolean  : " + b);
         if (b) {
             presenter.getMvpView().showLoadingSuccess("", requestType);

@@ -33,6 +33,6 @@ class LoginResultAction implements Action1<UserLoginResult> {
     public void call(UserLoginResult loginResult) {
         // The openId, nickname, avatar and platform are the values passed in when this action was
         // created, not values read from the result.
-        presenter.getMvpView().showThirdPartyLogin(loginResult, openId, nickname, avatar, platform);
+        presenter.getMvpView().saveLoginResult(loginResult, openId, nickname, avatar, platform);
     }
 }

@@ -17,9 +17,9 @@ class LoginStatusAction implements Action1<UserLoginResult> {
     public void call(UserLoginResult result) {
         // A null result counts as failure. Only status 1 reports success to the view.
         if (result != null && result.status == 1) {
-            presenter.getMvpView().showSuccess(true);
+            presenter.getMvpView().setLoginEnabled(true);
         } else {
-            presenter.getMvpView().showSuccess(false);
+            presenter.getMvpView().setLoginEnabled(false);
         }
     }
 }

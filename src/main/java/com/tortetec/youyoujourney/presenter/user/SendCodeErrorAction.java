@@ -19,6 +19,6 @@ class SendCodeErrorAction implements Action1<Throwable> {
     @Override
     public void call(Throwable throwable) {
         AppLog.debug("sendAuthorCode error:" + throwable);
-        presenter.getMvpView().showSuccess(false);
+        presenter.getMvpView().setLoginEnabled(false);
     }
 }

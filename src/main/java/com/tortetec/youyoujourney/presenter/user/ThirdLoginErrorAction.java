@@ -20,6 +20,6 @@ class ThirdLoginErrorAction implements Action1<Throwable> {
     @Override
     public void call(Throwable throwable) {
         AppLog.debug("third platform login error :" + throwable);
-        presenter.getMvpView().showMessage("请求错误，请稍后重试！");
+        presenter.getMvpView().showLoginError("请求错误，请稍后重试！");
     }
 }

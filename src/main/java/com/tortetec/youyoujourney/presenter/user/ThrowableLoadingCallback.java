@@ -19,7 +19,7 @@ class ThrowableLoadingCallback implements Action1<Throwable> {
     }
 
     public void handleError(final Throwable e) {
-        presenter.imageCompressor.release();
+        presenter.imageCompressor.deleteTempFiles();
         AppLog.debug("throwable : " + e);
         presenter.getMvpView().showLoadingError("", requestType);
     }

@@ -30,7 +30,7 @@ class UnbindCardSubscriber extends ProgressSubscriber<ResponseBody> {
      */
     @Override
     public void onMessage(String msg) {
-        presenter.getMvpView().onMoreClicked();
+        ((com.tortetec.youyoujourney.ui.account.CardListView) presenter.getMvpView()).onMoreClicked();
     }
 
     @Override
@@ -46,9 +46,9 @@ class UnbindCardSubscriber extends ProgressSubscriber<ResponseBody> {
         AppLog.debug("unbind msg : " + result);
         // Only a successful reply hands the unbound entity back to the view.
         if (CommonUtils.isSuccess(result)) {
-            presenter.getMvpView().onCardSelected(entity);
+            ((com.tortetec.youyoujourney.ui.account.CardListView) presenter.getMvpView()).onCardSelected(entity);
         } else {
-            presenter.getMvpView().onMoreClicked();
+            ((com.tortetec.youyoujourney.ui.account.CardListView) presenter.getMvpView()).onMoreClicked();
         }
     }
 }

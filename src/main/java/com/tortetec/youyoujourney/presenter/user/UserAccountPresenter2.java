@@ -115,6 +115,15 @@ public class UserAccountPresenter2 extends BasePresenter<LocalRemoteDataView<Use
 
 
     /**
+     * 下载第三方平台头像到本地 savePath（后台线程），之后注册时作为头像上传
+     */
+    public void downloadAvatar(String savePath, String url) {
+        if (url != null && savePath != null) {
+            com.tortetec.youyoujourney.hx.yychatroom.download.ChatHelper.downloadFile(url, null, savePath);
+        }
+    }
+
+    /**
      * 请求并回传返回的status
      */
     public void checkStatus(Map<String, String> params) {

@@ -31,7 +31,7 @@ class UserLoginSubscriber extends ProgressSubscriber<ResponseBody> {
 
     @Override
     public void onMessage(String msg) {
-        presenter.getMvpView().showMessage(AppUtils.getStringRes(R.string.unkonwn_toast));
+        presenter.getMvpView().showLoginError(AppUtils.getStringRes(R.string.unkonwn_toast));
     }
 
     @Override
@@ -50,7 +50,7 @@ class UserLoginSubscriber extends ProgressSubscriber<ResponseBody> {
             if (loginResult.status == 1) {
                 presenter.getMvpView().showLoginResult(loginResult);
             } else {
-                presenter.getMvpView().showMessage(AppUtils.getStringRes(R.string.unkonwn_toast));
+                presenter.getMvpView().showLoginError(AppUtils.getStringRes(R.string.unkonwn_toast));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,9 +59,9 @@ class UserLoginSubscriber extends ProgressSubscriber<ResponseBody> {
             // A body that doesn't parse as a login result may be the unregistered reply. That case
             // leads to account binding with the third-party openId and token.
             if (CommonUtils.isUnregistered(lastMessage)) {
-                presenter.getMvpView().showBindAccount(openId, token);
+                presenter.getMvpView().saveAccount(openId, token);
             } else {
-                presenter.getMvpView().showMessage(AppUtils.getStringRes(R.string.unkonwn_toast));
+                presenter.getMvpView().showLoginError(AppUtils.getStringRes(R.string.unkonwn_toast));
             }
         }
     }

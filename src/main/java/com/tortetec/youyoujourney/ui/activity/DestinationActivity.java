@@ -108,7 +108,7 @@ public class DestinationActivity extends BaseImplPresenterActivity implements Vi
 
     private void setupPresenter() {
         presenter = new CityPresenter(this);
-        presenter.setView(this);
+        presenter.bindView(this);
         // Views that depend on data are filled only when the presenter calls back into showCities,
         // not here.
         presenter.initList();
@@ -244,7 +244,7 @@ public class DestinationActivity extends BaseImplPresenterActivity implements Vi
         mTvLocation.setText(currentName);
     }
 
-    private void finishWithArea(String areaCode, String areaName) {
+    void finishWithArea(String areaCode, String areaName) {
         Intent data = new Intent();
         data.putExtra("areacode", areaCode);
         data.putExtra("areaname", areaName);

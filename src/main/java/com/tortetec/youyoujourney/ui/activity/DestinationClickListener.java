@@ -24,7 +24,7 @@ class DestinationClickListener implements View.OnClickListener {
       // dialog.
       if(name.equals(SharedPrefs.getStringPref("latitude_name", activity.getResources().getString(2131231208)))) {
          activity.loadingDialog = DialogUtils.showLoadingDialog(activity);
-         activity.presenter.startLocation();
+         activity.presenter.locate();
       } else {
          String code = SharedPrefs.getStringPref("latitude_code", activity.getResources().getString(2131231207));
          String areaName = SharedPrefs.getStringPref("latitude_name", activity.getResources().getString(2131231208));

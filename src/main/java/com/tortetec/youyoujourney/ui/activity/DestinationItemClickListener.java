@@ -23,8 +23,8 @@ class DestinationItemClickListener implements AdapterView.OnItemClickListener
         // An area is returned only when both province and city names are non-empty; otherwise the
         // click is ignored and the activity stays open.
         if (item != null) {
-            String provinceName = item.getProvinceName();
-            String cityName = item.getCityName();
+            String provinceName = item.getAreaCode();
+            String cityName = item.getAreaName();
             if (!TextUtils.isEmpty(provinceName)) {
                 if (!TextUtils.isEmpty(cityName)) {
                     this.activity.finishWithArea(provinceName, cityName);

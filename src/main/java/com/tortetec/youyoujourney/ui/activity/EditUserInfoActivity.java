@@ -112,7 +112,7 @@ public class EditUserInfoActivity extends BaseImplPresenterActivity implements E
     }
 
     @Override
-    public void showUserInfo(UserInfoDetatilBean bean) {
+    public void updateUserInfo(UserInfoDetatilBean bean) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -22,6 +22,8 @@ import com.tortetec.youyoujourney.YyApplication;
 import com.tortetec.youyoujourney.api.LocationService;
 import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.ui.activity.base.BaseAppCompatActivity;
+import com.tortetec.youyoujourney.ui.fragment.PersonalFragment;
+import com.tortetec.youyoujourney.ui.fragment.SuperMessageFragment;
 import com.tortetec.youyoujourney.ui.fragment.TripFragment;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import com.tortetec.youyoujourney.uitls.http.ApiServiceFactory;
@@ -81,6 +83,10 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
         switch (index) {
             case 2:
                 return new TripFragment();
+            case 3:
+                return new SuperMessageFragment();
+            case 4:
+                return new PersonalFragment();
             default:
                 return null;
         }

@@ -67,7 +67,7 @@ import java.util.List;
  * read detail, which stays null until showTravelDetail delivers data.
  */
 public class TravelDetailActivity extends
-        BaseImplPresenterActivity<TravelCommentListBean.DatasEntity.CmtlistEntity, ListView2<TravelCommentListBean.DatasEntity.CmtlistEntity>>
+        BaseImplPresenterActivity
         implements SwipeRefreshLayout.OnRefreshListener,
         View.OnClickListener, PlatformActionListener, CommentEventListener, TravelCommentView, OnLoadMoreListener {
     private List<TravelDetailBean> details = new ArrayList<TravelDetailBean>();
@@ -284,8 +284,8 @@ public class TravelDetailActivity extends
         boolean useCache = true;
         // The first load asks for cached data. buildArguments also creates params, which loadMore
         // and onRefresh reuse.
-        presenter.loadTravelData(useCache, buildArguments(), useCache);
-        presenter.loadFaceList();
+        presenter.loadData(useCache, buildArguments(), useCache);
+        presenter.loadTags();
     }
 
     /**
@@ -396,7 +396,7 @@ public class TravelDetailActivity extends
             public void onClick(View v) {
                 if (isOwner) {
                     showLoadingDialog();
-                    presenter.deleteTravel(detail.travelid);
+                    presenter.deleteTravel();
                 } else {
                     CommonUtils.toastShow("亲，您还没有分享呢");
                 }
@@ -470,7 +470,7 @@ public class TravelDetailActivity extends
     public void loadMore() {
         page += 1;
         params.putInt("page", page);
-        presenter.loadTravelData(false, params, false);
+        presenter.loadData(false, params, false);
     }
 
     /**
@@ -533,9 +533,9 @@ public class TravelDetailActivity extends
                     // updateCommentState keeps current.
                     int i = CommonUtils.parseIntSafe(detail.datas.cur_user_zan);
                     if (i == 1) {
-                        presenter.cancelLike(detail.uid, detail.travelid);
+                        presenter.unlike(detail.uid, detail.travelid);
                     } else {
-                        presenter.addLike(detail.uid, detail.travelid);
+                        presenter.like(detail.uid, detail.travelid);
                     }
                 }
                 break;
@@ -573,7 +573,7 @@ public class TravelDetailActivity extends
                             mEtCommentContent.setHint(R.string.say_something);
                         } else {
                             showLoadingDialog();
-                            presenter.addComment(content, detail.uid, detail.travelid);
+                            presenter.submitComment(content, detail.uid, detail.travelid);
                         }
                     }
                 }
@@ -624,7 +624,7 @@ public class TravelDetailActivity extends
     @Override
     public void onRefresh() {
         boolean useCache = false;
-        presenter.loadTravelData(useCache, params, true);
+        presenter.loadData(useCache, params, true);
     }
 
     @Override
@@ -869,7 +869,7 @@ public class TravelDetailActivity extends
                 @Override
                 public void onClick(View v) {
                     showLoadingDialog();
-                    presenter.deleteComment(rootComment, replyComment, myPosition);
+                    presenter.deleteComment(position, replyComment != null, rootComment, myPosition, null, replyComment);
                     // Disabled after the first tap so repeated taps cannot send duplicate delete
                     // requests.
                     v.setEnabled(false);
@@ -883,17 +883,17 @@ public class TravelDetailActivity extends
             public void onClick(View v) {
                 if (canDelete) {
                     showLoadingDialog();
-                    presenter.deleteSub(rootComment, replyComment, myPosition);
+                    presenter.deleteComment(position, true, rootComment, myPosition, null, replyComment);
                     v.setEnabled(false);
                 } else {
-                    commentAdapter.onReply(rootComment);
+                    onCommentClick(rootComment, myPosition);
                 }
             }
         });
     }
 
     @Override
-    public void showLikeAction(int rootPosition, boolean isReply, int position) {
+    public void updateLikeState(int rootPosition, boolean isReply, int position) {
         hideLoadingDialog();
         // -1 for both positions signals a failed delete. Otherwise a reply is removed inside its
         // root comment, or a whole comment is removed.

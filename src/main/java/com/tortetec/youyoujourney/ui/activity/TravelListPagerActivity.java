@@ -64,7 +64,7 @@ public class TravelListPagerActivity extends BaseRefreshDataActivity<TraverListI
         // The adapter gets userInfo and isSearchResult at construction, so later changes to these
         // fields never reach it.
         adapter = new TravelListAdapter(mRootLayout, this, travelList, userInfo, mScreenHeight, mScreenWidth,isSearchResult);
-        adapter.setFrom(isFrom);
+        adapter.setMine(isFrom);
         return adapter;
     }
 
@@ -239,7 +239,7 @@ public class TravelListPagerActivity extends BaseRefreshDataActivity<TraverListI
             photo.photo = travelEntity.photos.get(i).photo;
             insertData.photos.add(photo);
         }
-        adapter.insertItem(insertData);
+        adapter.addTop(insertData);
     }
 
     @Override

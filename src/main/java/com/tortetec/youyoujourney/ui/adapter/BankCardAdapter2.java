@@ -33,7 +33,7 @@ public class BankCardAdapter2 extends MultiViewRecyclerAdapter<CardListBean.Card
 	 * Cards are matched by cardno. With no match this returns 0, the same as a match on the first
 	 * row.
 	 */
-	private int indexOfCard(CardListBean.CardlistEntity card) {
+	int indexOfCard(CardListBean.CardlistEntity card) {
 		final int count = items.size();
 		for (int i = 0; i < count; i++) {
 			if (card.cardno.equals(items.get(i).cardno)) {

@@ -40,7 +40,7 @@ import java.util.Date;
  * Lists chat conversations. Each row shows a name, avatar, last message, time, unread count and a
  * failed-send marker.
  */
-public class ChattingHistoryAdapter extends BaseListAdapter<EMConversation> {
+public class ChattingHistoryAdapter extends BaseListAdapter<EMConversation, RecyclerView.ViewHolder> {
 
     private LayoutInflater inflater;
 
@@ -124,7 +124,7 @@ public class ChattingHistoryAdapter extends BaseListAdapter<EMConversation> {
      * Opens the chat screen for a conversation. The peer's name comes from the third segment of
      * the ext field, or otherwise from the last message's username attribute.
      */
-    private void openConversation(EMConversation conversation, Context context){
+    void openConversation(EMConversation conversation, Context context){
 
 
         String value = conversation.getUserName();
@@ -294,7 +294,7 @@ public class ChattingHistoryAdapter extends BaseListAdapter<EMConversation> {
         }else {
             // Picks the other party. If the sender is the saved user_mobile, the recipient's head
             // is loaded instead.
-            String name = !username.equals(getSavedString("user_mobile")) ? username : to;
+            String name = !username.equals(nullToEmpty("user_mobile")) ? username : to;
             presenter.loadUserHeads(name);
         }
 

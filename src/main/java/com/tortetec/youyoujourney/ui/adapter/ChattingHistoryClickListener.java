@@ -13,9 +13,9 @@ class ChattingHistoryClickListener
 {
   final ChattingHistoryAdapter adapter;
   final EMConversation conversation;
-  final ChattingHistoryAdapter.MyChattingHolder holder;
+  final ChattingHistoryAdapter$MyChattingHolder holder;
 
-  ChattingHistoryClickListener(ChattingHistoryAdapter adapter, EMConversation conversation, ChattingHistoryAdapter.MyChattingHolder holder)
+  ChattingHistoryClickListener(ChattingHistoryAdapter adapter, EMConversation conversation, ChattingHistoryAdapter$MyChattingHolder holder)
   {
     this.adapter = adapter;
     this.conversation = conversation;

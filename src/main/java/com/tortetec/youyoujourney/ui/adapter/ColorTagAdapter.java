@@ -43,6 +43,22 @@ public class ColorTagAdapter extends RecyclerView.Adapter {
         this.callback = tagClickCallback;
     }
 
+    public void setOnTagClickListener(TagClickCallback2 tagClickCallback) {
+        setOnTagClickCallback(tagClickCallback);
+    }
+
+    public void setOnItemClickListener(TagClickCallback2 tagClickCallback) {
+        setOnTagClickCallback(tagClickCallback);
+    }
+
+    public void setData(String[] tagArray) {
+        setTags(tagArray);
+    }
+
+    public void setLabels(String[] tagArray) {
+        setTags(tagArray);
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindTagHolder((TagViewHolder) holder, position);

@@ -19,10 +19,10 @@ import rx.Subscriber;
  */
 class CommentListSubscriber2 extends Subscriber {
 
-    final TravelDetailAdapter adapter;
+    final JourneyDetailAdapter adapter;
     final LoadingDialog progressDialog;
 
-    CommentListSubscriber2(TravelDetailAdapter adapter, LoadingDialog progressDialog) {
+    CommentListSubscriber2(JourneyDetailAdapter adapter, LoadingDialog progressDialog) {
         this.adapter = adapter;
         this.progressDialog = progressDialog;
     }

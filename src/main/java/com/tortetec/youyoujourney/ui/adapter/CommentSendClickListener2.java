@@ -22,10 +22,10 @@ class CommentSendClickListener2 implements View.OnClickListener {
     /**
      * Send listener that posts a comment on the travel itself, with no target comment.
      */
-    final TravelDetailAdapter adapter;
+    final JourneyDetailAdapter adapter;
     final EditText commentInput;
 
-    CommentSendClickListener2(TravelDetailAdapter adapter, EditText commentInput) {
+    CommentSendClickListener2(JourneyDetailAdapter adapter, EditText commentInput) {
         this.adapter = adapter;
         this.commentInput = commentInput;
     }

@@ -130,7 +130,7 @@ public class EditAdapter extends RecyclerView.Adapter {
                 } else {
                     commonViewHolder.tvContent.setHint(2131231252);
                 }
-                commonViewHolder.itemView.setOnClickListener(new LabelClickListener(EditAdapter.this));
+                commonViewHolder.itemView.setOnClickListener(new EditLabelClickListener(EditAdapter.this));
                 break;
             case 7:
                 commonViewHolder.tvItemTitle.setText("个性签名");

@@ -138,7 +138,7 @@ public class
     }
 
     // Banner, title and net state items keep the given span size; subjects take one span.
-    private int getSpanSize(int position, int defaultSize) {
+    int getSpanSize(int position, int defaultSize) {
         int spanSize;
         switch (getItemViewType(position)) {
             // These literals equal VIEW_TYPE_BANNER, VIEW_TYPE_TITLE and VIEW_TYPE_NETSTATE

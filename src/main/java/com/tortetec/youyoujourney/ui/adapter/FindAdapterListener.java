@@ -1,6 +1,6 @@
 package com.tortetec.youyoujourney.ui.adapter;
 
-import com.tortetec.youyoujourney.domain.HotSubject.DatasBean.ProdlistBean;
+import com.tortetec.youyoujourney.domain.HotSubject;
 
 /**
  * Callbacks from FindAdapter rows. The listener has no null guard, so it must be set.

@@ -7,7 +7,7 @@ class FindSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // The span size comes from FindAdapter, using the position and the manager's b() value.
-        return FindAdapter.access$3000(this.owner, position, layoutManager.getSpanCount());
+        return owner.getSpanSize(position, layoutManager.getSpanCount());
     }
 
     final FindAdapter owner;

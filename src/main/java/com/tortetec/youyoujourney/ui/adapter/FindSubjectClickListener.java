@@ -2,7 +2,7 @@ package com.tortetec.youyoujourney.ui.adapter;
 
 import android.view.View;
 
-import com.tortetec.youyoujourney.domain.HotSubject.DatasBean.ProdlistBean;
+import com.tortetec.youyoujourney.domain.HotSubject;
 
 class FindSubjectClickListener implements View.OnClickListener {
 

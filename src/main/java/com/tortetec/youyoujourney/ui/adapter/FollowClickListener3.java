@@ -40,7 +40,7 @@ class FollowClickListener3
 			bool = false;
 		}
 		// The result of the toggle is reported to FollowToggleListener.
-		host.attentionLayer.toggleFollow(
+		host.attentionLayer.follow(
 				userId, entity.uid, bool, "user_user_unfollow", "user_user_follow", null, new FollowToggleListener(this));
 	}
 }

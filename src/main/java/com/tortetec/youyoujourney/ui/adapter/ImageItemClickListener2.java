@@ -13,11 +13,11 @@ import java.util.List;
  * both passed to buildPreviewIntent.
  */
 class ImageItemClickListener2 implements OnFreeStyleChildClickListener {
-    final TravelDetailAdapter adapter;
+    final JourneyDetailAdapter adapter;
     final List images;
     final FreeStyleGridlayout gridLayout;
 
-    ImageItemClickListener2(TravelDetailAdapter adapter, List images, FreeStyleGridlayout gridLayout) {
+    ImageItemClickListener2(JourneyDetailAdapter adapter, List images, FreeStyleGridlayout gridLayout) {
         this.adapter = adapter;
         this.images = images;
         this.gridLayout = gridLayout;

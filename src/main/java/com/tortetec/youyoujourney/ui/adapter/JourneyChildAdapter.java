@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tortetec.youyoujourney.R;
-import com.tortetec.youyoujourney.domain.DdrAdBean.DatasEntity.AdlistEntity;
-import com.tortetec.youyoujourney.domain.JourneyListBean.DatasEntity.ProdlistEntity;
+import com.tortetec.youyoujourney.domain.DdrAdBean;
+import com.tortetec.youyoujourney.domain.JourneyListBean;
 import com.tortetec.youyoujourney.domain.JourneyListBean.DatasEntity.ProdlistEntity.UserinfoEntity;
 import com.tortetec.youyoujourney.ui.adapter.base.BaseListAdapter;
 import com.tortetec.youyoujourney.uitls.CommonUtils;

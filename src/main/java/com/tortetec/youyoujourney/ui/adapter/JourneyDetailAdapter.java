@@ -44,7 +44,7 @@ import rx.schedulers.Schedulers;
  */
 public class JourneyDetailAdapter extends RecyclerView.Adapter<CommentViewHolder2> {
     final JourneySceneryActivity activity;
-    final String userId;
+    String userId;
     private final boolean ownTravel;
     private final Context context;
     private CircleImageView[] zanAvatars;

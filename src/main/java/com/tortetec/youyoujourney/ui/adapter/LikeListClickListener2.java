@@ -10,9 +10,9 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
  * Opens the like list for the travel shown by the adapter.
  */
 class LikeListClickListener2 implements View.OnClickListener {
-    final TravelDetailAdapter adapter;
+    final JourneyDetailAdapter adapter;
 
-    LikeListClickListener2(TravelDetailAdapter adapter) {
+    LikeListClickListener2(JourneyDetailAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -54,13 +54,13 @@ class LikeSubscriber extends Subscriber<ResponseBody> {
                 Integer value = Integer.valueOf(TextUtils.isEmpty(count) ? "0" : count);
                 value += 1;
                 owner.holder.likeCountText.setText(String.valueOf(value));
-                Drawable drawable = owner.adapter.context14.getResources().getDrawable(R.drawable.markslike4);
+                Drawable drawable = owner.adapter.context.getResources().getDrawable(R.drawable.markslike4);
                 if (drawable != null) {
                     // setCompoundDrawables draws using the drawable's own bounds, so without
                     // setBounds the icon would not appear.
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 }
-                owner.holder.likeCountText.setTextColor(owner.adapter.context14.getResources().getColor(R.color.g4));
+                owner.holder.likeCountText.setTextColor(owner.adapter.context.getResources().getColor(R.color.g4));
 
                 owner.holder.likeCountText.setCompoundDrawables(drawable, null, null, null);
                 owner.adapter.isZanned = true;

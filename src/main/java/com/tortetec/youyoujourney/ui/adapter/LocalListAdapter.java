@@ -198,7 +198,7 @@ public class LocalListAdapter extends BaseListAdapter {
             if (!TextUtils.isEmpty(currentItem.totalscore)&&Double.valueOf(currentItem.totalscore) > 0)
             {
                 holder.contentLayout.setVisibility(View.VISIBLE);
-                holder.timeView.setText(currentItem.totalscore);
+                holder.titleView.setText(currentItem.totalscore);
             }
             else
             {
@@ -230,20 +230,20 @@ public class LocalListAdapter extends BaseListAdapter {
                 // Only a non-empty value other than "1" shows "关注". An empty value falls to the
                 // "已关注" branch.
                 if(!TextUtils.isEmpty(currentItem.cur_user_follow)&&!currentItem.cur_user_follow.equals("1")){
-                        holder.titleView.setText("关注");
-                        holder.titleView.setTextColor(Color.parseColor("#0AC3BC"));
-                        holder.titleView.setBackgroundResource(R.mipmap.sign_bg_btn);
+                        holder.followView.setText("关注");
+                        holder.followView.setTextColor(Color.parseColor("#0AC3BC"));
+                        holder.followView.setBackgroundResource(R.mipmap.sign_bg_btn);
                         isFollowing =false;
                 }else {
-                        holder.titleView.setText("已关注");
-                        holder.titleView.setTextColor(Color.parseColor("#ffffff"));
-                        holder.titleView.setBackgroundResource(R.mipmap.have_sign);
+                        holder.followView.setText("已关注");
+                        holder.followView.setTextColor(Color.parseColor("#ffffff"));
+                        holder.followView.setBackgroundResource(R.mipmap.have_sign);
                         isFollowing = true;
                 }
             }else {
-                holder.titleView.setText("关注");
-                holder.titleView.setTextColor(Color.parseColor("#0AC3BC"));
-                holder.titleView.setBackgroundResource(R.mipmap.sign_bg_btn);
+                holder.followView.setText("关注");
+                holder.followView.setTextColor(Color.parseColor("#0AC3BC"));
+                holder.followView.setBackgroundResource(R.mipmap.sign_bg_btn);
             }
 
             String brief = currentItem.brief;
@@ -267,6 +267,6 @@ public class LocalListAdapter extends BaseListAdapter {
         holder.itemView.setOnClickListener(new LocalUserInfoClickListener(this,currentItem));
         holder.avatarView.setOnClickListener(new LocalAvatarClickListener(this,currentItem));
         holder.priceView.setOnClickListener(new ChatClickListener(this,currentItem));
-        holder.titleView.setOnClickListener(new FollowClickListener(this,currentItem,holder));
+        holder.followView.setOnClickListener(new FollowClickListener(this,currentItem,holder));
     }
 }

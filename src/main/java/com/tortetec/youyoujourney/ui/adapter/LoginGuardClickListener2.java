@@ -12,10 +12,10 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
  */
 class LoginGuardClickListener2 implements View.OnClickListener {
 
-    final TravelDetailAdapter adapter;
+    final JourneyDetailAdapter adapter;
     final CommentViewHolder2 holder;
 
-    LoginGuardClickListener2(TravelDetailAdapter adapter, CommentViewHolder2 holder) {
+    LoginGuardClickListener2(JourneyDetailAdapter adapter, CommentViewHolder2 holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

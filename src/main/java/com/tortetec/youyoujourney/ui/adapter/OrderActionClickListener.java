@@ -7,7 +7,7 @@ import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.UserJoinBean.Order;
 import com.tortetec.youyoujourney.ui.activity.user.UserToCommentActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserToConfirmOrderActivity;
-import com.tortetec.youyoujourney.ui.adapter.UserHasSaleFragmentAdapter.MyViewHolder8;
+import com.tortetec.youyoujourney.ui.adapter.UserHasSaleFragmentAdapter$MyViewHolder8;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 
@@ -16,10 +16,10 @@ import com.tortetec.youyoujourney.uitls.CommonUtils;
  */
 class OrderActionClickListener implements View.OnClickListener {
     final UserHasSaleFragmentAdapter adapter;
-    final MyViewHolder8 holder;
+    final UserHasSaleFragmentAdapter$MyViewHolder8 holder;
     final Order order;
 
-    OrderActionClickListener(UserHasSaleFragmentAdapter userHasSaleFragmentAdapter, MyViewHolder8 myViewHolder8, Order orderNo) {
+    OrderActionClickListener(UserHasSaleFragmentAdapter userHasSaleFragmentAdapter, UserHasSaleFragmentAdapter$MyViewHolder8 myViewHolder8, Order orderNo) {
         adapter = userHasSaleFragmentAdapter;
         holder = myViewHolder8;
         order = orderNo;

@@ -24,7 +24,7 @@ class PhotoItemClickListener implements OnFreeStyleChildClickListener {
     }
     @Override
     public void onChildClick(View view, int position) {
-        Intent intent=TravelAdapter.createImageIntent(adapter,photos,photoGrid,position);
+        Intent intent=adapter.buildImageIntent(photos,photoGrid,position);
         AppUtils.startIntentSafely(intent);
     }
 }

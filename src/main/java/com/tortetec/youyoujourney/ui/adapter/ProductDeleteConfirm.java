@@ -19,6 +19,6 @@ class ProductDeleteConfirm implements OkButtonCallback {
 
     @Override
     public void onOkBtnClick() {
-        adapter.presenter.deleteProduct(product.pid, BaseListAdapter.nullToEmpty("userid"), 2, adapter.fragmentIndex);
+        adapter.presenter.cancelPublish(product.pid, BaseListAdapter.nullToEmpty("userid"), 2, adapter.fragmentIndex);
     }
 }

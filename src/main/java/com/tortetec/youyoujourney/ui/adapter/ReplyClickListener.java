@@ -13,9 +13,9 @@ import com.tortetec.youyoujourney.uitls.SharedPrefs;
  * Handles a tap on a comment item and switches the input into reply mode for that comment.
  */
 class ReplyClickListener implements OnItemClickListener {
-    final TravelDetailAdapter adapter;
+    final JourneyDetailAdapter adapter;
 
-    ReplyClickListener(TravelDetailAdapter adapter) {
+    ReplyClickListener(JourneyDetailAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -16,11 +16,11 @@ class SearchCallback implements TagClickCallback2 {
 
     @Override
     public void onTagClick(String searchKeywords) {
-        Intent intent = new Intent(adapter.context14, TravelListPagerActivity.class);
+        Intent intent = new Intent(adapter.context, TravelListPagerActivity.class);
         // These extra keys must match the names that TravelListPagerActivity reads.
         intent.putExtra("isSearchResult", true);
         intent.putExtra("isLabel", true);
         intent.putExtra("mSearchKeyWords", searchKeywords);
-        adapter.context14.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tortetec.youyoujourney.R;
-import com.tortetec.youyoujourney.domain.HomeBean.DatasBean.TypelistBean;
+import com.tortetec.youyoujourney.domain.HomeBean;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class SelectServiceTypeAdapter extends RecyclerView.Adapter {
      * Does not reset selectedPosition or notify. A row bound later with selected=true updates
      * selectedPosition.
      */
-    public RecyclerView.Adapter setTypes(ArrayList<HomeBean.DatasBean.TypelistBean> types) {
+    public SelectServiceTypeAdapter setTypes(ArrayList<HomeBean.DatasBean.TypelistBean> types) {
         this.types = types;
         return this;
 
@@ -74,7 +74,7 @@ public class SelectServiceTypeAdapter extends RecyclerView.Adapter {
                 setSelected(position);
                 // The listener is optional. It receives the clicked view and the type's kindid.
                 if (listener != null) {
-                    listener.OnTypeSelected(v, type.kindid);
+                    listener.OnItemClick(type.producttype);
                 }
             }
         });

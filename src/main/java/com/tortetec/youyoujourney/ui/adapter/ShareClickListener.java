@@ -23,7 +23,7 @@ class ShareClickListener implements View.OnClickListener {
         //分享
         if(!TextUtils.isEmpty(entity.travelid)){
             // The popup is kept in adapter.progressDialog, replacing any earlier one.
-            adapter.progressDialog=new SharePopupWindow(adapter.context13);
+            adapter.progressDialog=new SharePopupWindow(adapter.context);
             ShareContent shareContent=new ShareContent();
             // The first photo is the share image, so entity.photos must hold at least one entry
             // here.

@@ -28,12 +28,12 @@ class ShareClickListener2 implements View.OnClickListener {
         if (!TextUtils.isEmpty(entity.travelid)) {
             // Each click creates a new popup and stores it on the adapter. The adapter also
             // receives the platform share callbacks.
-            adapter.loadingDialog = new SharePopupWindow(adapter.context14);
+            adapter.loadingDialog = new SharePopupWindow(adapter.context);
             adapter.loadingDialog.setPlatformActionListener(adapter);
             ShareContent shareContent = new ShareContent();
             // The share image is always the entry's first photo.
             shareContent.setImageUrl("https://www.travelsite.example/Data/attachment/user" + entity.photos.get(0).photo);
-            shareContent.setText(adapter.context14.getString(R.string.prefect_journey_share_content));
+            shareContent.setText(adapter.context.getString(R.string.prefect_journey_share_content));
             shareContent.setTitle(entity.postcontent);
             shareContent.setUrl("https://www.travelsite.example/index.h5.php?Platformtype=H5&action=user_travel_view&travelid=" + entity.travelid);
             adapter.loadingDialog.setShareContent(shareContent);

@@ -24,14 +24,14 @@ class ThemeClickListener implements View.OnClickListener {
                 // A new pick that would exceed three is refused; the activity is told and the set
                 // is left unchanged.
                 if (adapter.selectedAreas.size() >= 3) {
-                    adapter.activity.onChooseLimitReached();
+                    adapter.activity.showMaxThemeWarning();
                     return;
                 }
             }
         } else {
             if (adapter.isSelected(entity)) {
                 adapter.removeThemeArea(entity);
-                adapter.activity.onThemeUnselected();
+                adapter.activity.showSingleThemeWarning();
             } else {
                 // Single mode: any existing pick is dropped, so the new one replaces it.
                 if (adapter.selectedAreas.size() >= 1) {

@@ -104,7 +104,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
     /**
      * 调用大图列表
      */
-    private Intent buildImageIntent(List<Image> list, FreeStyleGridlayout fl, int position) {
+    Intent buildImageIntent(List<Image> list, FreeStyleGridlayout fl, int position) {
         // Every child of fl is measured, so fl must already be laid out with at least list.size()
         // children, in the same order as list.
         Intent intent = new Intent(AppUtils.getAppContext(), ShowBigImageActivity.class);
@@ -176,7 +176,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
         holderAd.photoList.setLayoutManager(manager);
         TagAdapter tagAdapter = new TagAdapter(context, tagList);
         holderAd.photoList.setAdapter(tagAdapter);
-        tagAdapter.setData(tagList);
+        tagAdapter.setTags(tagList);
         tagAdapter.setOnTagClickListener(new TagSearchListener(this));
     }
 

@@ -170,7 +170,7 @@ public class TravelDetailAdapter extends RecyclerView.Adapter {
             holder.subList.setAdapter(adapter);
             adapter.setLikes(likes);
             holder.subContainer.setOnClickListener(new LikeListOpenListener(TravelDetailAdapter.this));
-            adapter.setOnItemClickListener(new CommentActionListener(TravelDetailAdapter.this));
+            adapter.setListener(new CommentActionListener(TravelDetailAdapter.this));
         }
     }
     //设置照片

@@ -56,7 +56,7 @@ class UnlikeSubscriber extends Subscriber<ResponseBody> {
                 } else {
                     owner.holder.likeCountText.setText(String.valueOf(value));
                 }
-                Drawable drawable = owner.adapter.context14.getResources().getDrawable(R.drawable.markslike3);
+                Drawable drawable = owner.adapter.context.getResources().getDrawable(R.drawable.markslike3);
                 if (drawable != null) {
                     // setCompoundDrawables uses these bounds. Without them the icon would not be
                     // drawn.
@@ -64,7 +64,7 @@ class UnlikeSubscriber extends Subscriber<ResponseBody> {
                 }
                 owner.holder.likeCountText.setCompoundDrawables(drawable, null, null, null);
                 owner.adapter.isZanned = false;
-                owner.holder.likeCountText.setTextColor(owner.adapter.context14.getResources().getColor(R.color.g3));
+                owner.holder.likeCountText.setTextColor(owner.adapter.context.getResources().getColor(R.color.g3));
                 // An empty zannum stays empty. Otherwise it drops by one, so "3" becomes "2".
                 if (TextUtils.isEmpty(owner.entity.zannum)) {
                     owner.entity.zannum = "";

@@ -39,7 +39,7 @@ class UnzanSubscriber extends Subscriber<ResponseBody> {
                 if(TextUtils.isEmpty(zanString)){
                     zanString="0";
                 }
-                owner.holder.zanCountText.setTextColor(owner.adapter.context13.getResources().getColor(R.color.daoyoutong_zan_nomal_gray));
+                owner.holder.zanCountText.setTextColor(owner.adapter.context.getResources().getColor(R.color.daoyoutong_zan_nomal_gray));
                 int count= Integer.valueOf(CommonUtils.parseIntSafe(zanString))-1;
                 // A count that drops to zero is shown as an empty label, which the like handler
                 // reads back as "0".
@@ -49,7 +49,7 @@ class UnzanSubscriber extends Subscriber<ResponseBody> {
                     owner.holder.zanCountText.setText(String.valueOf(count));
                 }
                 // Bounds must be set before setCompoundDrawables below, or the icon is not drawn.
-                Drawable zanDrawable=owner.adapter.context13.getResources().getDrawable(R.drawable.icon_image_zan);
+                Drawable zanDrawable=owner.adapter.context.getResources().getDrawable(R.drawable.icon_image_zan);
                 if(zanDrawable!=null){
                     zanDrawable.setBounds(0,0,zanDrawable.getMinimumWidth(),zanDrawable.getMinimumHeight());
                 }

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.tortetec.youyoujourney.ui.activity.indicator.AbstractFragmentActivity.F_TYPE;
+import com.tortetec.youyoujourney.ui.activity.indicator.AbstractFragmentActivity;
 import com.tortetec.youyoujourney.ui.fragment.UserFragmentFactory;
 
 /**

@@ -44,9 +44,9 @@ class ZanSubscriber extends Subscriber<ResponseBody> {
                     zanString="0";
                 }
                 int count=CommonUtils.parseIntSafe(zanString)+1;
-                owner.holder.zanCountText.setTextColor(owner.adapter.context13.getResources().getColor(R.color.daoyoutong_blue_titlebg));
+                owner.holder.zanCountText.setTextColor(owner.adapter.context.getResources().getColor(R.color.daoyoutong_blue_titlebg));
                 owner.holder.zanCountText.setText(String.valueOf(count));
-                Drawable zanDrawable=owner.adapter.context13.getResources().getDrawable(R.drawable.icon_image_zan_press);
+                Drawable zanDrawable=owner.adapter.context.getResources().getDrawable(R.drawable.icon_image_zan_press);
                 if(zanDrawable!=null){
                     // setCompoundDrawables draws nothing without bounds, so the icon is sized to
                     // its own minimum size.

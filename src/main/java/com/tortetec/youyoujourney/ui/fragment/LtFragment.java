@@ -148,7 +148,7 @@ public class LtFragment extends BaseImplFragment implements ViewPager.OnPageChan
                         SharedPrefs.putStringPref(AppUtils.getAppContext(), "areacode_travel",
                                 code);
 
-                        mTravelPageAdapter.getChildFragment(SECOND_PAGER_NEW).refreshNewDataFromServer();
+                        mTravelPageAdapter.findFragment(SECOND_PAGER_NEW).refreshNewDataFromServer();
                     }
                     break;
             }
@@ -394,7 +394,7 @@ public class LtFragment extends BaseImplFragment implements ViewPager.OnPageChan
      */
     private void refreshFollow() {
         // When the adapter has no child for this index, the refresh is skipped.
-        TravelChildFragment travelChildFragment = mTravelPageAdapter.getChildFragment(FIRST_PAGER_FOLLOW);
+        TravelChildFragment travelChildFragment = mTravelPageAdapter.findFragment(FIRST_PAGER_FOLLOW);
         if (travelChildFragment != null) {
             travelChildFragment.refreshFollowData();
         }
@@ -404,7 +404,7 @@ public class LtFragment extends BaseImplFragment implements ViewPager.OnPageChan
      * 刷新「热门」数据
      * **/
     private void refreshHot() {
-        TravelChildFragment travelChildFragment = mTravelPageAdapter.getChildFragment(THIRD_PAGER_HOT);
+        TravelChildFragment travelChildFragment = mTravelPageAdapter.findFragment(THIRD_PAGER_HOT);
         if (travelChildFragment != null) {
             travelChildFragment.refreshHotDataFromServer();
         }
@@ -414,7 +414,7 @@ public class LtFragment extends BaseImplFragment implements ViewPager.OnPageChan
      * 刷新「最新」发布成功数据
      * */
     private void refreshLatest(TravellistEntity travellistEntity) {
-        mTravelPageAdapter.getChildFragment(SECOND_PAGER_NEW).refreshTempData(travellistEntity);
+        mTravelPageAdapter.findFragment(SECOND_PAGER_NEW).refreshTempData(travellistEntity);
     }
 
     /**
@@ -423,7 +423,7 @@ public class LtFragment extends BaseImplFragment implements ViewPager.OnPageChan
     final void refreshLatestFromeServer(boolean isPublishSuccess) {
         // On success the list is reloaded from the server. On failure refreshLatestToDelete is
         // called instead.
-        TravelChildFragment travelChildFragment = mTravelPageAdapter.getChildFragment(SECOND_PAGER_NEW);
+        TravelChildFragment travelChildFragment = mTravelPageAdapter.findFragment(SECOND_PAGER_NEW);
         if (isPublishSuccess) {
             ToastUtils.showShortToast(mContext, "发布成功");
             travelChildFragment.refreshNewDataFromServer();

@@ -17,10 +17,10 @@ public interface HeaderParamsView<T> extends ListView2<T> {
     /**
      * @return HashSet<String>
      */
-    HashSet<String> onMoreClicked();
+    HashSet<String> getPreselectedNames();
 
     /**
      * @return  int
      */
-    int onRefreshFinish();
+    int getChooseType();
 }

@@ -35,5 +35,5 @@ public interface OrderAdView extends BaseView{
      * get request params
      * @return 返回请求消息体
      */
-    Map<String, String> getParams();
+    Map<String, String> getAdParams();
 }

@@ -101,7 +101,7 @@ public class VoiceMessageView implements View.OnClickListener, Callback {
         // Each call creates a new player, and the listener is attached after play() is called.
         player = new AudioPlayer(context, path);
         player.play();
-        player.setPlaybackListener(new PlayerCallback(this));
+        player.setListener(new PlayerCallback(this));
     }
 
     final void stopAnimation() {

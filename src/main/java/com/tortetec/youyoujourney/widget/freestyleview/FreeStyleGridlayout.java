@@ -435,6 +435,10 @@ public class FreeStyleGridlayout extends ViewGroup {
         this.clickListener = listener;
     }
 
+    public void setOnItemClickListener(OnFreeStyleChildClickListener listener) {
+        setOnChildClickListener(listener);
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Ignores the given bounds. Positions come only from the cell sizes computed in onMeasure.

@@ -302,6 +302,13 @@ public class UserDetailActivity extends BaseImplPresenterActivity implements Han
     }
 
     @Override
+    public void enterUserLogin() {
+        // 未登录点关注：进入登录页面，记录状态以便返回后刷新
+        isEnterLogin = true;
+        next(UserLoginActivity2.class);
+    }
+
+    @Override
     public void setUserInfo(UserinfoEntity data) {
 
         this.mUserInfo = data;

@@ -17,7 +17,7 @@ import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.AreaBean;
 import com.tortetec.youyoujourney.domain.TitleExampleBean;
 import com.tortetec.youyoujourney.presenter.UploadPresenter;
-import com.tortetec.youyoujourney.ui.activity.base.BasePresenterActivity;
+import com.tortetec.youyoujourney.ui.activity.base.BaseImplPresenterActivity;
 import com.tortetec.youyoujourney.ui.view.FilterView;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.app.common.CommonParams;
@@ -34,7 +34,7 @@ import okhttp3.RequestBody;
 /**
  * 标题示例
  */
-public class TitleExampleActivity extends BasePresenterActivity implements FilterView {
+public class TitleExampleActivity extends BaseImplPresenterActivity implements FilterView {
     /**
      * Default limit of 40 characters. initViewsAndEvents lowers it to 20 when productType is not
      * 1, before the counter is first shown.
@@ -100,7 +100,7 @@ public class TitleExampleActivity extends BasePresenterActivity implements Filte
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoading2() {
     }
 
     /**

@@ -46,7 +46,7 @@ public class UserAccountDetailActivity extends BaseRefreshDataActivity<UserAccou
         Bundle params = new Bundle();
         params.putString("uid",getValue("userid"));
         // page comes from the base class and changes as the user refreshes or loads more.
-        params.putInt("page",page);
+        params.putInt("page",firstPage);
         params.putString("action","user_account_water");
         return params;
     }

@@ -68,7 +68,7 @@ public class UserBaseSearchActivity extends AbstractFragmentActivity implements 
         showRecyclerView();
         initListeners();
         presenter = new SearchPresenter2();
-        presenter.attachView(this);
+        presenter.setValue(this);
         presenter.loadHotKeywords();
     }
 
@@ -244,7 +244,7 @@ public class UserBaseSearchActivity extends AbstractFragmentActivity implements 
     protected void onDestroy() {
         super.onDestroy();
         // Detaches the presenter from this activity once it is destroyed.
-        presenter.detachView();
+        presenter.clear();
     }
 
 }

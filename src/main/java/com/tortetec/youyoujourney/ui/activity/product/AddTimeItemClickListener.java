@@ -19,6 +19,6 @@ class AddTimeItemClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View clicked) {
-    activity.onTimeItemClick(view);
+    activity.removeItemAnimated(view);
   }
 }

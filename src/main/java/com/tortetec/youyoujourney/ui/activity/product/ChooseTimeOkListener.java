@@ -16,7 +16,7 @@ class ChooseTimeOkListener implements OkButtonCallback {
     public void onOkBtnClick() {
         // timeEditor is cancelled before finish(), so nothing else happens on this screen after
         // it.
-        activity.timeEditor.cancel();
+        if (activity.heightAnimator != null) activity.heightAnimator.cancel();
         activity.finish();
     }
 }

@@ -14,7 +14,7 @@ import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.domain.AccompanyPriceBean;
 import com.tortetec.youyoujourney.domain.AccompanyTimeBean;
 import com.tortetec.youyoujourney.presenter.ServicePricePresenter;
-import com.tortetec.youyoujourney.ui.activity.base.BasePresenterActivity;
+import com.tortetec.youyoujourney.ui.activity.base.BaseImplPresenterActivity;
 import com.tortetec.youyoujourney.ui.account.AccompanyPriceView;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.DialogUtils;
@@ -31,7 +31,7 @@ import java.util.Map;
  * Edits up to three accompany prices. With a productId, prices are loaded from and saved to the
  * server. Without one, prices arrive and return through the "accompany_price" extra.
  */
-public class JourneyAccompanyPriceActivity2 extends BasePresenterActivity implements AccompanyPriceView, PriceItemListener {
+public class JourneyAccompanyPriceActivity2 extends BaseImplPresenterActivity implements AccompanyPriceView, PriceItemListener {
 
     @Bind(R.id.parent_scrollview)
     ScrollView parent_scrollview;

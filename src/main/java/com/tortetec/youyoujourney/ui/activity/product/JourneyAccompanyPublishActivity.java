@@ -808,7 +808,7 @@ public class JourneyAccompanyPublishActivity extends BasePresenterActivity imple
         parts.put("musiclen", String.valueOf(voiceLength));
     }
 
-    private void validateAndSubmit(boolean needValidate) {
+    void validateAndSubmit(boolean needValidate) {
 
         // Checks run in screen order, so the first empty field is the one scrolled into view.
         // Passing false skips straight to submit.
@@ -1005,6 +1005,24 @@ public class JourneyAccompanyPublishActivity extends BasePresenterActivity imple
 
     private String orEmpty(String string) {
         return TextUtils.isEmpty(string) ? "" : string;
+    }
+
+    /**
+     * 编辑器返回的内容：null 视为空串，只有空段落（如 <p><br></p>）时也视为空
+     */
+    private String getnewContent(String content) {
+        if (TextUtils.isEmpty(content)) {
+            return "";
+        }
+        String text = content.replaceAll("<p>\\s*(<br\\s*/?>)?\\s*</p>", "").trim();
+        return text.length() == 0 ? "" : content;
+    }
+
+    /**
+     * 富文本作为表单字段提交前：双引号换成单引号、去掉换行，避免破坏服务端返回的 JSON
+     */
+    private String replaceJsonCharacters(String text) {
+        return text.replace("\"", "'").replace("\r", "").replace("\n", "");
     }
 
     /**

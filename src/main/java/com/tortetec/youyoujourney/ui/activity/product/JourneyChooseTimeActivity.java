@@ -20,6 +20,7 @@ import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.base.BaseActivity;
 import com.tortetec.youyoujourney.calendar.UserCalendarActivity;
 import com.tortetec.youyoujourney.domain.PriceAndTimeBean;
+import com.tortetec.youyoujourney.rx.RxBus;
 import com.tortetec.youyoujourney.uitls.AppLog;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.DialogUtils;
@@ -108,7 +109,7 @@ public class JourneyChooseTimeActivity extends BaseActivity implements AddTimeCa
         scrollToNewItem();
     }
 
-    private void applyDateSelection(String date, String adult, String child, List<String> targetList) {
+    void applyDateSelection(String date, String adult, String child, List<String> targetList) {
         if (!TextUtils.isEmpty(child)) {
             if (targetList.contains(child)) {
                 removeDateAndContinue(targetList, child, date, adult);
@@ -188,7 +189,7 @@ public class JourneyChooseTimeActivity extends BaseActivity implements AddTimeCa
         // The event is posted and the screen finished only when every row passed and save is true.
         if (isAllFilled && save) {
             // Subscribers must listen on this same key to receive the list.
-            AccompanyPriceCallListener.post("Rx_journey_choose_time", timeBeans);
+            RxBus.getInstance().post("Rx_journey_choose_time", timeBeans);
             finish();
         }
         return isAllFilled;
@@ -228,7 +229,7 @@ public class JourneyChooseTimeActivity extends BaseActivity implements AddTimeCa
         }
     }
 
-    private void removeItemAnimated(final AddTimeItemView itemView) {
+    void removeItemAnimated(final AddTimeItemView itemView) {
         heightAnimator = new ValueAnimator();
         heightAnimator = ValueAnimator.ofInt(itemView.getHeight(), 0);
         heightAnimator.addUpdateListener(new AddTimeItemHeightListener(this,itemView));

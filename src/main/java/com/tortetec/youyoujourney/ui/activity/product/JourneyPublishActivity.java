@@ -870,6 +870,24 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
         finish();
     }
 
+    /**
+     * 编辑器返回的内容：null 视为空串，只有空段落（如 <p><br></p>）时也视为空
+     */
+    private String getnewContent(String content) {
+        if (TextUtils.isEmpty(content)) {
+            return "";
+        }
+        String text = content.replaceAll("<p>\\s*(<br\\s*/?>)?\\s*</p>", "").trim();
+        return text.length() == 0 ? "" : content;
+    }
+
+    /**
+     * 富文本作为表单字段提交前：双引号换成单引号、去掉换行，避免破坏服务端返回的 JSON
+     */
+    private String replaceJsonCharacters(String text) {
+        return text.replace("\"", "'").replace("\r", "").replace("\n", "");
+    }
+
     boolean isRequesting = false;
 
     /**
@@ -877,7 +895,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
      * and stops, so the check order is the order the user is told. isRequesting blocks a second
      * compress until a result handler clears it.
      */
-    private void validateAndSubmit(boolean isDraft) {
+    void validateAndSubmit(boolean isDraft) {
         isSubmitting = false;
         // 发布情况下需要预检测
         if (isDraft) {
@@ -1424,7 +1442,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
     }
 
     @Override
-    public void showRequestProgress(String s) {
+    public void showRequestError(String s) {
         // Message by publishType. Other values get the generic text.
         showWaitDialog(publishType == 7 ? "体验数据上传中..." : publishType == 8 ? "体验数据更新中..." : publishType == 9 ? "体验草稿保存中..." : "数据操作中...");
     }

@@ -90,11 +90,11 @@ public class JourneyRefundProtocolActivity extends BaseActivity implements View.
             // re_three. Only the first three entries are read.
             for(int i=refundList.size()-1;i>=0;i--){
                 if(i==2){
-                   re_one.setKeyValue(refundList.get(0).key,refundList.get(0).value);
+                   re_one.setValues(refundList.get(0).key,refundList.get(0).value);
                 }else if(i==1){
-                    re_two.setKeyValue(refundList.get(1).key,refundList.get(1).value);
+                    re_two.setValues(refundList.get(1).key,refundList.get(1).value);
                 }else if(i==0){
-                    re_three.setKeyValue(refundList.get(2).key,refundList.get(2).value);
+                    re_three.setValues(refundList.get(2).key,refundList.get(2).value);
                 }
             }
         }else{
@@ -106,9 +106,9 @@ public class JourneyRefundProtocolActivity extends BaseActivity implements View.
             re_three.setEditable(false);
         }
         // The rows are switched on or off to match the choice in both branches.
-        re_one.setActive(isRefund);
-        re_two.setActive(isRefund);
-        re_three.setActive(isRefund);
+        re_one.applyEnabledState(isRefund);
+        re_two.applyEnabledState(isRefund);
+        re_three.applyEnabledState(isRefund);
 
     }
     @Override
@@ -140,9 +140,9 @@ public class JourneyRefundProtocolActivity extends BaseActivity implements View.
                break;
             case R.id.btn_commit://提交
                 boolean flag=true;
-                int re_one_int= CommonUtils.parseIntSafe(re_one.getRatioValue());
-                int re_two_int= CommonUtils.parseIntSafe(re_two.getRatioValue());
-                int re_three_int= CommonUtils.parseIntSafe(re_three.getRatioValue());
+                int re_one_int= CommonUtils.parseIntSafe(re_one.getPercentValue());
+                int re_two_int= CommonUtils.parseIntSafe(re_two.getPercentValue());
+                int re_three_int= CommonUtils.parseIntSafe(re_three.getPercentValue());
 
                 // A ratio above 100 in any row stops the submit and asks the user instead of
                 // returning a result.
@@ -166,9 +166,9 @@ public class JourneyRefundProtocolActivity extends BaseActivity implements View.
                         // Each rule is sent as "day===ratio". For example, day "7" and ratio "50"
                         // give "7===50". The ratio is parsed again so the caller receives an
                         // integer string.
-                        intent.putExtra("protocol_0",re_one.getDayValue()+"==="+CommonUtils.parseIntSafe(re_one.getRatioValue()));//包含符合===比例
-                        intent.putExtra("protocol_1",re_two.getDayValue()+"==="+CommonUtils.parseIntSafe(re_two.getRatioValue()));
-                        intent.putExtra("protocol_2",re_three.getDayValue()+"==="+CommonUtils.parseIntSafe(re_three.getRatioValue()));
+                        intent.putExtra("protocol_0",re_one.getDayValue()+"==="+CommonUtils.parseIntSafe(re_one.getPercentValue()));//包含符合===比例
+                        intent.putExtra("protocol_1",re_two.getDayValue()+"==="+CommonUtils.parseIntSafe(re_two.getPercentValue()));
+                        intent.putExtra("protocol_2",re_three.getDayValue()+"==="+CommonUtils.parseIntSafe(re_three.getPercentValue()));
                     }
                     setResult(Activity.RESULT_OK,intent);
                     finish();

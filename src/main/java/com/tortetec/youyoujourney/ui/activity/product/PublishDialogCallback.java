@@ -18,11 +18,11 @@ class PublishDialogCallback implements ActionPopupListener {
 
     @Override
     public void onSecondaryClick() {
-        // Secondary choice stays on the screen and resets it: modified flag cleared, picture limit
-        // back to 9, view redrawn.
+        // Secondary choice saves a draft: submit flag cleared, publishType 9 (草稿), submitted
+        // without the publish checks.
         this.activity.actionPopup.dismiss();
-        this.activity.isModified = false;
-        this.activity.maxPictureCount = 9;
-        this.activity.refreshPublishView();
+        this.activity.isSubmitting = false;
+        this.activity.publishType = 9;
+        this.activity.validateAndSubmit(false);
     }
 }

@@ -22,6 +22,6 @@ class PublishDialogListener implements ActionPopupListener {
     // The flag and publishType are set before openActualActivty runs.
     activity.isRequesting = false;
     activity.publishType = 9;
-    activity.openActualActivty(false);
+    activity.validateAndSubmit(false);
   }
 }

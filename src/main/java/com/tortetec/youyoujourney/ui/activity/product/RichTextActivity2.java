@@ -376,7 +376,7 @@ public class RichTextActivity2 extends BaseImplPresenterActivity
     }
 
     @Override
-    public void onUploadSuccess(String url, int index, boolean isCompressed) {
+    public void showFilteredList(String url, int index, boolean isCompressed) {
         // An empty url is dropped. index and isCompressed are not used.
         if (!TextUtils.isEmpty(url)) {
             insertImage(url);

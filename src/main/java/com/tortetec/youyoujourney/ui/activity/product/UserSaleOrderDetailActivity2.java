@@ -215,6 +215,11 @@ public class UserSaleOrderDetailActivity2 extends BaseImplPresenterActivity impl
     }
 
     @Override
+    public void getDataFromLocalSource(Object data) {
+        // 此页面不取消或删除订单，无本地数据
+    }
+
+    @Override
     public void setDataFromRemoteSource(Object result) {
 
         // The cast assumes the result is always an OrderDetailBean. Any other type throws

@@ -26,7 +26,7 @@ class BankCardSpacingWatcher implements TextWatcher {
      */
     BankCardSpacingWatcher(UserBindingBankCardActivity activity) {
         this.activity = activity;
-        this.editText = this.activity.account_id.editText;
+        this.editText = this.activity.account_id.inputView;
         prevLength = 0;
         newLength = 0;
         formatPending = false;

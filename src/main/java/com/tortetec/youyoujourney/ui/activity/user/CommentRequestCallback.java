@@ -22,11 +22,11 @@ class CommentRequestCallback extends ProgressSubscriber<ResponseBody> {
   @Override
   public void onMessage(String msg) {
     AppLog.debug("addCommentError --" + msg);
-    activity.showCommentError();
+    activity.onCommentFailed();
   }
 
   @Override
-  public void onSuccess(ResponseBody resp) {
+  public void onData(ResponseBody resp) {
     try {
       // string() consumes the body, so it is read once and kept in result.
       String result = resp.string();
@@ -34,16 +34,16 @@ class CommentRequestCallback extends ProgressSubscriber<ResponseBody> {
         activity.showToast("评论成功");
         // Loading is dismissed and RESULT_OK set before finish, so the caller sees the success
         // result.
-        activity.dismissLoading();
+        activity.refreshOrderLists();
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
       } else {
         // A failed response, a read error and onMessage all end in showCommentError.
-        activity.showCommentError();
+        activity.onCommentFailed();
       }
     } catch (IOException e) {
       e.printStackTrace();
-      activity.showCommentError();
+      activity.onCommentFailed();
     }
   }
 }

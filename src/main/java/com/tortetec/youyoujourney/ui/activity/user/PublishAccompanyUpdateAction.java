@@ -15,7 +15,7 @@ class PublishAccompanyUpdateAction implements Action1<Object> {
         // The event payload is unused. Without the item view the event is simply ignored, with no
         // error raised.
         if (activity.item_publish_accompany != null){
-            activity.item_publish_accompany.setActive(false);
+            activity.item_publish_accompany.setRedDotVisible(false);
         }
     }
 }

@@ -15,7 +15,7 @@ class PublishJourneyUpdateAction implements Action1<Object> {
         // The event payload is ignored. The null check skips the update when the journey item view
         // is absent.
         if (activity.item_publish_journey != null){
-            activity.item_publish_journey.setActive(false);
+            activity.item_publish_journey.setRedDotVisible(false);
         }
     }
 }

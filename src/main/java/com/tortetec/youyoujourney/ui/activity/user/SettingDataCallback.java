@@ -18,7 +18,7 @@ class SettingDataCallback extends ProgressSubscriber<SplashBean> {
     @Override
     public void onData(SplashBean bean) {
         // A successful response goes to the static update check, with the screen passed in.
-        UserSettingActivity.checkAppUpdate(activity, bean);
+        activity.checkAppUpdate(bean);
     }
 
     @Override

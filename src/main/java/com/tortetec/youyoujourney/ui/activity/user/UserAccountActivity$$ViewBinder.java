@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.widget.NumberAnimTextView;
@@ -13,9 +13,9 @@ import com.tortetec.youyoujourney.widget.NumberAnimTextView;
 /**
  * Binds four views and routes the four buttons to onClick, each through its own listener object.
  */
-public class UserAccountActivity$$ViewBinder<T extends UserAccountActivity> implements ButterKnife$ViewBinder<T> {
+public class UserAccountActivity$$ViewBinder<T extends UserAccountActivity> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView throws if the id is missing from the layout, so the layout must keep
         // every id used here.
         target.tv_current_money = (NumberAnimTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_current_money, "field 'tv_current_money'"), R.id.tv_current_money, "field 'tv_current_money'");

@@ -22,6 +22,7 @@ import com.tortetec.youyoujourney.uitls.AppLog;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.DialogUtils;
+import com.tortetec.youyoujourney.uitls.OkButtonCallback;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
 import com.tortetec.youyoujourney.view.PublishItemLayout;
@@ -197,9 +198,9 @@ public class UserBindPhoneActivity extends BasePresenterActivity implements View
     }
 
     private void confirmExit(){
-        DialogUtils.showConfirmDialog(this, "注册还未完成，是否现在退出？", new DialogInterface.OnClickListener() {
+        DialogUtils.showConfirmDialog(this, "注册还未完成，是否现在退出？", new OkButtonCallback() {
             @Override
-            public void onClick(DialogInterface dialog, int which) {
+            public void onOkBtnClick() {
                 finish();
             }
         });

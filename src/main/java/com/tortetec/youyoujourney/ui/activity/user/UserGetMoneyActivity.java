@@ -170,7 +170,7 @@ public class UserGetMoneyActivity extends BaseActivity implements View.OnClickLi
      * Returns "withdrawcash" from "datas" only when status is 1. Any other status or unparsable
      * JSON gives 0.
      */
-    private int parseCashFromJson(String json) {
+    int parseCashFromJson(String json) {
         int parseCash = 0;
         try {
             JSONObject mJsonObject = new JSONObject(json);

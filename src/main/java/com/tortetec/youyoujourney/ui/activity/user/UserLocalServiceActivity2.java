@@ -197,7 +197,7 @@ public class UserLocalServiceActivity2 extends BaseImplPresenterActivity impleme
     }
 
     @Override
-    public Map<String, String> getParams() {
+    public Map<String, String> getAdParams() {
         // Common parameters go in first so the action and adtype put afterwards replace any keys
         // of the same name.
         Map<String, String> params = new HashMap<>();

@@ -19,7 +19,7 @@ public class UserSettingActivity$$ViewBinder<T extends UserSettingActivity> impl
     view.setOnClickListener(new SettingClickListener(this, target));
     view = finder.findRequiredView(source, 2131624651, "field 'btn_exit' and method 'onClick'");
     target.btn_exit = finder.castView(view, 2131624651, "field 'btn_exit'");
-    view.setOnClickListener(new SettingExitClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener2(this, target));
     view = finder.findRequiredView(source, 2131624639, "field 'mUserLoginLayout'");
     target.mUserLoginLayout = finder.castView(view, 2131624639, "field 'mUserLoginLayout'");
     view = finder.findRequiredView(source, 2131624650, "field 'mTvVersion'");
@@ -27,25 +27,25 @@ public class UserSettingActivity$$ViewBinder<T extends UserSettingActivity> impl
     // The rest are click targets only. Each listener gets the binder and the target, and the
     // description names onClick as the handler.
     view = finder.findRequiredView(source, 2131624477, "method 'onClick'");
-    view.setOnClickListener(new SettingBackClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener3(this, target));
     view = finder.findRequiredView(source, 2131624640, "method 'onClick'");
-    view.setOnClickListener(new SettingPasswordClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener4(this, target));
     view = finder.findRequiredView(source, 2131624641, "method 'onClick'");
-    view.setOnClickListener(new SettingFeedbackClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener5(this, target));
     view = finder.findRequiredView(source, 2131624644, "method 'onClick'");
-    view.setOnClickListener(new SettingMarketClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener6(this, target));
     view = finder.findRequiredView(source, 2131624643, "method 'onClick'");
-    view.setOnClickListener(new SettingHotLineClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener7(this, target));
     view = finder.findRequiredView(source, 2131624647, "method 'onClick'");
-    view.setOnClickListener(new SettingHelpClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener8(this, target));
     view = finder.findRequiredView(source, 2131624649, "method 'onClick'");
-    view.setOnClickListener(new SettingAboutClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener9(this, target));
     view = finder.findRequiredView(source, 2131624642, "method 'onClick'");
-    view.setOnClickListener(new SettingBlackListClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener10(this, target));
     view = finder.findRequiredView(source, 2131624648, "method 'onClick'");
-    view.setOnClickListener(new SettingContactClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener11(this, target));
     view = finder.findRequiredView(source, 2131624645, "method 'onClick'");
-    view.setOnClickListener(new SettingVersionClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener12(this, target));
   }
 
   /**

@@ -73,7 +73,7 @@ public class UserSettingActivity extends BaseActivity {
      * 比较服务器版本与当前版本，有新版本时提示更新
      * @param data
      */
-    private void checkAppUpdate(SplashBean data) {
+    final void checkAppUpdate(SplashBean data) {
         try {
             String cur_version = data.datas.curver;
             // get(0) throws if the list is empty or null. The catch below reports this as a failed
@@ -99,7 +99,7 @@ public class UserSettingActivity extends BaseActivity {
 
     private void registerRxEvents() {
         // The key registered here also appears in getLoginBehavior.
-        rxBus.register("rx_user_setting_page", new SettingEventAction(this));
+        rxManager.register("rx_user_setting_page", new SettingEventAction(this));
     }
 
     private void loadSystemConfig() {
@@ -148,7 +148,7 @@ public class UserSettingActivity extends BaseActivity {
         EMChat.getInstance().setAutoLogin(false);
         ChatRoomManager.getInstance().logout(true,null);
         SharedPrefs.clearUserInfo();
-        rxBus.post("rx_user_person_fragment", "");
+        rxManager.post("rx_user_person_fragment", "");
         finish();
         // Uses the application context because this activity has already called finish.
         SharedPrefs.putBooleanPref(AppUtils.getAppContext(), "user_has_logout_temp", true);

@@ -197,6 +197,11 @@ public class UserToConfirmOrderActivity extends BaseImplPresenterActivity implem
     }
 
     @Override
+    public void getDataFromLocalSource(Object data) {
+        // 此页面不取消或删除订单，无本地数据
+    }
+
+    @Override
     public void setDataFromRemoteSource(Object data) {
         // This assumes the presenter always delivers an OrderDetailBean; any other type throws
         // ClassCastException.

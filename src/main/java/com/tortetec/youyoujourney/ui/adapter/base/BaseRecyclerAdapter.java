@@ -126,7 +126,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
      * @param model    数据对象
      * @param position 位置
      */
-    protected abstract void onBindItem(RecyclerViewHolder holder, T model, int position);
+    protected void onBindItem(RecyclerViewHolder holder, T model, int position) {
+        bindItem(holder, model, position);
+    }
+
+    /**
+     * 子类绑定数据项（与 onBindItem 二选一覆盖）
+     */
+    protected void bindItem(RecyclerViewHolder holder, T model, int position) {
+    }
 
 
     public void setData(List<T> newData) {

@@ -12,7 +12,7 @@ import java.util.List;
  * 建立一个超类，为多试图提供支持
  * @param <T>
  */
-public abstract class MultiViewRecyclerAdapter<T> extends BaseRecyclerAdapter {
+public abstract class MultiViewRecyclerAdapter<T> extends BaseRecyclerAdapter<T> {
     private MultiViewSupport<T> multiViewSupport;
 
     /**

@@ -31,7 +31,7 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     /**
      * Holds the same view as the inherited itemView field and is returned by getItemView.
      */
-    private View itemView;
+    public View itemView;
     private int layoutId;
     private SparseArray<View> views; // 针对 View 的重用
     /**
@@ -303,6 +303,24 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         ImageView avatar = (ImageView) findView(viewId);
         ImageLoader2.loadUserAvatarUrl(url, avatar);
         return this;
+    }
+
+    /** 加载网络图片 */
+    public RecyclerViewHolder loadImageUrl(int viewId, String url) {
+        ImageLoader2.loadImage(url, (ImageView) findView(viewId));
+        return this;
+    }
+
+    public RecyclerViewHolder setText(int viewId, String text) {
+        return setText2(viewId, text);
+    }
+
+    public RecyclerViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+        return setViewClickListener(viewId, listener);
+    }
+
+    public RecyclerViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
+        return setViewClickListener(viewId, listener);
     }
 
     public RecyclerViewHolder setSpannableText(int viewId, Spannable spannable) {

@@ -13,7 +13,7 @@ import java.util.List;
  * 搜索结果适配器
  *
  */
-public abstract class SearchResultAdapter<T> extends BaseRecyclerAdapter {
+public abstract class SearchResultAdapter<T> extends BaseRecyclerAdapter<T> {
     //多视图的支持辅助对象
     private MultiViewSupport<T> multiViewSupport;
     protected StringBuffer textBuffer = new StringBuffer();
@@ -72,7 +72,16 @@ public abstract class SearchResultAdapter<T> extends BaseRecyclerAdapter {
      * @param item
      * @return
      */
-    protected abstract int getViewType(Object item);
+    protected int getViewType(Object item) {
+        return getItemType((T) item);
+    }
+
+    /**
+     * 子类按数据项给出视图类型
+     */
+    protected int getItemType(T item) {
+        return 0;
+    }
 
     /**
      * 创建视图Holder
@@ -137,19 +146,19 @@ public abstract class SearchResultAdapter<T> extends BaseRecyclerAdapter {
      * 创建空视图项
      * @return
      */
-    protected abstract T createEmptyItem();
+    protected abstract Object createEmptyItem();
 
     /**
      * 创建空出错项
      * @return
      */
-    protected abstract T createErrorItem();
+    protected abstract Object createErrorItem();
 
     /**
      * 创建加载视图项
      * @return
      */
-    protected abstract T createLoadingItem();
+    protected abstract Object createLoadingItem();
     /**
      * 追加数据
      * @param newData
@@ -162,7 +171,7 @@ public abstract class SearchResultAdapter<T> extends BaseRecyclerAdapter {
         if (isMax) {
             if (newData == null || newData.isEmpty()) {
                 items.clear();
-                items.add(createEmptyItem());
+                items.add((T) createEmptyItem());
             } else {
                 items.clear();
                 items.addAll(newData);
@@ -215,7 +224,7 @@ public abstract class SearchResultAdapter<T> extends BaseRecyclerAdapter {
         // Replaces all rows with one loading item. setData with isNew, or appendData with isMax,
         // replaces it; appending leaves it in place.
         items.clear();
-        items.add(createLoadingItem());
+        items.add((T) createLoadingItem());
         notifyDataSetChanged();
     }
 
@@ -225,7 +234,7 @@ public abstract class SearchResultAdapter<T> extends BaseRecyclerAdapter {
     public void showError() {
         // Same single-row replacement as showLoading, using the error item.
         items.clear();
-        items.add(createErrorItem());
+        items.add((T) createErrorItem());
         notifyDataSetChanged();
     }
 

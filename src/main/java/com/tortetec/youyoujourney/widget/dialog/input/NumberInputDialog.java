@@ -1,6 +1,9 @@
 package com.tortetec.youyoujourney.widget.dialog.input;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.view.LayoutInflater;
@@ -44,5 +47,31 @@ public class NumberInputDialog extends BaseDialog {
 
     public String getSecondText() {
         return secondEditText.getText().toString().trim();
+    }
+
+    private DialogInterface.OnClickListener confirmListener;
+    private DialogInterface.OnClickListener defaultListener;
+
+    /**
+     * “确定”按钮：读取两个输入框
+     */
+    public void setConfirmListener(DialogInterface.OnClickListener listener) {
+        confirmListener = listener;
+    }
+
+    /**
+     * “默认”按钮：不使用输入的值
+     */
+    public void setDefaultListener(DialogInterface.OnClickListener listener) {
+        defaultListener = listener;
+    }
+
+    public Dialog create() {
+        dialog = new AlertDialog.Builder(context)
+                .setView(createView())
+                .setPositiveButton("确定", confirmListener)
+                .setNegativeButton("默认", defaultListener)
+                .create();
+        return dialog;
     }
 }
