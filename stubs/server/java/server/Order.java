@@ -14,4 +14,32 @@ public class Order {
     public String acttotalmoney;
     public String state = "0";
     public String creationdate;
+    // 以下由 OActions 写入与读出（日期为秒数文字）
+    public String type = "1";
+    public String startdate = "";
+    public String starttime = "";
+    public String enddate = "";
+    public String endtime = "";
+    public String adultprice = "0";
+    public String childprice = "0";
+    public String adultnumber = "0";
+    public String childnumber = "0";
+    public String linkman = "";
+    public String linkmobile = "";
+    public String linkyyid = "";
+    public String meno = "";
+    public String code = "";
+    public String discountsum = "0";
+    public String fare = "0";
+    public String mainphoto = "";
+    /** 商家确认：0 待确认，1 已确认，2 拒绝 */
+    public String isconfirm = "0";
+    public String confirmreason = "";
+    /** 商家评价买家：0 未到，2 待评，3 已评 */
+    public String commentflag = "0";
+    public String isrefund = "0";
+    public String paymenttime = "";
+    public String canceltime = "";
+    /** 买家取消后订单关闭（checkOrderState 回 5） */
+    public boolean closed;
 }

@@ -64,6 +64,16 @@ public class Store {
     public final Map<String, StoredFile> files = new LinkedHashMap<String, StoredFile>();
     /** 订单号 -> 订单 */
     public final Map<String, Order> orders = new LinkedHashMap<String, Order>();
+    /** 第三方账号（平台名 + ":" + openid）-> 绑定的 uid */
+    public final Map<String, String> thirdParty = new LinkedHashMap<String, String>();
+    /** 意见反馈与投诉，按提交顺序（uid、type、title、content、time） */
+    public final java.util.List<JsonObject> feedbacks = new java.util.ArrayList<JsonObject>();
+    /** 提现账户（银行卡 type 1、支付宝 type 2）：id -> {id,uid,type,cardholder,cardno,bank}（OActions） */
+    public final Map<String, JsonObject> cards = new LinkedHashMap<String, JsonObject>();
+    /** 提现申请：id -> {id,uid,cash,cardno,operationtime,flag}（OActions） */
+    public final Map<String, JsonObject> withdrawals = new LinkedHashMap<String, JsonObject>();
+    /** 买家对向导的评价：id -> UserAppraiseBean.Eval 的字段（OActions 回复、列出） */
+    public final Map<String, JsonObject> evals = new LinkedHashMap<String, JsonObject>();
 
     private long nextUid = 1606010001L;
     private long nextYyid = 800001L;

@@ -68,6 +68,8 @@ public class StubServer {
         SystemActions.register(this);
         AccountActions.register(this);
         PayActions.register(this);
+        OActions.register(this);
+        AActions.register(this);
         executor = Executors.newCachedThreadPool(new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {

@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
 /**
  * 优惠券列表Presenter
  */
-public class CouponListPresenter extends BaseListPresenter<DiscountBean.CouponlistEntity> {
+public class CouponListPresenter extends BaseListPresenter<DiscountBean.CouponlistEntity, ListView2<DiscountBean.CouponlistEntity>> {
 
     private Subscription subscription;
 
@@ -67,7 +67,7 @@ public class CouponListPresenter extends BaseListPresenter<DiscountBean.Couponli
         // args must carry action, uid, type and page. A missing page reads as 0 and a missing
         // string as null.
         subscription = ServiceFactory.create(UserApi.class)
-            .getDiscounts(CommonParams.getParams(), args.getString ("action"), args.getString("uid"),
+            .getDiscounts(CommonParams.buildCommonParams(), args.getString ("action"), args.getString("uid"),
             args.getString("type"), String.valueOf(args.getInt("page"))).subscribeOn(Schedulers
             .io()).observeOn(AndroidSchedulers.mainThread())
             .map(new CouponListMapFunc(this, canRefresh))

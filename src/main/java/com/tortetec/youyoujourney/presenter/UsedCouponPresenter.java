@@ -52,7 +52,7 @@ public class UsedCouponPresenter extends BaseListPresenter {
     }
 
     @Override
-    protected void loadPage(boolean isRefresh, Bundle argument) {
+    public void loadPage(boolean isRefresh, Bundle argument) {
         loadData(isRefresh, argument, true);
     }
 

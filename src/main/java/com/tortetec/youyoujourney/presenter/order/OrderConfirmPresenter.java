@@ -55,7 +55,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmView> {
     public void start() {
         checkIsBind();
         getMvpView().commitOrder();
-        loadIntentData(getMvpView().getOrderIntent());
+        loadIntentData(getMvpView().getIntent2());
     }
 
     public void attachView(OrderConfirmView orderConfirmView) {
@@ -93,7 +93,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmView> {
 
 
     @Override
-    public void bindView(BaseView v) {
+    public void bindView(OrderConfirmView v) {
         attachView((OrderConfirmView) v);
     }
 }

@@ -48,7 +48,7 @@ public class TravelBookingPresenter extends BasePresenter<OrderCommitView> {
     public void start() {
 
         checkIsBind();
-        readExtras(getMvpView().getBookingIntent());
+        readExtras(getMvpView().getIntent3());
     }
 
     public void loadIntent(Intent intent){
@@ -97,7 +97,7 @@ public class TravelBookingPresenter extends BasePresenter<OrderCommitView> {
     }
 
     @Override
-    public void bindView(BaseView v) {
+    public void bindView(OrderCommitView v) {
         attachView((OrderCommitView) v);
     }
 }

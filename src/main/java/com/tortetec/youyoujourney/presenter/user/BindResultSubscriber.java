@@ -27,7 +27,7 @@ class BindResultSubscriber extends ProgressSubscriber<ResponseBody> {
     }
 
     @Override
-    public void onSuccess(ResponseBody result) {
+    public void onData(ResponseBody result) {
         // If reading fails, msg stays null and is still handed to isSuccess. Either way the view
         // gets empty text under request type 1.
         String msg = null;

@@ -337,14 +337,14 @@ public class EditUserInfoActivity extends BaseImplPresenterActivity implements E
      * which is the chosen index in the gender list. Choosing the current value just closes the
      * picker without a request.
      */
-    private void confirmSexChange(DialogInterface dialog, int which, int originalSex) {
+    void confirmSexChange(DialogInterface dialog, int which, int originalSex) {
         if (which != originalSex) {
             LoadingDialog confirmDialog = new LoadingDialog(this, 3);
             // Asks for confirmation because, per the prompt, sex can be changed only once.
             confirmDialog.setTitleText(2131231025).setContentText("您的性别只能修改一次，是否继续?").setConfirmClickListener(v -> {
                 dialog.dismiss();
                 saveSex(which);
-            }).setCancelText("再考虑一下").setConfirmText("想好了").setCancelClickListener(new EditUserInfoSexCancelListener(this)).show();
+            }).setCancelText("再考虑一下").setConfirmText("想好了").setCancelClickListener(new EditUserInfoCancelListener(this)).show();
         } else {
             dialog.dismiss();
         }
@@ -372,7 +372,7 @@ public class EditUserInfoActivity extends BaseImplPresenterActivity implements E
     private void showEditDialog(int tag, String title, String data) {
         InputDialog dialog = new InputDialog(this);
         dialog.setTitle(title);
-        dialog.setContent(data.trim());
+        dialog.setInitialText(data.trim());
         switch (tag) {
             case 1:
                 dialog.setHint("请输入昵称");
@@ -382,13 +382,13 @@ public class EditUserInfoActivity extends BaseImplPresenterActivity implements E
                 dialog.setHint("写点什么吧，让更多的人记住你");
                 // Signature input is limited to 40 characters over up to 4 lines.
                 dialog.setMaxLength(40);
-                dialog.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE, 4);
+                dialog.setInputConfig(InputType.TYPE_TEXT_FLAG_MULTI_LINE, 4);
                 dialog.setConfirmButton("确定", new EditUserInfoSignatureListener(this, dialog, data));
                 break;
             case 3:
                 dialog.setHint("填写真实职业，不仅可以增加你的可信度，而且成单的几率会更高");
                 dialog.setMaxLength(0);
-                dialog.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE, 4);
+                dialog.setInputConfig(InputType.TYPE_TEXT_FLAG_MULTI_LINE, 4);
                 dialog.setConfirmListener(new EditUserInfoCareerListener(this, dialog, data));
                 break;
             case 4:
@@ -396,7 +396,7 @@ public class EditUserInfoActivity extends BaseImplPresenterActivity implements E
                 // characters in total.
                 dialog.setHint("最多3个标签，以（空格符）分割，定义你的特长和优势");
                 dialog.setMaxLength(20);
-                dialog.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE, 4);
+                dialog.setInputConfig(InputType.TYPE_TEXT_FLAG_MULTI_LINE, 4);
                 dialog.setConfirmListener(new EditUserInfoTextConfirmListener(this, dialog, data));
                 break;
         }

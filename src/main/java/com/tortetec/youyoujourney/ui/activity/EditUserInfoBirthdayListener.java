@@ -24,7 +24,7 @@ class EditUserInfoBirthdayListener implements OnStringSelectedListener
             if (!CommonUtils.isDateBeforeToday(date)) {
                 this.activity.showToast("\u60a8\u7684\u751f\u65e5\u597d\u50cf\u9009\u5f97\u6709\u70b9\u95ee\u9898\uff5e");
             } else if (!date.equals(this.activity.userInfo.birthday)) {
-                this.activity.presenter.updateField("birthday", date);
+                this.activity.presenter.updateStringField("birthday", date);
             }
         }
     }

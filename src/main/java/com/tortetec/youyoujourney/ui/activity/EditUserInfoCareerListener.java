@@ -28,10 +28,10 @@ class EditUserInfoCareerListener implements DialogInterface.OnClickListener
             if ((!TextUtils.isEmpty(this.dialog.getText())) && (!this.dialog.getText().equals(this.originalValue))) {
                 // Career goes in the fourth argument of updateProfile, and the other text fields
                 // stay empty.
-                this.activity.presenter.updateProfile(false, "", "", this.dialog.getText(), "");
+                this.activity.presenter.updateGuideInfo(false, "", "", this.dialog.getText(), "");
             }
         } else {
-            this.activity.presenter.updateProfile(false, "", "", "  ", "");
+            this.activity.presenter.updateGuideInfo(false, "", "", "  ", "");
         }
     }
 }

@@ -19,9 +19,9 @@ class EditUserInfoLabelListener implements OnTextConfirmListener
     {
         // Empty text clears the label by sending two spaces; unchanged text sends no request.
         if (TextUtils.isEmpty(text)) {
-            this.activity.presenter.updateProfile(false, "", "", "", "  ");
+            this.activity.presenter.updateGuideInfo(false, "", "", "", "  ");
         } else if ((!TextUtils.isEmpty(text)) && (!text.equals(this.activity.userInfo.label))) {
-            this.activity.presenter.updateProfile(false, "", "", "", text);
+            this.activity.presenter.updateGuideInfo(false, "", "", "", text);
         }
     }
 }

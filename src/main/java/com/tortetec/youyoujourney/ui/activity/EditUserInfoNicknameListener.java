@@ -32,7 +32,7 @@ class EditUserInfoNicknameListener implements DialogInterface.OnClickListener
             // An unchanged nickname sends no request; the old value is sent along with the new
             // one.
             if (!this.dialog.getText().equals(this.originalValue)) {
-                this.activity.presenter.modifyField(this.originalValue, "username", this.dialog.getText(), false);
+                this.activity.presenter.updateUserField(this.originalValue, "username", this.dialog.getText(), false);
             }
         }
     }

@@ -28,10 +28,10 @@ class EditUserInfoSignatureListener implements DialogInterface.OnClickListener
         if (!TextUtils.isEmpty(this.dialog.getText())) {
             if ((!TextUtils.isEmpty(this.dialog.getText())) && (!this.dialog.getText().equals(this.originalValue))) {
                 // Non-empty text is sent only when it differs from the original value.
-                this.activity.presenter.modifyField(this.originalValue, "signature", this.dialog.getText(), false);
+                this.activity.presenter.updateUserField(this.originalValue, "signature", this.dialog.getText(), false);
             }
         } else {
-            this.activity.presenter.modifyField(this.originalValue, "signature", " ", false);
+            this.activity.presenter.updateUserField(this.originalValue, "signature", " ", false);
         }
     }
 }

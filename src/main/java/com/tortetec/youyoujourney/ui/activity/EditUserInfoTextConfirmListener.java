@@ -28,10 +28,10 @@ class EditUserInfoTextConfirmListener implements DialogInterface.OnClickListener
         if (!TextUtils.isEmpty(this.dialog.getText())) {
             if ((!TextUtils.isEmpty(this.dialog.getText())) && (!this.dialog.getText().equals(this.originalValue))) {
                 // Only the fifth argument of updateProfile carries this field.
-                this.activity.presenter.updateProfile(false, "", "", "", this.dialog.getText());
+                this.activity.presenter.updateGuideInfo(false, "", "", "", this.dialog.getText());
             }
         } else {
-            this.activity.presenter.updateProfile(false, "", "", "", "  ");
+            this.activity.presenter.updateGuideInfo(false, "", "", "", "  ");
         }
     }
 }

@@ -22,6 +22,8 @@ import com.tortetec.youyoujourney.YyApplication;
 import com.tortetec.youyoujourney.api.LocationService;
 import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.ui.activity.base.BaseAppCompatActivity;
+import com.tortetec.youyoujourney.ui.fragment.FindFragment;
+import com.tortetec.youyoujourney.ui.fragment.HomeFragment;
 import com.tortetec.youyoujourney.ui.fragment.PersonalFragment;
 import com.tortetec.youyoujourney.ui.fragment.SuperMessageFragment;
 import com.tortetec.youyoujourney.ui.fragment.TripFragment;
@@ -81,6 +83,10 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
      */
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new FindFragment();
             case 2:
                 return new TripFragment();
             case 3:
@@ -197,7 +203,9 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
                     .setContentText(getString(R.string.location_change_content, location.getCity()))
                     .setCancelText(getString(R.string.cancel))
                     .setConfirmText(getString(R.string.confirm))
-                    .setConfirmClickListener(new LocationChangeDialogListener(this, location.getLatitude(), location.getLongitude()))
+                    .setConfirmClickListener(getSupportFragmentManager().findFragmentByTag("0") instanceof HomeFragment
+                            ? new LocationRefreshDialogListener(this, location.getLatitude(), location.getLongitude())
+                            : new LocationChangeDialogListener(this, location.getLatitude(), location.getLongitude()))
                     .show();
         }
     }

@@ -38,7 +38,7 @@ public class SplashActivity extends BaseImplPresenterActivity implements SplashV
         // Taken before loadSplash so the minimum display time includes loading.
         startTime = SystemClock.elapsedRealtime();
         presenter = new SplashPresenter(this);
-        presenter.attachView(this);
+        presenter.bindView(this);
         presenter.loadSplash();
     }
 

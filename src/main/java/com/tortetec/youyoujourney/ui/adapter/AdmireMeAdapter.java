@@ -11,6 +11,7 @@ import com.tortetec.youyoujourney.domain.MyMessageBean.MsglistEntity;
 import com.tortetec.youyoujourney.hx.yychatroom.uitls.SmileUtils;
 import com.tortetec.youyoujourney.ui.activity.TravelDetailActivity;
 import com.tortetec.youyoujourney.ui.activity.listrequest2.XxAdmireMeActivity2;
+import com.tortetec.youyoujourney.ui.adapter.base.BaseRecyclerAdapter;
 import com.tortetec.youyoujourney.ui.adapter.base.RecyclerViewHolder;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
@@ -23,7 +24,7 @@ import java.util.List;
  * deletes the message.
  */
 public class AdmireMeAdapter extends
-        RecyclerListAdapter<MyMessageBean.MsglistEntity> {
+        BaseRecyclerAdapter<MyMessageBean.MsglistEntity> {
     XxAdmireMeActivity2 activity;
 
     public AdmireMeAdapter(Context context, RecyclerView recyclerView) {
@@ -60,7 +61,7 @@ public class AdmireMeAdapter extends
     }
 
     @Override
-    protected void convert(RecyclerViewHolder holder,
+    protected void onBindItem(RecyclerViewHolder holder,
                            MyMessageBean.MsglistEntity item, int position) {
         holder.loadImageFromPath(R.id.civ_user_photo, item.photo)
                 .setText2(R.id.tv_nickname, item.username)

@@ -17,10 +17,10 @@ import java.util.ArrayList;
 class AlbumImageClickListener implements View.OnClickListener {
 
     final UserAlbumAdapter adapter;
-    final UserAlbumAdapter.MyViewHolder16 holder;
+    final UserAlbumAdapter$MyViewHolder16 holder;
     final int position;
 
-    AlbumImageClickListener(UserAlbumAdapter adapter, UserAlbumAdapter.MyViewHolder16 holder, int position) {
+    AlbumImageClickListener(UserAlbumAdapter adapter, UserAlbumAdapter$MyViewHolder16 holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
@@ -31,7 +31,7 @@ class AlbumImageClickListener implements View.OnClickListener {
         ArrayList<ImagePathBean> list = new ArrayList<>();
         // Every entry gets the tapped thumbnail's size and window position, so the zoom animation
         // starts from the tapped view whichever image is shown.
-        for (MyAlbumBean.AlbumlistEntity bean : adapter.albums) {
+        for (MyAlbumBean.AlbumlistEntity bean : adapter.items) {
             ImagePathBean path = new ImagePathBean();
             path.imageViewWidth = holder.iv_image.getWidth();
             path.imageViewHeight = holder.iv_image.getHeight();

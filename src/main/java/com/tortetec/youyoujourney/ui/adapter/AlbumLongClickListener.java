@@ -15,7 +15,7 @@ class AlbumLongClickListener implements View.OnLongClickListener {
         // Set before notifying so the rebound rows already see select mode.
         adapter.selectMode = true;
         adapter.notifyDataSetChanged();
-        adapter.activity.onEnterSelectMode();
+        adapter.activity.showNetworkError();
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

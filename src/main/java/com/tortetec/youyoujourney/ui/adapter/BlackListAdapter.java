@@ -70,7 +70,7 @@ public class BlackListAdapter extends
 	}
 
 	@Override
-	protected void convert(RecyclerViewHolder holder,
+	protected void onBindItem(RecyclerViewHolder holder,
 			final BlackListEntity entity, int position) {
 		holder.loadImageFromPath(R.id.civ_user_photo, entity.photo);
 		holder.setText2(R.id.tv_user_phone, entity.signature);

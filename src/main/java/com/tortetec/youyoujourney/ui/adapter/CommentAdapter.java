@@ -17,7 +17,7 @@ import java.util.List;
  * The comments field holds the same list reference passed to the constructor, and rows are read
  * from it by position.
  */
-public class CommentAdapter extends BaseListAdapter<MessageViewHolder> {
+public class CommentAdapter extends BaseListAdapter<EvallistEntity, MessageViewHolder> {
     private final List<EvallistEntity> comments;
     private final Context context;
 

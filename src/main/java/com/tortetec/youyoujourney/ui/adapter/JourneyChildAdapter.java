@@ -1,6 +1,7 @@
 package com.tortetec.youyoujourney.ui.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,7 +12,9 @@ import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.DdrAdBean;
 import com.tortetec.youyoujourney.domain.JourneyListBean;
 import com.tortetec.youyoujourney.domain.JourneyListBean.DatasEntity.ProdlistEntity.UserinfoEntity;
+import com.tortetec.youyoujourney.h5.webpage.userdetail.UserDetailActivity;
 import com.tortetec.youyoujourney.ui.adapter.base.BaseListAdapter;
+import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.ImageLoader2;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
@@ -84,13 +87,13 @@ public class JourneyChildAdapter extends BaseListAdapter<JourneyListBean.DatasEn
         holder.rlItemLcTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserInfoActivity.start(context3, item.userinfo.userid);
+                AppUtils.startIntentSafely(new Intent(context3, UserDetailActivity.class).putExtra("uid", item.uid));
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TripDetailActivity.start(context3, item.prodid, item.kindid, false, CommonUtils.parseIntSafe(userId), false);
+                AppUtils.openProductDetail(item.type, item.pid);
             }
         });
     }
@@ -115,13 +118,13 @@ public class JourneyChildAdapter extends BaseListAdapter<JourneyListBean.DatasEn
         holder.ivUserIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserInfoActivity.start(context3, userinfoEntity.userid);
+                AppUtils.startIntentSafely(new Intent(context3, UserDetailActivity.class).putExtra("uid", item.uid).putExtra("username", userinfoEntity.username));
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TripDetailActivity.start(context3, item.prodid, item.kindid, false, CommonUtils.parseIntSafe(userId), false);
+                AppUtils.openProductDetail(item.type, item.pid);
 
             }
         });

@@ -10,6 +10,7 @@ import com.tortetec.youyoujourney.domain.MyMessageBean.MsglistEntity;
 import com.tortetec.youyoujourney.h5.H5Api;
 import com.tortetec.youyoujourney.h5.user.UserH5OrderListActivity;
 import com.tortetec.youyoujourney.ui.activity.product.UserSaleOrderDetailActivity2;
+import com.tortetec.youyoujourney.ui.adapter.base.BaseRecyclerAdapter;
 import com.tortetec.youyoujourney.ui.adapter.base.RecyclerViewHolder;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.CommonUtils;

@@ -58,7 +58,7 @@ public class UserAlbumAdapter extends BaseListAdapter<MyAlbumBean.AlbumlistEntit
      * @param method 请求类型（编辑：2，删除：4）
      * @param ids 相册项的 ID
      */
-    private void deleteAlbums(int method, String... ids) {
+    void deleteAlbums(int method, String... ids) {
         Map<String, String> params = new HashMap<>();
         params.putAll(CommonParams.buildCommonParams());
         // Each id is sent under its own indexed key, so two ids give "ids[0]" and "ids[1]". With
@@ -74,20 +74,20 @@ public class UserAlbumAdapter extends BaseListAdapter<MyAlbumBean.AlbumlistEntit
     /**
      * 显示删除确认框
      */
-    private void showDeleteConfirm(final MyAlbumBean.AlbumlistEntity item) {
+    void showDeleteConfirm(final MyAlbumBean.AlbumlistEntity item) {
         new LoadingDialog(activity, 3)
                 .setContentText("您确定删除本照片吗？")
                 .setConfirmText("是")
                 .setCancelText("否")
                 .setConfirmListener(new AlbumRemoveConfirmListener(this, item))
-                .setCancelListener(new DialogDismissListener2(this))
+                .setCancelListener(new AlbumDialogDismissListener(this))
                 .show();
     }
 
     /**
      * 显示修改照片名称对话框
      */
-    private void showPhotoOptions(final MyAlbumBean.AlbumlistEntity item, final int position) {
+    void showPhotoOptions(final MyAlbumBean.AlbumlistEntity item, final int position) {
         InputDialog dialog = new InputDialog(activity);
         dialog.setTitleRes(2131231491);
         dialog.setHintRes(2131231490);
@@ -102,7 +102,7 @@ public class UserAlbumAdapter extends BaseListAdapter<MyAlbumBean.AlbumlistEntit
                 .build().showDialog();
     }
 
-    private void updatePhotoName(MyAlbumBean.AlbumlistEntity item, String name) {
+    void updatePhotoName(MyAlbumBean.AlbumlistEntity item, String name) {
         Map<String, String> params = new HashMap<>();
         params.putAll(CommonParams.buildCommonParams());
         params.put("photoname", name);
@@ -196,7 +196,7 @@ public class UserAlbumAdapter extends BaseListAdapter<MyAlbumBean.AlbumlistEntit
      * @param entity 指定的相册项
      * @return 在列表中相应的索引，如果不存在返回 -1
      */
-    private int indexOfEntity(MyAlbumBean.AlbumlistEntity entity) {
+    int indexOfEntity(MyAlbumBean.AlbumlistEntity entity) {
         // Matches by reference (==), not equals. A different object with the same id is not found
         // and gives -1.
         for(int i=0; i<items.size(); i++) {

@@ -12,5 +12,5 @@ public interface ArgumentsView<T> extends ListView2<T>{
     /**
      * @return bundle argument
      */
-    Bundle showLoadMore();
+    Bundle getArguments();
 }

@@ -303,7 +303,7 @@ public class ConfirmOrderActivity extends BaseImplPresenterActivity implements V
      */
     @Override
     public void setSubmitEnabled(boolean isEnabled) {
-        loadingDialog.hide();
+        loadingDialog.dismiss();
         if (!isEnabled) {
             showToast(R.string.connection_toast);
         }

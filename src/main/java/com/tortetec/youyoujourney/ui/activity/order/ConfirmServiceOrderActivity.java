@@ -178,7 +178,7 @@ public class ConfirmServiceOrderActivity extends BaseImplPresenterActivity imple
     @Override
     public void onCouponLoaded(boolean isSuccess) {
         // Relies on showWaitDialog2 having already created loadingDialog.
-        loadingDialog.hide();
+        loadingDialog.dismiss();
         if (!isSuccess) {
             showToast(R.string.operate_error);
         }

@@ -22,9 +22,9 @@ class SelectDiscountItemClickListener implements CouponClickCallback {
     public void onCouponClick(View refView, int position, DiscountBean.CouponlistEntity coupon) {
         // Tapping the coupon that is already selected only calls hideLoadMore. The screen stays
         // open and no result is set.
-        if (!TextUtils.isEmpty(activity.discountPresenter.getSelectedCode())) {
-            if (coupon.code.equals(activity.discountPresenter.getSelectedCode())) {
-                activity.hideLoadMore();
+        if (!TextUtils.isEmpty(activity.discountPresenter.getLastCoding())) {
+            if (coupon.code.equals(activity.discountPresenter.getLastCoding())) {
+                activity.confirmClear();
                 return;
             }
         }

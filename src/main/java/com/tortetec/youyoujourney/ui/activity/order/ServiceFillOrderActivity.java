@@ -15,7 +15,7 @@ import butterknife.Bind;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.activity.SelectPersonCount;
-import com.tortetec.youyoujourney.calendar.HourMinutePickerDialog;
+import com.tortetec.youyoujourney.calendar.TimePickerDialog;
 import com.tortetec.youyoujourney.calendar.SingleDatePickerDialog;
 import com.tortetec.youyoujourney.domain.JourneyDetailBean;
 import com.tortetec.youyoujourney.domain.ParcelableMap;
@@ -363,7 +363,7 @@ public class ServiceFillOrderActivity extends BaseImplPresenterActivity implemen
                 showStartDateDialog();
                 break;
             case R.id.tv_start_time:
-                new HourMinutePickerDialog(this, new ServiceFillOrderDateTimeListener(this))
+                new TimePickerDialog(this, new ServiceFillOrderDateTimeListener(this))
                         .setHour(CommonUtils.parseIntSafe(startHour))
                         .setMinute(CommonUtils.parseIntSafe(startMinute)).show();
                 break;

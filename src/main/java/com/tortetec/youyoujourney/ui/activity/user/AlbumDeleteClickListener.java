@@ -12,6 +12,6 @@ class AlbumDeleteClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Marks every adapter item selected; nothing is removed here.
-    activity.albumAdapter.selectAllItems();
+    activity.albumAdapter.selectAll();
   }
 }

@@ -13,7 +13,7 @@ class AlbumDialogConfirmListener implements DialogClickListener {
     // Selected items are removed only here, after confirmation, and then the operator bar is
     // hidden.
     dialog.dismiss();
-    activity.albumAdapter.removeSelectedItems();
+    activity.albumAdapter.deleteSelected();
     activity.hideOperatorBar();
   }
 }

@@ -12,7 +12,7 @@ import com.tortetec.youyoujourney.ui.activity.base.BaseRefreshDataActivity$$View
  */
 public class UserAlbumActivity2$$ViewBinder<T extends UserAlbumActivity2> extends BaseRefreshDataActivity$$ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, T target, Object source) {
+    public void bind(Finder finder, T target, Object source) {
         super.bind(finder, target, source);
         View view = (View) finder.findRequiredView(source, R.id.iv_add_photo, "method 'onCall'");
         view.setOnClickListener(new UserAlbumCallListener(this, target));

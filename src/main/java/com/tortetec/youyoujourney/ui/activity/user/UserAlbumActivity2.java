@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.activity.MultiImageSelectorActivity;
 import com.tortetec.youyoujourney.domain.MyAlbumBean.AlbumlistEntity;
+import com.tortetec.youyoujourney.domain.MyAlbumBean;
 import com.tortetec.youyoujourney.presenter.UserAlbumPresenter;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.service.UploadFileService;
@@ -239,7 +240,7 @@ public class UserAlbumActivity2 extends BaseRefreshDataActivity<MyAlbumBean.Albu
     }
 
     @Override
-    public void uploadPhotosFailed(int errorCode) {
+    public void showTotalPages(int errorCode) {
         // Each known code shows a toast and reloads the list. Other codes are ignored.
         if (errorCode == -1) {
             showToast("上传失败，请稍候再试！");

@@ -274,7 +274,7 @@ public class UserToBeLocalActivity extends BasePresenterActivity
         if (canExit())
             super.onBackPressed();
         else
-            DialogUtils.showConfirmDialog(this, "您的信息未提交，确定要退出吗？", new ExitConfirmListener(this));
+            DialogUtils.showConfirmDialog(this, "您的信息未提交，确定要退出吗？", new UserToBeLocalSaveListener(this));
     }
 
     final void deleteIdentityFile() {
@@ -831,7 +831,7 @@ public class UserToBeLocalActivity extends BasePresenterActivity
     protected void onDestroy() {
         super.onDestroy();
         if (tagDialog != null) {
-            tagDialog.release();
+            tagDialog.close();
         }
         if (presenter != null) {
             presenter.clearSubscription();

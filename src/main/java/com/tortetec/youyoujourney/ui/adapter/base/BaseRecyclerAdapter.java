@@ -42,6 +42,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     }
 
     /**
+     * 列表所在的 RecyclerView 不需保存，与 (context, layoutId) 相同
+     */
+    public BaseRecyclerAdapter(Context context, int layoutId, RecyclerView recyclerView) {
+        this(context, layoutId);
+    }
+
+    /**
      * 构造函数
      *
      * @param context

@@ -34,6 +34,8 @@ public class InputDialog extends BaseDialog implements TextWatcher, View.OnClick
 
     public InputDialog(Context context) {
         super(context);
+        // 先创建视图，显示前即可设置标题、提示和内容
+        getContentView();
     }
 
     private View buildView() {

@@ -1,7 +1,5 @@
 package com.tortetec.youyoujourney.widget.dialog.input;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.InputType;
@@ -49,29 +47,14 @@ public class NumberInputDialog extends BaseDialog {
         return secondEditText.getText().toString().trim();
     }
 
-    private DialogInterface.OnClickListener confirmListener;
-    private DialogInterface.OnClickListener defaultListener;
-
     /**
-     * “确定”按钮：读取两个输入框
+     * “默认”处理：不使用输入的值（对话框的第二个按钮）
      */
-    public void setConfirmListener(DialogInterface.OnClickListener listener) {
-        confirmListener = listener;
+    public BaseDialog setDefaultListener(DialogInterface.OnClickListener listener) {
+        return setCancelListener(listener);
     }
 
-    /**
-     * “默认”按钮：不使用输入的值
-     */
-    public void setDefaultListener(DialogInterface.OnClickListener listener) {
-        defaultListener = listener;
-    }
-
-    public Dialog create() {
-        dialog = new AlertDialog.Builder(context)
-                .setView(createView())
-                .setPositiveButton("确定", confirmListener)
-                .setNegativeButton("默认", defaultListener)
-                .create();
-        return dialog;
+    public BaseDialog create() {
+        return build();
     }
 }
