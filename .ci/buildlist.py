@@ -49,7 +49,7 @@ def base_classes():
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", "src/main/AndroidManifest.xml", "-S", "src/main/res"]
     for a in ["appcompat", "design", "recyclerview", "cardview", "ucrop"]:
         cmd += ["-S", aar + a + "/res"]
-    cmd += ["-I", "/usr/share/android-framework-res/framework-res.apk", "-J", r, "--extra-packages",
+    cmd += ["-A", "src/main/assets", "-I", "/usr/share/android-framework-res/framework-res.apk", "-J", r, "--extra-packages",
             "android.support.v7.appcompat:android.support.design:android.support.v7.recyclerview:"
             "android.support.v7.cardview:com.yalantis.ucrop"]
     subprocess.run(cmd, check=True)

@@ -74,6 +74,8 @@ public class Store {
     public final Map<String, JsonObject> withdrawals = new LinkedHashMap<String, JsonObject>();
     /** 买家对向导的评价：id -> UserAppraiseBean.Eval 的字段（OActions 回复、列出） */
     public final Map<String, JsonObject> evals = new LinkedHashMap<String, JsonObject>();
+    /** 向导发布的产品（体验/向导服务），pid → 产品字段（PActions） */
+    public final Map<String, JsonObject> products = new LinkedHashMap<String, JsonObject>();
 
     private long nextUid = 1606010001L;
     private long nextYyid = 800001L;

@@ -70,6 +70,7 @@ public class StubServer {
         PayActions.register(this);
         OActions.register(this);
         AActions.register(this);
+        PActions.register(this);
         executor = Executors.newCachedThreadPool(new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {

@@ -35,7 +35,7 @@ public class OtherPublishPresenter extends BaseListPresenter<JourneyListInfoBean
     }
 
     @Override
-    protected void loadPage(boolean refresh, Bundle args) {
+    public void loadPage(boolean refresh, Bundle args) {
         // isFirstLoad is true here, so the subscriber replaces the list via refresh.
         loadData(refresh, args, true);
     }

@@ -44,7 +44,7 @@ public abstract class SwipeRecyclerAdapter<T> extends com.tortetec.youyoujourney
      * 返回菜单（第二个子 View）的宽度
      */
     @Override
-    public int getMenuWidth(RecyclerView.ViewHolder vh) {
+    public int getSecondChildWidth(RecyclerView.ViewHolder vh) {
         // A menu exists only when the item root is a LinearLayout with exactly two children.
         // Otherwise 0 is returned, meaning no menu.
         if (vh.itemView instanceof LinearLayout) {
@@ -76,7 +76,7 @@ public abstract class SwipeRecyclerAdapter<T> extends com.tortetec.youyoujourney
     }
 
     @Override
-    public RecyclerView.ViewHolder getChildViewHolder(View child) {
+    public RecyclerView.ViewHolder wrapViewHolder(View child) {
         return recyclerView.getChildViewHolder(child);
     }
 

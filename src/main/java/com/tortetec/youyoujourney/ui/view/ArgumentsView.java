@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.tortetec.youyoujourney.ui.base.ListView2;
 
 /**
- * showLoadMore returns the argument Bundle here; ExtrasView has the same signature, so one class
- * can implement both.
+ * getArguments returns the argument Bundle here (the presenter reads "total_price" and
+ * "last_coding" from it).
  */
 public interface ArgumentsView<T> extends ListView2<T>{
     /**

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.MyMessageBean;
-import com.tortetec.youyoujourney.ui.adapter.BaseRecyclerAdapter;
+import com.tortetec.youyoujourney.ui.adapter.base.BaseRecyclerAdapter;
 import com.tortetec.youyoujourney.ui.adapter.base.RecyclerViewHolder;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 
@@ -23,7 +23,7 @@ class AttentionListAdapter extends BaseRecyclerAdapter<MyMessageBean.MsglistEnti
     }
 
     @Override
-    protected void convertItem(RecyclerViewHolder viewHolder, MyMessageBean.MsglistEntity item, int position) {
+    protected void onBindItem(RecyclerViewHolder viewHolder, MyMessageBean.MsglistEntity item, int position) {
         viewHolder.loadImageFromPath(R.id.iv_orderlist_product_img, item.photo);
         viewHolder.setText2(R.id.tv_orderlist_product_name, item.username);
         viewHolder.setText2(R.id.tv_xx_content, "关注了你");

@@ -18,15 +18,15 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is looked up at click time because earlier deletions shift the rows after
         // the one this row was bound at.
-        int position = owner.indexOf(entity);
+        int position = owner.items.indexOf(entity);
         // The item leaves the backing list before notifyItemRemoved, so the adapter's count
         // already matches when the removal is announced.
         owner.items.remove(position);
         owner.notifyItemRemoved(position);
         // Runs after the removal so the empty check sees the new count.
-        owner.activity.checkEmpty();
+        owner.activity.showEmptyIfNeeded();
         // The row disappears locally before the follow is cancelled.
-        owner.activity.cancelAttention(entity);
+        owner.activity.deleteMessage(entity);
     }
 
 }

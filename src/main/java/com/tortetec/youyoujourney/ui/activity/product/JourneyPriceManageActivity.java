@@ -169,7 +169,7 @@ public class JourneyPriceManageActivity extends BasePresenterActivity implements
     /*
       申请日期选择
        */
-    private void applyDateSelection(String num, String amount, String date, List<String> targetList) {
+    void applyDateSelection(String num, String amount, String date, List<String> targetList) {
         // Splits several picked dates across rows. Dates that go to new rows get the same number
         // and amount. Only when the current row had no date are num and amount also written to it.
         // targetList is modified.
@@ -215,7 +215,7 @@ public class JourneyPriceManageActivity extends BasePresenterActivity implements
     }
 
     //结束
-    private void finishWithResult(boolean isSuccess) {
+    void finishWithResult(boolean isSuccess) {
         // The wait dialog is dismissed before finishing. The success toast is shown only for a
         // completed submit.
         hideWaitDialog();
@@ -308,8 +308,8 @@ public class JourneyPriceManageActivity extends BasePresenterActivity implements
                                 currentItemView.setDate(targetList.get(0));
                             } else {
                                 NumberInputDialog dialog = new NumberInputDialog(this);
-                                dialog.setPositiveListener(new PriceManageDialogConfirmListener(this, dialog, date, targetList));
-                                dialog.setNegativeListener(new PriceManageDialogDefaultListener(this, date, targetList));
+                                dialog.setConfirmListener(new PriceManageDialogConfirmListener(this, dialog, date, targetList));
+                                dialog.setDefaultListener(new PriceManageDialogDefaultListener(this, date, targetList));
                                 dialog.build().show();
                             }
                         }
