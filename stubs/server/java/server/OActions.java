@@ -22,7 +22,7 @@ import java.util.Locale;
  * UserGetMoneyActivity）；回复按 domain 的 OrderInfoBean、OrderDetailBean、UserJoinBean、UserAppraiseBean、
  * AccountBean、CardListBean、UserAccountBean。日期都是秒数文字。
  * <ul>
- * <li>user_trade_addtrade：uid, pid, sellerid, startdate, starttime, adultprice, childprice, adultnumber, childnumber,
+ * <li>user_trade_addtrade：uid, pid（Store.products 里的产品）, sellerid（其发布者）, startdate, starttime, adultprice, childprice, adultnumber, childnumber,
  *     linkman, linkmobile, meno, linkyyid, usecoupon, totalmoney, acttotalmoney, code, discountsum → datas{trade}，待付款</li>
  * <li>user_trade_view（买家或卖家 uid）/ user_trade_get（sellerid）：orderno → datas{trade{…,buyer,local,refund}}</li>
  * <li>user_trade_cancel：uid, orderno，只取消自己待付款的订单；user_trade_del：删除自己已结束或已关闭的订单</li>
@@ -354,7 +354,9 @@ public class OActions {
         }
         String pid = req.param("pid", "");
         String sellerid = req.param("sellerid", "");
-        if (pid.length() == 0 || store.userById(sellerid) == null) {
+        // 产品由 PActions 保存（Store.products），卖家须是产品的发布者
+        JsonObject product = store.products.get(pid);
+        if (product == null || store.userById(sellerid) == null || !sellerid.equals(str(product, "uid"))) {
             return Envelope.fail("产品不存在");
         }
         if (sellerid.equals(buyer.uid)) {
@@ -364,8 +366,9 @@ public class OActions {
         o.uid = buyer.uid;
         o.pid = pid;
         o.sellerid = sellerid;
-        o.productname = req.param("productname", req.param("proname", ""));
-        o.type = req.param("type", "1");
+        o.productname = str(product, "productname");
+        o.type = str(product, "type").length() > 0 ? str(product, "type") : "1";
+        o.mainphoto = str(product, "mainphoto");
         o.startdate = toSeconds(req.param("startdate", ""));
         o.starttime = req.param("starttime", "");
         o.enddate = toSeconds(req.param("enddate", ""));

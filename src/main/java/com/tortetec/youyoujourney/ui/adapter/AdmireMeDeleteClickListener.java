@@ -18,10 +18,10 @@ class AdmireMeDeleteClickListener implements View.OnClickListener {
      * updates without waiting for the server.
      */
     public void onClick(View v) {
-        int index = adapter.indexOf(entity);
+        int index = adapter.items.indexOf(entity);
         adapter.items.remove(index);
         adapter.notifyItemRemoved(index);
         adapter.activity.showEmptyIfNeeded();
-        adapter.activity.requestDelete(entity);
+        adapter.activity.deleteMessage(entity);
     }
 }

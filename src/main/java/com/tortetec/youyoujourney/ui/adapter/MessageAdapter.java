@@ -39,7 +39,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<MsglistEntity> {
         if (!TextUtils.isEmpty(msg.msgurl)) {
             // The order number goes after the injected params, e.g. msgurl "A12" makes the URL end
             // in "&orderno=A12".
-            String url = H5Api.injectIsParams("https://m.travel.example/Orders/Index/getTradeDetail?tradeId=", getPreference("userid")) + "&orderno=" + msg.msgurl;
+            String url = H5Api.injectIsParams("https://m.travel.example/Orders/Index/getTradeDetail?tradeId=", SharedPrefs.getStringPref("userid", "")) + "&orderno=" + msg.msgurl;
             Intent intent = new Intent(AppUtils.getAppContext(), UserH5OrderListActivity.class);
             intent.putExtra("title", AppUtils.getStringRes(R.string.ztext_3_52));
             intent.putExtra("msgUrl", url);
@@ -360,7 +360,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<MsglistEntity> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerViewHolder holder, final MsglistEntity msg, final int position) {
+    protected void onBindItem(RecyclerViewHolder holder, final MsglistEntity msg, final int position) {
         // Only the first row gets these margins, with the extra top margin; other rows are not
         // touched here.
         if (position == 0) {
