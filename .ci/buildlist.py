@@ -81,6 +81,7 @@ def main():
     cp = base_classes()
     files = sources()
     out = {}
+    log = open(os.path.join(WORK, "rounds.txt"), "w")
     for i in range(60):
         rc, errs = compile_round(files, cp)
         print("round %d: %d files, %d with errors" % (i, len(files), len(errs)), file=sys.stderr)
@@ -88,6 +89,8 @@ def main():
             break
         if not errs:
             sys.exit("javac failed without file errors")
+        for f in sorted(errs):
+            log.write("%d\t%s\t%s\n" % (i, rel(f), errs[f]))
         out.update(errs)
         files = [f for f in files if f not in errs]
     for p in sorted(out):

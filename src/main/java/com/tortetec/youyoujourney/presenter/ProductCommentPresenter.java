@@ -45,7 +45,7 @@ public class ProductCommentPresenter extends BaseListPresenter {
   }
 
   @Override
-  protected void loadPage(boolean pullToRefresh, Bundle bundle) {
+  public void loadPage(boolean pullToRefresh, Bundle bundle) {
     loadData(pullToRefresh, bundle, true);
   }
 

@@ -209,7 +209,7 @@ public class JourneySceneryActivity extends BaseImplPresenterActivity implements
     private void initPresenter() {
         presenter = new TravelDetailPresenter(this);
         // The view is attached before the loads start, so their callbacks have a target.
-        presenter.attachView(this);
+        presenter.bindView(this);
         presenter.loadDetail();
         presenter.loadEmojis();
     }
@@ -455,7 +455,7 @@ public class JourneySceneryActivity extends BaseImplPresenterActivity implements
             travelAdapter.updateLikes(likeListBean.datas);
 
         } else {
-            commentAdapter.updateLikes(likeListBean.datas);
+            commentAdapter.setLikeList(likeListBean.datas);
 
         }
 

@@ -23,7 +23,7 @@ class JourneySceneryClickListener implements View.OnClickListener
     {
         this.activity.shareDialog.dismiss();
         // The uid is cached on the activity so the option and delete handlers use the same value.
-        this.activity.currentUserId = this.activity.presenter.getUid();
+        this.activity.currentUserId = this.activity.presenter.getUserId();
         if (!TextUtils.isEmpty(this.activity.currentUserId)) {
             // Non-owners get a single-choice options dialog; the owner gets a delete confirmation.
             if (!this.activity.isOwner) {

@@ -18,6 +18,6 @@ class JourneySceneryDeleteListener implements DialogClickListener
     {
         dialog.dismiss();
         // Deletion uses the uid cached when the menu was opened, not a fresh lookup.
-        this.parent.activity.presenter.deleteScenery(this.parent.activity.currentUserId);
+        this.parent.activity.presenter.deleteTravel(this.parent.activity.currentUserId);
     }
 }

@@ -17,6 +17,6 @@ class JourneySceneryOptionListener implements DialogInterface.OnClickListener
     {
         dialog.dismiss();
         // The chosen index goes straight to handleOption with the uid cached at click time.
-        this.parent.activity.presenter.handleOption(this.parent.activity.currentUserId, which);
+        this.parent.activity.presenter.reportTravel(this.parent.activity.currentUserId, which);
     }
 }

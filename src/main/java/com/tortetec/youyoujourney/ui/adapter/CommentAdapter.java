@@ -73,6 +73,6 @@ public class CommentAdapter extends BaseListAdapter<EvallistEntity, MessageViewH
     private void bindListeners(MessageViewHolder holder, EvallistEntity msg) {
         holder.avatar.setOnClickListener(new CommentUserClickListener(this, msg));
 
-        holder.itemLayout.setOnClickListener(new CommentUserClickListener2(this, msg));
+        holder.itemView.setOnClickListener(new CommentUserClickListener2(this, msg));
     }
 }
