@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.tortetec.youyoujourney.activity.GuideActivity;
 import com.tortetec.youyoujourney.testutil.AppRunner;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
+import com.tortetec.youyoujourney.ui.fragment.HomeFragment;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 
 import org.junit.Before;
@@ -68,6 +69,6 @@ public class StartChainTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
         Activity home = AppRunner.launch(main);
-        assertNotNull(((MainActivity) home).getSupportFragmentManager().findFragmentByTag("2"));
+        assertTrue(((MainActivity) home).getSupportFragmentManager().findFragmentByTag("0") instanceof HomeFragment);
     }
 }
