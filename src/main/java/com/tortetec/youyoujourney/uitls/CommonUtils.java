@@ -976,7 +976,7 @@ public class CommonUtils {
         String value = null;
         try {
             is = new FileInputStream(filePath);
-            byte[] b = new byte[3];
+            byte[] b = new byte[4];
             is.read(b, 0, b.length);
             value = bytesToHexUpper(b);
         } catch (Exception e) {
@@ -989,17 +989,17 @@ public class CommonUtils {
             }
         }
 
-        // value is the upper-case hex of the first three bytes, or null if the file could not be
+        // value is the upper-case hex of the first four bytes, or null if the file could not be
         // opened. An unmatched value is returned as is instead of an extension.
-        if ("FFD8FF".equals(value)) {
+        if (value != null && value.startsWith("FFD8FF")) {
             return ".jpg";
-        } else if ("FFD8FF".equals(value)) {
+        } else if (value != null && value.startsWith("FFD8FF")) {
             return ".jpg";
-        } else if ("47494638".equals(value)) {
+        } else if (value != null && value.startsWith("47494638")) {
             return ".gif";
-        } else if ("424D".equals(value)) {
+        } else if (value != null && value.startsWith("424D")) {
             return ".bmp";
-        } else if ("89504E47".equals(value)) {
+        } else if (value != null && value.startsWith("89504E47")) {
             return ".png";
         }
         return value;

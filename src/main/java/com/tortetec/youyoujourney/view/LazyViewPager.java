@@ -17,6 +17,14 @@ public class LazyViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    /**
+     * 适配器数据变化后重新布局页面
+     */
+    void dataSetChanged() {
+        requestLayout();
+        invalidate();
+    }
+
     public void setOnPageChangeListener(final PageChangeListener listener) {
         if (listener == null) {
             clearOnPageChangeListeners();

@@ -144,6 +144,13 @@ public class PagerTab extends ViewGroup {
         }
     }
 
+    /**
+     * 页面选中时高亮对应的标签
+     */
+    void highlightPage(int position) {
+        updateSelectedTab(position);
+    }
+
     private void initPaints() {
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
