@@ -76,6 +76,16 @@ public class Store {
     public final Map<String, JsonObject> evals = new LinkedHashMap<String, JsonObject>();
     /** 向导发布的产品（体验/向导服务），pid → 产品字段（PActions） */
     public final Map<String, JsonObject> products = new LinkedHashMap<String, JsonObject>();
+    /** 本地向导资料（真实姓名、简介、职业、标签等），uid → 字段（LocalPersonClass 的字段名）；Seed 与向导申请写入 */
+    public final Map<String, JsonObject> guides = new LinkedHashMap<String, JsonObject>();
+    /** 旅图，travelid → {travelid,uid,pid,position,citycode,postcontent,label,isvisual,creationdate(秒),hits,photos[],zans[],comments[]}（FActions） */
+    public final Map<String, JsonObject> travels = new LinkedHashMap<String, JsonObject>();
+    /** 关注：uid → 他关注的 uid（UActions） */
+    public final Map<String, java.util.Set<String>> follows = new LinkedHashMap<String, java.util.Set<String>>();
+    /** 通知消息，按产生顺序：{id,uid(收件人),msgtype,senduid,title,message,msgurl,msgdate(秒),readstate,…}（UActions） */
+    public final java.util.List<JsonObject> messages = new java.util.ArrayList<JsonObject>();
+    public long nextTravelId = 5001L;
+    public long nextMessageId = 1L;
 
     private long nextUid = 1606010001L;
     private long nextYyid = 800001L;
@@ -84,6 +94,7 @@ public class Store {
     public Store(String baseUrl) {
         this.baseUrl = baseUrl;
         this.data = loadData(baseUrl);
+        Seed.load(this);
     }
 
     /** 静态数据的根对象 */

@@ -58,7 +58,7 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
     }
 
-    private void initClipView(int top) {
+    void initClipView(int top) {
         if (null != imagePath) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;

@@ -2,13 +2,13 @@ package com.tortetec.youyoujourney.activity;
 
 import android.widget.ImageView;
 
-import com.tortetec.youyoujourney.widget.ConfirmListener;
+import com.tortetec.youyoujourney.widget.ClipListener;
 
 /**
  * 重置裁剪框，并更新Bitmap位置和大小
  *
  */
-class ClipPictureCropCallback implements ConfirmListener {
+class ClipPictureCropCallback implements ClipListener {
 	final ClipPictureActivity activity;
 
 	ClipPictureCropCallback(ClipPictureActivity activity) {
@@ -16,13 +16,13 @@ class ClipPictureCropCallback implements ConfirmListener {
 	}
 
 	@Override
-	public void onConfirm() {
+	public void onClip() {
 		// Reset first, so the sizes read below belong to the reset frame.
-		activity.clipView.reset();
-		int height = activity.clipView.getClipHeight();
-		int width = activity.clipView.getClipWidth();
-		int left = activity.clipView.getClipLeft();
-		int top = activity.clipView.getClipTop();
+		activity.clipView.clearClipListener();
+		int height = activity.clipView.getInnerHeight();
+		int width = activity.clipView.getInnerWidth();
+		int left = activity.clipView.getOuterLeft();
+		int top = activity.clipView.getOuterTop();
 		int leftOffset = left + width / 2;
 		int topOffset = top + height / 2;
 		int bitmapWidth = activity.sourceBitmap.getWidth();

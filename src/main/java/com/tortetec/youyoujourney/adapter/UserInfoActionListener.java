@@ -45,4 +45,8 @@ public interface UserInfoActionListener {
     void onMoreClick(UserInfoDetatilBean.DatasEntity.UserinfoEntity userInfo);
 
     void onSettingsClick(UserInfoDetatilBean.DatasEntity.UserinfoEntity userInfo);
+
+    void onGenderClick(UserInfoDetatilBean.DatasEntity.UserinfoEntity userInfo);
+
+    void onFansClick(UserInfoDetatilBean.DatasEntity.UserinfoEntity userInfo);
 }

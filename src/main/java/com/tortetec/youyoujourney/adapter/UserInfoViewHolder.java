@@ -85,4 +85,9 @@ public class UserInfoViewHolder {
     TextView tvFooter2;
     TextView tvAlbumTitle8;
     public LinearLayout layoutBottom;
+    LinearLayout layoutScore;
+    LinearLayout layoutFans;
+    View followArea;
+    TextView tvAreaNames;
+    TextView tvUserSign;
 }

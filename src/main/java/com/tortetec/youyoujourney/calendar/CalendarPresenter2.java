@@ -9,7 +9,7 @@ import com.tortetec.youyoujourney.presenter.base.BasePresenter;
 import com.tortetec.youyoujourney.uitls.ServiceUtil;
 
 import java.util.Calendar;
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import rx.Observable;
@@ -41,7 +41,7 @@ public class CalendarPresenter2 extends BasePresenter<CalendarItemsView> {
         getMvpView().showLoading(getString(R.string.y_loading));
 
         TravelDataService service = ServiceUtil.ServiceFactory.create(TravelDataService.class);
-        HashMap<String, String> params = CommonParams.buildCommonParams();
+        Map<String, String> params = CommonParams.buildCommonParams();
         Observable<CalendarBean> observable = service.fetchCalendar(params,
                 "index_index_monthprod", productId, month);
         // The fetch runs on the io scheduler and results arrive on the main thread, because

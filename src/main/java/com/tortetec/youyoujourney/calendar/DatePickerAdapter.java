@@ -56,7 +56,7 @@ public class DatePickerAdapter extends RecyclerView.Adapter<DatePickerAdapter.Da
         // flags set above must be in place before this call.
         notifyItemChanged(group);
         if (listener != null) {
-            listener.onStartChanged(item);
+            listener.onStartSelected(item);
         }
     }
 
@@ -69,7 +69,7 @@ public class DatePickerAdapter extends RecyclerView.Adapter<DatePickerAdapter.Da
         item.isEnd = hasEnd;
         notifyItemChanged(group);
         if (listener != null) {
-            listener.onEndChanged(item);
+            listener.onEndSelected(item);
         }
     }
 
@@ -80,7 +80,7 @@ public class DatePickerAdapter extends RecyclerView.Adapter<DatePickerAdapter.Da
         item.isEnd = hasEnd;
         notifyItemChanged(group);
         if (listener != null) {
-            listener.onEndChanged(item);
+            listener.onEndSelected(item);
         }
     }
 
@@ -99,7 +99,7 @@ public class DatePickerAdapter extends RecyclerView.Adapter<DatePickerAdapter.Da
         item.showCurrent = hasStart;
         notifyItemChanged(group);
         if (listener != null) {
-            listener.onStartChanged(item);
+            listener.onStartSelected(item);
         }
     }
 

@@ -66,11 +66,11 @@ public class DayGridAdapter extends BaseAdapter {
         holder.dayText.setTextColor(Color.parseColor(""));
         holder.dayText.setEnabled(false);
         for (Day day : days) {
-            if (calendar.get(Calendar.YEAR) == Integer.valueOf(day.year) && day.dayLabel.equals(dayLabels[position]) && calendar.get(Calendar.MONTH) + 1 == Integer.valueOf(day.month)) {
-                if (day.valid) {
-                    if (Integer.valueOf(day.type) == 3) {
+            if (calendar.get(Calendar.YEAR) == Integer.valueOf(day.year) && day.dayOfMonth.equals(dayLabels[position]) && calendar.get(Calendar.MONTH) + 1 == Integer.valueOf(day.month)) {
+                if (day.bookable) {
+                    if (Integer.valueOf(day.state) == 3) {
                         holder.dayText.setTextColor(Color.parseColor(""));
-                        holder.noteText.setText(String.valueOf("" + day.note));
+                        holder.noteText.setText(String.valueOf("" + day.price));
                         holder.statusText.setText(day.status);
                         holder.noteText.setVisibility(View.VISIBLE);
                         holder.noteText.setTextColor(Color.parseColor(""));
@@ -80,7 +80,7 @@ public class DayGridAdapter extends BaseAdapter {
                         view.setBackgroundColor(Color.parseColor(""));
                     } else {
                         holder.dayText.setTextColor(Color.parseColor(""));
-                        holder.noteText.setText(String.valueOf("" + day.note));
+                        holder.noteText.setText(String.valueOf("" + day.price));
                         holder.statusText.setText(day.status);
                         holder.noteText.setVisibility(View.VISIBLE);
                         holder.noteText.setTextColor(Color.parseColor(""));
@@ -91,7 +91,7 @@ public class DayGridAdapter extends BaseAdapter {
                     }
                 } else {
                     holder.dayText.setTextColor(Color.parseColor(""));
-                    holder.noteText.setText(String.valueOf("" + day.note));
+                    holder.noteText.setText(String.valueOf("" + day.price));
                     holder.statusText.setText(day.status);
                     holder.noteText.setVisibility(View.VISIBLE);
                     holder.noteText.setTextColor(Color.parseColor(""));

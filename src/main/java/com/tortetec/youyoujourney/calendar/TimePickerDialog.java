@@ -31,8 +31,8 @@ public class TimePickerDialog extends android.support.v7.app.AlertDialog impleme
         contentView.findViewById(R.id.date_cancel_button).setOnClickListener(this);
 
         hourPicker = (NumberPickerView) contentView.findViewById(R.id.hour);
-        hourPicker.setSelected(0);
-        hourPicker.setOnValueChangeListener(new HourChangeListener(this));
+        hourPicker.setSelectedIndex(0);
+        hourPicker.setOnValueChangedListener(new HourChangeListener(this));
 
         minutePicker = (NumberPickerView) contentView.findViewById(R.id.minute);
         List<String> arrays = new ArrayList<>();
@@ -47,9 +47,9 @@ public class TimePickerDialog extends android.support.v7.app.AlertDialog impleme
                 }
             }
         }
-        minutePicker.setData(arrays);
-        minutePicker.setSelected(0);
-        minutePicker.setOnValueChangeListener(new MinuteChangeListener(this));
+        minutePicker.setValues(arrays);
+        minutePicker.setSelectedIndex(0);
+        minutePicker.setOnValueChangedListener(new MinuteChangeListener(this));
         setCanceledOnTouchOutside(false);
     }
 
@@ -63,7 +63,7 @@ public class TimePickerDialog extends android.support.v7.app.AlertDialog impleme
             this.hour = String.valueOf(hour);
         }
 
-        hourPicker.setSelected(hour);
+        hourPicker.setSelectedIndex(hour);
         return this;
     }
 
@@ -80,7 +80,7 @@ public class TimePickerDialog extends android.support.v7.app.AlertDialog impleme
         // the minute picker only lists multiples of ten
         int offset = minute / 10;
 
-        minutePicker.setSelected(offset);
+        minutePicker.setSelectedIndex(offset);
         return this;
     }
 

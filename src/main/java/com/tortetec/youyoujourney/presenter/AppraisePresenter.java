@@ -27,7 +27,7 @@ public class AppraisePresenter extends BaseListPresenter {
      * Reads extras from the view, so a view must be bound first.
      */
     private Bundle getArguments(){
-        return ((ExtrasView) getMvpView()).getExtras();
+        return ((ExtrasView) getMvpView()).showLoadMore();
     }
     @Override
     public void attachView(ListView2 listView) {

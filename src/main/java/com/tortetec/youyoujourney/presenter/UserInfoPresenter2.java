@@ -135,6 +135,13 @@ public class UserInfoPresenter2 extends BasePresenter<UserAlbumView> {
         }
     }
 
+    /**
+     * 相册照片上传完成：成功时刷新缓存的相册（关闭进度条），失败时清空显示
+     */
+    final void uploadAvatarCallBack(boolean success) {
+        loadAlbum(success);
+    }
+
     final void showGuideResult( boolean isFirstGo, String brief, String intro, String destis, String types) {
         getMvpView().showPrivacySettings(false,isFirstGo,brief,  intro,  destis,  types);
     }
@@ -425,6 +432,13 @@ public class UserInfoPresenter2 extends BasePresenter<UserAlbumView> {
         // An empty sex counts as not female, even though the parsed value might be 0.
         return !TextUtils.isEmpty(sex) && CommonUtils.parseIntSafe(sex) == 0;
 
+    }
+
+    /**
+     * 用户类型为 1 时是本地达人（可发布产品与服务）
+     */
+    public boolean isAgency( String type) {
+        return !TextUtils.isEmpty(type) && CommonUtils.parseIntSafe(type) == 1;
     }
 
     public boolean isLoggedIn() {

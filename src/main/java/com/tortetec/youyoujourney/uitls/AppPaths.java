@@ -13,6 +13,7 @@ public abstract interface AppPaths
   public static final String cacheDir = Environment.getExternalStorageDirectory() + "/examplecorp/cache";
   public static final String cacheImagesDir = Environment.getExternalStorageDirectory() + "/examplecorp/cache/images";
   public static final String crashDir = Environment.getExternalStorageDirectory() + "/examplecorp/crash";
+  public static final String downloadDir = Environment.getExternalStorageDirectory() + "/examplecorp/download";
   public static final String imagesDir = Environment.getExternalStorageDirectory() + "/examplecorp/images";
   public static final String pengyouApkPath = apkDir + "/pengyou.apk";
   public static final String pengyouDir = Environment.getExternalStorageDirectory() + "/examplecorp/download/pengyou";

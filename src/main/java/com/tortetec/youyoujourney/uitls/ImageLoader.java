@@ -77,8 +77,8 @@ public class ImageLoader {
         mPoolThread = new LoaderThread(this);
         mPoolThread.start();
         //获取可用最大内存
-        int maxMemory = (int) Runtime.getRuntime().maxMemory();
-        int cacheMemory = maxMemory / 16;
+        long maxMemory = Runtime.getRuntime().maxMemory();
+        int cacheMemory = (int) (maxMemory / 16);
         mMemoryCache = new BitmapLruCache(this, cacheMemory);
         //创建线程池
         mThreadPool = Executors.newFixedThreadPool(threadCount);

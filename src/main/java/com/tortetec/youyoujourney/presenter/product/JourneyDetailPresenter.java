@@ -98,7 +98,7 @@ public class JourneyDetailPresenter extends BasePresenter {
                         CommonParams.buildCommonParams(), "user_product_view", productId, userId)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                 ApiServiceFactory.create(OrderService.class)
-                        .fetchServicePrice(CommonParams.buildCommonParams(),
+                        .fetchOrder(CommonParams.buildCommonParams(),
                                 "user_product_proddayprice", productId).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()), new JourneyZipFunc(this))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())

@@ -350,7 +350,7 @@ public class EditUserInfoActivity extends BaseImplPresenterActivity implements E
         }
     }
 
-    private void saveSex(int which) {
+    void saveSex(int which) {
         selectedSex = which;
         presenter.updateIntField("sex", selectedSex);
     }

@@ -2,15 +2,15 @@ package com.tortetec.youyoujourney.ui.adapter;
 
 import android.view.View;
 
-import com.tortetec.youyoujourney.ui.adapter.UserDetailInfoAdapter.AlbumAdapter;
-import com.tortetec.youyoujourney.ui.adapter.UserDetailInfoAdapter.AlbumAdapter.AlbumViewHolder;
+import com.tortetec.youyoujourney.ui.adapter.UserDetailInfoAdapter$AlbumAdapter;
+import com.tortetec.youyoujourney.ui.adapter.UserDetailInfoAdapter$AlbumAdapter$AlbumViewHolder;
 
 class AlbumItemClickListener2 implements View.OnClickListener {
-    final AlbumAdapter adapter;
-    final AlbumViewHolder holder;
+    final UserDetailInfoAdapter$AlbumAdapter adapter;
+    final UserDetailInfoAdapter$AlbumAdapter$AlbumViewHolder holder;
     final int position;
 
-    AlbumItemClickListener2(AlbumAdapter albumAdapter, AlbumViewHolder albumViewHolder, int i) {
+    AlbumItemClickListener2(UserDetailInfoAdapter$AlbumAdapter albumAdapter, UserDetailInfoAdapter$AlbumAdapter$AlbumViewHolder albumViewHolder, int i) {
         adapter = albumAdapter;
         holder = albumViewHolder;
         position = i;

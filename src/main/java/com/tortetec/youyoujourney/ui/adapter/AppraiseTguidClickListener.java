@@ -2,7 +2,7 @@ package com.tortetec.youyoujourney.ui.adapter;
 
 import android.view.View;
 
-import com.tortetec.youyoujourney.domain.UserAppraiseBean.Eval;
+import com.tortetec.youyoujourney.domain.UserAppraiseBean;
 
 class AppraiseTguidClickListener implements View.OnClickListener {
 

@@ -3,13 +3,13 @@ package com.tortetec.youyoujourney.ui.adapter;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.tortetec.youyoujourney.ui.adapter.UserDetailInfoAdapter.LocationViewHolder;
+import com.tortetec.youyoujourney.ui.adapter.UserDetailInfoAdapter$LocationViewHolder;
 
 class BriefLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final UserDetailInfoAdapter adapter;
-    final LocationViewHolder holder;
+    final UserDetailInfoAdapter$LocationViewHolder holder;
 
-    BriefLayoutListener(UserDetailInfoAdapter userDetailInfoAdapter, LocationViewHolder locationViewHolder) {
+    BriefLayoutListener(UserDetailInfoAdapter userDetailInfoAdapter, UserDetailInfoAdapter$LocationViewHolder locationViewHolder) {
         adapter = userDetailInfoAdapter;
         holder = locationViewHolder;
     }

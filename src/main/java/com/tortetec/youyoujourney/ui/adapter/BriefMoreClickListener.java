@@ -2,13 +2,13 @@ package com.tortetec.youyoujourney.ui.adapter;
 
 import android.view.View;
 
-import com.tortetec.youyoujourney.ui.adapter.UserDetailInfoAdapter.LocationViewHolder;
+import com.tortetec.youyoujourney.ui.adapter.UserDetailInfoAdapter$LocationViewHolder;
 
 class BriefMoreClickListener implements View.OnClickListener {
     final UserDetailInfoAdapter adapter;
-    final LocationViewHolder holder;
+    final UserDetailInfoAdapter$LocationViewHolder holder;
 
-    BriefMoreClickListener(UserDetailInfoAdapter userDetailInfoAdapter, LocationViewHolder locationViewHolder) {
+    BriefMoreClickListener(UserDetailInfoAdapter userDetailInfoAdapter, UserDetailInfoAdapter$LocationViewHolder locationViewHolder) {
         adapter = userDetailInfoAdapter;
         holder = locationViewHolder;
     }

@@ -17,7 +17,7 @@ import java.util.Map;
  * The user's favourite products. A row opens the owner's profile or the product, or removes the
  * favourite.
  */
-public class CollectionAdapter extends RecyclerListAdapter<Collection> {
+public class CollectionAdapter extends SwipeRecyclerAdapter<Collection> {
 
     CollectionPresenter presenter;
 
@@ -40,7 +40,7 @@ public class CollectionAdapter extends RecyclerListAdapter<Collection> {
     }
 
 	@Override
-	protected void convert(RecyclerViewHolder holder, Collection item, int position) {
+	protected void bindItem(RecyclerViewHolder holder, Collection item, int position) {
         holder.loadImageFromPath(R.id.civ_user_photo, item.photo);
         holder.loadThumbnail(R.id.iv_good, item.mainphoto);
         holder.setText2(R.id.tv_product_name, item.productname)

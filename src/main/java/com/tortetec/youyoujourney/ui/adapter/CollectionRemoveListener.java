@@ -15,14 +15,14 @@ class CollectionRemoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // uncollectProduct supplies the index to remove. The empty state appears as soon as the
-        // last row goes, before deleteCollection runs.
-        int index = adapter.uncollectProduct(collection);
+        // indexOf supplies the index to remove. The empty state appears as soon as the
+        // last row goes, before uncollectProduct sends the request.
+        int index = adapter.indexOf(collection);
         adapter.items.remove(index);
         adapter.notifyItemRemoved(index);
         if(adapter.items.isEmpty()){
             adapter.presenter.showEmptyState();
         }
-        adapter.deleteCollection(collection);
+        adapter.uncollectProduct(collection);
     }
 }

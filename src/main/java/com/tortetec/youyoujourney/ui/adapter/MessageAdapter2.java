@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Comment messages with load-more. A row can open its author, open its travel, or be deleted.
  */
-public class MessageAdapter2 extends LoadMoreRecyclerAdapter<UserMessageBean.UserInfoList> {
+public class MessageAdapter2 extends SwipeRecyclerAdapter<UserMessageBean.UserInfoList> {
 
 
     private UserMessagePresenter presenter;

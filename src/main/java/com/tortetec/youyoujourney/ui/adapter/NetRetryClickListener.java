@@ -2,13 +2,13 @@ package com.tortetec.youyoujourney.ui.adapter;
 
 import android.view.View;
 
-import com.tortetec.youyoujourney.ui.adapter.UserDetailInfoAdapter.NetStateViewHolder;
+import com.tortetec.youyoujourney.ui.adapter.UserDetailInfoAdapter$NetStateViewHolder;
 
 class NetRetryClickListener implements View.OnClickListener {
     final UserDetailInfoAdapter adapter;
-    final NetStateViewHolder holder;
+    final UserDetailInfoAdapter$NetStateViewHolder holder;
 
-    NetRetryClickListener(UserDetailInfoAdapter userDetailInfoAdapter, NetStateViewHolder netStateViewHolder) {
+    NetRetryClickListener(UserDetailInfoAdapter userDetailInfoAdapter, UserDetailInfoAdapter$NetStateViewHolder netStateViewHolder) {
         adapter = userDetailInfoAdapter;
         holder = netStateViewHolder;
     }

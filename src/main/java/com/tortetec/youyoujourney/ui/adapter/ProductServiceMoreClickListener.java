@@ -2,19 +2,19 @@ package com.tortetec.youyoujourney.ui.adapter;
 
 import android.view.View;
 
-import com.tortetec.youyoujourney.ui.adapter.UserDetailInfoAdapter.ProductViewHolder;
+import com.tortetec.youyoujourney.ui.adapter.UserDetailInfoAdapter$ProductViewHolder;
 
 /**
  * Works like ProductMoreClickListener but toggles the service container and its arrow, for the
  * group and item fixed at bind time.
  */
 class ProductServiceMoreClickListener implements View.OnClickListener {
-    final ProductViewHolder holder;
+    final UserDetailInfoAdapter$ProductViewHolder holder;
     final UserDetailInfoAdapter adapter;
     final int groupIndex;
     final int itemIndex;
 
-    ProductServiceMoreClickListener(UserDetailInfoAdapter userDetailInfoAdapter, ProductViewHolder productViewHolder, int group, int item){
+    ProductServiceMoreClickListener(UserDetailInfoAdapter userDetailInfoAdapter, UserDetailInfoAdapter$ProductViewHolder productViewHolder, int group, int item){
         adapter = userDetailInfoAdapter;
         holder = productViewHolder;
         groupIndex = group;

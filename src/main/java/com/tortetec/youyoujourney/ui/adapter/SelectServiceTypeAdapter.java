@@ -23,7 +23,7 @@ public class SelectServiceTypeAdapter extends RecyclerView.Adapter {
      * Clears the old bean's flag before setting the new one, so at most one bean stays selected.
      * The full refresh redraws both rows.
      */
-    private void setSelected(int position) {
+    void setSelected(int position) {
         if (selectedPosition != -1) {
             types.get(selectedPosition).selected = false;
         }

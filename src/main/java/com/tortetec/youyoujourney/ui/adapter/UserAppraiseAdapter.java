@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tortetec.youyoujourney.domain.UserAppraiseBean.Eval;
+import com.tortetec.youyoujourney.domain.UserAppraiseBean;
 import com.tortetec.youyoujourney.ui.adapter.base.BaseListAdapter;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.ImageLoader2;

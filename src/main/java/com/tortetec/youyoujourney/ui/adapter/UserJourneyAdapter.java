@@ -120,7 +120,7 @@ public class UserJourneyAdapter extends MultiViewRecyclerAdapter<NewTravelBean> 
 	 * Type 3 is a travel row, 1 the add row and 2 a year row. Other types bind nothing.
 	 */
 	@Override
-	protected void convert(RecyclerViewHolder holder, NewTravelBean entity,
+	protected void bindItem(RecyclerViewHolder holder, NewTravelBean entity,
 			int position) {
 		int type = holder.getItemViewType();
 		switch (type) {

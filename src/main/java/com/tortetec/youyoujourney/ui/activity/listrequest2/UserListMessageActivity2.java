@@ -45,17 +45,17 @@ public class UserListMessageActivity2 extends BaseRefreshDataActivity2<UserMessa
     }
 
     @Override
-    public void showDeleteFailed() {
+    public void getRequestParams() {
         showToast("消息删除失败，请刷新重试");
     }
 
     @Override
-    public void showProgress() {
+    public void onMoreClicked() {
         showWaitDialog(R.string.load_text_tip);
     }
 
     @Override
-    public void hideProgress() {
+    public void onRefreshFinish() {
         hideWaitDialog();
     }
 

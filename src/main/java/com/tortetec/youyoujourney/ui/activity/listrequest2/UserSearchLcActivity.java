@@ -77,7 +77,7 @@ public class UserSearchLcActivity extends AbstractSearchActivity<SearchProductBe
     }
 
     @Override
-    protected void getRequestParams() {
+    protected void onKeywordCleared() {
         setSwipeEnabled(true);
         setLoadMoreEnabled(false);
         searchAdapter.showLoading();

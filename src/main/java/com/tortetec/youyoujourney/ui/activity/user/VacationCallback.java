@@ -15,11 +15,11 @@ class VacationCallback implements Action1< VacationBean> {
     public void onVacationResult(VacationBean bean) {
         // A null bean and a false success flag both count as failure: a toast is shown and the
         // adapter state is reset.
-        if (activity.adapter11 != null&&bean != null&&bean.success){
-            activity.adapter11.setTravelId(bean.travelId);
+        if (activity.journeyAdapter != null&&bean != null&&bean.success){
+            activity.journeyAdapter.markTravelPublished(bean.travelId);
         }else {
-            activity.showToast(2131231642);
-            activity.adapter11.resetState();
+            activity.showToast(activity.getString(2131231642));
+            activity.journeyAdapter.checkSupport();
         }
     }
 

@@ -1,0 +1,96 @@
+package com.tortetec.youyoujourney.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.adapter.ImagePagerAdapter;
+import com.tortetec.youyoujourney.domain.ImagePathBean;
+import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.uitls.AppPaths;
+import com.tortetec.youyoujourney.uitls.CommonUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+
+/** The image viewer as the publish and detail screens start it: pages through the images and saves the shown one. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowBigImageActivityTest {
+
+    /** A 1x1 PNG. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+
+    @BeforeClass
+    public static void server() {
+        AppRunner.startServer();
+    }
+
+    @Before
+    public void fresh() {
+        AppRunner.freshPrefs();
+    }
+
+    @Test
+    public void pagesToAnImageAndSavesTheShownOneFromTheLongPressMenu() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<ImagePathBean> list = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            File file = new File(app.getFilesDir(), "photo" + i + ".png");
+            FileOutputStream out = new FileOutputStream(file);
+            out.write(PNG);
+            out.close();
+            ImagePathBean bean = new ImagePathBean();
+            bean.isLocalFile = true;
+            bean.imagePath = file.getAbsolutePath();
+            bean.imageViewWidth = 100;
+            bean.imageViewHeight = 100;
+            list.add(bean);
+        }
+        Intent intent = new Intent(app, ShowBigImageActivity.class);
+        intent.putExtra("imgurls", (Serializable) list);
+        intent.putExtra("isUser", true);
+        intent.putExtra("position", 1);
+        ShowBigImageActivity activity = (ShowBigImageActivity) AppRunner.launch(intent);
+
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
+        TextView index = (TextView) activity.findViewById(R.id.tv_image_index);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/3", index.getText().toString());
+
+        pager.setCurrentItem(2, false);
+        AppRunner.idle(100);
+        assertEquals("3/3", index.getText().toString());
+
+        // 长按大图弹出菜单，点“保存”
+        ((ImagePagerAdapter) pager.getAdapter()).getCurrentImageView().performLongClick();
+        activity.popup.messageView.performClick();
+        File saved = new File(AppPaths.pengyouDir, CommonUtils.md5(list.get(2).imagePath) + ".png");
+        long end = System.currentTimeMillis() + 10000;
+        while (!activity.popup.messageView.isEnabled() && System.currentTimeMillis() < end) {
+            AppRunner.idle(100);
+        }
+        String toast = ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
+        assertTrue(toast, toast.contains("已保存"));
+        assertTrue(saved.getPath(), saved.isFile());
+        assertTrue(Arrays.equals(PNG, java.nio.file.Files.readAllBytes(saved.toPath())));
+    }
+}

@@ -1,0 +1,106 @@
+// 代替: 应用后台数据库里已有的内容（已审核的向导、产品、旅图），来自 server-data.json 的 "seed"。
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * 启动时把 seed 装进 Store：用户按注册一样建（Store.addUser），向导资料进 Store.guides，
+ * 产品按 PActions 的字段进 Store.products（flag 1 审核通过、state 1 服务中），旅图进 Store.travels。
+ * 之后这些数据与应用写入的没有区别。seed 里用 owner（手机号）指明所属用户。
+ */
+final class Seed {
+
+    private Seed() {
+    }
+
+    static void load(Store store) {
+        JsonElement e = store.data("seed");
+        if (e == null || !e.isJsonObject()) {
+            return;
+        }
+        JsonObject seed = e.getAsJsonObject();
+        for (JsonObject u : objects(seed, "users")) {
+            User user = store.addUser(str(u, "mobile"), str(u, "password"), str(u, "username"), str(u, "sex"), "");
+            if (user == null) {
+                continue;
+            }
+            user.type = str(u, "type").length() > 0 ? str(u, "type") : "0";
+            user.photo = str(u, "photo");
+            user.signature = str(u, "signature");
+            user.location = str(u, "location");
+            user.locationname = str(u, "locationname");
+            user.provincename = str(u, "provincename");
+            user.desti = str(u, "desti");
+            user.destiname = str(u, "destiname");
+            if (str(u, "totalscore").length() > 0) {
+                user.totalscore = str(u, "totalscore");
+            }
+            if (u.has("guide") && u.get("guide").isJsonObject()) {
+                JsonObject g = u.getAsJsonObject("guide");
+                g.addProperty("uid", user.uid);
+                g.addProperty("mobile", user.mobile);
+                g.addProperty("state", "1");
+                store.guides.put(user.uid, g);
+                // 审核通过的向导
+                user.state = "1";
+            }
+        }
+        for (JsonObject p : objects(seed, "products")) {
+            User owner = store.userByMobile(str(p, "owner"));
+            if (owner == null || str(p, "pid").length() == 0) {
+                continue;
+            }
+            JsonObject prod = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : p.entrySet()) {
+                if (!"owner".equals(f.getKey())) {
+                    prod.add(f.getKey(), f.getValue());
+                }
+            }
+            String pid = str(p, "pid");
+            prod.addProperty("uid", owner.uid);
+            prod.addProperty("pcode", "P" + pid);
+            prod.addProperty("flag", "1");
+            prod.addProperty("state", "1");
+            prod.addProperty("creationdate", Store.now());
+            prod.addProperty("pdate", Store.now());
+            JsonArray photos = new JsonArray();
+            photos.add(str(p, "mainphoto"));
+            prod.add("photos", photos);
+            prod.addProperty("picpath", str(p, "mainphoto"));
+            prod.addProperty("userPhoto", owner.photo);
+            store.products.put(pid, prod);
+        }
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonObject t : objects(seed, "travels")) {
+            User owner = store.userByMobile(str(t, "owner"));
+            if (owner == null) {
+                continue;
+            }
+            long ago = t.has("ago") ? t.get("ago").getAsLong() : 0L;
+            JsonArray photos = t.has("photos") && t.get("photos").isJsonArray() ? t.getAsJsonArray("photos") : new JsonArray();
+            FActions.addTravel(store, owner.uid, str(t, "pid"), str(t, "position"), str(t, "citycode"),
+                    str(t, "postcontent"), str(t, "label"), str(t, "isvisual"), now - ago, photos);
+        }
+    }
+
+    static java.util.List<JsonObject> objects(JsonObject o, String key) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<JsonObject>();
+        if (o.has(key) && o.get(key).isJsonArray()) {
+            for (JsonElement e : o.getAsJsonArray(key)) {
+                if (e.isJsonObject()) {
+                    list.add(e.getAsJsonObject());
+                }
+            }
+        }
+        return list;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e != null && !e.isJsonNull() && e.isJsonPrimitive() ? e.getAsString() : "";
+    }
+}
