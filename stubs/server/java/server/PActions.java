@@ -26,7 +26,7 @@ public class PActions {
 
     static final String[] FIELDS = {"type", "productname", "intro", "detail", "policy", "cost", "duration",
             "numberset", "minnumber", "advanceday", "isrefund", "meno", "desti", "meetlocalx", "meetlocaly",
-            "meetlocation", "musiclen"};
+            "meetlocation", "musiclen", "producttype", "producttype2", "producttype3"};
 
     static void register(StubServer server) {
         server.register("guide_product_adddo", new Action() {
@@ -151,6 +151,11 @@ public class PActions {
         }
         if (!p.has("type")) {
             p.addProperty("type", "1");
+        }
+        // 向导服务的价格档 price[i]：列表里显示第一档
+        List<String> prices = req.array("price");
+        if (!prices.isEmpty()) {
+            p.addProperty("price", prices.get(0));
         }
         p.addProperty("flag", flag);
         p.addProperty("pdate", Store.now());

@@ -71,6 +71,9 @@ public class StubServer {
         OActions.register(this);
         AActions.register(this);
         PActions.register(this);
+        SActions.register(this);
+        FActions.register(this);
+        UActions.register(this);
         executor = Executors.newCachedThreadPool(new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {

@@ -2,12 +2,12 @@ package com.tortetec.youyoujourney.ui.adapter;
 
 import android.view.View;
 
-import com.tortetec.youyoujourney.ui.adapter.UserDetailInfoAdapter.AlbumAdapter;
+import com.tortetec.youyoujourney.ui.adapter.UserDetailInfoAdapter$AlbumAdapter;
 
 class AlbumAddClickListener implements View.OnClickListener {
-    final AlbumAdapter adapter;
+    final UserDetailInfoAdapter$AlbumAdapter adapter;
 
-    AlbumAddClickListener(AlbumAdapter albumAdapter) {
+    AlbumAddClickListener(UserDetailInfoAdapter$AlbumAdapter albumAdapter) {
         adapter = albumAdapter;
     }
 

@@ -21,6 +21,6 @@ class AlbumItemClickListener2 implements View.OnClickListener {
         // Opens the viewer from this item's view at its bind-time position, and only when the
         // owning adapter has a listener.
         if (adapter.owner.hasListener())
-            adapter.openPhotoViewer(holder.itemView, position);
+            UserDetailInfoAdapter$AlbumAdapter.openPhotoViewer(adapter, holder.itemView, position);
     }
 }

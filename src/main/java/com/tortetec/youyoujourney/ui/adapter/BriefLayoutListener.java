@@ -28,7 +28,7 @@ class BriefLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
             if (adapter.spareOffset > 3) {
                 // Example: top padding 12 and line height 40 give 12 + 40 * 3 = 132 pixels.
                 int collapseHeight = adapter.briefOffset + adapter.briefLineHeight * 3;
-                adapter.toggleBriefExpand(holder.tvBrief, holder.ivLookMoreBrief, collapseHeight, adapter.briefMaxHeight);
+                UserDetailInfoAdapter.toggleBriefExpand(adapter, holder.tvBrief, holder.ivLookMoreBrief, collapseHeight, adapter.briefMaxHeight);
             } else {
                 holder.ivLookMoreBrief.setVisibility(View.GONE);
             }

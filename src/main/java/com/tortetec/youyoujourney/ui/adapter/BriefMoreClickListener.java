@@ -18,6 +18,6 @@ class BriefMoreClickListener implements View.OnClickListener {
         // Uses the padding and line height BriefLayoutListener measured, so it gets the same
         // three-line collapsed height.
         int collapseHeight = adapter.briefOffset + adapter.briefLineHeight * 3;
-        adapter.toggleBriefExpand(holder.tvBrief, holder.ivLookMoreBrief, collapseHeight, adapter.briefMaxHeight);
+        UserDetailInfoAdapter.toggleBriefExpand(adapter, holder.tvBrief, holder.ivLookMoreBrief, collapseHeight, adapter.briefMaxHeight);
     }
 }

@@ -19,11 +19,11 @@ class ExpandToggleAnimListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // The flag flips only when the animation ends, so here it still holds the old state:
         // expanded shows the down arrow.
-        if (adapter.productExpanded) {
+        if (adapter.journeyExpanded) {
             view.setImageResource(R.drawable.down_arrow);
         } else {
             view.setImageResource(R.drawable.up_arrow);
         }
-        adapter.productExpanded = !adapter.productExpanded;
+        adapter.journeyExpanded = !adapter.journeyExpanded;
     }
 }

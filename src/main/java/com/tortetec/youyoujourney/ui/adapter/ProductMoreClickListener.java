@@ -23,6 +23,6 @@ class ProductMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.toggleProductExpand(holder.llJourneyContainer, holder.ivShowMoreProduct,groupIndex,itemIndex);
+        UserDetailInfoAdapter.toggleJourneyExpand(adapter, holder.llJourneyContainer, holder.ivShowMoreProduct,groupIndex,itemIndex);
     }
 }

@@ -84,7 +84,7 @@ class UserDetailInfoAdapter$AlbumAdapter extends RecyclerView.Adapter<UserDetail
                 holder.itemView.setOnClickListener(new AlbumItemClickListener2(this, holder, position));
             } else {
                 holder.lookMore.setVisibility(View.VISIBLE);
-                holder.lookMore.setOnClickListener(new AlbumItemMoreClickListener(this));
+                holder.lookMore.setOnClickListener(new AlbumAddClickListener(this));
             }
         }
     }

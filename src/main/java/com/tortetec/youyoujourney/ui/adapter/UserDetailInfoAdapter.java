@@ -310,9 +310,9 @@ public class UserDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.tvServiceIndexName.setText(R.string.service_product);
                 holder.tvJourneyIndexName.setText(R.string.activity_product);
                 holder.btnManagerJourney.setVisibility(View.VISIBLE);
-                holder.btnManagerJourney.setOnClickListener(new ManageJourneyClickListener(this));
+                holder.btnManagerJourney.setOnClickListener(new ServiceTabClickListener(this));
                 holder.btnManagerService.setVisibility(View.VISIBLE);
-                holder.btnManagerService.setOnClickListener(new ManageServiceClickListener(this));
+                holder.btnManagerService.setOnClickListener(new TravelTabClickListener(this));
             }
         } else {
             holder.llProductContainer.setVisibility(View.GONE);
@@ -362,9 +362,9 @@ public class UserDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.rlProView.setVisibility(View.VISIBLE);
                 ImageLoader2.displayImage("https://files.example/Data/attachment/user" + data.mainphoto, holder.ivProductMainPic);
                 holder.tvProductTitle.setText(data.productname);
-                holder.rlProView.setOnClickListener(new CommentProductClickListener(this, data));
+                holder.rlProView.setOnClickListener(new CommentReplyClickListener(this, data));
                 holder.ivUserIcon.setOnClickListener(new CommentProfileClickListener(this, data));
-                holder.tvLookMoreRight.setOnClickListener(new CommentMoreClickListener(this));
+                holder.tvLookMoreRight.setOnClickListener(new ShareClickListener3(this));
             }
         }
     }
@@ -416,14 +416,14 @@ public class UserDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             albumRecyclerView = holder.recyclerViewAlbum;
             holder.recyclerViewAlbum.setAdapter(albumAdapter);
 
-            holder.rlLookMoreAlbum.setOnClickListener(new AlbumMoreClickListener(this));
+            holder.rlLookMoreAlbum.setOnClickListener(new DetailClickListener(this));
 
         }
 
         // The owner gets the publish button whether or not the album is empty.
         if (isSelf) {
             holder.btnPublishAlbum.setVisibility(View.VISIBLE);
-            holder.btnPublishAlbum.setOnClickListener(new PublishAlbumClickListener(this));
+            holder.btnPublishAlbum.setOnClickListener(new MediaClickListener(this));
         }
     }
 
@@ -440,18 +440,18 @@ public class UserDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private void toggleJourneyExpand(LinearLayout childLayout, ImageView ivLookMore, int offset, int wrapHeight) {
-        ViewAnimUtils.animateExpand(childLayout, journeyExpanded, offset, wrapHeight,
-                new JourneyToggleAnimListener(this, ivLookMore));
+        ViewAnimUtils.animateHeightRange(childLayout, journeyExpanded, offset, wrapHeight,
+                new ExpandToggleAnimListener(this, ivLookMore));
     }
 
     private void toggleBriefExpand(TextView tvBrief, ImageView ivLookMore, int offset, int wrapHeight) {
-        ViewAnimUtils.animateExpand(tvBrief, briefExpanded, offset, wrapHeight,
-                new BriefToggleAnimListener(this, ivLookMore));
+        ViewAnimUtils.animateHeightRange(tvBrief, briefExpanded, offset, wrapHeight,
+                new CollapseToggleAnimListener(this, ivLookMore));
     }
 
     final void toggleServiceExpand(LinearLayout childLayout, ImageView ivLookMore, int offset, int wrapHeight) {
-        ViewAnimUtils.animateExpand(childLayout, serviceExpanded, offset, wrapHeight,
-                new ServiceToggleAnimListener(this, ivLookMore));
+        ViewAnimUtils.animateHeightRange(childLayout, serviceExpanded, offset, wrapHeight,
+                new OrderToggleAnimListener(this, ivLookMore));
     }
 
     // Helpers living in their own classes reach the private methods through these.
