@@ -6,7 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +29,22 @@ public class AppStart {
         Intent intent = AppRunner.launcherIntent();
         for (int screen = 0; screen < 4 && intent != null; screen++) {
             Activity activity = AppRunner.launch(intent);
+            for (int i = 0; i < 10; i++) {
+                AppRunner.idle(200);
+            }
             System.out.println("== " + activity.getClass().getName());
             print(activity.getWindow().getDecorView(), "  ");
+            if (activity instanceof MainActivity) {
+                RadioGroup tabs = (RadioGroup) activity.findViewById(R.id.main_tab_bar);
+                for (int tab = 1; tab < tabs.getChildCount(); tab++) {
+                    tabs.getChildAt(tab).performClick();
+                    for (int i = 0; i < 10; i++) {
+                        AppRunner.idle(200);
+                    }
+                    System.out.println("== " + ((RadioButton) tabs.getChildAt(tab)).getText());
+                    print(activity.findViewById(R.id.main_content), "  ");
+                }
+            }
             if (activity.getClass().getSimpleName().equals("GuideActivity")) {
                 View page = activity.findViewById(R.id.iv_guide_page_image);
                 if (page != null && page.isShown()) {
