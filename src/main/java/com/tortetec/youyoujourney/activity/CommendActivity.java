@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.adapter.CommentAdapter;
-import com.tortetec.youyoujourney.base.ListAdapterBase;
+import com.tortetec.youyoujourney.base.BaseListAdapter;
 import com.tortetec.youyoujourney.base.NomalBaseActivity;
 import com.tortetec.youyoujourney.common.util.AppContext;
 import com.tortetec.youyoujourney.common.util.StringUtils;
@@ -145,6 +145,6 @@ public class CommendActivity extends NomalBaseActivity implements View.OnClickLi
         }
     }
 
-    ListAdapterBase adapter;
+    BaseListAdapter adapter;
 
 }

@@ -150,7 +150,7 @@ public abstract class GetListDataActivity<T> extends Activity {
         return ph;
     }
 
-    protected String getUserId() {
+    protected String getLoginUserId() {
         return PrefsUtils.getString("userid", "");
     }
 

@@ -36,14 +36,14 @@ import com.tortetec.youyoujourney.domain.JourneyDetailBean;
 import com.tortetec.youyoujourney.domain.OrderBean;
 import com.tortetec.youyoujourney.hx.yychatroom.act.ChatActivity;
 import com.tortetec.youyoujourney.network.RequestBuilder;
-import com.tortetec.youyoujourney.sharesdk.ShareContent;
-import com.tortetec.youyoujourney.sharesdk.ShareDialog;
+import com.tortetec.youyoujourney.share.ShareContent;
+import com.tortetec.youyoujourney.share.SharePopupWindow;
 import com.tortetec.youyoujourney.view.CustomCardView;
 import com.tortetec.youyoujourney.view.CustomTextItemView;
 import com.tortetec.youyoujourney.widget.CircleImageView;
 import com.tortetec.youyoujourney.widget.FollowLayout;
 import com.tortetec.youyoujourney.widget.LinearLayoutForListView;
-import com.tortetec.youyoujourney.widget.RecyleViewPager;
+import com.tortetec.youyoujourney.widget.RecycleViewPager;
 import com.tortetec.youyoujourney.widget.SexAndAgeLayout;
 import com.squareup.picasso.Picasso;
 
@@ -56,7 +56,7 @@ import java.util.List;
  */
 public class JourneyDetatilActivity extends NomalBaseActivity implements
         Handler.Callback, View.OnClickListener,PlatformActionListener{
-    private RecyleViewPager photoPager;
+    private RecycleViewPager photoPager;
     private LinearLayout dotContainer;
     private TextView noEvalText;//暂无评价
     private LinearLayoutForListView evalListView; //评价列表
@@ -73,7 +73,7 @@ public class JourneyDetatilActivity extends NomalBaseActivity implements
     OrderBean.DatasEntity orderData;
     private Button orderButton;
     /** 分享页面 **/
-    private ShareDialog shareDialog;
+    private SharePopupWindow shareDialog;
     private String shareTitle = "水墨之美,中国画鉴赏之旅";
     private String shareImageUrl = "http://p5.image.hiapk.com/uploads/allimg/141120/7730-141120141920.jpg";
     private String shareTag = "悦行";
@@ -301,7 +301,7 @@ public class JourneyDetatilActivity extends NomalBaseActivity implements
                 bean.imagePath = "http://203.0.113.10/Data/attachment/user" + photo.photo;
                 imageList.add(bean);
             }
-            photoPager = (RecyleViewPager) contentView.findViewById(R.id.viewpager_journey_detail);
+            photoPager = (RecycleViewPager) contentView.findViewById(R.id.viewpager_journey_detail);
             //点容器
             dotContainer = (LinearLayout) contentView.findViewById(R.id.dot_container);
             //添加小圆点
@@ -699,7 +699,7 @@ public class JourneyDetatilActivity extends NomalBaseActivity implements
                 AppContext.startActivity(infoIntent);
                 break;
             case R.id.download_item://分享
-                shareDialog = new ShareDialog(this);
+                shareDialog = new SharePopupWindow(this);
                 shareDialog.setPlatformActionListener(this);
                 ShareContent shareContent = new ShareContent();
                 // The share image and link are built from the product's own fields. The share
@@ -709,7 +709,7 @@ public class JourneyDetatilActivity extends NomalBaseActivity implements
                 shareContent.setTitle(prodinfo.productname);
                 shareContent.setUrl("http://www.app.example/index.h5.php?Platformtype=H5&action=user_product_view&pid=" + prodinfo.pid);
                 shareDialog.setShareContent(shareContent);
-                shareDialog.initView();
+                shareDialog.show();
                 // The dialog is anchored at the bottom centre of the root container layout.
                 shareDialog.showAtLocation(findViewById(R.id.main_container_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;

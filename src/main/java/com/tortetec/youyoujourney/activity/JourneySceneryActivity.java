@@ -41,8 +41,8 @@ import com.tortetec.youyoujourney.domain.TravelCommentListBean;
 import com.tortetec.youyoujourney.domain.TraverListInfoBean;
 import com.tortetec.youyoujourney.domain.UserInfoDetatilBean;
 import com.tortetec.youyoujourney.network.RequestBuilder;
-import com.tortetec.youyoujourney.sharesdk.ShareContent;
-import com.tortetec.youyoujourney.sharesdk.ShareDialog;
+import com.tortetec.youyoujourney.share.ShareContent;
+import com.tortetec.youyoujourney.share.SharePopupWindow;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
 import com.tortetec.youyoujourney.widget.pullrefreshview.PullToRefreshListView;
 
@@ -67,7 +67,7 @@ public class JourneySceneryActivity extends NomalBaseActivity implements Handler
     TravelCommentListBean.DatasEntity commentList;
     boolean isFromTravel;
     TraverListInfoBean.DatasEntity.TravlelistEntity travelEntity;
-    private ShareDialog shareMenu;
+    private SharePopupWindow shareMenu;
     boolean isZan = false;
     /**
      * True means the next tap on the more button opens the popup; onClick flips it on each tap.
@@ -201,7 +201,7 @@ public class JourneySceneryActivity extends NomalBaseActivity implements Handler
 
     // 打开分享旅图界面
     final void shareTravel() {
-        shareMenu = new ShareDialog(this);
+        shareMenu = new SharePopupWindow(this);
         shareMenu.setPlatformActionListener(this);
         ShareContent shareContent = new ShareContent();
         shareContent.setImageUrl("http://203.0.113.10/Data/attachment/user" + travelEntity.photos.get(0));
@@ -209,14 +209,14 @@ public class JourneySceneryActivity extends NomalBaseActivity implements Handler
         shareContent.setText(travelEntity.postcontent);
         shareContent.setUrl("http://www.travelapp.example/index.h5.php?Platformtype=H5&action=user_travel_view&travelid=" + travelEntity.travelid);
         shareMenu.setShareContent(shareContent);
-        shareMenu.initShareParams();
+        shareMenu.show();
         // The anchor view must exist in the current layout.
         shareMenu.showAtLocation(findViewById(R.id.root_journey_comment_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     // 打开分享旅记界面
     final void shareJourney() {
-        shareMenu = new ShareDialog(this);
+        shareMenu = new SharePopupWindow(this);
         shareMenu.setPlatformActionListener(this);
         ShareContent shareContent = new ShareContent();
         shareContent.setImageUrl("http://203.0.113.10/Data/attachment/user" + journeyEntity.photos.get(0).photo);
@@ -224,7 +224,7 @@ public class JourneySceneryActivity extends NomalBaseActivity implements Handler
         shareContent.setText(journeyEntity.postcontent);
         shareContent.setUrl("http://www.travelapp.example/index.h5.php?Platformtype=H5&action=user_travel_view&travelid=" + journeyEntity.travelid);
         shareMenu.setShareContent(shareContent);
-        shareMenu.initShareParams();
+        shareMenu.show();
         shareMenu.showAtLocation(findViewById(R.id.root_journey_comment_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

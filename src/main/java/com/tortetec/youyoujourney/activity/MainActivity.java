@@ -25,7 +25,7 @@ import com.tortetec.youyoujourney.common.util.AppContext;
 import com.tortetec.youyoujourney.common.util.DateUtil;
 import com.tortetec.youyoujourney.common.util.PrefsUtils;
 import com.tortetec.youyoujourney.uitls.ToastUtils;
-import com.tortetec.youyoujourney.dialog.UpdateDialog;
+import com.tortetec.youyoujourney.update.AppUpdater;
 import com.tortetec.youyoujourney.fragment.DiscoverFragment;
 import com.tortetec.youyoujourney.fragment.HomeFragment;
 import com.tortetec.youyoujourney.fragment.ItineraryFragment;
@@ -279,20 +279,20 @@ public class MainActivity extends FragmentActivity implements
 		Log.d("MainActivity", "curver----<<<>>>" + currentVer);
 		Log.d("MainActivity", "update_ver----<<<>>>" + updateVer);
 
-		UpdateDialog dialog = new UpdateDialog(this);
+		AppUpdater dialog = new AppUpdater(this);
 
 		// Versions are compared as decimal numbers, so they must parse with Double.valueOf, e.g.
 		// 1.2 < 1.3. The last showUpdate argument is true only in this branch.
 		if (!TextUtils.isEmpty(updateVer)
 				&& Double.valueOf(DateUtil.getVersionName(this)) < Double.valueOf(updateVer)) {
 
-			dialog.showUpdate(Double.valueOf(currentVer), Double.valueOf(DateUtil
+			dialog.checkVersion(Double.valueOf(currentVer), Double.valueOf(DateUtil
 					.getVersionName(this)), updateUrl, true);
 
 		} else if (!TextUtils.isEmpty(currentVer)
 				&& !currentVer.equals(DateUtil.getVersionName(this))) {
 
-			dialog.showUpdate(Double.valueOf(currentVer), Double.valueOf(DateUtil
+			dialog.checkVersion(Double.valueOf(currentVer), Double.valueOf(DateUtil
 					.getVersionName(this)), updateUrl, false);
 		}
 

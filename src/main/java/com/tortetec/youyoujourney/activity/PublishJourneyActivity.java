@@ -32,7 +32,7 @@ import com.tortetec.youyoujourney.domain.InnerClass;
 import com.tortetec.youyoujourney.domain.ProductDetailBean;
 import com.tortetec.youyoujourney.domain.ProductPriceBean;
 import com.tortetec.youyoujourney.images.ImageItem;
-import com.tortetec.youyoujourney.images.SelectedImages;
+import com.tortetec.youyoujourney.images.ImageSelection;
 import com.tortetec.youyoujourney.net.HttpRequest;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.common.util.DensityUtils;
@@ -224,7 +224,7 @@ public class PublishJourneyActivity extends BaseActivity implements View.OnClick
 		// SelectedImages is cleared through a static call, so it outlives this screen and must be
 		// emptied here or the next session would start with these images.
 		imagePaths.clear();
-		SelectedImages.clear();
+		ImageSelection.clear();
 		finish();
 	}
 	
@@ -439,7 +439,7 @@ public class PublishJourneyActivity extends BaseActivity implements View.OnClick
 
                     ImageItem imageItem = new ImageItem();
                     imageItem.setImagePath(photoUri.getPath());
-                    SelectedImages.selectedItems.add(imageItem);
+                    ImageSelection.selectedImages.add(imageItem);
                     captureInProgress = false;
                 }
 			}

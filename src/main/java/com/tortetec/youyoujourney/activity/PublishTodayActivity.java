@@ -42,7 +42,7 @@ import com.tortetec.youyoujourney.uitls.ToastUtils;
 import com.tortetec.youyoujourney.images.ImageItem;
 import com.tortetec.youyoujourney.images.ImageSelection;
 import com.tortetec.youyoujourney.network.RequestBuilder;
-import com.tortetec.youyoujourney.sharesdk.ShareHelper;
+import com.tortetec.youyoujourney.share.ContextHolder;
 import com.tortetec.youyoujourney.view.MyImageView;
 import com.tortetec.youyoujourney.view.MyRelativeItem;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
@@ -73,7 +73,7 @@ public class PublishTodayActivity extends BaseActivity implements
 
     LinearLayout imageContainer;
 
-    private ShareHelper shareHelper;
+    private ContextHolder shareHelper;
     private Platform.ShareParams shareParams;
 
     boolean published = false;
@@ -142,7 +142,7 @@ public class PublishTodayActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ShareSDK.initSDK(this);
-        shareHelper = new ShareHelper(this);
+        shareHelper = new ContextHolder(this);
         rootView = getLayoutInflater().inflate(R.layout.activity_issue_today,
                 null);
         setContentView(rootView);

@@ -29,8 +29,8 @@ public class UserAccountDetailActivity extends FragmentActivity {
         pager.setAdapter(adapter);
         TabPageIndicator indicator = (TabPageIndicator) findViewById(R.id.indicator);
 		indicator.setBackgroundColor(Color.WHITE);
-		indicator.a(pager);
-		indicator.a(new TabChangeListener(UserAccountDetailActivity.this));
+		indicator.setViewPager(pager);
+		indicator.setOnPageChangeListener(new TabChangeListener(UserAccountDetailActivity.this));
 		backButton = (ImageView) findViewById(R.id.btn_back);
 		backButton.setOnClickListener(new BackButtonListener(this));
     }

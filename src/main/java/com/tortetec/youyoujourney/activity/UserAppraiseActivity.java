@@ -48,7 +48,7 @@ public class UserAppraiseActivity extends GetListDataActivity<UserAppraiseBean.E
     @Override
     protected void loadPageData(RequestBuilder rb, boolean init) {
     	rb.put("action", "user_product_evalist");
-    	rb.put("uid", getUserId());
+    	rb.put("uid", getLoginUserId());
     	if (init) {
     		rb.put("page", "1");
         } else {

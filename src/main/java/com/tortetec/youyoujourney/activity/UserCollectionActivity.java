@@ -24,7 +24,7 @@ public class UserCollectionActivity extends GetListDataActivity<Collection> {
 
 	private void cancelCollection(String pid, int position){
 		// The outcome, success or failure, is handled by UncollectCallback.
-		new RequestBuilder<>().add("uid", getUserId()).add("action", "user_product_uncollect").add("pid", pid).send(new UncollectCallback(this));
+		new RequestBuilder<>().add("uid", getLoginUserId()).add("action", "user_product_uncollect").add("pid", pid).send(new UncollectCallback(this));
 	}
 
 	@Override

@@ -70,11 +70,11 @@ public class UserFansActivity extends GetListDataActivity<Fans> {
 	protected void loadPageData(RequestBuilder builder,
 			boolean isDownRefresh) {
 		if (!isSelf) {
-			builder.put("uid", getUserId());
+			builder.put("uid", getLoginUserId());
 			builder.put("tguid", targetUserId);
 			builder.put("action", "user_user_userfans");
 		} else {
-			builder.put("uid", getUserId());
+			builder.put("uid", getLoginUserId());
 			builder.put("action", "user_user_fans");
 		}
 		// A pull-down refresh restarts at page 1. Otherwise the next page follows from the loaded

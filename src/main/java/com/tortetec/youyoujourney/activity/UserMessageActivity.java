@@ -31,7 +31,7 @@ public class UserMessageActivity extends GetListDataActivity<UserInfoList> imple
      */
     private void clearComments(String... ids) {
         RequestBuilder builder = new RequestBuilder<>();
-        builder.addParam("uid", getUserId());
+        builder.addParam("uid", getLoginUserId());
         builder.addParam("action", "user_travel_clearcmt");
         for (int i = 0; i < ids.length; i++) {
             // Ids are sent as indexed keys, ids[0], ids[1] and so on. With no ids, only uid and
@@ -118,7 +118,7 @@ public class UserMessageActivity extends GetListDataActivity<UserInfoList> imple
     final void createParams() {
         // This clears every message for the user, unlike clearComments, which takes specific ids.
         new RequestBuilder<>().addParam("action", "user_travel_mycmtclear").
-                addParam("uid", getUserId()).send(new ClearAllCommentsCallback(this));
+                addParam("uid", getLoginUserId()).send(new ClearAllCommentsCallback(this));
     }
 
     @Override

@@ -149,7 +149,7 @@ public class XxActivityActivity extends GetListDataActivity<MyMessageBean.Msglis
         listView.setLoadMoreEnabled(false);
         RequestBuilder requestBulider = new RequestBuilder<>();
         {
-            requestBulider.put("uid", getUserId())
+            requestBulider.put("uid", getLoginUserId())
                     .put("action", "user_msg_delall")
                     .put("msgtype", "activity")
                     .execute(new ClearAllCallback(this));
@@ -164,7 +164,7 @@ public class XxActivityActivity extends GetListDataActivity<MyMessageBean.Msglis
         PrefsUtils.putInt(AppContext.getContext(), "activity_count", 0);
         RequestBuilder requestBulider = new RequestBuilder<>();
         {
-            requestBulider.put("uid", getUserId());
+            requestBulider.put("uid", getLoginUserId());
             requestBulider.put("action", "user_msg_readall");
             requestBulider.put("msgtype", "activity");
             requestReadAll(requestBulider);

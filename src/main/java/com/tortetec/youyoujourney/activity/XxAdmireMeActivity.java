@@ -167,7 +167,7 @@ implements View.OnClickListener
 		listView.setLoadMoreEnabled(false);
 		RequestBuilder requestBulider = new RequestBuilder<>();
 		{
-			requestBulider.put("uid", getUserId())
+			requestBulider.put("uid", getLoginUserId())
 			.put("action", "user_msg_delall")
 			.put("msgtype", "zan")
 			.execute(new ClearAllCallback2(this));
@@ -183,7 +183,7 @@ implements View.OnClickListener
 		PrefsUtils.putInt(AppContext.getContext(), "admire_count", 0);
 		RequestBuilder requestBulider = new RequestBuilder<>();
 		{
-			requestBulider.put("uid", getUserId());
+			requestBulider.put("uid", getLoginUserId());
 			requestBulider.put("action", "user_msg_readall");
 			requestBulider.put("msgtype", "zan");
 			requestReadAll(requestBulider);

@@ -166,7 +166,7 @@ implements View.OnClickListener
 		listView.setLoadMoreEnabled(false);
 		RequestBuilder requestBulider = new RequestBuilder<>();
 		{
-			requestBulider.put("uid", getUserId())
+			requestBulider.put("uid", getLoginUserId())
 			.put("action", "user_msg_delall")
 			.put("msgtype", "follow")
 			.execute(new ClearAllCallback4(this));
@@ -182,7 +182,7 @@ implements View.OnClickListener
 		PrefsUtils.putInt(AppContext.getContext(), "attention_count", 0);
 		RequestBuilder requestBulider = new RequestBuilder<>();
 		{
-			requestBulider.put("uid", getUserId());
+			requestBulider.put("uid", getLoginUserId());
 			requestBulider.put("action", "user_msg_readall");
 			requestBulider.put("msgtype", "follow");
 			requestReadAll(requestBulider);

@@ -165,7 +165,7 @@ implements View.OnClickListener
 		listView.setLoadMoreEnabled(false);
 		RequestBuilder requestBulider = new RequestBuilder<>();
 		{
-			requestBulider.put("uid", getUserId())
+			requestBulider.put("uid", getLoginUserId())
 			.put("action", "user_msg_delall")
 			.put("msgtype", "order")
 			.execute(new ClearAllCallback5(this));
@@ -181,7 +181,7 @@ implements View.OnClickListener
 		PrefsUtils.putInt(AppContext.getContext(), "order_count", 0);
 		RequestBuilder requestBulider = new RequestBuilder<>();
 		{
-			requestBulider.put("uid", getUserId());
+			requestBulider.put("uid", getLoginUserId());
 			requestBulider.put("action", "user_msg_readall");
 			requestBulider.put("msgtype", "order");
 			requestReadAll(requestBulider);

@@ -88,6 +88,11 @@ public class RecycleViewPager extends ViewPager implements View.OnTouchListener 
         setOnPageClickListener(itemClickListener);
     }
 
+    /** 图片点击监听，同 setOnPageClickListener */
+    public void setPageListener(OnRecycleItemClickListener itemClickListener) {
+        setOnPageClickListener(itemClickListener);
+    }
+
     /**
      * 设置适配器,多于一项时从中间位置开始以便循环滑动
      */
