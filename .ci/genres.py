@@ -109,7 +109,7 @@ class Source:
         self.imports = {m.split(".")[-1]: m for m in re.findall(r"^import\s+([\w.]+);", self.text, re.M)}
         base = os.path.basename(path)[:-5]
         self.owner = base.split("$")[0]
-        self.layouts = set(re.findall(r"R\.layout\.(\w+)", self.text))
+        self.layouts = set(re.findall(r"(?<![\w.])R\.layout\.(\w+)", self.text))
         self.views = {}
         self.news = set(re.findall(r"new\s+(\w+)\s*[(<]", self.text))
 
@@ -131,6 +131,11 @@ class Source:
                 self.views[i] = t
         for t, i in re.findall(r"\(\s*([\w.]+)\s*\)\s*finder\.castView\([^;]*?R\.id\.(\w+)", self.text):
             add(i, t)
+        owner = re.search(r"\$\$ViewBinder<T extends ([\w.]+)>", self.text)
+        for f, i in re.findall(r"target\.(\w+)\s*=\s*\(?\s*(?:\(View\)\s*)?finder\.(?:findRequiredView|castView)\(\s*\w+\s*,\s*R\.id\.(\w+)", self.text):
+            t = field_type(self, owner.group(1) if owner else None, f)
+            if t:
+                add(i, t)
         for i in re.findall(r"finder\.findRequiredView\(\s*\w+\s*,\s*R\.id\.(\w+)", self.text):
             add(i, None)
         for t, i in re.findall(r"\(\s*([\w.]+(?:<[^>()]*>)?)\s*\)\s*\(?\s*(?:[\w.]+(?:\([^()]*\))?\s*\.\s*)*findViewById\(\s*R\.id\.(\w+)\s*\)", self.text):
@@ -144,6 +149,30 @@ class Source:
                 add(i, None)
         for i in re.findall(r"case\s+R\.id\.(\w+)\s*:", self.text) + re.findall(r"getId\(\)\s*==\s*R\.id\.(\w+)", self.text):
             add(i, None)
+
+
+def field_type(binder, owner, field):
+    """The declared type of a view field that a ButterKnife binder assigns without a cast."""
+    if not owner:
+        return None
+    base = os.path.dirname(binder.path)
+    owner = re.sub(r"^([a-z]\w*\.)+", "", owner)
+    outer = owner.split(".")[0]
+    for name in [owner.replace(".", "$"), outer]:
+        path = os.path.join(base, name + ".java")
+        if os.path.exists(path):
+            text = open(path, encoding="utf-8").read()
+            m = re.search(r"\b([A-Z][\w.]*)(?:<[^>;=]*>)?\s+" + field + r"\s*[;=]", text)
+            if m and m.group(1) not in ("View", "final", "static"):
+                t = m.group(1)
+                imp = re.search(r"^import\s+([\w.]+\.%s);" % re.escape(t.split(".")[0]), text, re.M)
+                if imp:
+                    return imp.group(1) + t[len(t.split(".")[0]):]
+                pkg = re.search(r"^package\s+([\w.]+);", text, re.M).group(1)
+                if os.path.exists(os.path.join(base, t.split(".")[0] + ".java")):
+                    return pkg + "." + t
+                return t
+    return None
 
 
 def tag_for(fqn, known):
@@ -212,10 +241,26 @@ def main():
             for i, t in s.views.items():
                 if i not in views or views[i] == "View":
                     views[i] = t
+    if "--retype" in sys.argv:
+        n = 0
+        for lay, views in layout_views.items():
+            path = "%s/layout/%s.xml" % (RES, lay)
+            if not os.path.exists(path):
+                continue
+            text = open(path, encoding="utf-8").read()
+            new = text
+            for i, t in views.items():
+                tag = tag_for(t, known)
+                if tag != "View":
+                    new = re.sub(r"<View(\s+)(android:id=\"@\+id/%s\")" % i, r"<%s\1\2" % tag, new)
+            if new != text:
+                write(path, new)
+                n += 1
+        print("retyped", n)
     have = existing()
     all_refs = {}
     for s in files:
-        for kind, name in re.findall(r"\bR\.(id|layout|drawable|mipmap|color|dimen|styleable)\.(\w+)", s.text):
+        for kind, name in re.findall(r"(?<![\w.])R\.(id|layout|drawable|mipmap|color|dimen|styleable)\.(\w+)", s.text):
             all_refs.setdefault(kind, set()).add(name)
     made = {}
     placed_ids = set(have.get("layout-id", set()))
