@@ -159,6 +159,7 @@ public class PActions {
         }
         p.addProperty("flag", flag);
         p.addProperty("pdate", Store.now());
+        GActions.savePrices(req, store, p);
         JsonArray photos = p.getAsJsonArray("photos");
         for (Map.Entry<String, Request.Upload> e : req.files().entrySet()) {
             if (e.getKey().startsWith("profile_") && e.getValue().bytes.length > 0) {

@@ -86,6 +86,15 @@ public class Store {
     public final java.util.List<JsonObject> messages = new java.util.ArrayList<JsonObject>();
     public long nextTravelId = 5001L;
     public long nextMessageId = 1L;
+    /** 产品收藏：id → {id,uid,pid,favoritedate(秒)}（WActions） */
+    public final Map<String, JsonObject> collects = new LinkedHashMap<String, JsonObject>();
+    /** 相册照片：id → {id,uid,photo,photoname}（SocialActions） */
+    public final Map<String, JsonObject> albums = new LinkedHashMap<String, JsonObject>();
+    /** 黑名单：uid → {blackid → 拉黑时间(秒)}（SocialActions） */
+    public final Map<String, Map<String, String>> blacks = new LinkedHashMap<String, Map<String, String>>();
+    /** 举报，按提交顺序：{uid,travelid,type,time}（TActions） */
+    public final java.util.List<JsonObject> reports = new java.util.ArrayList<JsonObject>();
+    private final Map<String, Long> counters = new LinkedHashMap<String, Long>();
 
     private long nextUid = 1606010001L;
     private long nextYyid = 800001L;
@@ -213,6 +222,14 @@ public class Store {
     }
 
     // ---------- 工具 ----------
+
+    /** 某类数据（评论、回复、收藏、相册、价格…）的下一个编号，从 1 起 */
+    public String nextId(String kind) {
+        Long n = counters.get(kind);
+        long v = n != null ? n : 1L;
+        counters.put(kind, v + 1);
+        return String.valueOf(v);
+    }
 
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());

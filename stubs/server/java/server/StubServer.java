@@ -74,6 +74,10 @@ public class StubServer {
         SActions.register(this);
         FActions.register(this);
         UActions.register(this);
+        TActions.register(this);
+        WActions.register(this);
+        GActions.register(this);
+        SocialActions.register(this);
         executor = Executors.newCachedThreadPool(new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {
@@ -118,6 +122,11 @@ public class StubServer {
     /** 登记一个 action；同名的后登记者为准 */
     public void register(String action, Action handler) {
         actions.put(action, handler);
+    }
+
+    /** 已登记的 action，没有时为 null（一个操作借用另一个的处理时用） */
+    public Action handler(String action) {
+        return actions.get(action);
     }
 
     /** 登记一个路径（如 /pypay/wxpay/wxpayapi.php，末尾不带 /） */

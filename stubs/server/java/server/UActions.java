@@ -377,7 +377,7 @@ public class UActions {
         }
         JsonObject datas = new JsonObject();
         datas.addProperty("cur_user_follow", info.get("cur_user_follow").getAsString());
-        datas.addProperty("cur_user_black", "0");
+        datas.addProperty("cur_user_black", SocialActions.isBlack(store, viewer, u.uid) ? "1" : "0");
         datas.addProperty("prodcount", String.valueOf(prodlist.size()));
         datas.addProperty("tavlcount", String.valueOf(travels));
         datas.addProperty("prod_eval_count", evallist.size());

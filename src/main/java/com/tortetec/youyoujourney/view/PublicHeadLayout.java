@@ -104,7 +104,8 @@ public class PublicHeadLayout extends LinearLayout {
     private void init(Context context) {
         // Inflated into this layout, so the children can be found from this view.
         View.inflate(context, 2130903474, this);
-        title = (TextView) findViewById(R.id.title);
+        // 页面布局常给本控件 id title：只在填进来的子布局里找，不返回自身
+        title = (TextView) getChildAt(getChildCount() - 1).findViewById(R.id.title);
         subtitle = (TextView) findViewById(R.id.value);
         label = (TextView) findViewById(R.id.sublabel);
         leftIcon = (ImageView) findViewById(R.id.lefticon);

@@ -35,7 +35,8 @@ public class UserChooseCityActivity extends BasePresenterActivity implements Ada
 
     @Override
     protected View getLoadingTargetView() {
-        return null;
+        // AreaPresenter 加载时显示/隐藏载入视图，盖在城市列表上
+        return findViewById(R.id.city_list);
     }
 
     @Override
