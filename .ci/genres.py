@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Writes the plainest working resources that the Java code names and src/main/res lacks.
 
-  python3 .ci/genres.py         adds what is missing (never overwrites a resource that exists)
+  python3 .ci/genres.py            adds what is missing (never overwrites a resource that exists)
+  python3 .ci/genres.py --retype   also gives a layout's plain <View> the view class a binder declares for its id
 
 - layouts: one per R.layout name, holding just the views that the classes inflating it look up or bind
   (ButterKnife view binders, findViewById casts, @ViewInject/@Bind fields), each with its id and view class;

@@ -67,7 +67,7 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
         mTabBar = (RadioGroup) findViewById(R.id.main_tab_bar);
         mUnreadLabel = (TextView) findViewById(R.id.tv_unread_count);
         mTabBar.setOnCheckedChangeListener(this);
-        mTabBar.check(firstTab());
+        mTabBar.check(TAB_BUTTONS[0]);
         registerMessageReceiver();
         connectionListener = new ChatConnectionListener(this);
         EMChatManager.getInstance().addConnectionListener(connectionListener);
@@ -79,7 +79,7 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
     }
 
     /**
-     * 各标签的页面；所在模块尚未加入的标签返回 null
+     * 各标签的页面
      */
     private Fragment createTab(int index) {
         switch (index) {
@@ -96,15 +96,6 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
             default:
                 return null;
         }
-    }
-
-    private int firstTab() {
-        for (int i = 0; i < TAB_BUTTONS.length; i++) {
-            if (createTab(i) != null) {
-                return TAB_BUTTONS[i];
-            }
-        }
-        return TAB_BUTTONS[0];
     }
 
     @Override
