@@ -14,7 +14,7 @@ import java.util.Map;
  * ui/adapter/UserNewAccompanyAdapter）：
  * <ul>
  * <li>guide_product_adddo / guide_product_editdo(+pid) / guide_product_drafts / guide_product_addview：
- *     产品文字字段 + 文件 profile_N → datas{pid}。发布与修改后 flag 0（审核中）；草稿 flag 4</li>
+ *     产品文字字段 + 文件 profile_N（图片）、prodrecord0（语音，存为 musicurl）→ datas{pid}。发布与修改后 flag 0（审核中）；草稿 flag 4</li>
  * <li>guide_product_myprods：uid, type, state(all 非草稿 / temp 草稿), page → datas{prodsCount, prodslist}</li>
  * <li>guide_product_up / guide_product_down：uid, pid → state 1（服务中）/ 2（已下架）</li>
  * <li>guide_product_del：uid, pid → 删除；guide_product_cancelpublish：uid, pid → 回到草稿</li>
@@ -164,6 +164,12 @@ public class PActions {
         for (Map.Entry<String, Request.Upload> e : req.files().entrySet()) {
             if (e.getKey().startsWith("profile_") && e.getValue().bytes.length > 0) {
                 photos.add(store.saveFile(e.getValue(), "product"));
+            }
+        }
+        // 产品语音介绍 prodrecord0（CommonUtils.buildFileParts(…, "prodrecord")），时长在 musiclen；user_product_view 回 musicurl
+        for (Map.Entry<String, Request.Upload> e : req.files().entrySet()) {
+            if (e.getKey().startsWith("prodrecord") && e.getValue().bytes.length > 0) {
+                p.addProperty("musicurl", store.saveFile(e.getValue(), "voice"));
             }
         }
         if (photos.size() > 0) {

@@ -94,6 +94,8 @@ public class Store {
     public final Map<String, Map<String, String>> blacks = new LinkedHashMap<String, Map<String, String>>();
     /** 举报，按提交顺序：{uid,travelid,type,time}（TActions） */
     public final java.util.List<JsonObject> reports = new java.util.ArrayList<JsonObject>();
+    /** 用户领到的优惠券：id → {id,uid,code,sum,maxsum,startdate(秒),enddate(秒),shuoming,source,type,isuse,orderno}（CouponActions） */
+    public final Map<String, JsonObject> coupons = new LinkedHashMap<String, JsonObject>();
     private final Map<String, Long> counters = new LinkedHashMap<String, Long>();
 
     private long nextUid = 1606010001L;

@@ -78,6 +78,11 @@ public class StubServer {
         WActions.register(this);
         GActions.register(this);
         SocialActions.register(this);
+        // CouponActions 包住 OActions 的 user_trade_addtrade，须在它之后登记
+        CouponActions.register(this);
+        CalendarActions.register(this);
+        ListActions.register(this);
+        GuideActions.register(this);
         executor = Executors.newCachedThreadPool(new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {

@@ -31,8 +31,8 @@ public class User {
     public String background = "";
     /** 昵称是否改过 */
     public String editflag = "0";
-    /** 向导申请状态，0 未申请 */
-    public String state = "0";
+    /** 向导申请状态：空 未申请，0 审核中，1 已通过，2 未通过（可重新提交），3 取消资格，4 拒绝（GuideActions） */
+    public String state = "";
     public String desti = "";
     public String desti1 = "";
     public String desti2 = "";
