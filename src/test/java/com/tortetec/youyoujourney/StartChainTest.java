@@ -16,12 +16,17 @@ import com.tortetec.youyoujourney.ui.activity.MainActivity;
 import com.tortetec.youyoujourney.ui.fragment.HomeFragment;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
 
 /** The program's start: launcher → splash → guide (first launch, or the splash ad) → main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +75,19 @@ public class StartChainTest {
 
         Activity home = AppRunner.launch(main);
         assertTrue(((MainActivity) home).getSupportFragmentManager().findFragmentByTag("0") instanceof HomeFragment);
+    }
+
+    @Test
+    public void laterLaunchWithoutAdsOpensTheMainScreenStraightAway() {
+        JsonObject splash = StubServer.start(StubServer.PORT).store().data().getAsJsonObject("splash");
+        JsonElement ads = splash.remove("adlist");
+        try {
+            SharedPrefs.putBooleanPref(RuntimeEnvironment.getApplication(), "is_first_enter", false);
+            Activity splashScreen = AppRunner.launch(AppRunner.launcherIntent());
+            Intent next = AppRunner.awaitNextStarted(splashScreen, 15000);
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            splash.add("adlist", ads);
+        }
     }
 }
