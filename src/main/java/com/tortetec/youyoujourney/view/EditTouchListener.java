@@ -4,19 +4,20 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 表单里的多行输入框可以上下滚动时，按住期间不让外层滚动视图拦截触摸
+ * 表单里的多行输入框可以上下滚动时，按住期间不让外层滚动视图拦截触摸。装在输入框自身上，
+ * 所以被触摸的 view 就是输入框。
  */
 class EditTouchListener implements View.OnTouchListener {
 
-    final CustomEditItemView owner;
+    EditTouchListener() {
+    }
 
     EditTouchListener(CustomEditItemView owner) {
-        this.owner = owner;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        boolean canScroll = owner.editText.canScrollVertically(1) || owner.editText.canScrollVertically(-1);
+        boolean canScroll = view.canScrollVertically(1) || view.canScrollVertically(-1);
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.tortetec.youyoujourney.uitls.AppUtils;
+import com.tortetec.youyoujourney.uitls.CommonUtils;
 
 /**
  * 旧界面使用的应用上下文工具，委托给 uitls.AppUtils
@@ -19,7 +20,7 @@ public class AppContext {
     }
 
     public static int dp2px(float dp) {
-        return (int) (dp * getContext().getResources().getDisplayMetrics().density + 0.5f);
+        return CommonUtils.dipToPx(getContext(), dp);
     }
 
     public static int dip2px(float dp) {

@@ -48,7 +48,6 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
     TextView mUnreadLabel;
     private int currentTab = -1;
     private MessageReceiver messageReceiver;
-    private ChatConnectionListener connectionListener;
     private MainMessageListener messageListener;
     private LocationClient locationClient;
 
@@ -69,8 +68,7 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
         mTabBar.setOnCheckedChangeListener(this);
         mTabBar.check(TAB_BUTTONS[0]);
         registerMessageReceiver();
-        connectionListener = new ChatConnectionListener(this);
-        EMChatManager.getInstance().addConnectionListener(connectionListener);
+        EMChatManager.getInstance().addConnectionListener(new ChatConnectionListener(this));
         messageListener = new MainMessageListener(this);
         EMChatManager.getInstance().registerEventListener(messageListener);
         refreshUnreadLabel(0);
@@ -91,10 +89,8 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
                 return new TripFragment();
             case 3:
                 return new SuperMessageFragment();
-            case 4:
-                return new PersonalFragment();
             default:
-                return null;
+                return new PersonalFragment();
         }
     }
 
@@ -115,25 +111,19 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
             return;
         }
         String tag = String.valueOf(index);
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
-        if (fragment == null) {
-            fragment = createTab(index);
-            if (fragment == null) {
-                return;
-            }
-            getSupportFragmentManager().beginTransaction().add(R.id.main_content, fragment, tag).commitAllowingStateLoss();
-        }
         android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment current = getSupportFragmentManager().findFragmentByTag(String.valueOf(currentTab));
         if (current != null) {
             transaction.hide(current);
         }
-        transaction.show(fragment).commitAllowingStateLoss();
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment == null) {
+            transaction.add(R.id.main_content, createTab(index), tag);
+        } else {
+            transaction.show(fragment);
+        }
+        transaction.commitAllowingStateLoss();
         currentTab = index;
-    }
-
-    public int getCurrentTab() {
-        return currentTab;
     }
 
     public void setTabBarVisible(boolean visible) {

@@ -55,10 +55,25 @@ public class UserNewAccompanyFragment extends BaseRefreshFragment<UserPublishBea
     private void registerRxEvent() {
         // Index 0 listens to RX_ACCOMPANY_ALL. Every other index listens to RX_ACCOMPANY_TEMP.
         if (mIndex == 0) {
-            mRxManager.register(RX_ACCOMPANY_ALL, mAction);
+            mRxManager.register(rxEventAll(), mAction);
         } else {
-            mRxManager.register(RX_ACCOMPANY_TEMP, mAction);
+            mRxManager.register(rxEventTemp(), mAction);
         }
+    }
+
+    protected String rxEventAll() {
+        return RX_ACCOMPANY_ALL;
+    }
+
+    protected String rxEventTemp() {
+        return RX_ACCOMPANY_TEMP;
+    }
+
+    /**
+     * 请求的产品类型：2 随行服务
+     */
+    protected String productType() {
+        return "2";
     }
 
 
@@ -84,7 +99,7 @@ public class UserNewAccompanyFragment extends BaseRefreshFragment<UserPublishBea
         bundle.putInt("page", DEFAULT_PAGE_BEGIN);
         bundle.putString("action", "guide_product_myprods");
         bundle.putString("uid", getValue("userid"));
-        bundle.putString("type", "2");
+        bundle.putString("type", productType());
         // Index 0 requests "all". Any other index requests "temp".
         bundle.putString("state", mIndex == 0 ? "all" : "temp");
         return bundle;

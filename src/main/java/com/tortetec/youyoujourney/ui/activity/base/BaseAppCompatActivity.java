@@ -17,7 +17,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.tortetec.youyoujourney.rx.RxManager;
-import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.DialogUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
@@ -154,32 +153,12 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    public void nextForResult(Class<?> clazz, int requestCode) {
-        startActivityForResult(new Intent(this, clazz), requestCode);
-    }
-
     public void nextWithBundleForResult(Class<?> clazz, Bundle bundle, int requestCode) {
         Intent intent = new Intent(this, clazz);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
         startActivityForResult(intent, requestCode);
-    }
-
-    protected void readyGo(Class<?> clazz) {
-        next(clazz);
-    }
-
-    protected void readyGo(Class<?> clazz, Bundle bundle) {
-        nextWithBundle(clazz, bundle);
-    }
-
-    protected void readyGoForResult(Class<?> clazz, int requestCode) {
-        nextForResult(clazz, requestCode);
-    }
-
-    protected void readyGoForResult(Class<?> clazz, int requestCode, Bundle bundle) {
-        nextWithBundleForResult(clazz, bundle, requestCode);
     }
 
     public void nextWithIntent(Intent intent) {
@@ -338,31 +317,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
     public String getValue(String key, String defaultValue) {
         return SharedPrefs.getStringPref(key, defaultValue);
-    }
-
-    /**
-     * 未登录时（userid 为空）跳转登录页
-     */
-    protected boolean userHasNotLogin() {
-        return userHasNotLogin(true);
-    }
-
-    protected boolean userHasNotLogin(boolean isCanJump) {
-        boolean notLogin = TextUtils.isEmpty(getValue("userid"));
-        if (notLogin && isCanJump) {
-            Intent intent = new Intent(this, UserLoginActivity2.class);
-            intent.putExtra("rx_login_behavior", getRxRegisterEvent());
-            startActivity(intent);
-        }
-        return notLogin;
-    }
-
-    protected boolean checkLogin() {
-        return !userHasNotLogin(true);
-    }
-
-    protected String getRxRegisterEvent() {
-        return "";
     }
 
     /**

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 import com.tortetec.youyoujourney.ui.account.LocalRemoteDataView;
-import com.tortetec.youyoujourney.uitls.event.MessageEvent;
 
 /**
- * 不绑定事件总线、从右侧进入的 Activity 基类（登录、发布等表单页面）
+ * 登录、发布等表单页面的基类：LocalRemoteDataView 的缺省实现
  */
 public abstract class BasePresenterActivity<T, H> extends BaseAppCompatActivity implements LocalRemoteDataView<T, H> {
 
@@ -61,24 +60,5 @@ public abstract class BasePresenterActivity<T, H> extends BaseAppCompatActivity 
 
     @Override
     public void showLoadingError(String text, int imageResId) {
-    }
-
-    @Override
-    protected boolean isBindEventBus() {
-        return false;
-    }
-
-    @Override
-    protected void onEventComming(MessageEvent eventCenter) {
-    }
-
-    @Override
-    protected TransitionMode getAnimationLocation() {
-        return TransitionMode.RIGHT;
-    }
-
-    @Override
-    protected boolean getToggleAnimation() {
-        return false;
     }
 }

@@ -1,12 +1,11 @@
 package com.tortetec.youyoujourney.ui.activity.example;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import com.tortetec.youyoujourney.domain.DefalutTextWatcher;
 
 /**
  * et_title 的文字变化转给 onTextChange（@OnTextChanged 绑定）
  */
-class TitleTextWatcher implements TextWatcher {
+class TitleTextWatcher extends DefalutTextWatcher {
     final TitleExampleActivity$$ViewBinder binder;
     final TitleExampleActivity activity;
 
@@ -16,15 +15,7 @@ class TitleTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         activity.onTextChange(s, start, before, count);
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
     }
 }

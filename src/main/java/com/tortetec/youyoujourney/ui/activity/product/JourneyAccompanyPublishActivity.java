@@ -781,9 +781,9 @@ public class JourneyAccompanyPublishActivity extends BasePresenterActivity imple
         parts.put("intro", mPubDesc.getText());
         // Rich text fields come from the builders through replaceJsonCharacters. Name and intro
         // come from the row text.
-        parts.put("detail", replaceJsonCharacters(detail.toString()));
-        parts.put("cost", replaceJsonCharacters(cost.toString()));
-        parts.put("policy", replaceJsonCharacters(policy.toString()));
+        parts.put("detail", JourneyPublishActivity.replaceJsonCharacters(detail.toString()));
+        parts.put("cost", JourneyPublishActivity.replaceJsonCharacters(cost.toString()));
+        parts.put("policy", JourneyPublishActivity.replaceJsonCharacters(policy.toString()));
         parts.put("meetlocalx", "0.00");
         parts.put("meetlocaly", "0.00");
         // Each price tier becomes four indexed keys. Two tiers give price[0] and price[1],
@@ -1008,24 +1008,6 @@ public class JourneyAccompanyPublishActivity extends BasePresenterActivity imple
     }
 
     /**
-     * 编辑器返回的内容：null 视为空串，只有空段落（如 <p><br></p>）时也视为空
-     */
-    private String getnewContent(String content) {
-        if (TextUtils.isEmpty(content)) {
-            return "";
-        }
-        String text = content.replaceAll("<p>\\s*(<br\\s*/?>)?\\s*</p>", "").trim();
-        return text.length() == 0 ? "" : content;
-    }
-
-    /**
-     * 富文本作为表单字段提交前：双引号换成单引号、去掉换行，避免破坏服务端返回的 JSON
-     */
-    private String replaceJsonCharacters(String text) {
-        return text.replace("\"", "'").replace("\r", "").replace("\n", "");
-    }
-
-    /**
      * 价格设置回填
      *
      * @param productinfo productinfo
@@ -1209,7 +1191,7 @@ public class JourneyAccompanyPublishActivity extends BasePresenterActivity imple
 
             case 14: // 服务描述回调
                 String content = data.getStringExtra("content");
-                String newContent = getnewContent(content);
+                String newContent = JourneyPublishActivity.getnewContent(content);
                 // Cleared and refilled, so later reads see only the new text.
                 intro.setLength(0);
                 intro.append(newContent);

@@ -873,7 +873,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
     /**
      * 编辑器返回的内容：null 视为空串，只有空段落（如 <p><br></p>）时也视为空
      */
-    private String getnewContent(String content) {
+    static String getnewContent(String content) {
         if (TextUtils.isEmpty(content)) {
             return "";
         }
@@ -884,7 +884,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
     /**
      * 富文本作为表单字段提交前：双引号换成单引号、去掉换行，避免破坏服务端返回的 JSON
      */
-    private String replaceJsonCharacters(String text) {
+    static String replaceJsonCharacters(String text) {
         return text.replace("\"", "'").replace("\r", "").replace("\n", "");
     }
 
