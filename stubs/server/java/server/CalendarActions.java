@@ -1,6 +1,8 @@
 // 代替: 应用后台的首页日历操作：某月哪些天有体验产品、可看到的最后一个月、某天可参加的产品。
 package server;
 
+import static server.SActions.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -261,9 +263,5 @@ public class CalendarActions {
     /** 产品里的数组，没有时空数组（不往产品里加） */
     static JsonArray arr(JsonObject p, String key) {
         return p.has(key) && p.get(key).isJsonArray() ? p.getAsJsonArray(key) : new JsonArray();
-    }
-
-    static String str(JsonObject o, String key) {
-        return SActions.str(o, key);
     }
 }

@@ -1,6 +1,8 @@
 // 代替: 应用后台的优惠券操作：我的优惠券列表、下单时可用的优惠券、兑换码兑换、删除，下单使用优惠券。
 package server;
 
+import static server.SActions.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -281,9 +283,5 @@ public class CouponActions {
             c.addProperty("orderno", orderno);
         }
         return reply;
-    }
-
-    static String str(JsonObject o, String key) {
-        return SActions.str(o, key);
     }
 }

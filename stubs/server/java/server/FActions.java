@@ -1,6 +1,8 @@
 // 代替: 应用后台的发现页操作（部分 F）：热门专题、专题产品、旅图列表（最新/最热/关注）、热门标签、发布旅图、当地向导列表。
 package server;
 
+import static server.SActions.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -366,11 +368,7 @@ public class FActions {
     }
 
     static long parseLong(String s) {
-        try {
-            return Long.parseLong(s.trim());
-        } catch (Exception e) {
-            return 0L;
-        }
+        return OActions.toLong(s);
     }
 
     static double parseDouble(String s) {
@@ -379,9 +377,5 @@ public class FActions {
         } catch (Exception e) {
             return 0;
         }
-    }
-
-    static String str(JsonObject o, String key) {
-        return SActions.str(o, key);
     }
 }

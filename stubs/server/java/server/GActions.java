@@ -1,6 +1,8 @@
 // 代替: 应用后台的向导中心操作（部分 P）：可服务城市、产品价格/服务日期/退改规则/图片的增删、写作范例、卖出订单统计、目的地与地区字典。
 package server;
 
+import static server.OActions.nz;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -470,9 +472,5 @@ public class GActions {
         datas.addProperty("tui", String.valueOf(tui));
         datas.addProperty("noplay", String.valueOf(noplay));
         return Envelope.ok("成功", datas);
-    }
-
-    static String nz(String s) {
-        return s != null ? s : "";
     }
 }

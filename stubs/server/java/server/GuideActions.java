@@ -1,6 +1,8 @@
 // 代替: 应用后台的向导（鱼）申请与资料：读取申请资料、首次申请、未通过后重新申请、向导修改资料、修改单项与语音介绍。
 package server;
 
+import static server.SActions.str;
+
 import com.google.gson.JsonObject;
 
 /**
@@ -122,7 +124,7 @@ public class GuideActions {
         String[] slots = {"", "1", "2"};
         String[] destis = {u.desti, u.desti1, u.desti2};
         for (int i = 0; i < slots.length; i++) {
-            String code = str(g, "desti" + slots[i]).length() > 0 ? str(g, "desti" + slots[i]) : GActions.nz(destis[i]);
+            String code = str(g, "desti" + slots[i]).length() > 0 ? str(g, "desti" + slots[i]) : OActions.nz(destis[i]);
             d.addProperty("desti" + slots[i], code);
             d.addProperty("destiname" + slots[i], SActions.areaName(store, code));
         }
@@ -230,7 +232,7 @@ public class GuideActions {
                 return false;
             }
             g.addProperty("state", pass ? "1" : "2");
-            g.addProperty("reason", pass ? "" : GActions.nz(reason));
+            g.addProperty("reason", pass ? "" : OActions.nz(reason));
             g.addProperty("auddate", OActions.seconds());
             u.state = pass ? "1" : "2";
             if (pass) {
@@ -238,9 +240,5 @@ public class GuideActions {
             }
             return true;
         }
-    }
-
-    static String str(JsonObject o, String key) {
-        return SActions.str(o, key);
     }
 }

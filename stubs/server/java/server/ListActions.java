@@ -1,6 +1,8 @@
 // 代替: 应用后台的首页二级列表与产品搜索：体验列表、向导服务列表、向导（服务）列表、体验/服务搜索、某向导发布的产品。
 package server;
 
+import static server.SActions.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -273,9 +275,5 @@ public class ListActions {
         datas.addProperty("prodsCount", String.valueOf(list.size()));
         datas.add("prodslist", rows);
         return Envelope.ok("成功", datas);
-    }
-
-    static String str(JsonObject o, String key) {
-        return SActions.str(o, key);
     }
 }

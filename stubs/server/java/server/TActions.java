@@ -1,6 +1,9 @@
 // 代替: 应用后台的旅图操作（部分 T）：旅图详情、评论与回复、点赞、删除、举报、我的/某人的旅图、按产品或标签找旅图、标签与用户联想、评论我的消息。
 package server;
 
+import static server.OActions.seconds;
+import static server.SActions.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -686,13 +689,5 @@ public class TActions {
         }
         Collections.reverse(list);
         return list;
-    }
-
-    static String seconds() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
-    }
-
-    static String str(JsonObject o, String key) {
-        return SActions.str(o, key);
     }
 }

@@ -1,6 +1,8 @@
 // 代替: 应用后台的消息页与"我的"页操作（部分 U）：通知消息列表与已读/删除、聊天头像、个人主页、关注。
 package server;
 
+import static server.SActions.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -386,10 +388,5 @@ public class UActions {
         datas.add("evallist", evallist);
         datas.add("travelpps", travelpps);
         return Envelope.ok("成功", datas);
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o != null ? o.get(key) : null;
-        return e != null && !e.isJsonNull() && e.isJsonPrimitive() ? e.getAsString() : "";
     }
 }

@@ -1,6 +1,8 @@
 // 代替: 应用后台的产品详情操作（部分 W）：产品详情、价格与服务日期、收藏、收藏者、评价列表、服务日期能否预定。
 package server;
 
+import static server.SActions.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -594,9 +596,5 @@ public class WActions {
         }
         SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd", Locale.ROOT);
         return f.format(new Date(x * 1000L)).equals(f.format(new Date(y * 1000L)));
-    }
-
-    static String str(JsonObject o, String key) {
-        return SActions.str(o, key);
     }
 }
