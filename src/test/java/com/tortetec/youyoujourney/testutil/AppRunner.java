@@ -84,4 +84,29 @@ public final class AppRunner {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
+
+    /**
+     * Logs in through the login screen in password mode, as a user does: taps the password tab, types phone and
+     * password, taps login, and waits until the app has stored the user id. Returns the finished login screen.
+     */
+    public static Activity login(String phone, String password) {
+        Activity login = launch(new Intent(RuntimeEnvironment.getApplication(),
+                com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2.class));
+        login.findViewById(com.tortetec.youyoujourney.R.id.mTvPassword).performClick();
+        idle(100);
+        ((android.widget.EditText) login.findViewById(com.tortetec.youyoujourney.R.id.et_phone_number)).setText(phone);
+        ((android.widget.EditText) login.findViewById(com.tortetec.youyoujourney.R.id.et_content_number)).setText(password);
+        idle(100);
+        login.findViewById(com.tortetec.youyoujourney.R.id.user_login).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end
+                && android.text.TextUtils.isEmpty(SharedPrefs.getStringPref(RuntimeEnvironment.getApplication(), "userid", ""))) {
+            idle(200);
+        }
+        if (android.text.TextUtils.isEmpty(SharedPrefs.getStringPref(RuntimeEnvironment.getApplication(), "userid", ""))) {
+            throw new AssertionError("login of " + phone + " did not store a user id");
+        }
+        idle(200);
+        return login;
+    }
 }
