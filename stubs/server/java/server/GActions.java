@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
  * <li>guide_trade_sellcount：uid → datas{total,type1,type2,unfinished,end,noconfirm,tui,noplay}（卖出订单）</li>
  * <li>index_sysdict_dest2list / dest3list / dest4list：有体验产品 / 有向导 / 有向导服务的目的地；index_sysdict_area2list：
  *     全部城市 → datas{destcount, destlist, arealist(其中的省)}</li>
- * <li>index_sysdict_arealist：(areacode) → 全部省；index_sysdict_destlist：areacode(省) → 省内城市：datas{areacount, arealist, destlist}</li>
+ * <li>index_sysdict_arealist：(areacode) → 全部省；index_sysdict_destlist：areacode(省) → 省内城市，areacode 为空时是各省：datas{areacount, arealist, destlist}</li>
  * <li>index_sysdict_pdtype：type(1 体验 / 2 服务) → datas{typecount, typelist}</li>
  * </ul>
  * 发布与修改产品（PActions.save）时也经 savePrices 把同样的数组参数记进产品。
@@ -374,7 +374,9 @@ public class GActions {
                 if ("province".equals(SActions.str(a, "level"))) {
                     arealist.add(SActions.destItem(store, a));
                 }
-            } else if (!code.equals(province) && SActions.inArea(code, province)) {
+            } else if (province.length() == 0 ? "province".equals(SActions.str(a, "level"))
+                    : !code.equals(province) && SActions.inArea(code, province)) {
+                // 没有上级代码时是第一级：各省
                 destlist.add(SActions.destItem(store, a));
             }
         }

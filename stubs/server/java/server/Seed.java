@@ -49,6 +49,28 @@ final class Seed {
                 user.state = "1";
             }
         }
+        // 拉黑与提醒在网页用户页和后台产生，应用里没有写它们的操作：seed 里用户的 blacks（手机号）与 reminds
+        for (JsonObject u : objects(seed, "users")) {
+            User user = store.userByMobile(str(u, "mobile"));
+            if (user == null) {
+                continue;
+            }
+            for (JsonObject b : objects(u, "blacks")) {
+                User other = store.userByMobile(str(b, "mobile"));
+                if (other != null) {
+                    Map<String, String> list = store.blacks.get(user.uid);
+                    if (list == null) {
+                        list = new java.util.LinkedHashMap<String, String>();
+                        store.blacks.put(user.uid, list);
+                    }
+                    list.put(other.uid, String.valueOf(System.currentTimeMillis() / 1000));
+                }
+            }
+            for (JsonObject r : objects(u, "reminds")) {
+                JsonObject m = UActions.addMessage(store, user.uid, "remind", "", str(r, "title"), str(r, "message"));
+                m.addProperty("msgcode", str(r, "msgcode"));
+            }
+        }
         for (JsonObject p : objects(seed, "products")) {
             User owner = store.userByMobile(str(p, "owner"));
             if (owner == null || str(p, "pid").length() == 0) {

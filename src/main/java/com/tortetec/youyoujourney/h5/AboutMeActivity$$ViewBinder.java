@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.tortetec.youyoujourney.R;
 
 /**
  * Fills AboutMeActivity's fields in bind and clears them in unbind. Field names must match the
@@ -24,8 +25,8 @@ public class AboutMeActivity$$ViewBinder<T extends AboutMeActivity> implements V
     target.mEtSignature = finder.castView(view, 2131624124, "field 'mEtSignature'");
     view = finder.findRequiredView(source, 2131624125, "field 'mIvDelete'");
     target.mIvDelete = finder.castView(view, 2131624125, "field 'mIvDelete'");
-    view = finder.findRequiredView(source, 2131624126, "field 'mTvTipContent'");
-    target.mTvTipContent = finder.castView(view, 2131624126, "field 'mTvTipContent'");
+    view = finder.findRequiredView(source, R.id.tv_tip_content, "field 'mTvTipContent'");
+    target.mTvTipContent = finder.castView(view, R.id.tv_tip_content, "field 'mTvTipContent'");
     view = finder.findRequiredView(source, 2131624122, "field 'mLlEdit'");
     target.mLlEdit = finder.castView(view, 2131624122, "field 'mLlEdit'");
     view = finder.findRequiredView(source, 2131624108, "field 'mTvBriefTitle'");

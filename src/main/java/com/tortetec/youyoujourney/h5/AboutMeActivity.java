@@ -279,7 +279,7 @@ public class AboutMeActivity extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.public_head_left_iv:
+            case R.id.lefticon:
                 onBackPressed();
                 break;
             case R.id.tv_brief_edit_button:

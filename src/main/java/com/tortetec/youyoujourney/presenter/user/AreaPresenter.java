@@ -46,7 +46,7 @@ public class AreaPresenter extends BasePresenter {
         }
 
         userArea2.put("action", action);
-        userArea2.put("areacode", areacode);
+        userArea2.put("areacode", areacode == null ? "" : areacode);
         this.addSubscription(mainApi.getUserArea(userArea2)
                 .map(new AreaListMapper(this, first_page))
                 .subscribeOn(Schedulers.io())

@@ -73,6 +73,7 @@ public class UserFishExampleActivity extends BaseActivity implements View.OnClic
             tv_number_limit.setVisibility(View.GONE);
         }
         title.title.setText("个人介绍");
+        title.tvExample.setText("完成");
         et_signture.setHint("你的经历将会是一笔财富哦...");
         et_signture.setText(oldSignature);
         // After selectAll, the setSelection call below leaves the caret at the end of the
@@ -113,7 +114,7 @@ public class UserFishExampleActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_customize_back:
+            case R.id.lefticon:
                 onBackPressed();
                 break;
             case R.id.iv_delete:
@@ -122,7 +123,7 @@ public class UserFishExampleActivity extends BaseActivity implements View.OnClic
             case 2131624126:
                 openExampleDetail();
                 break;
-            case R.id.btn_ok:
+            case R.id.actionText:
                 // 返回数据
                 submitSignature();
                 break;

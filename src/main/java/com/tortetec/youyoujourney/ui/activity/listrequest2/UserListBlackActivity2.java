@@ -79,8 +79,8 @@ public class UserListBlackActivity2 extends BaseRefreshDataActivity2<UserBlackBe
 
     @Override
     public void onClick(View v) {
-        // Only a click on btn_title_left closes the screen; other views are ignored.
-        if (v.getId() == R.id.btn_title_left) {
+        // Only a click on the header's left icon closes the screen; other views are ignored.
+        if (v.getId() == R.id.lefticon) {
             finish();
         }
     }

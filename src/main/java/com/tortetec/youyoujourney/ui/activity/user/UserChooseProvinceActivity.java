@@ -153,6 +153,9 @@ public class UserChooseProvinceActivity extends BasePresenterActivity {
                             // with RESULT_OK as well, without data.
                             nextWithIntentForResult(intent, 0);
 
+                        } else if (chooseType != 1) {
+                            // 其余类型由 ProvinceItemClickListener 选省再选市，写偏好或发出事件
+                            new ProvinceItemClickListener(UserChooseProvinceActivity.this).onItemClick(parent, view, position, id);
                         } else {
 
                             Intent intent = new Intent();

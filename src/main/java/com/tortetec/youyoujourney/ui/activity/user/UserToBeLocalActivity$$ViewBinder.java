@@ -3,6 +3,7 @@ package com.tortetec.youyoujourney.ui.activity.user;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import com.tortetec.youyoujourney.R;
 
 /**
  * Binds each field by view id and routes every listed click to onClick. The quoted field names
@@ -63,8 +64,8 @@ public class UserToBeLocalActivity$$ViewBinder<T extends com.tortetec.youyoujour
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131624505, "field 'llTag' and method 'onClick'");
-    target.llTag = finder.castView(view, 2131624505, "field 'llTag'");
+    view = finder.findRequiredView(source, R.id.llTag, "field 'llTag' and method 'onClick'");
+    target.llTag = finder.castView(view, R.id.llTag, "field 'llTag'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -102,8 +103,8 @@ public class UserToBeLocalActivity$$ViewBinder<T extends com.tortetec.youyoujour
     target.mChooseItemView = finder.castView(view, 2131624506, "field 'mChooseItemView'");
     view = finder.findRequiredView(source, 2131624502, "field 'mChooseUserHeadIcon'");
     target.mChooseUserHeadIcon = finder.castView(view, 2131624502, "field 'mChooseUserHeadIcon'");
-    view = finder.findRequiredView(source, 2131624440, "field 'mAddRecordItem' and method 'onClick'");
-    target.mAddRecordItem = finder.castView(view, 2131624440, "field 'mAddRecordItem'");
+    view = finder.findRequiredView(source, R.id.mAddRecordItem, "field 'mAddRecordItem' and method 'onClick'");
+    target.mAddRecordItem = finder.castView(view, R.id.mAddRecordItem, "field 'mAddRecordItem'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -117,7 +118,7 @@ public class UserToBeLocalActivity$$ViewBinder<T extends com.tortetec.youyoujour
     // Bound as a plain View because only its visibility is changed.
     target.mIconBottomLine = view;
     // This view is the back button. It is wired only for clicks and has no field.
-    view = finder.findRequiredView(source, 2131624477, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override

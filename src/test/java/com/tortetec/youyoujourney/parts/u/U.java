@@ -1,0 +1,153 @@
+package com.tortetec.youyoujourney.parts.u;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.ui.activity.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StubServer;
+import server.User;
+
+/** Part U's steps: the main screen's tabs, the next screen a tap opens, results handed back, what the user reads. */
+final class U {
+    static final String TRAVELLER = "17000000009";
+    static final String GUIDE = "17000000001";
+
+    private U() {
+    }
+
+    /** The main screen with one tab shown (a tab button id). */
+    static MainActivity main(int tabButton) {
+        MainActivity main = (MainActivity) AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppRunner.idle(200);
+        main.findViewById(tabButton).performClick();
+        AppRunner.idle(500);
+        return main;
+    }
+
+    /** Logs in on the login screen that the app started (with its extras), as AppRunner.login does. */
+    static void loginOn(Intent loginIntent, String phone) {
+        Activity login = AppRunner.launch(loginIntent);
+        login.findViewById(com.tortetec.youyoujourney.R.id.mTvPassword).performClick();
+        AppRunner.idle(100);
+        ((android.widget.EditText) login.findViewById(com.tortetec.youyoujourney.R.id.et_phone_number)).setText(phone);
+        ((android.widget.EditText) login.findViewById(com.tortetec.youyoujourney.R.id.et_content_number)).setText("123456");
+        AppRunner.idle(100);
+        login.findViewById(com.tortetec.youyoujourney.R.id.user_login).performClick();
+        await("logged in", () -> login.isFinishing());
+    }
+
+    static void tap(View v) {
+        assertTrue("not shown: " + v, v.isShown());
+        v.performClick();
+        AppRunner.idle(300);
+    }
+
+    static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    /** The activity that `from` started next, checked by class, then launched. */
+    static Activity next(Activity from, Class<?> type) {
+        Intent intent = AppRunner.awaitNextStarted(from, 8000);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Activity a = AppRunner.launch(intent);
+        AppRunner.idle(500);
+        return a;
+    }
+
+    /** Hands the finished child's result to the parent, as Android does for startActivityForResult. */
+    static void returnResult(Activity parent, Intent started, Activity child) {
+        ShadowActivity sc = shadowOf(child);
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(started, sc.getResultCode(), sc.getResultIntent());
+        AppRunner.idle(300);
+    }
+
+    /** Waits until the condition holds, letting IO threads and the main looper run. */
+    static void await(String what, java.util.function.BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
+            AppRunner.idle(200);
+        }
+        assertTrue("timed out: " + what, cond.getAsBoolean());
+    }
+
+    /** The text of the latest toast, plain or with the app's own toast view. */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        if (t.getView() != null) {
+            List<String> texts = new ArrayList<>();
+            collectAll(t.getView(), texts);
+            return texts.isEmpty() ? null : texts.get(0);
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void collectAll(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectAll(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** Every text shown with a size under the root, in order. */
+    static List<String> shownTexts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown() && v.getHeight() > 0 && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    static boolean shows(View root, String text) {
+        for (String s : shownTexts(root)) {
+            if (s.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static User user(String mobile) {
+        User u = StubServer.running().store().userByMobile(mobile);
+        assertNotNull(u);
+        return u;
+    }
+}
