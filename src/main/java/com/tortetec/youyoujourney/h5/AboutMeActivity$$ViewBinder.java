@@ -17,12 +17,12 @@ public class AboutMeActivity$$ViewBinder<T extends AboutMeActivity> implements V
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624072, "field 'mHead'");
-    target.mHead = finder.castView(view, 2131624072, "field 'mHead'");
-    view = finder.findRequiredView(source, 2131624127, "field 'mTvIntroduction'");
-    target.mTvIntroduction = finder.castView(view, 2131624127, "field 'mTvIntroduction'");
-    view = finder.findRequiredView(source, 2131624124, "field 'mEtSignature'");
-    target.mEtSignature = finder.castView(view, 2131624124, "field 'mEtSignature'");
+    view = finder.findRequiredView(source, R.id.public_head_layout, "field 'mHead'");
+    target.mHead = finder.castView(view, R.id.public_head_layout, "field 'mHead'");
+    view = finder.findRequiredView(source, R.id.tv_introduction, "field 'mTvIntroduction'");
+    target.mTvIntroduction = finder.castView(view, R.id.tv_introduction, "field 'mTvIntroduction'");
+    view = finder.findRequiredView(source, R.id.et_signature, "field 'mEtSignature'");
+    target.mEtSignature = finder.castView(view, R.id.et_signature, "field 'mEtSignature'");
     view = finder.findRequiredView(source, 2131624125, "field 'mIvDelete'");
     target.mIvDelete = finder.castView(view, 2131624125, "field 'mIvDelete'");
     view = finder.findRequiredView(source, R.id.tv_tip_content, "field 'mTvTipContent'");

@@ -1,6 +1,7 @@
 package com.tortetec.youyoujourney.ui.fragment;
 
 import android.view.View;
+import com.tortetec.youyoujourney.R;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -97,8 +98,8 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
     target.tv_user_name = finder.castView(view, 2131624241, "field 'tv_user_name'");
     view = finder.findRequiredView(source, 2131624410, "field 'tv_user_yy_id'");
     target.tv_user_yy_id = finder.castView(view, 2131624410, "field 'tv_user_yy_id'");
-    view = finder.findRequiredView(source, 2131624411, "field 'mRightImageView'");
-    target.mRightImageView = finder.castView(view, 2131624411, "field 'mRightImageView'");
+    view = finder.findRequiredView(source, R.id.iv_right, "field 'mRightImageView'");
+    target.mRightImageView = finder.castView(view, R.id.iv_right, "field 'mRightImageView'");
   }
 
   /**

@@ -65,13 +65,13 @@ public class ProfileJobsTest {
     }
 
     /**
-     * Jobs 119 and 125: a traveller applies to become a local from the Me tab's page: an empty real name is refused,
+     * Jobs 119 and 125: a user applies to become a local from the Me tab's page: an empty real name is refused,
      * two service places are picked (province, then city), the introduction comes from its editor, and the server
      * holds the application in review.
      */
     @Test
-    public void travellerAppliesToBecomeALocalWithTwoServicePlaces() throws Exception {
-        AppRunner.login(U.TRAVELLER, "123456");
+    public void userAppliesToBecomeALocalWithTwoServicePlaces() throws Exception {
+        AppRunner.login(U.PLAIN, "123456");
         MainActivity main = U.main(R.id.main_tab_me);
         U.tap(main, R.id.my_local_service);
         BaseH5WebActivity h5 = (BaseH5WebActivity) U.next(main, BaseH5WebActivity.class);
@@ -85,10 +85,10 @@ public class ProfileJobsTest {
         assertEquals("提交审核", U.text(form.findViewById(R.id.btn_commit)));
 
         U.tap(form, R.id.btn_commit);
-        assertEquals(form.getString(R.string.error_fish_real_name), U.toast());
+        U.assertToasted(form.getString(R.string.error_fish_real_name));
 
         ((PublishItemLayout) form.findViewById(R.id.pub_real_name)).input.setText("林小路");
-        ((PublishItemLayout) form.findViewById(R.id.pub_phone)).input.setText("17000000009");
+        ((PublishItemLayout) form.findViewById(R.id.pub_phone)).input.setText("17000000008");
         ((PublishItemLayout) form.findViewById(R.id.pub_career)).input.setText("摄影师");
         pickPlace(form, "海南", "三亚");
         pickPlace(form, "云南", "丽江");
@@ -105,12 +105,12 @@ public class ProfileJobsTest {
 
         U.tap(form, R.id.btn_commit);
         U.await("application stored", () -> {
-            JsonObject g = StubServer.running().store().guides.get(U.user(U.TRAVELLER).uid);
+            JsonObject g = StubServer.running().store().guides.get(U.user(U.PLAIN).uid);
             return g != null && "林小路".equals(g.get("turename").getAsString());
         });
-        JsonObject g = StubServer.running().store().guides.get(U.user(U.TRAVELLER).uid);
+        JsonObject g = StubServer.running().store().guides.get(U.user(U.PLAIN).uid);
         assertEquals("摄影师", g.get("career").getAsString());
-        assertEquals("0", U.user(U.TRAVELLER).state);
+        assertEquals("0", U.user(U.PLAIN).state);
     }
 
     private static android.view.View findWebView(Activity a) {
@@ -138,18 +138,20 @@ public class ProfileJobsTest {
         U.tap(form, R.id.ll_choose_location);
         Activity provinces = U.next(form, UserChooseProvinceActivity.class);
         assertEquals("选择服务地", U.text(((com.tortetec.youyoujourney.view.PublicHeadLayout) provinces.findViewById(R.id.title)).title));
-        clickRow((ListView) provinces.findViewById(R.id.listview_des), province);
+        clickRow(provinces, R.id.listview_des, province);
         Intent second = AppRunner.awaitNextStarted(provinces, 5000);
         Activity cities = AppRunner.launch(second);
         AppRunner.idle(500);
-        clickRow((ListView) cities.findViewById(R.id.listview_des), city);
+        clickRow(cities, R.id.listview_des, city);
         assertTrue(cities.isFinishing());
         U.returnResult(provinces, second, cities);
         assertTrue(provinces.isFinishing());
     }
 
-    static void clickRow(ListView list, String name) {
-        U.await("row " + name, () -> list.getAdapter() != null && position(list, name) >= 0);
+    static void clickRow(Activity a, int listId, String name) {
+        U.await("row " + name, () -> a.findViewById(listId) != null && ((ListView) a.findViewById(listId)).getAdapter() != null
+                && position((ListView) a.findViewById(listId), name) >= 0);
+        ListView list = (ListView) a.findViewById(listId);
         int pos = position(list, name);
         list.performItemClick(list.getAdapter().getView(pos, null, list), pos, list.getAdapter().getItemId(pos));
         AppRunner.idle(300);

@@ -27,6 +27,8 @@ import server.User;
 final class U {
     static final String TRAVELLER = "17000000009";
     static final String GUIDE = "17000000001";
+    /** A seed user that only part U's tests change (the traveller blacklists it). */
+    static final String PLAIN = "17000000008";
 
     private U() {
     }
@@ -88,18 +90,24 @@ final class U {
         assertTrue("timed out: " + what, cond.getAsBoolean());
     }
 
-    /** The text of the latest toast, plain or with the app's own toast view. */
-    static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
+    /** The texts of every toast shown in this test, plain or with the app's own toast view. */
+    static List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            View message = t.getView() != null ? t.getView().findViewById(com.tortetec.youyoujourney.R.id.message) : null;
+            if (message instanceof TextView) {
+                out.add(((TextView) message).getText().toString());
+            } else if (t.getView() != null) {
+                collectAll(t.getView(), out);
+            } else {
+                out.add(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
         }
-        if (t.getView() != null) {
-            List<String> texts = new ArrayList<>();
-            collectAll(t.getView(), texts);
-            return texts.isEmpty() ? null : texts.get(0);
-        }
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return out;
+    }
+
+    static void assertToasted(String text) {
+        assertTrue("no toast " + text + " in " + toasts(), toasts().contains(text));
     }
 
     private static void collectAll(View v, List<String> out) {
@@ -111,6 +119,37 @@ final class U {
                 collectAll(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** A shown view under root whose text starts with the given words. */
+    static View viewWithText(View root, String start) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().startsWith(start)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View f = viewWithText(((ViewGroup) root).getChildAt(i), start);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (a direct child of the list) that shows the given words. */
+    static View row(ViewGroup list, String start) {
+        await("row " + start, () -> rowOrNull(list, start) != null);
+        return rowOrNull(list, start);
+    }
+
+    private static View rowOrNull(ViewGroup list, String start) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (viewWithText(list.getChildAt(i), start) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     static String text(View v) {

@@ -36,8 +36,8 @@ public class UserToBeLocalActivity$$ViewBinder<T extends com.tortetec.youyoujour
       });
     view = finder.findRequiredView(source, 2131624499, "field 'pub_phone'");
     target.pub_phone = finder.castView(view, 2131624499, "field 'pub_phone'");
-    view = finder.findRequiredView(source, 2131624188, "field 'mLocationContainer'");
-    target.mLocationContainer = finder.castView(view, 2131624188, "field 'mLocationContainer'");
+    view = finder.findRequiredView(source, R.id.mLocationContainer, "field 'mLocationContainer'");
+    target.mLocationContainer = finder.castView(view, R.id.mLocationContainer, "field 'mLocationContainer'");
     view = finder.findRequiredView(source, 2131624386, "field 'll_choose_location' and method 'onClick'");
     target.ll_choose_location = finder.castView(view, 2131624386, "field 'll_choose_location'");
     view.setOnClickListener(
@@ -75,8 +75,8 @@ public class UserToBeLocalActivity$$ViewBinder<T extends com.tortetec.youyoujour
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131624281, "field 'tvTag'");
-    target.tvTag = finder.castView(view, 2131624281, "field 'tvTag'");
+    view = finder.findRequiredView(source, R.id.tvTag, "field 'tvTag'");
+    target.tvTag = finder.castView(view, R.id.tvTag, "field 'tvTag'");
     view = finder.findRequiredView(source, 2131624138, "field 'btn_commit' and method 'onClick'");
     target.btn_commit = finder.castView(view, 2131624138, "field 'btn_commit'");
     view.setOnClickListener(
@@ -99,10 +99,10 @@ public class UserToBeLocalActivity$$ViewBinder<T extends com.tortetec.youyoujour
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131624506, "field 'mChooseItemView'");
-    target.mChooseItemView = finder.castView(view, 2131624506, "field 'mChooseItemView'");
-    view = finder.findRequiredView(source, 2131624502, "field 'mChooseUserHeadIcon'");
-    target.mChooseUserHeadIcon = finder.castView(view, 2131624502, "field 'mChooseUserHeadIcon'");
+    view = finder.findRequiredView(source, R.id.mChooseItemView, "field 'mChooseItemView'");
+    target.mChooseItemView = finder.castView(view, R.id.mChooseItemView, "field 'mChooseItemView'");
+    view = finder.findRequiredView(source, R.id.mChooseUserHeadIcon, "field 'mChooseUserHeadIcon'");
+    target.mChooseUserHeadIcon = finder.castView(view, R.id.mChooseUserHeadIcon, "field 'mChooseUserHeadIcon'");
     view = finder.findRequiredView(source, R.id.mAddRecordItem, "field 'mAddRecordItem' and method 'onClick'");
     target.mAddRecordItem = finder.castView(view, R.id.mAddRecordItem, "field 'mAddRecordItem'");
     view.setOnClickListener(
@@ -114,7 +114,7 @@ public class UserToBeLocalActivity$$ViewBinder<T extends com.tortetec.youyoujour
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131624503, "field 'mIconBottomLine'");
+    view = finder.findRequiredView(source, R.id.mIconBottomLine, "field 'mIconBottomLine'");
     // Bound as a plain View because only its visibility is changed.
     target.mIconBottomLine = view;
     // This view is the back button. It is wired only for clicks and has no field.
