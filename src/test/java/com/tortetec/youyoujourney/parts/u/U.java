@@ -121,9 +121,30 @@ final class U {
         }
     }
 
-    /** A shown view under root whose text starts with the given words. */
+    /** The first view of the type under root. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T f = find(((ViewGroup) root).getChildAt(i), type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list on a list screen. */
+    static ViewGroup list(Activity a) {
+        return find(a.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
+    }
+
+    /** A shown view under root whose text holds the given words. */
     static View viewWithText(View root, String start) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().startsWith(start)) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(start)) {
             return root;
         }
         if (root instanceof ViewGroup) {
