@@ -143,7 +143,7 @@ public class SocialJobsTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNotNull(U.viewWithText(dialog.getWindow().getDecorView(), "您确认解除"));
-        U.tap(U.viewWithText(dialog.getWindow().getDecorView(), black.getString(R.string.ok)));
+        U.tap(U.button(dialog.getWindow().getDecorView(), black.getString(R.string.ok)));
         U.await("removed", () -> {
             Map<String, String> list = StubServer.running().store().blacks.get(U.user(U.TRAVELLER).uid);
             return list == null || list.isEmpty();

@@ -137,6 +137,22 @@ final class U {
         return null;
     }
 
+    /** A shown view under root whose whole text is the given words (a button). */
+    static View button(View root, String label) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(label)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View f = button(((ViewGroup) root).getChildAt(i), label);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The list on a list screen. */
     static ViewGroup list(Activity a) {
         return find(a.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
@@ -160,7 +176,18 @@ final class U {
 
     /** The list row (a direct child of the list) that shows the given words. */
     static View row(ViewGroup list, String start) {
-        await("row " + start, () -> rowOrNull(list, start) != null);
+        long end = System.currentTimeMillis() + 8000;
+        int next = 0;
+        while (rowOrNull(list, start) == null && System.currentTimeMillis() < end) {
+            AppRunner.idle(200);
+            if (list instanceof android.support.v7.widget.RecyclerView && ((android.support.v7.widget.RecyclerView) list).getAdapter() != null) {
+                // rows below the fold are laid out once scrolled to
+                android.support.v7.widget.RecyclerView r = (android.support.v7.widget.RecyclerView) list;
+                next = next + 1 < r.getAdapter().getItemCount() ? next + 1 : 0;
+                r.scrollToPosition(next);
+            }
+        }
+        assertTrue("no row " + start + " in " + shownTexts(list.getRootView()), rowOrNull(list, start) != null);
         return rowOrNull(list, start);
     }
 

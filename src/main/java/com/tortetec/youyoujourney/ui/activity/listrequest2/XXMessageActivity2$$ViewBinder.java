@@ -15,9 +15,9 @@ import com.tortetec.youyoujourney.ui.activity.base.BaseRefreshDataActivity2$$Vie
     super.bind(finder, target, source);
 
     View view;
-    // findRequiredView fails if the layout has no R.id.setting; the string names the bound method
-    // in that failure.
-    view = finder.findRequiredView(source, R.id.setting, "method 'clearMessage'");
+    // The header's subtitle ("清空", set in initHeadLayout); the string names the bound method if the
+    // view is missing.
+    view = finder.findRequiredView(source, R.id.value, "method 'clearMessage'");
     // Clicks go through a debouncing listener to clearMessage.
     view.setOnClickListener(new ClearMessageButtonListener(this, target));
   }

@@ -1,0 +1,140 @@
+package com.tortetec.youyoujourney.parts.u;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+import com.google.gson.JsonObject;
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.hx.yychatroom.act.ChatActivity;
+import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.ui.activity.MainActivity;
+import com.tortetec.youyoujourney.ui.activity.listrequest2.XxActivityActivity2;
+import com.tortetec.youyoujourney.ui.activity.listrequest2.XxAttentionActivity2;
+import com.tortetec.youyoujourney.ui.activity.listrequest2.XxRemindActivity2;
+import com.tortetec.youyoujourney.view.PublicHeadLayout;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+
+/** Part U from the Messages tab: the notice lists and the unread chat count. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRunner.startServer();
+    }
+
+    @Before
+    public void fresh() {
+        AppRunner.freshPrefs();
+    }
+
+    static int messages(String mobile, String type, boolean unreadOnly) {
+        int n = 0;
+        for (JsonObject m : StubServer.running().store().messages) {
+            if (U.user(mobile).uid.equals(m.get("uid").getAsString()) && type.equals(m.get("msgtype").getAsString())
+                    && !m.has("deleted") && (!unreadOnly || !"1".equals(m.get("readstate").getAsString()))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Jobs 129 and 132: the Messages tab lists the four kinds of notices; the notices list shows the system notice and marks it read. */
+    @Test
+    public void messagesTabOpensTheNoticesWhichAreThenRead() {
+        AppRunner.login(U.TRAVELLER, "123456");
+        MainActivity main = U.main(R.id.main_tab_msg);
+        for (int id : new int[]{R.id.frg_activity, R.id.frg_remind, R.id.frg_attention, R.id.frg_admire}) {
+            assertTrue(main.findViewById(id).isShown());
+        }
+        U.tap(main, R.id.frg_activity);
+        Activity notices = U.next(main, XxActivityActivity2.class);
+        View row = U.row(U.list(notices), "欢迎来到旅行社区");
+        assertTrue(row.getHeight() > 0);
+        U.await("read", () -> messages(U.TRAVELLER, "activity", false) > 0 && messages(U.TRAVELLER, "activity", true) == 0);
+    }
+
+    /** Job 135: the reminders list shows the seeded reminders; "清空" asks, then clears them on the server. */
+    @Test
+    public void remindersListShowsRemindersAndClearsThem() {
+        AppRunner.login(U.TRAVELLER, "123456");
+        MainActivity main = U.main(R.id.main_tab_msg);
+        U.tap(main, R.id.frg_remind);
+        Activity reminders = U.next(main, XxRemindActivity2.class);
+        ViewGroup list = U.list(reminders);
+        assertTrue(U.row(list, "您的账号已完成实名信息登记。").getHeight() > 0);
+        assertTrue(U.row(list, "出行前请留意目的地天气").getHeight() > 0);
+
+        U.tap(((PublicHeadLayout) reminders.findViewById(R.id.head_layout)).subtitle);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(U.viewWithText(dialog.getWindow().getDecorView(), "您确定要清空信息吗?"));
+        U.tap(U.button(dialog.getWindow().getDecorView(), "确定"));
+        U.await("cleared", () -> messages(U.TRAVELLER, "remind", false) == 0);
+        U.await("done", () -> U.toasts().contains("清空完成"));
+        assertNull(U.viewWithText(reminders.getWindow().getDecorView(), "出行前请留意目的地天气"));
+    }
+
+    /** Job 134: a new follower shows in the follow notices; its delete removes the notice. */
+    @Test
+    public void newFollowerShowsInFollowNoticesAndIsDeleted() {
+        AppRunner.login(U.PLAIN, "123456");
+        Activity page = SocialJobsTest.userPage(U.GUIDE);
+        U.tap(page, R.id.btn_follow);
+        U.await("follow notice", () -> messages(U.GUIDE, "follow", false) > 0);
+        String follower = U.user(U.PLAIN).username;
+
+        AppRunner.login(U.GUIDE, "123456");
+        MainActivity main = U.main(R.id.main_tab_msg);
+        U.tap(main, R.id.frg_attention);
+        Activity attention = U.next(main, XxAttentionActivity2.class);
+        View row = U.row(U.list(attention), follower);
+        assertNotNull(U.viewWithText(row, "关注了你"));
+        int before = messages(U.GUIDE, "follow", false);
+        U.tap(row.findViewById(R.id.tv_xx_delete));
+        U.await("deleted", () -> messages(U.GUIDE, "follow", false) == before - 1);
+        U.tap(SocialJobsTest.userPage(U.GUIDE).findViewById(R.id.btn_follow));
+    }
+
+    /** Rule: the Messages tab's badge counts unread chat messages, and reading the chat clears it. */
+    @Test
+    public void unreadChatMessagesShowOnTheBadgeUntilTheChatIsRead() {
+        AppRunner.login(U.TRAVELLER, "123456");
+        MainActivity main = U.main(R.id.main_tab_msg);
+        android.widget.TextView badge = (android.widget.TextView) main.findViewById(R.id.tv_unread_count);
+        assertTrue(badge.getVisibility() != View.VISIBLE);
+        for (String text : new String[]{"在吗？", "明天可以出发"}) {
+            EMMessage in = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+            in.setFrom("17000000003");
+            in.setTo(U.TRAVELLER);
+            in.addBody(new TextMessageBody(text));
+            EMChatManager.getInstance().importMessage(in, true);
+        }
+        U.await("badge", () -> badge.isShown() && "2".equals(U.text(badge)));
+
+        android.content.Intent intent = new android.content.Intent(main, ChatActivity.class);
+        intent.putExtra("userId", "17000000003");
+        intent.putExtra("username", "椰子");
+        Activity chat = AppRunner.launch(intent);
+        U.await("shown", () -> U.viewWithText(chat.findViewById(R.id.chat_list), "明天可以出发") != null);
+        chat.finish();
+        main.refreshUnreadLabel(0);
+        assertTrue(badge.getVisibility() != View.VISIBLE);
+    }
+}
