@@ -112,7 +112,7 @@ public class MessageJobsTest {
         U.tap(SocialJobsTest.userPage(U.GUIDE).findViewById(R.id.btn_follow));
     }
 
-    /** Rule: the Messages tab's badge counts unread chat messages, and reading the chat clears it. */
+    /** Rule: the Messages tab's badge counts unread chat messages; once the chat is read the main screen shows none. */
     @Test
     public void unreadChatMessagesShowOnTheBadgeUntilTheChatIsRead() {
         AppRunner.login(U.TRAVELLER, "123456");
@@ -134,7 +134,8 @@ public class MessageJobsTest {
         Activity chat = AppRunner.launch(intent);
         U.await("shown", () -> U.viewWithText(chat.findViewById(R.id.chat_list), "明天可以出发") != null);
         chat.finish();
-        main.refreshUnreadLabel(0);
-        assertTrue(badge.getVisibility() != View.VISIBLE);
+        assertEquals(0, EMChatManager.getInstance().getConversation("17000000003").getUnreadMsgCount());
+        MainActivity again = U.main(R.id.main_tab_msg);
+        assertTrue(again.findViewById(R.id.tv_unread_count).getVisibility() != View.VISIBLE);
     }
 }

@@ -50,7 +50,7 @@ public class ProfileEditJobsTest {
     }
 
     /** Me tab → own page → its edit button: the profile editor, as the page starts it. */
-    private static ActivityController<EditUserInfoActivity> openEditor(String phone) {
+    static ActivityController<EditUserInfoActivity> openEditor(String phone) {
         AppRunner.login(phone, "123456");
         MainActivity main = U.main(R.id.main_tab_me);
         U.tap(main, R.id.rl_user_info);

@@ -8,15 +8,16 @@ import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.ui.activity.base.BaseRefreshDataActivity$$ViewBinder;
 
 /**
- * Adds the two onCall click bindings on top of the views bound by the base binder.
+ * Adds the two onCall click bindings (the header's right text and back icon) on top of the views bound by
+ * the base binder.
  */
 public class UserAlbumActivity2$$ViewBinder<T extends UserAlbumActivity2> extends BaseRefreshDataActivity$$ViewBinder<T> {
     @Override
     public void bind(Finder finder, T target, Object source) {
         super.bind(finder, target, source);
-        View view = (View) finder.findRequiredView(source, R.id.iv_add_photo, "method 'onCall'");
+        View view = (View) finder.findRequiredView(source, R.id.actionText, "method 'onCall'");
         view.setOnClickListener(new UserAlbumCallListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.tv_back, "method 'onCall'");
+        view = (View) finder.findRequiredView(source, R.id.lefticon, "method 'onCall'");
         view.setOnClickListener(new AlbumCallClickListener(this, target));
     }
 

@@ -73,13 +73,13 @@ public class UserAlbumActivity2 extends BaseRefreshDataActivity<MyAlbumBean.Albu
     }
 
     @Override
-    @OnClick({R.id.iv_add_photo, R.id.tv_back})
+    @OnClick({R.id.actionText, R.id.lefticon})
     public void onCall(View view) {
         switch (view.getId()) {
-            case R.id.tv_back /*2131624477*/:
+            case R.id.lefticon:
                 onBackPressed();
                 break;
-            case R.id.iv_add_photo /*2131624197*/:
+            case R.id.actionText:
                 onAddPhotoClick();
                 break;
         }

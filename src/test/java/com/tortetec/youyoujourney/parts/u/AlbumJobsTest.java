@@ -1,0 +1,134 @@
+package com.tortetec.youyoujourney.parts.u;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.activity.MultiImageSelectorActivity;
+import com.tortetec.youyoujourney.activity.ShowBigImageActivity;
+import com.tortetec.youyoujourney.domain.ImagePathBean;
+import com.tortetec.youyoujourney.service.UploadFileService;
+import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.ui.activity.EditUserInfoActivity;
+import com.tortetec.youyoujourney.ui.activity.user.UserAlbumActivity2;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StubServer;
+
+/** Part U: the album from the profile editor, its picker, upload service, viewer and delete. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRunner.startServer();
+    }
+
+    @Before
+    public void fresh() throws Exception {
+        AppRunner.freshPrefs();
+        Media.pictures(3);
+        // the user allows the picker's permissions
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+    }
+
+    static List<String> albumIds(String mobile) {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject a : StubServer.running().store().albums.values()) {
+            if (U.user(mobile).uid.equals(a.get("uid").getAsString())) {
+                ids.add(a.get("id").getAsString());
+            }
+        }
+        return ids;
+    }
+
+    /** The profile editor's album row opens the own album. */
+    static UserAlbumActivity2 openAlbum(String mobile) {
+        EditUserInfoActivity editor = ProfileEditJobsTest.openEditor(mobile).get();
+        U.tap(U.row((RecyclerView) editor.findViewById(R.id.recycler_view), "相册"));
+        Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(UserAlbumActivity2.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("isMine", false));
+        UserAlbumActivity2 album = (UserAlbumActivity2) AppRunner.launch(intent);
+        AppRunner.idle(500);
+        return album;
+    }
+
+    /** Picks two pictures in the picker the album opens, hands them back and runs the upload service it starts. */
+    static void addTwoPhotos(UserAlbumActivity2 album) {
+        com.tortetec.youyoujourney.view.PublicHeadLayout head = (com.tortetec.youyoujourney.view.PublicHeadLayout) album.findViewById(R.id.head_layout);
+        assertEquals(album.getString(R.string.start_upload), U.text(head.rightText));
+        U.tap(head.rightText);
+        Intent toPicker = shadowOf(album).getNextStartedActivityForResult().intent;
+        assertEquals(MultiImageSelectorActivity.class.getName(), toPicker.getComponent().getClassName());
+        MultiImageSelectorActivity picker = (MultiImageSelectorActivity) AppRunner.launch(toPicker);
+        AppRunner.idle(300);
+        GridView grid = (GridView) picker.getSupportFragmentManager().findFragmentById(R.id.image_grid).getView();
+        U.await("pictures", () -> grid.getAdapter() != null && grid.getAdapter().getCount() >= 3);
+        for (int pos : new int[]{1, 2}) {
+            grid.performItemClick(grid.getChildAt(pos), pos, pos);
+            AppRunner.idle(50);
+        }
+        U.tap(picker, R.id.commit);
+        assertEquals(2, shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result").size());
+        U.returnResult(album, toPicker, picker);
+
+        Intent upload = shadowOf(album).getNextStartedService();
+        while (upload != null && !UploadFileService.class.getName().equals(upload.getComponent().getClassName())) {
+            upload = shadowOf(album).getNextStartedService();
+        }
+        assertEquals(UploadFileService.class.getName(), upload.getComponent().getClassName());
+        Robolectric.buildService(UploadFileService.class, upload).create().startCommand(0, 1);
+    }
+
+    /**
+     * Jobs 127, 128, 138 and 137 with the album rules: two picked pictures are uploaded and listed, a photo opens in
+     * the viewer, and a deleted photo leaves the server and the list.
+     */
+    @Test
+    public void addTwoPhotosThenViewOneAndDeleteOne() {
+        UserAlbumActivity2 album = openAlbum("17000000003");
+        int before = albumIds("17000000003").size();
+        addTwoPhotos(album);
+        U.await("uploaded", () -> albumIds("17000000003").size() == before + 2);
+        U.await("listed", () -> U.list(album) != null && ((RecyclerView) U.list(album)).getAdapter().getItemCount() >= before + 2);
+        RecyclerView list = (RecyclerView) U.list(album);
+
+        View first = list.getLayoutManager().findViewByPosition(0);
+        U.tap(first.findViewById(R.id.iv_header));
+        Intent viewer = shadowOf(album).getNextStartedActivity();
+        assertEquals(ShowBigImageActivity.class.getName(), viewer.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        ArrayList<ImagePathBean> urls = (ArrayList<ImagePathBean>) viewer.getSerializableExtra("imgurls");
+        assertEquals(before + 2, urls.size());
+
+        int rows = list.getAdapter().getItemCount();
+        String gone = albumIds("17000000003").get(albumIds("17000000003").size() - 1);
+        U.tap(first.findViewById(R.id.iv_delete));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(U.viewWithText(dialog.getWindow().getDecorView(), "您确定删除本照片吗？") != null);
+        U.tap(U.button(dialog.getWindow().getDecorView(), "是"));
+        U.await("deleted", () -> albumIds("17000000003").size() == before + 1 && !albumIds("17000000003").contains(gone));
+        U.await("list follows", () -> U.list(album) != null && ((RecyclerView) U.list(album)).getAdapter().getItemCount() == rows - 1);
+    }
+}
