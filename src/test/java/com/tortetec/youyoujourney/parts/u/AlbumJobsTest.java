@@ -131,4 +131,29 @@ public class AlbumJobsTest {
         U.await("deleted", () -> albumIds("17000000003").size() == before + 1 && !albumIds("17000000003").contains(gone));
         U.await("list follows", () -> U.list(album) != null && ((RecyclerView) U.list(album)).getAdapter().getItemCount() == rows - 1);
     }
+
+    /** Job 136: the image download service, opened by its Intent, saves an uploaded photo and tells so in its notification. */
+    @Test
+    public void imageLoadServiceSavesAnUploadedPhotoWithItsNotification() throws Exception {
+        UserAlbumActivity2 album = openAlbum("17000000002");
+        int before = albumIds("17000000002").size();
+        addTwoPhotos(album);
+        U.await("uploaded", () -> albumIds("17000000002").size() == before + 2);
+        String photo = StubServer.running().store().albums.get(albumIds("17000000002").get(before)).get("photo").getAsString();
+        String address = StubServer.running().baseUrl() + "Data/attachment/user" + photo;
+
+        Intent intent = new Intent(album, com.tortetec.youyoujourney.service.ImageLoadService.class);
+        intent.putExtra("loadUrl", address);
+        Robolectric.buildService(com.tortetec.youyoujourney.service.ImageLoadService.class, intent).create().startCommand(0, 1);
+        java.io.File dir = new java.io.File(com.tortetec.youyoujourney.uitls.AppPaths.downloadDir);
+        U.await("saved", () -> U.toasts().contains("图片下载完成"));
+        boolean saved = false;
+        for (java.io.File f : dir.listFiles()) {
+            saved |= f.getName().endsWith(".png") && java.util.Arrays.equals(Media.PNG, java.nio.file.Files.readAllBytes(f.toPath()));
+        }
+        assertTrue(saved);
+        android.app.NotificationManager nm = (android.app.NotificationManager) album.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification n = shadowOf(nm).getNotification(15);
+        assertEquals("图片下载完成", shadowOf(n).getContentTitle().toString());
+    }
 }

@@ -138,4 +138,34 @@ public class MessageJobsTest {
         MainActivity again = U.main(R.id.main_tab_msg);
         assertTrue(again.findViewById(R.id.tv_unread_count).getVisibility() != View.VISIBLE);
     }
+
+    /** Job 133: a like on the user's travel post shows in the travel-post notices; its delete removes the notice. */
+    @Test
+    public void likeOnATravelPostShowsInTravelNoticesAndIsDeleted() {
+        String travelId = null;
+        for (JsonObject t : StubServer.running().store().travels.values()) {
+            if (U.user(U.TRAVELLER).uid.equals(t.get("uid").getAsString())) {
+                travelId = t.get("travelid").getAsString();
+            }
+        }
+        AppRunner.login(U.PLAIN, "123456");
+        android.content.Intent toDetail = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.tortetec.youyoujourney.ui.activity.TravelDetailActivity.class);
+        toDetail.putExtra("travelId", travelId);
+        Activity detail = AppRunner.launch(toDetail);
+        U.await("detail", () -> detail.findViewById(R.id.ib_like) != null && detail.findViewById(R.id.ib_like).isShown());
+        AppRunner.idle(1000);
+        int before = messages(U.TRAVELLER, "travle", false);
+        U.tap(detail, R.id.ib_like);
+        U.await("like notice", () -> messages(U.TRAVELLER, "travle", false) == before + 1);
+
+        AppRunner.login(U.TRAVELLER, "123456");
+        MainActivity main = U.main(R.id.main_tab_msg);
+        U.tap(main, R.id.frg_admire);
+        Activity travels = U.next(main, com.tortetec.youyoujourney.ui.activity.listrequest2.XxAdmireMeActivity2.class);
+        View row = U.row(U.list(travels), "赞了你的旅图");
+        assertNotNull(U.viewWithText(row, U.user(U.PLAIN).username));
+        U.tap(row.findViewById(R.id.layout_delete));
+        U.await("deleted", () -> messages(U.TRAVELLER, "travle", false) == before);
+    }
 }
