@@ -134,7 +134,7 @@ public class ProfileJobsTest {
     }
 
     /** Taps the service-place row, picks a province, then a city in the picker's second page. */
-    private static void pickPlace(UserToBeLocalActivity form, String province, String city) {
+    static void pickPlace(UserToBeLocalActivity form, String province, String city) {
         U.tap(form, R.id.ll_choose_location);
         Activity provinces = U.next(form, UserChooseProvinceActivity.class);
         assertEquals("选择服务地", U.text(((com.tortetec.youyoujourney.view.PublicHeadLayout) provinces.findViewById(R.id.title)).title));

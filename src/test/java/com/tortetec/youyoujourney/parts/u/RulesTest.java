@@ -1,0 +1,102 @@
+package com.tortetec.youyoujourney.parts.u;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.ui.activity.MainActivity;
+import com.tortetec.youyoujourney.ui.activity.example.UserFishExampleActivity;
+import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
+import com.tortetec.youyoujourney.ui.activity.user.UserToBeLocalActivity;
+import com.tortetec.youyoujourney.view.PublicHeadLayout;
+import com.tortetec.youyoujourney.view.PublishItemLayout;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Part U's rules: the become-a-local form's checks, and follow/unfollow from a user page. */
+@RunWith(RobolectricTestRunner.class)
+public class RulesTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRunner.startServer();
+    }
+
+    @Before
+    public void fresh() {
+        AppRunner.freshPrefs();
+    }
+
+    private static void submitExpecting(UserToBeLocalActivity form, int message) {
+        int shown = U.toasts().size();
+        U.tap(form, R.id.btn_commit);
+        assertTrue(U.toasts().size() > shown);
+        assertEquals(form.getString(message), U.toasts().get(U.toasts().size() - 1));
+    }
+
+    /**
+     * The form checks in order: real name, an 11-digit phone starting with 1, career, a service place (at most three),
+     * then an introduction, whose editor wants some text and at least 40 characters.
+     */
+    @Test
+    public void becomeALocalFormChecksEachFieldInTurn() {
+        AppRunner.login(U.TRAVELLER, "123456");
+        UserToBeLocalActivity form = (UserToBeLocalActivity) AppRunner.launch(
+                new Intent(RuntimeEnvironment.getApplication(), UserToBeLocalActivity.class));
+        AppRunner.idle(500);
+        ((PublishItemLayout) form.findViewById(R.id.pub_real_name)).input.setText("林小路");
+        ((PublishItemLayout) form.findViewById(R.id.pub_phone)).input.setText("2700000000");
+        submitExpecting(form, R.string.error_fish_user_phone);
+        ((PublishItemLayout) form.findViewById(R.id.pub_phone)).input.setText("17000000009");
+        submitExpecting(form, R.string.error_fish_career);
+        ((PublishItemLayout) form.findViewById(R.id.pub_career)).input.setText("摄影师");
+        submitExpecting(form, R.string.error_fish_server_place);
+        for (String[] place : new String[][]{{"海南", "三亚"}, {"海南", "海口"}, {"云南", "昆明"}}) {
+            ProfileJobsTest.pickPlace(form, place[0], place[1]);
+        }
+        U.tap(form, R.id.ll_choose_location);
+        U.assertToasted("服务地最多为3个！");
+        submitExpecting(form, R.string.error_fish_person_introduce);
+
+        U.tap(form, R.id.pub_person_introduce);
+        Activity editor = AppRunner.launch(shadowOf(form).getNextStartedActivity());
+        PublicHeadLayout head = (PublicHeadLayout) editor.findViewById(R.id.title);
+        ((EditText) editor.findViewById(R.id.et_signture)).setText("");
+        U.tap(head.actionText);
+        U.assertToasted("您可是啥都没写哦～");
+        ((EditText) editor.findViewById(R.id.et_signture)).setText("喜欢拍照");
+        U.tap(head.actionText);
+        U.assertToasted("还多写点吧，字数有些不够哦~");
+        assertFalse(editor.isFinishing());
+        form.finish();
+    }
+
+    /** Follow and unfollow from a user page's button: the server follows, then no longer; a visitor is sent to log in. */
+    @Test
+    public void followButtonFollowsThenUnfollowsAndAsksAVisitorToLogIn() {
+        Activity visitorPage = SocialJobsTest.userPage("17000000002");
+        U.tap(visitorPage, R.id.btn_follow);
+        assertEquals(UserLoginActivity2.class.getName(), shadowOf(visitorPage).getNextStartedActivity().getComponent().getClassName());
+
+        AppRunner.login(U.PLAIN, "123456");
+        Activity page = SocialJobsTest.userPage("17000000002");
+        U.await("state", () -> "关注".equals(U.text(U.viewWithText(page.findViewById(R.id.btn_follow), "关注"))));
+        U.tap(page, R.id.btn_follow);
+        U.await("followed", () -> SocialJobsTest.follows(U.PLAIN, "17000000002"));
+        U.await("answer shown", () -> U.viewWithText(page.findViewById(R.id.btn_follow), "关注") == null);
+        U.tap(page, R.id.btn_follow);
+        U.await("unfollowed", () -> !SocialJobsTest.follows(U.PLAIN, "17000000002"));
+    }
+}
