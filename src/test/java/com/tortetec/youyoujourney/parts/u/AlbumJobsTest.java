@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class AlbumJobsTest {
 
     @Before
     public void fresh() throws Exception {
-        AppRunner.freshPrefs();
+        U.fresh();
         Media.pictures(3);
         // the user allows the picker's permissions
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
@@ -113,10 +114,10 @@ public class AlbumJobsTest {
         U.await("listed", () -> U.list(album) != null && ((RecyclerView) U.list(album)).getAdapter().getItemCount() >= before + 2);
         RecyclerView list = (RecyclerView) U.list(album);
 
+        AppRunner.idle(1000);
         View first = list.getLayoutManager().findViewByPosition(0);
         U.tap(first.findViewById(R.id.iv_header));
-        Intent viewer = shadowOf(album).getNextStartedActivity();
-        assertEquals(ShowBigImageActivity.class.getName(), viewer.getComponent().getClassName());
+        Intent viewer = U.started(ShowBigImageActivity.class);
         @SuppressWarnings("unchecked")
         ArrayList<ImagePathBean> urls = (ArrayList<ImagePathBean>) viewer.getSerializableExtra("imgurls");
         assertEquals(before + 2, urls.size());

@@ -42,7 +42,7 @@ public class MessageJobsTest {
 
     @Before
     public void fresh() {
-        AppRunner.freshPrefs();
+        U.fresh();
     }
 
     static int messages(String mobile, String type, boolean unreadOnly) {

@@ -46,7 +46,7 @@ public class ProfileEditJobsTest {
 
     @Before
     public void fresh() {
-        AppRunner.freshPrefs();
+        U.fresh();
     }
 
     /** Me tab → own page → its edit button: the profile editor, as the page starts it. */

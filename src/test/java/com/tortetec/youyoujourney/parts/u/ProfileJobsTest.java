@@ -43,7 +43,7 @@ public class ProfileJobsTest {
 
     @Before
     public void fresh() {
-        AppRunner.freshPrefs();
+        U.fresh();
     }
 
     /** Job 130: the Me tab asks a visitor to log in, then shows the user and opens the user's own page. */

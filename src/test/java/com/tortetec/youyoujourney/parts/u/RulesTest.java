@@ -36,7 +36,7 @@ public class RulesTest {
 
     @Before
     public void fresh() {
-        AppRunner.freshPrefs();
+        U.fresh();
     }
 
     private static void submitExpecting(UserToBeLocalActivity form, int message) {
@@ -87,12 +87,14 @@ public class RulesTest {
     @Test
     public void followButtonFollowsThenUnfollowsAndAsksAVisitorToLogIn() {
         Activity visitorPage = SocialJobsTest.userPage("17000000002");
+        U.await("state", () -> U.viewWithText(visitorPage.findViewById(R.id.btn_follow), "关注") != null);
         U.tap(visitorPage, R.id.btn_follow);
         assertEquals(UserLoginActivity2.class.getName(), shadowOf(visitorPage).getNextStartedActivity().getComponent().getClassName());
 
         AppRunner.login(U.PLAIN, "123456");
         Activity page = SocialJobsTest.userPage("17000000002");
-        U.await("state", () -> "关注".equals(U.text(U.viewWithText(page.findViewById(R.id.btn_follow), "关注"))));
+        U.await("state", () -> U.viewWithText(page.findViewById(R.id.btn_follow), "关注") != null);
+        AppRunner.idle(1500);
         U.tap(page, R.id.btn_follow);
         U.await("followed", () -> SocialJobsTest.follows(U.PLAIN, "17000000002"));
         U.await("answer shown", () -> U.viewWithText(page.findViewById(R.id.btn_follow), "关注") == null);

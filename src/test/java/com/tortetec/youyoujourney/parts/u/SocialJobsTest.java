@@ -50,7 +50,7 @@ public class SocialJobsTest {
 
     @Before
     public void fresh() {
-        AppRunner.freshPrefs();
+        U.fresh();
     }
 
     /** A user page, with the intent a list row builds for it. */

@@ -33,6 +33,21 @@ final class U {
     private U() {
     }
 
+    /**
+     * A fresh start for each test: the preferences cache, and the screen BaseActivity remembers as current (it
+     * forgets it in onPause, which Robolectric does not run for a screen a test leaves).
+     */
+    static void fresh() {
+        AppRunner.freshPrefs();
+        try {
+            java.lang.reflect.Field current = com.tortetec.youyoujourney.base.BaseActivity.class.getDeclaredField("sCurrent");
+            current.setAccessible(true);
+            current.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The main screen with one tab shown (a tab button id). */
     static MainActivity main(int tabButton) {
         MainActivity main = (MainActivity) AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -71,6 +86,22 @@ final class U {
         Activity a = AppRunner.launch(intent);
         AppRunner.idle(500);
         return a;
+    }
+
+    /** The next started activity of the given class (others started meanwhile are skipped). */
+    static Intent started(Class<?> type) {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && type.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+
+            if (i == null) {
+                AppRunner.idle(100);
+            }
+        }
+        throw new AssertionError("not started: " + type.getSimpleName());
     }
 
     /** Hands the finished child's result to the parent, as Android does for startActivityForResult. */
@@ -155,6 +186,8 @@ final class U {
 
     /** The list on a list screen. */
     static ViewGroup list(Activity a) {
+        await("list on " + a.getClass().getSimpleName(),
+                () -> find(a.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class) != null);
         return find(a.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
     }
 
