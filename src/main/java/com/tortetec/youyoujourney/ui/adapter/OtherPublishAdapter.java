@@ -35,8 +35,8 @@ public class OtherPublishAdapter extends BaseListAdapter<ProdslistEntity, OtherP
     @Override
     public void onBindViewHolder(ProductHolder holder, int position) {
         ProdslistEntity item = items.get(position);
-        holder.tvName.setText(nullToEmpty(item.productname));
-        holder.tvPrice.setText("￥" + nullToDefault(item.price, "0"));
+        holder.tvName.setText(item.productname);
+        holder.tvPrice.setText("￥" + item.price);
         ImageLoader2.loadImage(item.mainphoto, holder.ivPhoto);
     }
 

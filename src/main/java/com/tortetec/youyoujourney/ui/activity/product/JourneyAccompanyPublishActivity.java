@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.activity.ClipPictureActivity;
 import com.tortetec.youyoujourney.activity.MultiImageSelectorActivity;
 import com.tortetec.youyoujourney.activity.SelectPersonCount;
 import com.tortetec.youyoujourney.activity.ShowBigImageActivity;
@@ -1147,6 +1148,11 @@ public class JourneyAccompanyPublishActivity extends BasePresenterActivity imple
                     File file = new File(selectedImagePath);
                     if (!file.exists()) {
                         ToastUtils.showToastRes(this, R.string.publish_photo_not_exists);
+                    } else {
+                        Intent cropIntent = new Intent(this, ClipPictureActivity.class);
+                        cropIntent.putExtra("imagePath", selectedImagePath);
+                        cropIntent.putExtra("journeyCrop", true);
+                        startActivityForResult(cropIntent, 11);
                     }
                 }
                 break;

@@ -1141,14 +1141,16 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
     public Map<String, RequestBody> getBodyParts() {
         HashMap<String, String> textParts = new HashMap<>();
         fillPublishParams(textParts);
-        // Put after fillPublishParams so these keys win. New products get the draft action. Edits
-        // get the edit action with pid.
-        textParts.put("flag", "4");
-        if (isDraft) {
-            textParts.put("action", "guide_product_drafts");
-        } else {
-            textParts.put("pid", productId);
-            textParts.put("action", "guide_product_editdo");
+        // Put after fillPublishParams so these keys win. Only a draft save (type 9) sends them: new
+        // products get the draft action, edits the edit action with pid.
+        if (publishType == 9) {
+            textParts.put("flag", "4");
+            if (isDraft) {
+                textParts.put("action", "guide_product_drafts");
+            } else {
+                textParts.put("pid", productId);
+                textParts.put("action", "guide_product_editdo");
+            }
         }
         CommonUtils.logMap(textParts);
 
