@@ -1,5 +1,7 @@
 package com.tortetec.youyoujourney.ui.activity.example;
 
+import com.tortetec.youyoujourney.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -19,10 +21,10 @@ public class LocationExampleActivity$$ViewBinder<T extends LocationExampleActivi
     target.mMapView = finder.castView(view, 2131624310, "field 'mMapView'");
     view = finder.findRequiredView(source, 2131624311, "field 'mListView'");
     target.mListView = finder.castView(view, 2131624311, "field 'mListView'");
-    view = finder.findRequiredView(source, 2131624197, "method 'clickSearch'");
+    view = finder.findRequiredView(source, R.id.midsearch_rl, "method 'clickSearch'");
     // Both click targets go to clickSearch, which tells them apart by view id.
     view.setOnClickListener(new SearchClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624477, "method 'clickSearch'");
+    view = finder.findRequiredView(source, R.id.ibtn_back, "method 'clickSearch'");
     view.setOnClickListener(new SearchButtonClickListener(this, target));
   }
 

@@ -1,5 +1,7 @@
 package com.tortetec.youyoujourney.ui.activity.example;
 
+import com.tortetec.youyoujourney.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -20,10 +22,10 @@ public class LocationSearchActivity$$ViewBinder<T extends LocationSearchActivity
     view = finder.findRequiredView(source, 2131624480, "field 'load_empty'");
     // load_empty is used only for visibility, so it stays a plain View.
     target.load_empty = view;
-    view = finder.findRequiredView(source, 2131624477, "method 'click'");
+    view = finder.findRequiredView(source, R.id.ibtn_back, "method 'click'");
     // Both click targets go to click, which tells them apart by view id.
     view.setOnClickListener(new LocationSearchClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624479, "method 'click'");
+    view = finder.findRequiredView(source, R.id.btn_search, "method 'click'");
     view.setOnClickListener(new LocationSearchButtonClickListener(this, target));
   }
 

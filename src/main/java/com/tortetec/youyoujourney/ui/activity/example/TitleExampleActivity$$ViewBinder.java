@@ -1,5 +1,7 @@
 package com.tortetec.youyoujourney.ui.activity.example;
 
+import com.tortetec.youyoujourney.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,9 +34,9 @@ public class TitleExampleActivity$$ViewBinder<T extends com.tortetec.youyoujourn
     target.tv_notify_data = finder.castView(view, 2131624201, "field 'tv_notify_data'");
     view = finder.findRequiredView(source, 2131624202, "field 'layout_example'");
     target.layout_example = finder.castView(view, 2131624202, "field 'layout_example'");
-    view = finder.findRequiredView(source, 2131624197, "method 'toCall'");
+    view = finder.findRequiredView(source, R.id.btn_ok, "method 'toCall'");
     view.setOnClickListener(new TitleCallClickListener2(this, target));
-    view = finder.findRequiredView(source, 2131624477, "method 'toCall'");
+    view = finder.findRequiredView(source, R.id.iv_customize_back, "method 'toCall'");
     view.setOnClickListener(new TitleCallClickListener3(this, target));
   }
 

@@ -1,5 +1,7 @@
 package com.tortetec.youyoujourney.ui.activity.example;
 
+import com.tortetec.youyoujourney.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -17,7 +19,7 @@ public class UserExampleDetailActivity$$ViewBinder<T extends com.tortetec.youyou
     target.tv_settting = finder.castView(view, 2131624552, "field 'tv_settting'");
     view = finder.findRequiredView(source, 2131624553, "field 'tv_content'");
     target.tv_content = finder.castView(view, 2131624553, "field 'tv_content'");
-    view = finder.findRequiredView(source, 2131624477, "method 'onCall'");
+    view = finder.findRequiredView(source, R.id.iv_customize_back, "method 'onCall'");
     view.setOnClickListener(new UserDetailCallClickListener(this, target));
   }
 

@@ -113,7 +113,7 @@ public class UserFishExampleActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_customize_back:
+            case R.id.lefticon:
                 onBackPressed();
                 break;
             case R.id.iv_delete:
@@ -122,7 +122,7 @@ public class UserFishExampleActivity extends BaseActivity implements View.OnClic
             case 2131624126:
                 openExampleDetail();
                 break;
-            case R.id.btn_ok:
+            case R.id.actionText:
                 // 返回数据
                 submitSignature();
                 break;

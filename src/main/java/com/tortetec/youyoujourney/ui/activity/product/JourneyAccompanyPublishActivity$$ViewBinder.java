@@ -1,5 +1,7 @@
 package com.tortetec.youyoujourney.ui.activity.product;
 
+import com.tortetec.youyoujourney.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -49,8 +51,8 @@ public class JourneyAccompanyPublishActivity$$ViewBinder<T extends JourneyAccomp
     view = finder.findRequiredView(source, 2131624442, "field 'pub_service_date_setting' and method 'onClick'");
     target.pub_service_date_setting = finder.castView(view, 2131624442, "field 'pub_service_date_setting'");
     view.setOnClickListener(new PublishClickListener9(this,target));
-    view = finder.findRequiredView(source, 2131624438, "field 'mPubDesc' and method 'onClick'");
-    target.mPubDesc = finder.castView(view, 2131624438, "field 'mPubDesc'");
+    view = finder.findRequiredView(source, R.id.pub_description, "field 'mPubDesc' and method 'onClick'");
+    target.mPubDesc = finder.castView(view, R.id.pub_description, "field 'mPubDesc'");
     view.setOnClickListener(new PublishClickListener10(this,target));
     view = finder.findRequiredView(source, 2131624424, "field 'scroll_layout'");
     target.scroll_layout = finder.castView(view, 2131624424, "field 'scroll_layout'");
@@ -71,11 +73,11 @@ public class JourneyAccompanyPublishActivity$$ViewBinder<T extends JourneyAccomp
     target.mCategoryChooser = finder.castView(view, 2131624430, "field 'mCategoryChooser'");
     // These three views are bound for clicks only. No field holds them, so unbind has nothing to
     // clear for them.
-    view = finder.findRequiredView(source, 2131624477, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.titleBackBtn, "method 'onClick'");
     view.setOnClickListener(new JourneyAccompanyPublishClickListener5(this,target));
-    view = finder.findRequiredView(source, 2131624447, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_release_confirm, "method 'onClick'");
     view.setOnClickListener(new PublishClickListener12(this,target));
-    view = finder.findRequiredView(source, 2131624197, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_goto_preview, "method 'onClick'");
     view.setOnClickListener(new PublishClickListener22(this,target));
   }
 

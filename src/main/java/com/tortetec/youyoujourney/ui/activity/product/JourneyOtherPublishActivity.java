@@ -92,10 +92,10 @@ public class JourneyOtherPublishActivity extends BaseRefreshDataActivity<Prodsli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back_iv:
+            case R.id.lefticon:
                 onBackPressed();
                 break;
-            case R.id.add_item_tv:
+            case R.id.value:
                 needRefresh = true;
                 next(UserLocalServiceActivity2.class);
                 break;

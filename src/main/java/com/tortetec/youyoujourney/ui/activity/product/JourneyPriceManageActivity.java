@@ -332,10 +332,10 @@ public class JourneyPriceManageActivity extends BasePresenterActivity implements
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_add_new:
+            case R.id.title:
                 addNewItem(null, null, null);
                 break;
-            case R.id.title_bar_left_btn:
+            case R.id.lefticon:
                 onBackPressed();
                 break;
             case R.id.btn_sure:

@@ -1,5 +1,7 @@
 package com.tortetec.youyoujourney.ui.activity.product;
 
+import com.tortetec.youyoujourney.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -136,14 +138,14 @@ public class JourneyPublishActivity$$ViewBinder<T extends com.tortetec.youyoujou
     view = finder.findRequiredView(source, 2131624426, "field 'll_choose_theme_container'");
     target.ll_choose_theme_container = finder.castView(view, 2131624426, "field 'll_choose_theme_container'");
     // Click only, with no field. onClick dispatches on view.getId().
-    view = finder.findRequiredView(source, 2131624477, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Click only, with no field, like the one above.
-    view = finder.findRequiredView(source, 2131624197, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_preview, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

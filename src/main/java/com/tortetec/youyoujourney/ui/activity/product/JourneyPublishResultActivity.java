@@ -109,7 +109,7 @@ public class JourneyPublishResultActivity extends BaseActivity implements
             case R.id.btn_get_detail:
                 openPublishedDetail();
                 break;
-            case R.id.title_bar_left_btn:
+            case R.id.lefticon:
                 finish();
                 break;
         }

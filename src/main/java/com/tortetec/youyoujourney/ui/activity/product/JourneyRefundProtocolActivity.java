@@ -126,7 +126,7 @@ public class JourneyRefundProtocolActivity extends BaseActivity implements View.
     @Override
     public void onClick( View v) {
         switch (v.getId()){
-            case R.id.title_back:
+            case R.id.lefticon:
                 finish();
                 updateRefundState(isRefund);
                break;
