@@ -26,7 +26,7 @@ class RefundDialogListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         String text = input.getText().toString().trim();
         // For the percent field, values of 0 or below become "1", with no upper cap.
-        if (display.getId() == R.id.txtRefundPercent) {
+        if (display.getId() == R.id.percent) {
             if (CommonUtils.parseIntSafe(text) <= 0) {
                 display.setText("1");
             } else {

@@ -1,0 +1,14 @@
+package com.tortetec.youyoujourney.parts.p;
+
+import android.app.Application;
+
+import org.robolectric.RuntimeEnvironment;
+
+final class RuntimeHolder {
+    private RuntimeHolder() {
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
