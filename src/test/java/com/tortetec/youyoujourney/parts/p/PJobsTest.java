@@ -30,6 +30,30 @@ import com.tortetec.youyoujourney.ui.activity.product.JourneyPriceManageActivity
 import com.tortetec.youyoujourney.ui.activity.product.JourneyPublishActivity;
 
 import java.util.HashSet;
+import com.tortetec.youyoujourney.activity.MultiImageSelectorActivity;
+import com.tortetec.youyoujourney.calendar.UserCalendarActivity;
+import com.tortetec.youyoujourney.presenter.user.UserChooseAndDeleteActivity;
+import com.tortetec.youyoujourney.ui.activity.example.LocationExampleActivity;
+import com.tortetec.youyoujourney.ui.activity.example.LocationSearchActivity;
+import com.tortetec.youyoujourney.ui.activity.example.TitleExampleActivity;
+import com.tortetec.youyoujourney.ui.activity.example.UserExampleDetailActivity;
+import com.tortetec.youyoujourney.ui.activity.example.UserFishExampleActivity;
+import com.tortetec.youyoujourney.ui.activity.product.JourneyChooseTimeActivity;
+import com.tortetec.youyoujourney.ui.activity.product.JourneyAccompanyPriceActivity2;
+import com.tortetec.youyoujourney.ui.activity.product.JourneyOtherPublishActivity;
+import com.tortetec.youyoujourney.ui.activity.product.JourneyPublishResultActivity;
+import com.tortetec.youyoujourney.ui.activity.user.UserChoosePublishTypeActivity;
+import com.tortetec.youyoujourney.activity.ClipPictureActivity;
+import com.google.gson.JsonObject;
+import server.StubServer;
+import com.tortetec.youyoujourney.ui.activity.product.JourneyRefundProtocolActivity;
+import com.tortetec.youyoujourney.ui.activity.product.RichTextActivity2;
+import com.tortetec.youyoujourney.view.AddTimeItemView;
+import com.tortetec.youyoujourney.widget.WheelView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -128,5 +152,352 @@ public class PJobsTest {
         Intent title = tap(form, R.id.pub_title);
         assertEquals("体验名称", title.getStringExtra("mTitle"));
         assertEquals(2, ((HashSet<?>) title.getSerializableExtra("mAreaList")).size());
+    }
+
+    /** Opens the experience form from the guide centre with two themes chosen (job 53's screen). */
+    static Activity formWithThemes() {
+        Activity c = centre();
+        Activity form = open(c, R.id.item_publish_journey, JourneyPublishActivity.class);
+        Intent started = tap(form, R.id.ll_choose_location);
+        Activity themes = AppRunner.launch(started);
+        settle();
+        row(find(themes, "户外")).performClick();
+        AppRunner.idle(200);
+        row(find(themes, "亲子")).performClick();
+        AppRunner.idle(200);
+        tap(themes.findViewById(R.id.btn_title_right));
+        back(form, started, themes);
+        return form;
+    }
+
+    /** Writes html into the rich-text editor the form opens from view id, as the editor page reports it, and saves. */
+    static void writeRich(Activity form, int id, String html) {
+        Intent started = tap(form, id);
+        assertEquals(RichTextActivity2.class.getName(), started.getComponent().getClassName());
+        Activity editor = AppRunner.launch(started);
+        AppRunner.idle(300);
+        android.webkit.WebView web = (android.webkit.WebView) editor.findViewById(R.id.editor);
+        Object bridge = shadowOf(web).getJavascriptInterface("IcarusBridge");
+        try {
+            bridge.getClass().getMethod("onContentChange", String.class).invoke(bridge, html);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        AppRunner.idle(100);
+        tap(editor.findViewById(R.id.button_done));
+        back(form, started, editor);
+    }
+
+    /** Picks days in the calendar the row opens (the calendar's own result) and returns. */
+    static void pickDays(Activity screen, View dateLayout, String... days) {
+        dateLayout.performClick();
+        AppRunner.idle(200);
+        Intent cal = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UserCalendarActivity.class.getName(), cal.getComponent().getClassName());
+        Intent picked = new Intent().putExtra("choose_day_list", new HashSet<String>(Arrays.asList(days)));
+        shadowOf(screen).receiveResult(cal, Activity.RESULT_OK, picked);
+        AppRunner.idle(200);
+    }
+
+    /** Chooses a time in the wheel popup the row opens and confirms it. */
+    static void pickTime(View timeLayout, int hour, int minuteIndex) {
+        timeLayout.performClick();
+        AppRunner.idle(200);
+        PopupWindow popup = shadowOf(RuntimeHolder.app()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View content = popup.getContentView();
+        ((WheelView) content.findViewById(R.id.wheel_hour)).setCurrentItem(hour, false);
+        ((WheelView) content.findViewById(R.id.wheel_minute)).setCurrentItem(minuteIndex, false);
+        content.findViewById(R.id.birthday_cancle).performClick();
+        AppRunner.idle(200);
+    }
+
+    static String inDays(int n) {
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        cal.add(java.util.Calendar.DAY_OF_MONTH, n);
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
+    }
+
+    // job 49: two service times with prices; a row without a time is refused; the list reaches the form
+    @Test
+    public void chooseTimeAddsTwoRowsAndHandsThemToTheForm() {
+        Activity form = formWithThemes();
+        Intent started = tap(form, R.id.pub_price_and_date);
+        assertEquals(JourneyChooseTimeActivity.class.getName(), started.getComponent().getClassName());
+        Activity times = AppRunner.launch(started);
+        AddTimeItemView first = (AddTimeItemView) times.findViewById(R.id.time_item);
+        pickDays(times, first.findViewById(R.id.add_time_item_date_layout), inDays(3));
+        pickTime(first.findViewById(R.id.add_time_item_time_layout), 8, 6);
+        assertEquals("08:30", text(first.findViewById(R.id.add_time_item_time)));
+        // reopening the picker on "08:30" starts from that time and keeps it
+        pickTime(first.findViewById(R.id.add_time_item_time_layout), 8, 6);
+        assertEquals("08:30", text(first.findViewById(R.id.add_time_item_time)));
+        first.numberEdit.setText("200");
+        first.amountEdit.setText("100");
+        tap(times.findViewById(R.id.add_item_tv));
+        ViewGroup rows = (ViewGroup) times.findViewById(R.id.ll_add_item);
+        assertEquals(2, rows.getChildCount());
+        AddTimeItemView second = (AddTimeItemView) rows.getChildAt(1);
+        // a row without a date is refused
+        tap(times.findViewById(R.id.btn_sure));
+        assertEquals("服务日期没有选择哦", GuideFlow.toast());
+        assertFalse(times.isFinishing());
+        pickDays(times, second.findViewById(R.id.add_time_item_date_layout), inDays(5));
+        second.numberEdit.setText("260");
+        pickTime(second.findViewById(R.id.add_time_item_time_layout), 14, 0);
+        assertEquals("14:00", text(second.findViewById(R.id.add_time_item_time)));
+        tap(times.findViewById(R.id.btn_sure));
+        assertTrue(times.isFinishing());
+        assertEquals("已经选择2次服务时间", text(((ViewGroup) form.findViewById(R.id.pub_price_and_date)).findViewById(R.id.content)));
+    }
+
+    // job 50: refund rules with ratios come back as three day/ratio pairs
+    @Test
+    public void refundProtocolReturnsTheEditedRules() {
+        Activity c = centre();
+        Activity form = open(c, R.id.item_publish_journey, JourneyPublishActivity.class);
+        Intent started = tap(form, R.id.pub_refund_policy);
+        assertEquals(JourneyRefundProtocolActivity.class.getName(), started.getComponent().getClassName());
+        Activity refund = AppRunner.launch(started);
+        tap(refund.findViewById(R.id.rl_choose_two));
+        editRefund(refund, R.id.re_one, R.id.percentLayout, "90");
+        editRefund(refund, R.id.re_two, R.id.percentLayout, "50");
+        tap(refund.findViewById(R.id.btn_commit));
+        Intent result = shadowOf(refund).getResultIntent();
+        assertTrue(result.getBooleanExtra("is_refund", false));
+        assertTrue(result.getStringExtra("protocol_0").endsWith("===90"));
+        assertTrue(result.getStringExtra("protocol_1").endsWith("===50"));
+        back(form, started, refund);
+        assertEquals("可部分退款", text(((ViewGroup) form.findViewById(R.id.pub_refund_policy)).findViewById(R.id.content)));
+    }
+
+    /** Taps a refund row's field, types into its dialog and confirms. */
+    static void editRefund(Activity refund, int item, int field, String value) {
+        tap(refund.findViewById(item).findViewById(field));
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.content)).setText(value);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.idle(100);
+    }
+
+    // job 58: the title screen refuses an empty title and returns the typed one
+    @Test
+    public void titleExampleShowsTemplatesAndReturnsTheTitle() {
+        Activity form = formWithThemes();
+        Intent started = tap(form, R.id.pub_title);
+        assertEquals(TitleExampleActivity.class.getName(), started.getComponent().getClassName());
+        Activity title = AppRunner.launch(started);
+        settle();
+        assertTrue(((ViewGroup) title.findViewById(R.id.layout_example)).getChildCount() >= 2);
+        assertTrue(text(((ViewGroup) title.findViewById(R.id.layout_example)).getChildAt(0).findViewById(R.id.txtTitle)).endsWith("示例"));
+        tap(title.findViewById(R.id.btn_ok));
+        assertEquals("亲，您还没填写标题哦", GuideFlow.toast());
+        ((EditText) title.findViewById(R.id.et_title)).setText("海口骑行半日游");
+        tap(title.findViewById(R.id.btn_ok));
+        assertEquals("海口骑行半日游", shadowOf(title).getResultIntent().getStringExtra("mContent"));
+        back(form, started, title);
+        assertEquals("海口骑行半日游", text(((ViewGroup) form.findViewById(R.id.pub_title)).findViewById(R.id.content)));
+    }
+
+    // job 54: the guide's cities; one tap picks the form's city
+    @Test
+    public void chooseServicePlacePicksTheCity() {
+        Activity c = centre();
+        Activity form = open(c, R.id.item_publish_journey, JourneyPublishActivity.class);
+        Intent started = tap(form, R.id.pub_destination);
+        assertEquals(UserChooseServicePlaceActivity.class.getName(), started.getComponent().getClassName());
+        Activity places = AppRunner.launch(started);
+        settle();
+        row(find(places, "海口")).performClick();
+        AppRunner.idle(200);
+        assertEquals("海口", shadowOf(places).getResultIntent().getStringExtra("cityName"));
+        back(form, started, places);
+        assertEquals("海口", text(((ViewGroup) form.findViewById(R.id.pub_destination)).findViewById(R.id.content)));
+    }
+
+    // job 52: the rich-text editor returns what was written
+    @Test
+    public void richTextReturnsTheWrittenText() {
+        Activity form = formWithThemes();
+        writeRich(form, R.id.pub_introduce, "<p>看日出、赶海</p>");
+        assertEquals("看日出、赶海", text(((ViewGroup) form.findViewById(R.id.pub_introduce)).findViewById(R.id.content)).trim());
+    }
+
+    // job 59
+    @Test
+    public void exampleDetailShowsTheExampleText() {
+        Activity c = centre();
+        Intent intent = new Intent(c, UserFishExampleActivity.class).putExtra("input_type", 1).putExtra("old_signature", "");
+        Activity fish = AppRunner.launch(intent);
+        fish.findViewById(R.id.tv_content).performClick();
+        AppRunner.idle(200);
+        Intent detail = shadowOf(fish).getNextStartedActivity();
+        assertEquals(UserExampleDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity d = AppRunner.launch(detail);
+        assertFalse(text(d.findViewById(R.id.tv_setting)).isEmpty());
+        tap(d.findViewById(R.id.iv_customize_back));
+        assertTrue(d.isFinishing());
+    }
+
+    // job 60: empty signature refused, typed one returned through the header's action
+    @Test
+    public void fishExampleReturnsTheSignature() {
+        Activity c = centre();
+        Activity fish = AppRunner.launch(new Intent(c, UserFishExampleActivity.class).putExtra("input_type", 1).putExtra("old_signature", ""));
+        tap(fish.findViewById(R.id.actionText));
+        assertEquals("您可是啥都没写哦～", GuideFlow.toast());
+        ((EditText) fish.findViewById(R.id.et_signture)).setText("十年潜水教练");
+        tap(fish.findViewById(R.id.actionText));
+        assertEquals("还多写点吧，字数有些不够哦~", GuideFlow.toast());
+        String full = "十年潜水教练，带你看蜈支洲岛的珊瑚和海龟，潜水装备与保险都含在费用里，新手也能放心下水看海";
+        full = full.substring(0, 40);
+        ((EditText) fish.findViewById(R.id.et_signture)).setText(full);
+        tap(fish.findViewById(R.id.actionText));
+        assertEquals(full, shadowOf(fish).getResultIntent().getStringExtra("result"));
+    }
+
+    /** The stored products of the guide whose name is this. */
+    static JsonObject stored(String name) {
+        for (JsonObject p : StubServer.running().store().products.values()) {
+            if (p.has("productname") && name.equals(p.get("productname").getAsString())) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    // job 48: up to three price tiers; a price below 1 is refused; a fourth tier is refused
+    @Test
+    public void accompanyPricesTakeThreeTiersAtMost() {
+        Activity c = centre();
+        Activity form = open(c, R.id.item_publish_accompany, JourneyAccompanyPublishActivity.class);
+        Intent started = tap(form, R.id.pub_price_and_date);
+        assertEquals(JourneyAccompanyPriceActivity2.class.getName(), started.getComponent().getClassName());
+        Activity prices = AppRunner.launch(started);
+        ViewGroup rows = (ViewGroup) prices.findViewById(R.id.parent_layout);
+        assertEquals(1, rows.getChildCount());
+        tap(prices.findViewById(R.id.right_tv));
+        assertEquals("服务价格至少为1元哦", GuideFlow.toast());
+        tap(prices.findViewById(R.id.price_title_add_view));
+        tap(prices.findViewById(R.id.price_title_add_view));
+        assertEquals(3, rows.getChildCount());
+        tap(prices.findViewById(R.id.price_title_add_view));
+        assertEquals("价格设定最多为3项哦", GuideFlow.toast());
+        assertEquals(3, rows.getChildCount());
+        String[] amounts = {"200", "350", "600"};
+        for (int i = 0; i < 3; i++) {
+            ((EditText) rows.getChildAt(i).findViewById(R.id.tv_price)).setText(amounts[i]);
+        }
+        tap(prices.findViewById(R.id.right_tv));
+        ArrayList<?> tiers = (ArrayList<?>) shadowOf(prices).getResultIntent().getSerializableExtra("accompany_price");
+        assertEquals(3, tiers.size());
+        back(form, started, prices);
+        assertEquals("已设定3次时间/价格", text(((ViewGroup) form.findViewById(R.id.pub_price_and_date)).findViewById(R.id.content)));
+    }
+
+    // job 47: the accompany form checks its fields, takes a picture through the crop screen and publishes
+    @Test
+    public void accompanyServicePublishesWithPricesDatesAndPicture() throws Exception {
+        Activity c = centre();
+        Activity form = open(c, R.id.item_publish_accompany, JourneyAccompanyPublishActivity.class);
+        tap(form.findViewById(R.id.btn_release_confirm));
+        assertEquals("请选择目的地", GuideFlow.toast());
+        // place (job 54's screen in multi mode) and category (job 53's screen, single mode)
+        Intent placeIntent = tap(form, R.id.ll_choose_location);
+        Activity places = AppRunner.launch(placeIntent);
+        settle();
+        row(find(places, "三亚")).performClick();
+        AppRunner.idle(200);
+        tap(places.findViewById(R.id.btn_title_right));
+        back(form, placeIntent, places);
+        Intent catIntent = tap(form, R.id.ll_choose_theme);
+        Activity cats = AppRunner.launch(catIntent);
+        settle();
+        row(find(cats, "陪游")).performClick();
+        AppRunner.idle(200);
+        tap(cats.findViewById(R.id.btn_title_right));
+        back(form, catIntent, cats);
+        Intent titleIntent = tap(form, R.id.pub_title);
+        Activity title = AppRunner.launch(titleIntent);
+        ((EditText) title.findViewById(R.id.et_title)).setText("三亚海边半日陪游");
+        tap(title.findViewById(R.id.btn_ok));
+        back(form, titleIntent, title);
+        writeRich(form, R.id.pub_description, "<p>带你走海边市场</p>");
+        writeRich(form, R.id.pub_vacation_detail, "<p>上午逛市场，下午看海</p>");
+        Intent priceIntent = tap(form, R.id.pub_price_and_date);
+        Activity prices = AppRunner.launch(priceIntent);
+        ViewGroup rows = (ViewGroup) prices.findViewById(R.id.parent_layout);
+        tap(prices.findViewById(R.id.price_title_add_view));
+        ((EditText) rows.getChildAt(0).findViewById(R.id.tv_price)).setText("200");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.tv_price)).setText("380");
+        tap(prices.findViewById(R.id.right_tv));
+        back(form, priceIntent, prices);
+        Intent calIntent = tap(form, R.id.pub_service_date_setting);
+        assertEquals(UserCalendarActivity.class.getName(), calIntent.getComponent().getClassName());
+        shadowOf(form).receiveResult(calIntent, Activity.RESULT_OK,
+                new Intent().putExtra("choose_day_list", new HashSet<String>(Arrays.asList(inDays(4), inDays(6)))));
+        AppRunner.idle(200);
+        writeRich(form, R.id.pub_cost_include, "<p>含午餐</p>");
+        tap(form.findViewById(R.id.btn_release_confirm));
+        assertEquals("请填写注意事项", GuideFlow.toast());
+        writeRich(form, R.id.pub_should_know, "<p>请穿防滑鞋</p>");
+        // a picture from the picker goes to the crop screen, whose result joins the form
+        java.io.File photo = java.io.File.createTempFile("pick", ".jpg");
+        java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
+        android.graphics.Bitmap.createBitmap(30, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        out.close();
+        Intent picker = new Intent(form, MultiImageSelectorActivity.class);
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<String>(Arrays.asList(photo.getPath()))));
+        AppRunner.idle(200);
+        Intent crop = shadowOf(form).getNextStartedActivity();
+        assertEquals(ClipPictureActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(photo.getPath(), crop.getStringExtra("imagePath"));
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("image_crop_path", photo.getPath()));
+        AppRunner.idle(200);
+        tap(form.findViewById(R.id.btn_release_confirm));
+        settle();
+        Intent result = shadowOf(form).getNextStartedActivity();
+        assertNotNull(result);
+        assertEquals(JourneyPublishResultActivity.class.getName(), result.getComponent().getClassName());
+        JsonObject p = stored("三亚海边半日陪游");
+        assertNotNull(p);
+        assertEquals("2", p.get("type").getAsString());
+        assertEquals("0", p.get("flag").getAsString());
+        assertEquals("1001", p.get("producttype").getAsString());
+        assertEquals(2, p.getAsJsonArray("tiers").size());
+        assertEquals(2, p.getAsJsonArray("servicedates").size());
+        assertEquals(1, p.getAsJsonArray("photos").size());
+    }
+
+    // job 62: the accompany list shows the guide's services, published and drafts
+    @Test
+    public void manageAccompanyListsTheGuidesServices() {
+        Activity c = centre();
+        Activity manage = open(c, R.id.tv_manage_accompany, UserNewAccompanyManageActivity.class);
+        settle();
+        assertNotNull(find(manage, "三亚向导陪游"));
+    }
+
+    // job 64: another guide's products with their own name and price (nothing starts it: its Intent)
+    @Test
+    public void otherPublishShowsTheGuidesProductsWithPrices() {
+        Activity c = centre();
+        String uid = StubServer.running().store().userByMobile("17000000002").uid;
+        Activity other = AppRunner.launch(new Intent(c, JourneyOtherPublishActivity.class).putExtra("localid", uid));
+        settle();
+        View name = find(other, "丽江古城纳西文化体验");
+        assertNotNull(find(row(name), "￥150"));
+    }
+
+    // job 45: the choice screen opens either form (started after a guide application is saved)
+    @Test
+    public void choosePublishTypeOpensEitherForm() {
+        Activity c = centre();
+        Activity choose = AppRunner.launch(new Intent(c, UserChoosePublishTypeActivity.class));
+        assertEquals(JourneyPublishActivity.class.getName(), tap(choose, R.id.ac_user_choose_publish_ly_personal_journey).getComponent().getClassName());
+        Activity choose2 = AppRunner.launch(new Intent(c, UserChoosePublishTypeActivity.class));
+        assertEquals(JourneyAccompanyPublishActivity.class.getName(), tap(choose2, R.id.ac_user_choose_publish_ly_journey_together).getComponent().getClassName());
     }
 }
