@@ -366,6 +366,19 @@ public class PJobsTest {
         return null;
     }
 
+
+    /** Taps the picture layout's add button (permissions granted) and returns the picker it starts. */
+    static Intent pickPicture(Activity form) {
+        shadowOf(RuntimeHolder.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        ViewGroup pictures = (ViewGroup) form.findViewById(R.id.hs_scroll_layout);
+        tap(pictures.getChildAt(pictures.getChildCount() - 1));
+        AppRunner.idle(300);
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        assertNotNull(picker);
+        assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        return picker;
+    }
+
     // job 48: up to three price tiers; a price below 1 is refused; a fourth tier is refused
     @Test
     public void accompanyPricesTakeThreeTiersAtMost() {
@@ -447,7 +460,7 @@ public class PJobsTest {
         android.graphics.Bitmap.createBitmap(30, 20, android.graphics.Bitmap.Config.ARGB_8888)
                 .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
         out.close();
-        Intent picker = new Intent(form, MultiImageSelectorActivity.class);
+        Intent picker = pickPicture(form);
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<String>(Arrays.asList(photo.getPath()))));
         AppRunner.idle(200);
@@ -457,9 +470,7 @@ public class PJobsTest {
         shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("image_crop_path", photo.getPath()));
         AppRunner.idle(200);
         tap(form.findViewById(R.id.btn_release_confirm));
-        settle();
-        Intent result = shadowOf(form).getNextStartedActivity();
-        assertNotNull(result);
+        Intent result = AppRunner.awaitNextStarted(form, 10000);
         assertEquals(JourneyPublishResultActivity.class.getName(), result.getComponent().getClassName());
         JsonObject p = stored("三亚海边半日陪游");
         assertNotNull(p);
