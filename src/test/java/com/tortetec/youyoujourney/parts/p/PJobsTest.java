@@ -511,4 +511,97 @@ public class PJobsTest {
         Activity choose2 = AppRunner.launch(new Intent(c, UserChoosePublishTypeActivity.class));
         assertEquals(JourneyAccompanyPublishActivity.class.getName(), tap(choose2, R.id.ac_user_choose_publish_ly_journey_together).getComponent().getClassName());
     }
+
+    static java.io.File photo() throws java.io.IOException {
+        java.io.File photo = java.io.File.createTempFile("pick", ".jpg");
+        java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
+        android.graphics.Bitmap.createBitmap(30, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        out.close();
+        return photo;
+    }
+
+    /** The experience form's title through the title screen. */
+    static void writeTitle(Activity form, String name) {
+        Intent titleIntent = tap(form, R.id.pub_title);
+        Activity title = AppRunner.launch(titleIntent);
+        ((EditText) title.findViewById(R.id.et_title)).setText(name);
+        tap(title.findViewById(R.id.btn_ok));
+        back(form, titleIntent, title);
+    }
+
+    /** Picks the meeting place on the map screen (its first place) and returns with it. */
+    static Activity meetPlace(Activity form) {
+        Intent started = tap(form, R.id.pub_meet_place);
+        assertEquals(LocationExampleActivity.class.getName(), started.getComponent().getClassName());
+        Activity map = AppRunner.launch(started);
+        settle();
+        android.widget.ListView list = (android.widget.ListView) map.findViewById(R.id.id_listview);
+        assertTrue(list.getHeight() > 0 && list.getAdapter().getCount() > 1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        AppRunner.idle(200);
+        return map;
+    }
+
+    // job 46 (and 56): a complete experience publishes as one in review with everything the form sent
+    @Test
+    public void experiencePublishStoresTheFormInReview() throws Exception {
+        Activity form = formWithThemes();
+        tap(form.findViewById(R.id.btn_next));
+        assertEquals(AppRunnerText.res(2131231072), GuideFlow.toast());
+        writeTitle(form, "三亚日落帆船体验");
+        Intent cityIntent = tap(form, R.id.pub_destination);
+        Activity places = AppRunner.launch(cityIntent);
+        settle();
+        row(find(places, "三亚")).performClick();
+        AppRunner.idle(200);
+        back(form, cityIntent, places);
+        // picture: picker, then the crop library's screen, whose output joins the form
+        java.io.File photo = photo();
+        Intent picker = pickPicture(form);
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<String>(Arrays.asList(photo.getPath()))));
+        AppRunner.idle(200);
+        Intent crop = shadowOf(form).getNextStartedActivity();
+        android.net.Uri output = crop.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
+        java.nio.file.Files.copy(photo.toPath(), new java.io.File(output.getPath()).toPath());
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, output));
+        AppRunner.idle(200);
+        writeRich(form, R.id.pub_introduce, "<p>乘帆船看日落</p>");
+        writeRich(form, R.id.pub_vacation_detail, "<p>17点集合，出海两小时</p>");
+        writeRich(form, R.id.pub_cost_include, "<p>含船票与饮料</p>");
+        // two service times with prices (job 49's screen)
+        Intent timeIntent = tap(form, R.id.pub_price_and_date);
+        Activity times = AppRunner.launch(timeIntent);
+        AddTimeItemView first = (AddTimeItemView) times.findViewById(R.id.time_item);
+        pickDays(times, first.findViewById(R.id.add_time_item_date_layout), inDays(7));
+        first.numberEdit.setText("300");
+        tap(times.findViewById(R.id.add_item_tv));
+        AddTimeItemView second = (AddTimeItemView) ((ViewGroup) times.findViewById(R.id.ll_add_item)).getChildAt(1);
+        pickDays(times, second.findViewById(R.id.add_time_item_date_layout), inDays(8));
+        second.numberEdit.setText("320");
+        tap(times.findViewById(R.id.btn_sure));
+        Activity map = meetPlace(form);
+        tap(map.findViewById(R.id.ibtn_back));
+        back(form, started(form, map), map);
+        ((EditText) ((ViewGroup) form.findViewById(R.id.pub_continue_day)).findViewById(R.id.content)).setText("1");
+        tap(form.findViewById(R.id.btn_next));
+        Intent result = AppRunner.awaitNextStarted(form, 10000);
+        assertEquals(JourneyPublishResultActivity.class.getName(), result.getComponent().getClassName());
+        JsonObject p = stored("三亚日落帆船体验");
+        assertNotNull(p);
+        assertEquals("1", p.get("type").getAsString());
+        assertEquals("0", p.get("flag").getAsString());
+        assertEquals("460200", p.get("desti").getAsString());
+        HashSet<String> themes = new HashSet<String>(Arrays.asList(p.get("producttype").getAsString(), p.get("producttype2").getAsString()));
+        assertEquals(new HashSet<String>(Arrays.asList("0001", "0002")), themes);
+        assertEquals(2, p.getAsJsonArray("dayprices").size());
+        assertEquals(1, p.getAsJsonArray("photos").size());
+        assertFalse(p.get("meetlocation").getAsString().isEmpty());
+    }
+
+    /** The intent the form started the map with (kept by meetPlace's tap). */
+    static Intent started(Activity form, Activity map) {
+        return map.getIntent();
+    }
 }
