@@ -9,6 +9,7 @@ import static com.tortetec.youyoujourney.parts.p.GuideFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,16 @@ public class PJobsTest {
         return v;
     }
 
+    /** What a list row started: rows start screens from the application context or the current screen. */
+    static Intent startedFrom(Activity screen) {
+        Intent i = shadowOf(RuntimeHolder.app()).getNextStartedActivity();
+        Activity current = com.tortetec.youyoujourney.base.BaseActivity.getCurrent();
+        if (i == null && current != null) {
+            i = shadowOf(current).getNextStartedActivity();
+        }
+        return i != null ? i : shadowOf(screen).getNextStartedActivity();
+    }
+
     /** The list row holding the view (the child of the RecyclerView). */
     static View row(View v) {
         View r = v;
@@ -124,7 +135,7 @@ public class PJobsTest {
         View button = find(row(title), "价格设置");
         button.performClick();
         AppRunner.idle(300);
-        Intent price = shadowOf(RuntimeHolder.app()).getNextStartedActivity();
+        Intent price = startedFrom(manage);
         assertNotNull(price);
         assertEquals(JourneyPriceManageActivity.class.getName(), price.getComponent().getClassName());
         assertEquals("1001", price.getStringExtra("product_id"));
@@ -603,5 +614,97 @@ public class PJobsTest {
     /** The intent the form started the map with (kept by meetPlace's tap). */
     static Intent started(Activity form, Activity map) {
         return map.getIntent();
+    }
+
+    // job 63: the price manager shows the product's prices; an empty date is refused; a new dated price is stored
+    @Test
+    public void priceManagerAddsADatedPrice() {
+        Activity c = centre();
+        Activity manage = open(c, R.id.tv_manage_journey, UserNewJourneyManageActivity.class);
+        settle();
+        find(row(find(manage, "三亚潜水一日体验")), "价格设置").performClick();
+        AppRunner.idle(300);
+        Activity prices = AppRunner.launch(startedFrom(manage));
+        settle();
+        ViewGroup rows = (ViewGroup) prices.findViewById(R.id.ll_add_item);
+        int before = rows.getChildCount();
+        tap(((com.tortetec.youyoujourney.view.PublicHeadLayout) prices.findViewById(R.id.title)).title);
+        assertEquals(before + 1, rows.getChildCount());
+        tap(prices.findViewById(R.id.btn_sure));
+        assertEquals("服务日期没有添加哦", GuideFlow.toast());
+        AddTimeItemView added = (AddTimeItemView) rows.getChildAt(rows.getChildCount() - 1);
+        pickDays(prices, added.findViewById(R.id.add_time_item_date_layout), inDays(9));
+        added.numberEdit.setText("420");
+        tap(prices.findViewById(R.id.btn_sure));
+        settle();
+        com.google.gson.JsonArray stored = StubServer.running().store().products.get("1001").getAsJsonArray("dayprices");
+        assertNotNull(stored);
+        assertEquals("420", stored.get(stored.size() - 1).getAsJsonObject().get("adultprice").getAsString());
+    }
+
+    // job 51: the result screen opens another form; without a published id the detail is refused
+    @Test
+    public void publishResultOpensAnotherFormOrTheDetail() {
+        Activity c = centre();
+        Activity result = AppRunner.launch(new Intent(c, JourneyPublishResultActivity.class).putExtra("fragmentIndex", -1).putExtra("mType", "2"));
+        assertEquals(JourneyAccompanyPublishActivity.class.getName(), tap(result, R.id.btn_continue).getComponent().getClassName());
+        Activity result1 = AppRunner.launch(new Intent(c, JourneyPublishResultActivity.class).putExtra("fragmentIndex", -1).putExtra("mType", "1"));
+        assertEquals(JourneyPublishActivity.class.getName(), tap(result1, R.id.btn_continue).getComponent().getClassName());
+        Activity result2 = AppRunner.launch(new Intent(c, JourneyPublishResultActivity.class).putExtra("mType", "1"));
+        tap(result2.findViewById(R.id.btn_get_detail));
+        assertTrue(result2.isFinishing());
+        assertNull(shadowOf(result2).getNextStartedActivity());
+    }
+
+    // job 55: two pictures for the editor, one deleted before upload; the kept one is uploaded
+    @Test
+    public void chooseAndDeleteKeepsTheRemainingPictures() throws Exception {
+        Activity form = formWithThemes();
+        Intent editorIntent = tap(form, R.id.pub_vacation_detail);
+        Activity editor = AppRunner.launch(editorIntent);
+        shadowOf(RuntimeHolder.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        Intent picker = tap(editor, R.id.button_image);
+        assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> two = new ArrayList<String>(Arrays.asList(photo().getPath(), photo().getPath()));
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", two));
+        AppRunner.idle(200);
+        Intent chooseIntent = shadowOf(editor).getNextStartedActivity();
+        assertEquals(UserChooseAndDeleteActivity.class.getName(), chooseIntent.getComponent().getClassName());
+        Activity choose = AppRunner.launch(chooseIntent);
+        assertEquals("1/2", ((com.tortetec.youyoujourney.view.PublicHeadLayout) choose.findViewById(R.id.title)).title.getText().toString());
+        tap(choose.findViewById(R.id.delete));
+        assertEquals("1/1", ((com.tortetec.youyoujourney.view.PublicHeadLayout) choose.findViewById(R.id.title)).title.getText().toString());
+        tap(choose.findViewById(R.id.right_text));
+        assertEquals(1, shadowOf(choose).getResultIntent().getStringArrayListExtra("pic_list").size());
+        int files = StubServer.running().store().files.size();
+        back(editor, chooseIntent, choose);
+        long end = System.currentTimeMillis() + 8000;
+        while (StubServer.running().store().files.size() == files && System.currentTimeMillis() < end) {
+            AppRunner.idle(200);
+        }
+        assertEquals(files + 1, StubServer.running().store().files.size());
+    }
+
+    // job 57: searching a place on the search screen returns it to the map
+    @Test
+    public void locationSearchFindsAPlaceForTheMap() {
+        Activity c = centre();
+        Activity map = AppRunner.launch(new Intent(c, LocationExampleActivity.class)
+                .putExtra("meet_province", "海南").putExtra("meet_city", "三亚").putExtra("meet_place", ""));
+        Intent searchIntent = tap(map, R.id.midsearch_rl);
+        assertEquals(LocationSearchActivity.class.getName(), searchIntent.getComponent().getClassName());
+        Activity search = AppRunner.launch(searchIntent);
+        ((EditText) search.findViewById(R.id.auto_complete)).setText("天涯");
+        tap(search.findViewById(R.id.btn_search));
+        settle();
+        android.widget.ListView list = (android.widget.ListView) search.findViewById(R.id.list_view);
+        assertTrue(list.getHeight() > 0 && list.getAdapter().getCount() > 1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        AppRunner.idle(200);
+        com.baidu.mapapi.search.core.PoiInfo poi = shadowOf(search).getResultIntent().getParcelableExtra("poiInfo");
+        assertEquals("天涯海角", poi.name);
+        back(map, searchIntent, search);
+        tap(map.findViewById(R.id.ibtn_back));
+        assertEquals("天涯海角", ((com.baidu.mapapi.search.core.PoiInfo) shadowOf(map).getResultIntent().getParcelableExtra("poiInfo")).name);
     }
 }
