@@ -165,6 +165,28 @@ public class PJobsTest {
         assertEquals(2, ((HashSet<?>) title.getSerializableExtra("mAreaList")).size());
     }
 
+    static Activity formWithoutThemes() {
+        return open(centre(), R.id.item_publish_journey, JourneyPublishActivity.class);
+    }
+
+    // job 56: the map lists places of the city; the one tapped goes back to the form
+    @Test
+    public void meetPlaceReturnsTheTappedPlace() {
+        Activity form = formWithoutThemes();
+        tap(form.findViewById(R.id.pub_meet_place));
+        assertEquals("出发城市未选择，没法定位哦～", GuideFlow.toast());
+        Intent cityIntent = tap(form, R.id.pub_destination);
+        Activity places = AppRunner.launch(cityIntent);
+        settle();
+        row(find(places, "三亚")).performClick();
+        AppRunner.idle(200);
+        back(form, cityIntent, places);
+        Activity map = meetPlace(form);
+        tap(map.findViewById(R.id.ibtn_back));
+        back(form, map.getIntent(), map);
+        assertFalse(text(((ViewGroup) form.findViewById(R.id.pub_meet_place)).findViewById(R.id.content)).isEmpty());
+    }
+
     /** Opens the experience form from the guide centre with two themes chosen (job 53's screen). */
     static Activity formWithThemes() {
         Activity c = centre();

@@ -1,0 +1,129 @@
+package com.tortetec.youyoujourney.parts.p;
+
+import static com.tortetec.youyoujourney.parts.p.GuideFlow.back;
+import static com.tortetec.youyoujourney.parts.p.GuideFlow.centre;
+import static com.tortetec.youyoujourney.parts.p.GuideFlow.open;
+import static com.tortetec.youyoujourney.parts.p.GuideFlow.tap;
+import static com.tortetec.youyoujourney.parts.p.GuideFlow.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.ui.activity.product.JourneyChooseTimeActivity;
+import com.tortetec.youyoujourney.ui.activity.product.JourneyPublishActivity;
+import com.tortetec.youyoujourney.ui.activity.product.JourneyRefundProtocolActivity;
+import com.tortetec.youyoujourney.view.AddTimeItemView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+
+/** The rules part P's jobs rest on: form checks, draft vs publish, refund ratios, time rows. */
+@RunWith(RobolectricTestRunner.class)
+public class PRulesTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRunner.startServer();
+    }
+
+    // the experience form checks themes, then title, then picture, in that order, and sends nothing before
+    @Test
+    public void experienceFormChecksFieldsInOrderBeforeSending() {
+        int products = StubServer.running().store().products.size();
+        Activity form = PJobsTest.formWithoutThemes();
+        tap(form.findViewById(R.id.btn_next));
+        assertEquals(AppRunnerText.res(2131231047), toast());
+        form.finish();
+        Activity withThemes = PJobsTest.formWithThemes();
+        tap(withThemes.findViewById(R.id.btn_next));
+        assertEquals(AppRunnerText.res(2131231072), toast());
+        PJobsTest.writeTitle(withThemes, "规则检查体验");
+        tap(withThemes.findViewById(R.id.btn_next));
+        assertEquals(AppRunnerText.res(2131231065), toast());
+        AppRunner.idle(500);
+        assertEquals(products, StubServer.running().store().products.size());
+    }
+
+    // leaving a started form offers a draft: the draft is stored with flag 4, apart from published ones
+    @Test
+    public void savingADraftStoresFlagFourNotAPublish() {
+        Activity form = PJobsTest.formWithThemes();
+        PJobsTest.writeTitle(form, "草稿里的海岛体验");
+        form.onBackPressed();
+        AppRunner.idle(200);
+        PopupWindow popup = shadowOf(RuntimeHolder.app()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        TextView save = (TextView) popup.getContentView().findViewById(R.id.textview_confirm);
+        assertEquals(AppRunnerText.res(2131231453), save.getText().toString());
+        save.performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!form.isFinishing() && System.currentTimeMillis() < end) {
+            AppRunner.idle(200);
+        }
+        assertTrue(form.isFinishing());
+        JsonObject p = PJobsTest.stored("草稿里的海岛体验");
+        assertNotNull(p);
+        assertEquals("4", p.get("flag").getAsString());
+        assertEquals("1", p.get("type").getAsString());
+    }
+
+    // refund ratios: days are kept within 0..100, a ratio above 100 is refused with a dialog and no result
+    @Test
+    public void refundRatiosAboveAHundredAreRefused() {
+        Activity c = centre();
+        Activity form = open(c, R.id.item_publish_journey, JourneyPublishActivity.class);
+        Intent started = tap(form, R.id.pub_refund_policy);
+        Activity refund = AppRunner.launch(started);
+        tap(refund.findViewById(R.id.rl_choose_two));
+        PJobsTest.editRefund(refund, R.id.re_one, R.id.dayLayout, "150");
+        assertEquals("100", ((TextView) refund.findViewById(R.id.re_one).findViewById(R.id.dayValue)).getText().toString());
+        PJobsTest.editRefund(refund, R.id.re_two, R.id.percentLayout, "0");
+        assertEquals("1", ((TextView) refund.findViewById(R.id.re_two).findViewById(R.id.percent)).getText().toString());
+        PJobsTest.editRefund(refund, R.id.re_three, R.id.percentLayout, "150");
+        tap(refund.findViewById(R.id.btn_commit));
+        assertFalse(refund.isFinishing());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("您所填的退款比例存在错误，是否数据恢复？",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(refund).getResultIntent());
+    }
+
+    // a time row needs a date, a time and an adult price; the child price may stay empty
+    @Test
+    public void timeRowsNeedDateTimeAndAdultPrice() {
+        Activity form = PJobsTest.formWithThemes();
+        Intent started = tap(form, R.id.pub_price_and_date);
+        assertEquals(JourneyChooseTimeActivity.class.getName(), started.getComponent().getClassName());
+        Activity times = AppRunner.launch(started);
+        AddTimeItemView row = (AddTimeItemView) times.findViewById(R.id.time_item);
+        tap(times.findViewById(R.id.btn_sure));
+        assertEquals("服务日期没有选择哦", toast());
+        PJobsTest.pickDays(times, row.findViewById(R.id.add_time_item_date_layout), PJobsTest.inDays(2));
+        row.numberEdit.setText("");
+        tap(times.findViewById(R.id.btn_sure));
+        assertEquals("服务日期:" + PJobsTest.inDays(2) + ",没有添加成人价格", toast());
+        row.numberEdit.setText("99");
+        tap(times.findViewById(R.id.btn_sure));
+        assertTrue(times.isFinishing());
+    }
+}
