@@ -116,6 +116,7 @@ public class PJobsTest {
     @Test
     public void guideCentreShowsSalesAndOpensPublishAndManageScreens() {
         Activity c = centre();
+        settle();
         assertEquals("发布当地体验", text(((ViewGroup) c.findViewById(R.id.item_publish_journey)).findViewById(R.id.tv_title)));
         assertNotNull(text(c.findViewById(R.id.tv_order_count)));
         assertEquals(JourneyPublishActivity.class.getName(), tap(c, R.id.item_publish_journey).getComponent().getClassName());
