@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
 
 /**
@@ -18,10 +19,10 @@ public class YyHelperActivity$$ViewBinder<T extends com.tortetec.youyoujourney.a
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView fails and names the field when the view is absent, so every field is
     // non-null after bind.
-    target.title = (PublicHeadLayout) finder.castView((View)finder.findRequiredView(source, 2131624033, "field 'title'"), 2131624033, "field 'title'");
+    target.title = (PublicHeadLayout) finder.castView((View)finder.findRequiredView(source, R.id.title_top, "field 'title'"), R.id.title_top, "field 'title'");
     target.ed_content = (EditText) finder.castView((View)finder.findRequiredView(source, 2131624703, "field 'ed_content'"), 2131624703, "field 'ed_content'");
-    target.rg_group = (RadioGroup) finder.castView((View)finder.findRequiredView(source, 2131624243, "field 'rg_group'"), 2131624243, "field 'rg_group'");
-    target.btn_commit = (Button) finder.castView((View)finder.findRequiredView(source, 2131624138, "field 'btn_commit'"), 2131624138, "field 'btn_commit'");
+    target.rg_group = (RadioGroup) finder.castView((View)finder.findRequiredView(source, R.id.rg_feedback_type, "field 'rg_group'"), R.id.rg_feedback_type, "field 'rg_group'");
+    target.btn_commit = (Button) finder.castView((View)finder.findRequiredView(source, R.id.btn_feedback_commit, "field 'btn_commit'"), R.id.btn_feedback_commit, "field 'btn_commit'");
     target.image_del = (ImageView) finder.castView((View)finder.findRequiredView(source, 2131624704, "field 'image_del'"), 2131624704, "field 'image_del'");
   }
 

@@ -145,7 +145,7 @@ public class YyHelperActivity extends BaseActivity implements
 			CommonUtils.hideSoftKeyboard(this, rootView);
 			submitFeedback();
 			break;
-		case R.id.ll_back:
+		case R.id.lefticon:
 			finish();
 			break;
 		case R.id.image_del:

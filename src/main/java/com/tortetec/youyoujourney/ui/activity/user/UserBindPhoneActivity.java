@@ -304,7 +304,7 @@ public class UserBindPhoneActivity extends BasePresenterActivity implements View
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ib_back:
+            case R.id.lefticon:
                 confirmExit();
                 break;
             case R.id.bt_send_code:

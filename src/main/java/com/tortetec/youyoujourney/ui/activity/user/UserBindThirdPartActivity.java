@@ -209,7 +209,7 @@ public class UserBindThirdPartActivity extends BasePresenterActivity implements 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ib_back:
+            case R.id.lefticon:
                 // The header back button closes without confirmation.
                 finish();
                 break;

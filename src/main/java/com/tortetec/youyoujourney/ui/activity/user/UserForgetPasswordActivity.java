@@ -79,7 +79,6 @@ public class UserForgetPasswordActivity extends BasePresenterActivity implements
         presenter = new LoginPresenter(this);
 
         btn_commit.setOnClickListener(this);
-        // The back case in onClick fires only if leftIcon carries the id back.
         title.leftIcon.setOnClickListener(this);
         getCodeButton = (TextView) findViewById(R.id.btn_send_verification_code);
         getCodeButton.setOnClickListener(this);
@@ -185,7 +184,7 @@ public class UserForgetPasswordActivity extends BasePresenterActivity implements
                 requestVerificationCode();
                 break;
 
-            case R.id.back:// 返回
+            case R.id.lefticon:// 返回
                 finish();
                 break;
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.tortetec.youyoujourney.R;
+
 public class UserRegisterActivity$$ViewBinder<T extends com.tortetec.youyoujourney.ui.activity.user.UserRegisterActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -12,11 +14,11 @@ public class UserRegisterActivity$$ViewBinder<T extends com.tortetec.youyoujourn
     // in activity_register.
     view = finder.findRequiredView(source, 2131624228, "field 'tv_introduce'");
     target.tv_introduce = finder.castView(view, 2131624228, "field 'tv_introduce'");
-    // Each number must equal the R.id on the matching @Bind field. Both binders use 2131624033,
-    // 2131624138 and 2131624087 because both activities bind R.id.toolbar, R.id.btn_commit and
+    // Each number must equal the R.id on the matching @Bind field. Both binders use R.id.toolbar,
+    // 2131624138 and R.id.register_global_container because both activities bind R.id.toolbar, R.id.btn_commit and
     // R.id.register_global_container.
-    view = finder.findRequiredView(source, 2131624033, "field 'title'");
-    target.title = finder.castView(view, 2131624033, "field 'title'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'title'");
+    target.title = finder.castView(view, R.id.toolbar, "field 'title'");
     view = finder.findRequiredView(source, 2131624218, "field 'et_input_number'");
     target.et_input_number = finder.castView(view, 2131624218, "field 'et_input_number'");
     view = finder.findRequiredView(source, 2131624138, "field 'btn_commit'");
@@ -25,15 +27,15 @@ public class UserRegisterActivity$$ViewBinder<T extends com.tortetec.youyoujourn
     target.et_input_verification_code = finder.castView(view, 2131624220, "field 'et_input_verification_code'");
     view = finder.findRequiredView(source, 2131624223, "field 'et_input_password'");
     target.et_input_password = finder.castView(view, 2131624223, "field 'et_input_password'");
-    view = finder.findRequiredView(source, 2131624087, "field 'parentView'");
+    view = finder.findRequiredView(source, R.id.register_global_container, "field 'parentView'");
     // There is no cast here because parentView is declared as a plain View.
     target.parentView = view;
     view = finder.findRequiredView(source, 2131624224, "field 'iv_del_pwd'");
     target.iv_del_pwd = finder.castView(view, 2131624224, "field 'iv_del_pwd'");
     view = finder.findRequiredView(source, 2131624221, "field 'iv_del_verification'");
     target.iv_del_verification = finder.castView(view, 2131624221, "field 'iv_del_verification'");
-    view = finder.findRequiredView(source, 2131624225, "field 'invite_layout'");
-    target.invite_layout = finder.castView(view, 2131624225, "field 'invite_layout'");
+    view = finder.findRequiredView(source, R.id.rl_invite, "field 'invite_layout'");
+    target.invite_layout = finder.castView(view, R.id.rl_invite, "field 'invite_layout'");
     view = finder.findRequiredView(source, 2131624226, "field 'et_invite_code'");
     target.et_invite_code = finder.castView(view, 2131624226, "field 'et_invite_code'");
     view = finder.findRequiredView(source, 2131624227, "field 'iv_del_invite_code'");

@@ -301,7 +301,7 @@ public class UserRegisterActivity extends BasePresenterActivity implements View.
                 submitRegister();
                 break;
             //返回
-            case R.id.toolbar_lefticon:
+            case R.id.lefticon:
                 finish();
                 break;
             //清空密码输入框

@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.tortetec.youyoujourney.R;
+
 /**
  * Fills the annotated fields of UserSettingActivity and attaches one listener per clickable view.
  * All lookups are required, so a missing view fails binding.
@@ -20,31 +22,31 @@ public class UserSettingActivity$$ViewBinder<T extends UserSettingActivity> impl
     view = finder.findRequiredView(source, 2131624651, "field 'btn_exit' and method 'onClick'");
     target.btn_exit = finder.castView(view, 2131624651, "field 'btn_exit'");
     view.setOnClickListener(new SettingClickListener2(this, target));
-    view = finder.findRequiredView(source, 2131624639, "field 'mUserLoginLayout'");
-    target.mUserLoginLayout = finder.castView(view, 2131624639, "field 'mUserLoginLayout'");
+    view = finder.findRequiredView(source, R.id.mUserLoginLayout, "field 'mUserLoginLayout'");
+    target.mUserLoginLayout = finder.castView(view, R.id.mUserLoginLayout, "field 'mUserLoginLayout'");
     view = finder.findRequiredView(source, 2131624650, "field 'mTvVersion'");
     target.mTvVersion = finder.castView(view, 2131624650, "field 'mTvVersion'");
     // The rest are click targets only. Each listener gets the binder and the target, and the
     // description names onClick as the handler.
-    view = finder.findRequiredView(source, 2131624477, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.common_back, "method 'onClick'");
     view.setOnClickListener(new SettingClickListener3(this, target));
-    view = finder.findRequiredView(source, 2131624640, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.user_modify_password, "method 'onClick'");
     view.setOnClickListener(new SettingClickListener4(this, target));
-    view = finder.findRequiredView(source, 2131624641, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.feedback_title, "method 'onClick'");
     view.setOnClickListener(new SettingClickListener5(this, target));
-    view = finder.findRequiredView(source, 2131624644, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.app_market_title, "method 'onClick'");
     view.setOnClickListener(new SettingClickListener6(this, target));
-    view = finder.findRequiredView(source, 2131624643, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.common_hot_line_title, "method 'onClick'");
     view.setOnClickListener(new SettingClickListener7(this, target));
-    view = finder.findRequiredView(source, 2131624647, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.help_title, "method 'onClick'");
     view.setOnClickListener(new SettingClickListener8(this, target));
-    view = finder.findRequiredView(source, 2131624649, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.about_our_title, "method 'onClick'");
     view.setOnClickListener(new SettingClickListener9(this, target));
-    view = finder.findRequiredView(source, 2131624642, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.message_notice_title, "method 'onClick'");
     view.setOnClickListener(new SettingClickListener10(this, target));
-    view = finder.findRequiredView(source, 2131624648, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.contact_title, "method 'onClick'");
     view.setOnClickListener(new SettingClickListener11(this, target));
-    view = finder.findRequiredView(source, 2131624645, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.version_check_title, "method 'onClick'");
     view.setOnClickListener(new SettingClickListener12(this, target));
   }
 

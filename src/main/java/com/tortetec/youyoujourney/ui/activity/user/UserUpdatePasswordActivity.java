@@ -136,9 +136,7 @@ public class UserUpdatePasswordActivity extends BaseActivity implements
 		case R.id.btn_commit:
 			submitPasswordChange();
 			break;
-		// The header's left icon is matched by this id, so it has to carry tv_left_back for back
-		// to work.
-		case R.id.tv_left_back:
+		case R.id.lefticon:
 			finish();
 			break;
 		case R.id.iv_del_confirm_pwd:
