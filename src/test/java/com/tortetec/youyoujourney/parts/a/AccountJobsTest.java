@@ -18,12 +18,14 @@ import com.easemob.chat.EMChatManager;
 import com.google.gson.JsonObject;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.activity.YyHelperActivity;
+import com.tortetec.youyoujourney.h5.user.BaseH5WebActivity;
 import com.tortetec.youyoujourney.service.HttpRequestService;
 import com.tortetec.youyoujourney.service.UserLoginChatService;
 import com.tortetec.youyoujourney.sharesdk.wxapi.WXEntryActivity;
 import com.tortetec.youyoujourney.testutil.AppRunner;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
 import com.tortetec.youyoujourney.ui.activity.SplashActivity;
+import com.tortetec.youyoujourney.ui.activity.listrequest2.UserListBlackActivity2;
 import com.tortetec.youyoujourney.ui.activity.user.UserBindPhoneActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserBindThirdPartActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserContactPengyouActivity;
@@ -32,7 +34,6 @@ import com.tortetec.youyoujourney.ui.activity.user.UserInputPasswordToEnterActiv
 import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
 import com.tortetec.youyoujourney.ui.activity.user.UserRegisterActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserRegisterNextStepActivity2;
-import com.tortetec.youyoujourney.ui.activity.user.UserSettingActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserUpdatePasswordActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserZCodingActivity;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
@@ -275,7 +276,7 @@ public class AccountJobsTest {
         assertEquals(store().userByMobile("17000000001").type, pref("user_type"));
     }
 
-    /** Job 40: Me → settings: logged out it offers login; logged in it clears the cache and logs out. */
+    /** Job 40: Me → settings: logged out it offers login; logged in: blacklist, about, version check, cache, logout. */
     @Test
     public void job40_settingsLoginClearCacheAndLogout() {
         Activity settings = launch(tapMe(openMe(), R.id.my_settings));
@@ -289,6 +290,13 @@ public class AccountJobsTest {
         settings = launch(tapMe(openMe(), R.id.my_settings));
         assertEquals(string(R.string.user_quit_text), text(settings, R.id.btn_exit));
         assertEquals(string(R.string.a_setting_modify_password), text(settings, R.id.user_modify_password));
+        Intent black = tapAndAwait(settings, R.id.message_notice_title);
+        assertEquals(UserListBlackActivity2.class.getName(), black.getComponent().getClassName());
+        Intent about = tapAndAwait(settings, R.id.about_our_title);
+        assertEquals(BaseH5WebActivity.class.getName(), about.getComponent().getClassName());
+        assertEquals(string(R.string.about_pengyou_title), about.getStringExtra("title"));
+        tap(settings, R.id.version_check_title);
+        awaitToast(string(R.string.version_latest));
         tap(settings, R.id.setting_clear_cache);
         awaitToast(string(R.string.setting_clear_cache_done));
         tap(settings, R.id.btn_exit);
