@@ -343,7 +343,7 @@ public class AccountJobsTest {
         assertTrue(weibo.isFinishing());
     }
 
-    /** Job 43: settings → feedback: empty text is refused, a complaint is sent and stored. */
+    /** Job 43: settings → feedback: the header's back closes it; empty text is refused, a complaint is sent and stored. */
     @Test
     public void job43_feedbackSendsAComplaint() {
         AppRunner.login("17000000009", "123456");
@@ -351,6 +351,10 @@ public class AccountJobsTest {
         Intent open = tapAndAwait(settings, R.id.feedback_title);
         assertEquals(YyHelperActivity.class.getName(), open.getComponent().getClassName());
         Activity feedback = launch(open);
+        ((PublicHeadLayout) feedback.findViewById(R.id.title_top)).leftIcon.performClick();
+        assertTrue(feedback.isFinishing());
+
+        feedback = launch(tapAndAwait(settings, R.id.feedback_title));
         tap(feedback, R.id.btn_feedback_commit);
         awaitToast("内容不能为空哦！");
 
