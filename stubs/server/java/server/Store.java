@@ -106,6 +106,7 @@ public class Store {
         this.baseUrl = baseUrl;
         this.data = loadData(baseUrl);
         Seed.load(this);
+        addPictures(data);
     }
 
     /** 静态数据的根对象 */
@@ -221,6 +222,56 @@ public class Store {
                 + day + "/" + (nextFile++) + "_" + randomHex(4) + ext;
         files.put(path, new StoredFile(upload.contentType, upload.bytes));
         return path;
+    }
+
+    // ---------- 数据文件里写到的图片 ----------
+
+    private static final java.util.regex.Pattern PICTURE =
+            java.util.regex.Pattern.compile("(/|Data/attachment/)[^\\s?#]*\\.(jpg|jpeg|png|gif)", java.util.regex.Pattern.CASE_INSENSITIVE);
+
+    /**
+     * 数据文件里写到的每张图片（photo、mainphoto、photos…）放一张单色占位图：/ 开头的与上传的文件一样在
+     * 根地址 + Data/attachment/user + 路径下，Data/attachment/ 开头的（广告图）在 根地址 + 路径下。
+     */
+    private void addPictures(JsonElement e) {
+        if (e == null || e.isJsonNull()) {
+            return;
+        }
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
+                addPictures(entry.getValue());
+            }
+        } else if (e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) {
+                addPictures(item);
+            }
+        } else if (e.getAsJsonPrimitive().isString()) {
+            java.util.regex.Matcher m = PICTURE.matcher(e.getAsString());
+            if (m.matches()) {
+                String path = e.getAsString().startsWith("/") ? e.getAsString() : "/" + e.getAsString();
+                if (!files.containsKey(path)) {
+                    String format = m.group(2).toLowerCase(Locale.ROOT).replace("jpeg", "jpg");
+                    files.put(path, new StoredFile("jpg".equals(format) ? "image/jpeg" : "image/" + format, placeholder(format)));
+                }
+            }
+        }
+    }
+
+    /** 64×64 的单色图，format 为 jpg、png 或 gif */
+    static byte[] placeholder(String format) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                image.setRGB(x, y, 0xD8DDE3);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, format, out);
+        } catch (IOException ex) {
+            throw new IllegalStateException(ex);
+        }
+        return out.toByteArray();
     }
 
     // ---------- 工具 ----------

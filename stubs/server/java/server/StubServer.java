@@ -29,6 +29,8 @@ public class StubServer {
     public static final int PORT = 8866;
     static final String ACTION_PATH = "/action3.3.do.php";
     static final String FILE_PREFIX = "/Data/attachment/user";
+    /** 上传的文件在 FILE_PREFIX 下，数据文件里的广告图在 /Data/attachment/ad 等下 */
+    static final String FILES_PATH = "/Data/attachment/";
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private static StubServer running;
@@ -143,8 +145,8 @@ public class StubServer {
         try {
             String path = normalize(exchange.getRequestURI().getRawPath());
             String method = exchange.getRequestMethod();
-            if (path.startsWith(FILE_PREFIX + "/") && ("GET".equalsIgnoreCase(method) || "HEAD".equalsIgnoreCase(method))) {
-                serveFile(exchange, URLDecoder.decode(path.substring(FILE_PREFIX.length()), "UTF-8"));
+            if (path.startsWith(FILES_PATH) && ("GET".equalsIgnoreCase(method) || "HEAD".equalsIgnoreCase(method))) {
+                serveFile(exchange, URLDecoder.decode(path.startsWith(FILE_PREFIX + "/") ? path.substring(FILE_PREFIX.length()) : path, "UTF-8"));
                 return;
             }
             Request req = new Request(exchange, baseUrl);

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.SplashBean;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
 import com.tortetec.youyoujourney.uitls.AppUtils;
@@ -56,7 +57,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
             if (null != adlist && adlist.size() > 0) {
                 handler.sendEmptyMessageDelayed(0, 1000);
                 SplashBean.DatasEntity.AdlistEntity adEntity = adlist.get(0);
-                String path = "https://www.journeyhub.example/" + adEntity.photo;
+                String path = ServerConfig.getBaseUrl() + adEntity.photo;
                 ImageLoader2.loadImage(path, adImageView);
                 adImageView.setOnClickListener(new GuideAdClickListener(this, adEntity));
             }

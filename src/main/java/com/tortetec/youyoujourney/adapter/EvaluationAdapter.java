@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.base.BaseListAdapter;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.JourneyDetailBean;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
@@ -54,8 +55,8 @@ public class EvaluationAdapter extends BaseListAdapter<JourneyDetailBean.DatasEn
         }
         JourneyDetailBean.DatasEntity.ProdinfoEntity.EvallistEntity entity = items2.get(position);
         if (entity != null) {
-            // entity.photo is appended directly to the fixed prefix, with no separator added.
-            ImageLoader2.loadImageCrossFade("https://www.app.example/Data/attachment/user" + entity.photo, holder.avatarView);
+            // entity.photo is appended directly to the server's attachment prefix, with no separator added.
+            ImageLoader2.loadImageCrossFade(ServerConfig.getBaseUrl() + "Data/attachment/user" + entity.photo, holder.avatarView);
             // Names of 10 or more characters keep the first 10 plus "...". For example,
             // "abcdefghijkl" becomes "abcdefghij...", and a name of exactly 10, "abcdefghij", also
             // becomes "abcdefghij...".

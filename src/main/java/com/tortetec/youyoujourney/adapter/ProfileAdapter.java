@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.AreaBean;
 import com.tortetec.youyoujourney.domain.MyAlbumBean;
 import com.tortetec.youyoujourney.domain.MyAlbumBean.AlbumlistEntity;
@@ -346,7 +347,7 @@ public class ProfileAdapter extends BaseAdapter implements OnClickListener {
 								.asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE)
 								.into(holder.ivAvatar);
 					} else {
-						ImageLoader2.loadImageNormal("https://www.photohost.example/Data/attachment/user" + photo, holder.ivAvatar, R.drawable.dft_header);
+						ImageLoader2.loadImageNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + photo, holder.ivAvatar, R.drawable.dft_header);
 					}
 					// The edit hint and the avatar click handler are attached only for an editor.
 					if (canEdit()) {
@@ -584,7 +585,7 @@ public class ProfileAdapter extends BaseAdapter implements OnClickListener {
 							// Every dot gets "_m" in front of it, so "a.jpg" becomes "a_m.jpg". A
 							// path with two dots is changed in both places.
 							String photo = album.photo.replace(".", "_m.");
-							ImageLoader2.loadImage("https://www.photohost.example/Data/attachment/user" + photo, ivList[i]);
+							ImageLoader2.loadImage(ServerConfig.getBaseUrl() + "Data/attachment/user" + photo, ivList[i]);
 						}
 					}
 					holder.layoutAlbum5.setVisibility(View.VISIBLE);
@@ -645,7 +646,7 @@ public class ProfileAdapter extends BaseAdapter implements OnClickListener {
 						//体验信息
 						DatasEntity.ProdlistEntity prodlist = data.prodlist.get(0);
 						if (prodlist != null) {
-							ImageLoader2.loadImage("https://www.photohost.example/Data/attachment/user" + prodlist.mainphoto, holder.ivBadge);
+							ImageLoader2.loadImage(ServerConfig.getBaseUrl() + "Data/attachment/user" + prodlist.mainphoto, holder.ivBadge);
 							holder.tvInfo.setText(prodlist.productname);
 						}
 					} else {
@@ -690,7 +691,7 @@ public class ProfileAdapter extends BaseAdapter implements OnClickListener {
 							if (i < data.travelpps.size()) {
 								String photo = data.travelpps.get(i).photo;
 								photo = photo.replace(".", "_m.");
-								ImageLoader2.loadImage("https://www.photohost.example/Data/attachment/user" + photo, ivList[i]);
+								ImageLoader2.loadImage(ServerConfig.getBaseUrl() + "Data/attachment/user" + photo, ivList[i]);
 							}
 						}
 					} else {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Priority;
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.CalendarProductBean;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.ImageLoader2;
@@ -48,7 +49,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductViewHolder>{
             holder.progressBar.setVisibility(View.GONE);
             holder.container.setVisibility(View.VISIBLE);
             CalendarProductBean.DatasBean.ProdlistBean bean = products.get(position);
-            ImageLoader2.loadImageWithPriority("https://www.travelsite.example/Data/attachment/user" + bean.mainphoto, holder.imageView,
+            ImageLoader2.loadImageWithPriority(ServerConfig.getBaseUrl() + "Data/attachment/user" + bean.mainphoto, holder.imageView,
                     R.drawable.default_loading_icon, Priority.LOW);
             StringBuilder sb = new StringBuilder();
             // Type names are joined with a space after each one, e.g. "A B ", trailing space

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 
 import java.io.File;
 
@@ -71,7 +72,7 @@ public class ImageLoader2 {
     public static void loadUserAvatar(ImageView iv) {
         String url = SharedPrefs.getStringPref("user_photo", "");
         if (TextUtils.isEmpty(url) || !url.contains("storage")) {
-            loadImageWithPriority("https://media.example/Data/attachment/user" + url, iv, R.drawable.touxiang, Priority.LOW);
+            loadImageWithPriority(ServerConfig.getBaseUrl() + "Data/attachment/user" + url, iv, R.drawable.touxiang, Priority.LOW);
         } else {
             loadImageWithPriority(url, iv, R.drawable.touxiang, Priority.LOW);
         }
@@ -93,7 +94,7 @@ public class ImageLoader2 {
      * Prefixes the same remote user attachment base, with img120 as the error image.
      */
     public static void loadUserAvatarBitmap(String url, ImageView iv) {
-        loadImageWithPriority("https://media.example/Data/attachment/user" + url, iv, R.drawable.img120, Priority.LOW);
+        loadImageWithPriority(ServerConfig.getBaseUrl() + "Data/attachment/user" + url, iv, R.drawable.img120, Priority.LOW);
     }
 
     public static void loadImageNormalPriority(String url, ImageView iv, int placeholder) {
@@ -110,7 +111,7 @@ public class ImageLoader2 {
 
     public static void loadUserAvatarUrl(String url, ImageView iv) {
         // Same base prefix as loadUserAvatarBitmap, but with touxiang as the error image.
-        loadImageWithPriority("https://media.example/Data/attachment/user" + url, iv, R.drawable.touxiang, Priority.LOW);
+        loadImageWithPriority(ServerConfig.getBaseUrl() + "Data/attachment/user" + url, iv, R.drawable.touxiang, Priority.LOW);
     }
 
     public static void loadImageNormalCenter(String url, ImageView iv, int errorDefault) {
@@ -118,7 +119,7 @@ public class ImageLoader2 {
     }
 
     public static void loadUserAvatarBitmapUrl(String url, ImageView iv) {
-        loadImageWithPriority("https://media.example/Data/attachment/user" + url, iv, R.drawable.img120, Priority.LOW);
+        loadImageWithPriority(ServerConfig.getBaseUrl() + "Data/attachment/user" + url, iv, R.drawable.img120, Priority.LOW);
     }
 
     public static void loadImageHighPriority(String url, ImageView iv, int errorDefault) {

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.UserInfoDetatilBean;
 import com.tortetec.youyoujourney.h5.webpage.productdetail.ProductDetailActivity;
 import com.tortetec.youyoujourney.uitls.AppUtils;
@@ -63,9 +64,9 @@ public class ServiceLayout extends FrameLayout implements View.OnClickListener {
 
             this.productType = product.type;
 
-            // mainphoto is appended to the fixed attachment path.
+            // mainphoto is appended to the server's attachment path.
             ImageLoader2.loadAvatarNormal(
-                    ("https://www.app.example/Data/attachment/user" + product.mainphoto), ivServiceCover);
+                    (ServerConfig.getBaseUrl() + "Data/attachment/user" + product.mainphoto), ivServiceCover);
             tvServiceName.setText(product.productname);
             // The price is prefixed with the fullwidth currency sign U+FFE5.
             tvServicePrice.setText(String.valueOf("\uffe5" + CommonUtils.trimAfterDot(product.price)));

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.UserInfoDetatilBean;
 import com.tortetec.youyoujourney.h5.webpage.productdetail.ProductDetailActivity;
 import com.tortetec.youyoujourney.uitls.AppUtils;
@@ -68,7 +69,7 @@ public class UserInfoProductLayout extends FrameLayout implements View.OnClickLi
             this.productType = product.type;
 
             ImageLoader2.loadAvatarNormal(
-                    ("https://www.app.example/Data/attachment/user" + product.mainphoto), ivJourneyCover);
+                    (ServerConfig.getBaseUrl() + "Data/attachment/user" + product.mainphoto), ivJourneyCover);
             tvJourneyName.setText(product.productname);
             // Shows actprice, not price, with the 起 suffix after the currency sign.
             tvJourneyPrice.setText(String.valueOf("\uffe5" + CommonUtils.trimAfterDot(product.actprice) + "起"));

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.easemob.util.PathUtil;
 import com.easemob.util.VoiceRecorder;
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.hx.yychatroom.voice.ChatRoomVoiceManager;
 import com.tortetec.youyoujourney.hx.yychatroom.download.ChatHelper;
 import com.tortetec.youyoujourney.hx.yychatroom.uitls.VoiceChatChecker;
@@ -407,10 +408,10 @@ public class VoiceRecordDialog extends BaseBottomDialog implements View.OnClickL
                 showSavingState();
                 // Each download gets a fresh cache file named by the current time in milliseconds.
                 String savePath = StorageUtils.getCachePath() + System.currentTimeMillis() + ".amr";
-                // Paths lacking the attachment prefix are treated as relative and given the site
-                // base.
-                if (!voiceFilePath.startsWith("https://www.travelapp.example/Data/attachment/user")) {
-                    voiceFilePath = "https://www.travelapp.example/" + voiceFilePath;
+                // Paths lacking the attachment prefix are treated as relative and given the server
+                // address.
+                if (!voiceFilePath.startsWith(ServerConfig.getBaseUrl() + "Data/attachment/user")) {
+                    voiceFilePath = ServerConfig.getBaseUrl() + voiceFilePath;
                 }
                 ChatHelper.downloadFile(voiceFilePath, new DownloadCallback(this, savePath), savePath);
             } else {

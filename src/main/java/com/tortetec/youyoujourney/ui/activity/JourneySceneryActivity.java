@@ -26,6 +26,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.JourneyPhotoBean;
 import com.tortetec.youyoujourney.domain.LikeListBean;
 import com.tortetec.youyoujourney.domain.TravelCommentListBean;
@@ -317,7 +318,7 @@ public class JourneySceneryActivity extends BaseImplPresenterActivity implements
 
         ShareContent content = new ShareContent();
         // Uses the first photo, so the photo list must not be empty.
-        content.setImageUrl("https://www.host.example/Data/attachment/user" + (fromTravel ? travelInfoBean.photos.get(0) : photoBean.photos.get(0).photo));
+        content.setImageUrl(ServerConfig.getBaseUrl() + "Data/attachment/user" + (fromTravel ? travelInfoBean.photos.get(0) : photoBean.photos.get(0).photo));
         content.setText(getResources().getString(R.string.share_txt));
         content.setTitle(fromTravel ? travelInfoBean.postcontent : photoBean.postcontent);
         content.setUrl("https://www.host.example/index.h5.php?Platformtype=H5&action=user_travel_view&travelid=" + (fromTravel ? travelInfoBean.travelid : photoBean.travelid));

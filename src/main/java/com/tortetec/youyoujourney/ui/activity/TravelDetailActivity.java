@@ -32,6 +32,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.LikeListBean;
 import com.tortetec.youyoujourney.domain.TravelCommentListBean;
 import com.tortetec.youyoujourney.domain.TravelDetailBean;
@@ -360,7 +361,7 @@ public class TravelDetailActivity extends
         // Uses the first photo as the share image and falls back to the app logo when there are no
         // photos.
         if (detail.photos != null && !detail.photos.isEmpty()) {
-            String imageUrl = "https://www.travel-app.example/Data/attachment/user" + detail.photos.get(0).photo;
+            String imageUrl = ServerConfig.getBaseUrl() + "Data/attachment/user" + detail.photos.get(0).photo;
             content.setImageUrl(imageUrl);
         } else {
             content.setImageUrl("https://www.travel-app.example/app_logo.png");

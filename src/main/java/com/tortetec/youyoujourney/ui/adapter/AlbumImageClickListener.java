@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tortetec.youyoujourney.activity.ShowBigImageActivity;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.ImagePathBean;
 import com.tortetec.youyoujourney.domain.MyAlbumBean;
 import com.tortetec.youyoujourney.uitls.AppUtils;
@@ -42,7 +43,7 @@ class AlbumImageClickListener implements View.OnClickListener {
             //  放大动画的y轴坐标
             path.imageViewY = location[1] - CommonUtils.getStatusBarHeight(adapter.activity);
             // Every "_m." in the photo path becomes ".", e.g. "a_m.jpg" turns into "a.jpg".
-            path.imagePath = "https://images.travel.example/Data/attachment/user" + bean.photo.replace("_m.", ".");
+            path.imagePath = ServerConfig.getBaseUrl() + "Data/attachment/user" + bean.photo.replace("_m.", ".");
             path.desc = bean.photoname;
             list.add(path);
         }

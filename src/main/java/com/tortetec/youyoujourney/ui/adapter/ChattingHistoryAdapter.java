@@ -21,6 +21,7 @@ import com.easemob.chat.TextMessageBody;
 import com.easemob.util.DateUtils;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.YyApplication;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.hx.yychatroom.act.ChatActivity;
 import com.tortetec.youyoujourney.hx.yychatroom.helper.ChatHelperFactory;
 import com.tortetec.youyoujourney.hx.yychatroom.manager.ChatRoomManager;
@@ -283,7 +284,7 @@ public class ChattingHistoryAdapter extends BaseListAdapter<EMConversation, Recy
                 holder.avatar.setImageResource(R.drawable.df_head);
             }else {
                 // The stored avatar path is appended to the user attachment base address.
-                ImageLoader2.displayImage("https://www.travelapp.example/Data/attachment/user" + userImgUrl,holder.avatar);
+                ImageLoader2.displayImage(ServerConfig.getBaseUrl() + "Data/attachment/user" + userImgUrl,holder.avatar);
             }
 
         }else if(TextUtils.isEmpty(username) ||TextUtils.isEmpty(to)){

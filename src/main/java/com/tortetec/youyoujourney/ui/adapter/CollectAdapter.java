@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.CollectListBean;
 import com.tortetec.youyoujourney.ui.adapter.base.BaseListAdapter;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
@@ -62,7 +63,7 @@ public class CollectAdapter extends BaseListAdapter {
             // The name is limited through CommonUtils.ellipsize with 10, not the inline cut
             // FollowerAdapter uses.
             holder.nameText.setText(CommonUtils.ellipsize(collect.username, 10));
-            ImageLoader2.loadImageCrossFade("https://www.photohost.example/Data/attachment/user" + collect.photo, holder.avatar);
+            ImageLoader2.loadImageCrossFade(ServerConfig.getBaseUrl() + "Data/attachment/user" + collect.photo, holder.avatar);
             // INVISIBLE keeps the view's space when sex is empty, so the row does not shift.
             if (TextUtils.isEmpty(collect.sex)) {
                 holder.sexAndAgeLayout.setVisibility(View.INVISIBLE);

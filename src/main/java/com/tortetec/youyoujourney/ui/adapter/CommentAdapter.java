@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.JourneyCommentBean.DatasEntity.EvallistEntity;
 import com.tortetec.youyoujourney.ui.adapter.base.BaseListAdapter;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
@@ -45,8 +46,8 @@ public class CommentAdapter extends BaseListAdapter<EvallistEntity, MessageViewH
 
     private void bindViews(MessageViewHolder holder, EvallistEntity msg) {
         if (msg != null) {
-            // The photo value is appended directly to a fixed base path.
-            ImageLoader2.loadImageCrossFade("https://www.travel-app.example/Data/attachment/user" + msg.photo, holder.avatar);
+            // The photo value is appended directly to the server's attachment path.
+            ImageLoader2.loadImageCrossFade(ServerConfig.getBaseUrl() + "Data/attachment/user" + msg.photo, holder.avatar);
             holder.title.setText(msg.username);
             holder.content.setText(msg.content);
             // A missing date shows blank instead of being formatted.

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.UserInfoDetatilBean;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.ImageLoader2;
@@ -162,7 +163,7 @@ public class EditAdapter extends RecyclerView.Adapter {
 
     /**
      * A photo path containing "gif" shows a bundled GIF resource instead of the user's picture.
-     * Any other path is appended to the fixed base URL and loaded with an error placeholder.
+     * Any other path is appended to the server's attachment base URL and loaded with an error placeholder.
      */
     private void bindIconItem(IconViewHolder iconViewHolder) {
         if (userInfo.photo.contains("gif")) {
@@ -176,7 +177,7 @@ public class EditAdapter extends RecyclerView.Adapter {
                 // not just a suffix.
                 userInfo.photo = userInfo.photo.replace("_s","").replace("_m","");
             }
-            ImageLoader2.loadImageWithError("https://www.photos.example/Data/attachment/user"+userInfo.photo, iconViewHolder.ivUserIcon, 2130837741);
+            ImageLoader2.loadImageWithError(ServerConfig.getBaseUrl() + "Data/attachment/user"+userInfo.photo, iconViewHolder.ivUserIcon, 2130837741);
         }
         iconViewHolder.itemView.setOnClickListener(new IconClickListener(EditAdapter.this));
     }

@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.HotSubject;
 import com.tortetec.youyoujourney.uitls.ImageLoader2;
 
@@ -270,8 +271,8 @@ public class
             // is index 0 and position 7 is index 4.
             HotSubject.DatasBean.ProdlistBean subject = subjects.get(position - 3);
 
-            // The photo value is appended to a fixed URL prefix and loaded into the icon.
-            ImageLoader2.loadImage("https://www.app-host.example/Data/attachment/user" + subject.photo, holder.subjectIcon);
+            // The photo value is appended to the server's attachment prefix and loaded into the icon.
+            ImageLoader2.loadImage(ServerConfig.getBaseUrl() + "Data/attachment/user" + subject.photo, holder.subjectIcon);
             holder.tvSubjectTypeName.setText(subject.title);
             if (hasListener()) {
                 holder.itemView.setOnClickListener(new FindSubjectClickListener(this, subject));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.LikeListBean;
 import com.tortetec.youyoujourney.ui.adapter.base.BaseListAdapter;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
@@ -65,7 +66,7 @@ public class FollowerAdapter extends BaseListAdapter {
             } else {
                 holder.username.setText(user.username);
             }
-            ImageLoader2.loadImageNormal("https://www.photohost.example/Data/attachment/user" + user.photo, holder.avatar, R.mipmap.default_avatar);
+            ImageLoader2.loadImageNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + user.photo, holder.avatar, R.mipmap.default_avatar);
             // INVISIBLE rather than GONE keeps the view's space, so the row layout does not shift.
             if (TextUtils.isEmpty(user.sex)) {
                 holder.sexAge.setVisibility(View.INVISIBLE);

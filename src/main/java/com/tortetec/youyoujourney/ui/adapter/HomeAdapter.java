@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.DdrAdBean;
 import com.tortetec.youyoujourney.domain.HomeBean;
 import com.tortetec.youyoujourney.uitls.AppUtils;
@@ -107,10 +108,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				holder.viewPager.setViews(dotViews);
 			}
 			// One image address per ad, in list order, built by appending each photo path to a
-			// fixed base.
+			// server address.
 			ArrayList<String> images = new ArrayList<>();
 			for (int i = 0; i < adList.size(); i++) {
-				images.add("https://www.adhost.example/" + adList.get(i).photo);
+				images.add(ServerConfig.getBaseUrl() + adList.get(i).photo);
 			}
 			holder.viewPager.startAutoPlay(AppUtils.getAppContext(), images);
 			holder.viewPager.setOnPageClickListener(new AdItemClickListener(this));

@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.HomeBean.DatasBean.ProdlistBean;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.ImageLoader2;
@@ -88,8 +89,8 @@ public class HomeProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void bindProductHolder(HomeProductViewHolder holder, int position) {
         ProdlistBean item = items.get(position);
         ProdlistBean.UserinfoBean userinfo = item.userinfo;
-        ImageLoader2.loadImageCrossFade("https://www.tripapp.example/Data/attachment/user" + userinfo.photo, holder.ivUserIcon);
-        ImageLoader2.loadAvatarNormal("https://www.tripapp.example/Data/attachment/user" + item.mainphoto, holder.ivProductCover);
+        ImageLoader2.loadImageCrossFade(ServerConfig.getBaseUrl() + "Data/attachment/user" + userinfo.photo, holder.ivUserIcon);
+        ImageLoader2.loadAvatarNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + item.mainphoto, holder.ivProductCover);
 
         holder.tvProductName.setText(item.productname);
         holder.tvProductPrice.setText(String.valueOf("￥" + CommonUtils.trimAfterDot(item.actprice)));
@@ -111,7 +112,7 @@ public class HomeProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (!TextUtils.isEmpty(photo)) {
             photo = photo.replace("_s.", "_m.");
         }
-        ImageLoader2.loadAvatarNormal("https://www.tripapp.example/Data/attachment/user" + photo, holder.ivProductCover);
+        ImageLoader2.loadAvatarNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + photo, holder.ivProductCover);
         holder.tvProductName.setText(item.username);
 
         // Shows the first typelist name with a "· " prefix only when counttype1 > 0 and typelist

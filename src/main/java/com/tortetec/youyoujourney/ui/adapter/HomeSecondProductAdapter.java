@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.HomeBean.DatasBean.ProdlistBean;
 import com.tortetec.youyoujourney.domain.HomeBean.DatasBean.ProdlistBean.UserinfoBean;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
@@ -90,8 +91,8 @@ public class HomeSecondProductAdapter extends RecyclerView.Adapter<RecyclerView.
     private void bindProductHolder(HomeProductViewHolder holder, int position) {
         ProdlistBean item = items.get(position);
         UserinfoBean userinfo = item.userinfo;
-        ImageLoader2.loadImageCrossFade("https://www.tripapp.example/Data/attachment/user" + userinfo.photo, holder.ivUserIcon);
-        ImageLoader2.loadAvatarNormal("https://www.tripapp.example/Data/attachment/user" + item.mainphoto, holder.ivProductCover);
+        ImageLoader2.loadImageCrossFade(ServerConfig.getBaseUrl() + "Data/attachment/user" + userinfo.photo, holder.ivUserIcon);
+        ImageLoader2.loadAvatarNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + item.mainphoto, holder.ivProductCover);
 
         holder.tvProductName.setText(item.productname);
         holder.tvProductPrice.setText(String.valueOf("￥" + CommonUtils.trimAfterDot(item.actprice)));
@@ -111,7 +112,7 @@ public class HomeSecondProductAdapter extends RecyclerView.Adapter<RecyclerView.
         if (!TextUtils.isEmpty(cover)) {
             cover = cover.replace("_s.", "_m.");
         }
-        ImageLoader2.loadAvatarNormal("https://www.tripapp.example/Data/attachment/user" + cover, holder.coverView);
+        ImageLoader2.loadAvatarNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + cover, holder.coverView);
         holder.titleView.setText(item.username);
         String tag = "";
 

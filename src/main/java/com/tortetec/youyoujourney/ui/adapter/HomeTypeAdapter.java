@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.HomeBean.DatasBean.TypelistBean;
 import com.tortetec.youyoujourney.uitls.ImageLoader2;
 
@@ -39,7 +40,7 @@ public class HomeTypeAdapter extends RecyclerView.Adapter {
         }
 
         holder.tvTypeName.setText(item.typename);
-        ImageLoader2.loadAvatarNormal("https://www.tripapp.example/Data/attachment/user" + item.photo, holder.ivTypeCover);
+        ImageLoader2.loadAvatarNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + item.photo, holder.ivTypeCover);
 
         // The listener captures the position at bind time.
         holder.itemView.setOnClickListener(new TypeItemClickListener(this,position));

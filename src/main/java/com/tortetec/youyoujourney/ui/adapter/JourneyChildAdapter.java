@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.DdrAdBean;
 import com.tortetec.youyoujourney.domain.JourneyListBean;
 import com.tortetec.youyoujourney.domain.JourneyListBean.DatasEntity.ProdlistEntity.UserinfoEntity;
@@ -56,10 +57,10 @@ public class JourneyChildAdapter extends BaseListAdapter<JourneyListBean.DatasEn
      */
     private void bindTripViewHolder(JourneyChildAdapter$TripViewHolder holder, int position) {
         JourneyListBean.DatasEntity.ProdlistEntity item = journeyList.get(position);
-        // Each URL is the fixed prefix plus a relative path. Java concatenation turns a null path
+        // Each URL is the server's attachment prefix plus a relative path. Java concatenation turns a null path
         // into the text "null".
-        ImageLoader2.loadAvatarNormal("https://images.example/Data/attachment/user" + item.mainphoto, holder.ivItemLcMidImg);
-        ImageLoader2.loadImageCrossFade("https://images.example/Data/attachment/user" + item.userinfo.photo, holder.ivIcon);
+        ImageLoader2.loadAvatarNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + item.mainphoto, holder.ivItemLcMidImg);
+        ImageLoader2.loadImageCrossFade(ServerConfig.getBaseUrl() + "Data/attachment/user" + item.userinfo.photo, holder.ivIcon);
         holder.tvUserName.setText(item.userinfo.username);
         // In this list the follow control is always hidden, whatever the user state.
         holder.tvFollow.setVisibility(View.GONE);
@@ -110,8 +111,8 @@ public class JourneyChildAdapter extends BaseListAdapter<JourneyListBean.DatasEn
         JourneyListBean.DatasEntity.ProdlistEntity.UserinfoEntity userinfoEntity = item.userinfo;
         if (userinfoEntity == null)
             return;
-        ImageLoader2.loadImageCrossFade("https://images.example/Data/attachment/user" + userinfoEntity.photo, holder.ivUserIcon);
-        ImageLoader2.loadAvatarNormal("https://images.example/Data/attachment/user" + item.mainphoto, holder.ivProductCover);
+        ImageLoader2.loadImageCrossFade(ServerConfig.getBaseUrl() + "Data/attachment/user" + userinfoEntity.photo, holder.ivUserIcon);
+        ImageLoader2.loadAvatarNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + item.mainphoto, holder.ivProductCover);
         holder.tvProductName.setText(item.productname);
         holder.tvProductPrice.setText("\uffe5" + CommonUtils.trimAfterDot(item.actprice));
         holder.tvUserName.setText(userinfoEntity.username);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.activity.ShowBigImageActivity;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.Image;
 import com.tortetec.youyoujourney.domain.ImagePathBean;
 import com.tortetec.youyoujourney.domain.LikeListBean;
@@ -169,7 +170,7 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<CommentViewHolder
                 holder.itemView2.setVisibility(View.GONE);
                 holder.nameText.setVisibility(View.GONE);
             }
-            ImageLoader2.loadImageNormal("https://www.travelsite.example/Data/attachment/user" + userInfo.photo, holder.avatarImage, R.drawable.px_default_load_img);
+            ImageLoader2.loadImageNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + userInfo.photo, holder.avatarImage, R.drawable.px_default_load_img);
             // Names of 10 or more characters are cut to 10 and get "...". A 12-character name
             // shows its first 10 characters, and a name of exactly 10 also gets "...".
             if (userInfo.username.length() >= 10) {
@@ -221,7 +222,7 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<CommentViewHolder
                 for (int i = 0; i < zanAvatars.length; ++i) {
                     if (i < likeList.zanlist.size()) {
                         zanAvatars[i].setVisibility(View.VISIBLE);
-                        ImageLoader2.loadImageNormal("https://www.travelsite.example/Data/attachment/user" + likeList.zanlist.get(i).photo, zanAvatars[i], R.drawable.px_default_load_img);
+                        ImageLoader2.loadImageNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + likeList.zanlist.get(i).photo, zanAvatars[i], R.drawable.px_default_load_img);
                         // the last slot shows a "more" icon instead of an avatar
                         if (i == zanAvatars.length - 1) {
                             zanAvatars[i].setVisibility(View.VISIBLE);
@@ -287,7 +288,7 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<CommentViewHolder
             if (!url.contains("storage")) {
                 // Every dot is replaced, so "a/b.jpg" becomes "a/b_m.jpg", while "a.b/c.jpg"
                 // becomes "a_m.b/c_m.jpg".
-                url = "https://www.travelsite.example/Data/attachment/user" + url.replace(".", "_m.");
+                url = ServerConfig.getBaseUrl() + "Data/attachment/user" + url.replace(".", "_m.");
             }
             // Every image is given the same 800 by 600 size, whatever its real dimensions.
             result.add(new Image(url, 800, 600));
@@ -300,7 +301,7 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<CommentViewHolder
         for (TraverListInfoBean.DatasEntity.TravlelistEntity.PhotosEntity photo : photos) {
             String url = photo.photo;
             if (!url.contains("storage")) {
-                url = "https://www.travelsite.example/Data/attachment/user" + url;
+                url = ServerConfig.getBaseUrl() + "Data/attachment/user" + url;
             }
             result.add(new Image(url, 800, 600));
         }

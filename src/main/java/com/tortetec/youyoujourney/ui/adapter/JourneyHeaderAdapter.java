@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.activity.ShowBigImageActivity;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.Image;
 import com.tortetec.youyoujourney.domain.ImagePathBean;
 import com.tortetec.youyoujourney.domain.JourneyPhotoBean;
@@ -129,7 +130,7 @@ public class JourneyHeaderAdapter extends RecyclerView.Adapter {
         for (JourneyPhotoBean.DatasEntity.TravellistEntity.PhotosEntity urls : originalImageUrls) {
             String url = urls.photo;
             if (!url.contains("storage")) {
-                url = "https://www.travel-app.example/Data/attachment/user" +
+                url = ServerConfig.getBaseUrl() + "Data/attachment/user" +
                         url.replace(".", "_m.");
             }
 
@@ -147,7 +148,7 @@ public class JourneyHeaderAdapter extends RecyclerView.Adapter {
         for (JourneyPhotoBean.DatasEntity.TravellistEntity.PhotosEntity urls : originalImageUrls) {
             String url = urls.photo;
             if (!url.contains("storage")) {
-                url = "https://www.travel-app.example/Data/attachment/user" + url;
+                url = ServerConfig.getBaseUrl() + "Data/attachment/user" + url;
             }
             images.add(new Image(url, 800, 600));
         }
@@ -222,7 +223,7 @@ public class JourneyHeaderAdapter extends RecyclerView.Adapter {
             }
             userInfo = travel.userinfo;
             String userPic = userInfo.photo;
-            String userRealPic = "https://www.travel-app.example/Data/attachment/user" + userPic;
+            String userRealPic = ServerConfig.getBaseUrl() + "Data/attachment/user" + userPic;
             ImageLoader2.loadImageNormal(userRealPic, holder.avatarView, R.drawable.app_default_head_icon);
             String userName = userInfo.username;
             // Names longer than 10 characters show the first 10 plus "...", so a 12-character name
@@ -285,7 +286,7 @@ public class JourneyHeaderAdapter extends RecyclerView.Adapter {
                 for (int i = 0; i < likeAvatars.length; i++) {
                     if (i < likeList.zanlist.size()) {
                         likeAvatars[i].setVisibility(View.VISIBLE);
-                        String zanlistUserUrl = "https://www.travel-app.example/Data/attachment/user";
+                        String zanlistUserUrl = ServerConfig.getBaseUrl() + "Data/attachment/user";
                         String likeUserUrl = zanlistUserUrl + likeList.zanlist.get(i).photo;
                         ImageLoader2.loadImageNormal(likeUserUrl, likeAvatars[i], R.drawable.app_default_head_icon);
                         if (i == likeAvatars.length - 1) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.JourneyListBean;
 import com.tortetec.youyoujourney.ui.adapter.base.BaseListAdapter;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
@@ -90,7 +91,7 @@ public class JourneyListAdapter extends BaseListAdapter {
                     holder.nameView.setText(currentUser.username);
                 }
                 holder.avatar.setPressEffectEnabled(true);
-                ImageLoader2.loadImage("https://www.tripshare.example/Data/attachment/user" + currentUser.photo, holder.avatar);
+                ImageLoader2.loadImage(ServerConfig.getBaseUrl() + "Data/attachment/user" + currentUser.photo, holder.avatar);
                 // INVISIBLE rather than GONE, so the badge keeps its space and the row layout does
                 // not shift.
                 if(TextUtils.isEmpty(currentUser.sex)){
@@ -109,7 +110,7 @@ public class JourneyListAdapter extends BaseListAdapter {
                 // The press effect stays off while the cover load starts and is turned back on at
                 // the end of the bind.
                 holder.coverImage.setPressEffectEnabled(false);
-                ImageLoader2.loadImageNormal("https://www.tripshare.example/Data/attachment/user" + currentProduct.mainphoto, holder.coverImage,R.mipmap.icon_img_country_default);
+                ImageLoader2.loadImageNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + currentProduct.mainphoto, holder.coverImage,R.mipmap.icon_img_country_default);
                 String price;
                 // Type 1 shows actprice. Every other type shows price.
                 if(CommonUtils.parseIntSafe(currentProduct.type)==1){

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.LikeListBean;
 import com.tortetec.youyoujourney.uitls.ImageLoader2;
 
@@ -47,7 +48,7 @@ public class LikeAvatarAdapter extends RecyclerView.Adapter {
         }
         // 最后一格显示“更多”图标
         if (position < 7) {
-            ImageLoader2.loadImageNormal("https://www.photohost.example/Data/attachment/user" + likes.get(position).photo, holder.avatar, R.mipmap.default_avatar);
+            ImageLoader2.loadImageNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + likes.get(position).photo, holder.avatar, R.mipmap.default_avatar);
             holder.itemView.setOnClickListener(new AvatarClickListener(this, position));
         } else {
             // Reached only at position 7, since getItemCount caps rows at 8. The eighth liker's

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.DdrAdBean;
 import com.tortetec.youyoujourney.domain.LocalListBean;
 import com.tortetec.youyoujourney.ui.adapter.base.BaseListAdapter;
@@ -150,7 +151,7 @@ public class LocalListAdapter extends BaseListAdapter {
             for (int i = 0; i < adList.size(); i++)
             {
                 // Each ad photo path is appended to the same base URL, in list order.
-                urls.add("https://www.tripshare.example/" + adList.get(i).photo);
+                urls.add(ServerConfig.getBaseUrl() + adList.get(i).photo);
             }
             holder.viewPager.setImageUrls(AppUtils.getAppContext(),urls);
             holder.viewPager.setOnItemClickListener(new AdClickListener(this));
@@ -206,7 +207,7 @@ public class LocalListAdapter extends BaseListAdapter {
             }
             holder.avatarView.setPressEffectEnabled(true);
             // photo must not be null. "_s." becomes ".", so "a_s.jpg" loads "a.jpg".
-            ImageLoader2.loadImageHighPriority("https://www.tripshare.example/Data/attachment/user" + currentItem.photo.replace("_s.","."), holder.avatarView, R.mipmap.default_img_square);
+            ImageLoader2.loadImageHighPriority(ServerConfig.getBaseUrl() + "Data/attachment/user" + currentItem.photo.replace("_s.","."), holder.avatarView, R.mipmap.default_img_square);
             if(TextUtils.isEmpty(currentItem.sex)){
                 // INVISIBLE keeps the badge's space, as in JourneyListAdapter.
                 holder.sexAgeLayout.setVisibility(View.INVISIBLE);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.JourneyDetailBean;
 import com.tortetec.youyoujourney.uitls.AppLog;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
@@ -56,7 +57,7 @@ public class ServiceCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (position < evaluations.size()) {
             final JourneyDetailBean.DatasEntity.ProdinfoEntity.EvallistEntity comment = evaluations.get((position));
             if (comment != null) {
-                ImageLoader2.loadImageNormal("https://www.travel-host.example/Data/attachment/user" + comment.photo, viewHolder.ivUserIcon, R.drawable.ic_hotel_yy_default);
+                ImageLoader2.loadImageNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + comment.photo, viewHolder.ivUserIcon, R.drawable.ic_hotel_yy_default);
                 // Names of 10 or more characters are cut to their first 10 and "..." is added. A
                 // 12-character name shows as 10 characters plus "...", and a name of exactly 10
                 // also gets "...".

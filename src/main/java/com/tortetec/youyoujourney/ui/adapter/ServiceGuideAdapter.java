@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.DdrAdBean;
 import com.tortetec.youyoujourney.domain.RecommendFishBean;
 import com.tortetec.youyoujourney.domain.ServiceListBean;
@@ -60,7 +61,7 @@ public class ServiceGuideAdapter
 		if (!TextUtils.isEmpty(str)) {
 			str = str.replace("_s.", "_m.");
 		}
-		str = "https://www.travel.example/Data/attachment/user" + str;
+		str = ServerConfig.getBaseUrl() + "Data/attachment/user" + str;
 		ImageLoader2.loadAvatarNormal(str, holder.avatar);
 		holder.nameView.setText(guide.username);
 		// INVISIBLE rather than GONE, so the row keeps the space of the sex/age layout.

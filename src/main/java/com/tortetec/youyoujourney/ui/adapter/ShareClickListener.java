@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.JourneyPhotoBean;
 import com.tortetec.youyoujourney.share.ShareContent;
 import com.tortetec.youyoujourney.share.SharePopupWindow;
@@ -27,7 +28,7 @@ class ShareClickListener implements View.OnClickListener {
             ShareContent shareContent=new ShareContent();
             // The first photo is the share image, so entity.photos must hold at least one entry
             // here.
-            shareContent.setImageUrl("https://www.travel-host.example/Data/attachment/user"+entity.photos.get(0).photo);
+            shareContent.setImageUrl(ServerConfig.getBaseUrl() + "Data/attachment/user"+entity.photos.get(0).photo);
             shareContent.setText(adapter.shareTitle);
             shareContent.setTitle(entity.postcontent);
             shareContent.setUrl("https://www.travel-host.example/index.h5.php?Platformtype=H5&action=user_travel_view&travelid="+entity.travelid);

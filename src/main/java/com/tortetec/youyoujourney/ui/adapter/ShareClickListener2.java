@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.TraverListInfoBean;
 import com.tortetec.youyoujourney.share.ShareContent;
 import com.tortetec.youyoujourney.share.SharePopupWindow;
@@ -32,7 +33,7 @@ class ShareClickListener2 implements View.OnClickListener {
             adapter.loadingDialog.setPlatformActionListener(adapter);
             ShareContent shareContent = new ShareContent();
             // The share image is always the entry's first photo.
-            shareContent.setImageUrl("https://www.travelsite.example/Data/attachment/user" + entity.photos.get(0).photo);
+            shareContent.setImageUrl(ServerConfig.getBaseUrl() + "Data/attachment/user" + entity.photos.get(0).photo);
             shareContent.setText(adapter.context.getString(R.string.prefect_journey_share_content));
             shareContent.setTitle(entity.postcontent);
             shareContent.setUrl("https://www.travelsite.example/index.h5.php?Platformtype=H5&action=user_travel_view&travelid=" + entity.travelid);

@@ -18,6 +18,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.activity.ShowBigImageActivity;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.DdrAdBean.DatasEntity.AdlistEntity;
 import com.tortetec.youyoujourney.domain.Image;
 import com.tortetec.youyoujourney.domain.ImagePathBean;
@@ -242,7 +243,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
             holder.nameText.setText(userInfo.username);
         }
 
-        ImageLoader2.displayImage("https://www.photoshare.example/Data/attachment/user" + userInfo.photo, holder.avatarImage);
+        ImageLoader2.displayImage(ServerConfig.getBaseUrl() + "Data/attachment/user" + userInfo.photo, holder.avatarImage);
         // An empty type or "0" hides the badge, and any other number shows it. A non-numeric type
         // throws NumberFormatException.
         if (TextUtils.isEmpty(userInfo.type)) {
@@ -314,7 +315,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
             holder.userInfoLayout.setVisibility(View.GONE);
         } else {
             holder.userInfoLayout.setVisibility(View.VISIBLE);
-            ImageLoader2.loadImageWithPlaceholder("https://www.photoshare.example/Data/attachment/user" + currentEntity
+            ImageLoader2.loadImageWithPlaceholder(ServerConfig.getBaseUrl() + "Data/attachment/user" + currentEntity
                     .prodinfo.mainphoto, holder.sexIcon, R.drawable.icon_default2);
             holder.timeText.setText(currentEntity.prodinfo.productname);
             // A zero count hides the line; otherwise it shows e.g. "12人感兴趣".
@@ -408,7 +409,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
             String photo = entity.photo;
             //本地图片 兼容 直接返回
             if (!photo.contains("storage")) {
-                photo = "https://www.photoshare.example/Data/attachment/user" + photo.replace(".", "_m" +
+                photo = ServerConfig.getBaseUrl() + "Data/attachment/user" + photo.replace(".", "_m" +
                         ".");
             }
             image = new Image(photo, 800, 600);
@@ -428,7 +429,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
             String photo = entity.photo;
             //本地图片 兼容 直接返回
             if (!photo.contains("storage")) {
-                photo = "https://www.photoshare.example/Data/attachment/user" + photo;
+                photo = ServerConfig.getBaseUrl() + "Data/attachment/user" + photo;
             }
             image = new Image(photo, 800, 600);
             images.add(image);

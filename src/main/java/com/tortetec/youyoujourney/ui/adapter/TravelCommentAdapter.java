@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.base.BaseListAdapter;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.TravelCommentListBean;
 import com.tortetec.youyoujourney.hx.yychatroom.uitls.SmileUtils;
 import com.tortetec.youyoujourney.app.common.CommonParams;
@@ -157,9 +158,9 @@ public class TravelCommentAdapter extends BaseListAdapter<TravelCommentListBean.
         // Text, time and replies are filled only for non-null entries; the click listeners below
         // are bound on every call because a recycled row may now show another position.
         if (entity != null) {
-            // photo is appended as-is to a fixed attachment path, so it must include any separator
+            // photo is appended as-is to the server's attachment path, so it must include any separator
             // it needs.
-            ImageLoader2.loadImageNormal("https://www.travel-photos.example/Data/attachment/user" + entity.photo,
+            ImageLoader2.loadImageNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + entity.photo,
                     holder.avatar, R.drawable.default_user_avatar);
             holder.nameText.setText(comments.get(position).username);
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.activity.ShowBigImageActivity;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.Image;
 import com.tortetec.youyoujourney.domain.ImagePathBean;
 import com.tortetec.youyoujourney.domain.LikeListBean;
@@ -54,7 +55,7 @@ public class TravelDetailAdapter extends RecyclerView.Adapter {
         if (travelDetail != null) {
             holder.itemLayout.setVisibility(View.VISIBLE);
             TravelDetailBean.UserinfoBean userinfo = bean.userinfo;
-            ImageLoader2.loadImageNormal("https://www.travel-host.example/Data/attachment/user" + userinfo.photo, holder.avatar, R.drawable.default_photo_big);
+            ImageLoader2.loadImageNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + userinfo.photo, holder.avatar, R.drawable.default_photo_big);
             // Names longer than 10 characters are cut, e.g. a 14-character name shows its first 10
             // plus "...".
             if (userinfo.username.length() > 10) {
@@ -113,7 +114,7 @@ public class TravelDetailAdapter extends RecyclerView.Adapter {
                 holder.footer.setVisibility(View.GONE);
             }else{
                 holder.footer.setVisibility(View.VISIBLE);
-                ImageLoader2.loadImageWithError("https://www.travel-host.example/Data/attachment/user"+bean.prodinfo.mainphoto,holder.replyIcon,R.drawable.default_product_small);
+                ImageLoader2.loadImageWithError(ServerConfig.getBaseUrl() + "Data/attachment/user"+bean.prodinfo.mainphoto,holder.replyIcon,R.drawable.default_product_small);
                 holder.likeCount.setText(bean.prodinfo.productname);
                 // A collect of 0 hides the interest line; otherwise e.g. "12" shows "12人感兴趣".
                 if(CommonUtils.parseIntSafe(bean.prodinfo.collect)==0){
@@ -211,7 +212,7 @@ public class TravelDetailAdapter extends RecyclerView.Adapter {
             // and the thumbnail form puts "_m" before every dot, e.g. "a/b.jpg" becomes
             // "a/b_m.jpg".
             if (!url.contains("storage")) {
-                url = "https://www.travel-host.example/Data/attachment/user" + url.replace(".", "_m.");
+                url = ServerConfig.getBaseUrl() + "Data/attachment/user" + url.replace(".", "_m.");
             }
             // Every image is given 800x600, whatever its real size.
             Image image = new Image(url, 800, 600);
@@ -227,7 +228,7 @@ public class TravelDetailAdapter extends RecyclerView.Adapter {
             String url = photo.photo;
             // Same rule as toThumbImages, but the file name is kept unchanged.
             if (!url.contains("storage")) {
-                url = "https://www.travel-host.example/Data/attachment/user" + url;
+                url = ServerConfig.getBaseUrl() + "Data/attachment/user" + url;
             }
             Image image = new Image(url, 800, 600);
             fullImages.add(image);
@@ -337,7 +338,7 @@ public class TravelDetailAdapter extends RecyclerView.Adapter {
         }else{
             holder.root.setVisibility(View.VISIBLE);
             TravelCommentListBean.DatasEntity.CmtlistEntity cmt=comments.get(position);
-            ImageLoader2.loadImageWithError("https://www.travel-host.example/Data/attachment/user" + cmt.photo, holder.userAvatar,
+            ImageLoader2.loadImageWithError(ServerConfig.getBaseUrl() + "Data/attachment/user" + cmt.photo, holder.userAvatar,
                     R.drawable.default_photo_big);
             //设置昵称
             holder.userName.setText(cmt.username);

@@ -19,6 +19,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.activity.ShowBigImageActivity;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.Image;
 import com.tortetec.youyoujourney.domain.ImagePathBean;
 import com.tortetec.youyoujourney.domain.TraverListInfoBean;
@@ -152,7 +153,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 		for (TravlelistEntity.PhotosEntity p : photos) {
 			String photo = p.photo;
 			if (!photo.contains("storage")) {
-				photo = "https://www.app-host.example/Data/attachment/user" + photo.replace(".", "_m.");
+				photo = ServerConfig.getBaseUrl() + "Data/attachment/user" + photo.replace(".", "_m.");
 			}
 			images.add(new Image(photo, 800, 600));
 		}
@@ -285,7 +286,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 		for (TravlelistEntity.PhotosEntity p : photos) {
 			String photo = p.photo;
 			if (!photo.contains("storage")) {
-				photo = "https://www.app-host.example/Data/attachment/user" + photo;
+				photo = ServerConfig.getBaseUrl() + "Data/attachment/user" + photo;
 			}
 			images.add(new Image(photo, 800, 600));
 		}
@@ -327,7 +328,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 					holder.locationText.setText(userinfo.username);
 				}
 				// Avatar
-				String avatar = "https://www.app-host.example/Data/attachment/user" + userinfo.photo;
+				String avatar = ServerConfig.getBaseUrl() + "Data/attachment/user" + userinfo.photo;
 				ImageLoader2.loadImageWithError(avatar, holder.avatar, R.drawable.mine_default_head);
 				// Does it have star labels?
 				if (TextUtils.isEmpty(userinfo.type) || Integer.valueOf(userinfo.type) == 0) {
@@ -394,7 +395,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 					holder.zanLayout.setVisibility(View.GONE);
 				} else {
 					holder.zanLayout.setVisibility(View.VISIBLE);
-					String zanImgUrl = "https://www.app-host.example/Data/attachment/user" + currentItem.prodinfo.mainphoto;
+					String zanImgUrl = ServerConfig.getBaseUrl() + "Data/attachment/user" + currentItem.prodinfo.mainphoto;
 					ImageLoader2.loadImageNormal(zanImgUrl, holder.zanIcon, R.drawable.error_bg);
 					holder.zanCountText.setText(currentItem.prodinfo.productname);
 					if (CommonUtils.parseIntSafe(currentItem.prodinfo.collect) == 0) {
@@ -440,7 +441,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
                 holder.locationText.setText(userInfo.username);
             }
             // Avatar
-            String avatar = "https://www.app-host.example/Data/attachment/user" + userInfo.photo;
+            String avatar = ServerConfig.getBaseUrl() + "Data/attachment/user" + userInfo.photo;
             ImageLoader2.loadImageWithError(avatar, holder.avatar, R.drawable.mine_default_head);
             // Does it have star labels?
             if (TextUtils.isEmpty(userInfo.type) || Integer.valueOf(userInfo.type) == 0) {
@@ -507,7 +508,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
                 holder.zanLayout.setVisibility(View.GONE);
             } else {
                 holder.zanLayout.setVisibility(View.VISIBLE);
-                String zanImgUrl = "https://www.app-host.example/Data/attachment/user" + currentItem.prodinfo.mainphoto;
+                String zanImgUrl = ServerConfig.getBaseUrl() + "Data/attachment/user" + currentItem.prodinfo.mainphoto;
                 ImageLoader2.loadImageNormal(zanImgUrl, holder.zanIcon, R.drawable.error_bg);
                 holder.zanCountText.setText(currentItem.prodinfo.productname);
                 if (CommonUtils.parseIntSafe(currentItem.prodinfo.collect) == 0) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tortetec.youyoujourney.app.common.CommonParams;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.MyAlbumBean;
 import com.tortetec.youyoujourney.presenter.UserAlbumPresenter;
 import com.tortetec.youyoujourney.ui.activity.user.UserAlbumActivity2;
@@ -124,7 +125,7 @@ public class UserAlbumAdapter extends BaseListAdapter<MyAlbumBean.AlbumlistEntit
         layoutParams.height = getItemHeight(item.photo);
 
         // 照片
-        ImageLoader2.loadImage("https://www.photoshare.example/Data/attachment/user" + item.photo, holder.iv_image);
+        ImageLoader2.loadImage(ServerConfig.getBaseUrl() + "Data/attachment/user" + item.photo, holder.iv_image);
         holder.iv_image.setPressEffectEnabled(true);
         //试下，应该是描述是空时，这个view占满整个bottom
         holder.view_temp.setVisibility(View.GONE);

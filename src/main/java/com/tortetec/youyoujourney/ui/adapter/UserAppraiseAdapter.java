@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.UserAppraiseBean;
 import com.tortetec.youyoujourney.ui.adapter.base.BaseListAdapter;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
@@ -68,7 +69,7 @@ public class UserAppraiseAdapter extends BaseListAdapter<UserAppraiseBean.Eval, 
         if (evaluation != null) {
             // photo is appended straight to the base path. For example, "/a.jpg" yields
             // ".../attachment/user/a.jpg", so photo needs its own leading slash.
-            String url = "https://www.media.example/Data/attachment/user" + evaluation.photo;
+            String url = ServerConfig.getBaseUrl() + "Data/attachment/user" + evaluation.photo;
             ImageLoader2.loadImage(url, holder.avatar);
 
             holder.username.setText(evaluation.username);
@@ -89,7 +90,7 @@ public class UserAppraiseAdapter extends BaseListAdapter<UserAppraiseBean.Eval, 
                 holder.replyLayout.setVisibility(View.VISIBLE);
                 holder.replyText.setText(evaluation.replycontent);
             }
-            url = "https://www.media.example/Data/attachment/user" + evaluation.mainphoto;
+            url = ServerConfig.getBaseUrl() + "Data/attachment/user" + evaluation.mainphoto;
             // Shows the given drawable if the product image fails to load.
             ImageLoader2.loadImageWithError(url, holder.productImage, 2130837742);
             holder.productName.setText(evaluation.productname);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.YyApplication;
 import com.tortetec.youyoujourney.activity.ShowBigImageActivity;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.ImagePathBean;
 import com.tortetec.youyoujourney.domain.MyAlbumBean;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
@@ -72,7 +73,7 @@ class UserDetailInfoAdapter$AlbumAdapter extends RecyclerView.Adapter<UserDetail
                 // Paths containing "storage" are local files and are used as they are; all others
                 // get the server prefix.
                 if (!path.contains("storage")) {
-                    path = "https://files.example/Data/attachment/user" + albumItem.photo;
+                    path = ServerConfig.getBaseUrl() + "Data/attachment/user" + albumItem.photo;
                 }
                 ImageLoader2.displayImage(path, holder.ivPhoto);
                 if (TextUtils.isEmpty(albumItem.photoname)) {
@@ -98,7 +99,7 @@ class UserDetailInfoAdapter$AlbumAdapter extends RecyclerView.Adapter<UserDetail
         Intent intent = new Intent(owner.context, ShowBigImageActivity.class);
         ArrayList<ImagePathBean> imglist = new ArrayList<>();
         for (int i = 0; i < albumList.size(); i++) {
-            String photo = "https://files.example/Data/attachment/user" + albumList.get(i).photo;
+            String photo = ServerConfig.getBaseUrl() + "Data/attachment/user" + albumList.get(i).photo;
             ImagePathBean imagePathBean = new ImagePathBean();
             imagePathBean.imageViewWidth = v.getWidth();
             imagePathBean.imageViewHeight = v.getHeight();

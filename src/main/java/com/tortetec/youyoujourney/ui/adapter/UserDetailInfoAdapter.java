@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.AreaBean;
 import com.tortetec.youyoujourney.domain.JourneyCommentBean;
 import com.tortetec.youyoujourney.domain.MyAlbumBean;
@@ -345,7 +346,7 @@ public class UserDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.appraiseLayout.setVisibility(View.VISIBLE);
             if (detail.datas.evallist != null) {
                 JourneyCommentBean.DatasEntity.EvallistEntity data = detail.datas.evallist.get(0);
-                ImageLoader2.displayAvatar("https://files.example/Data/attachment/user" + data.photo, holder.ivUserIcon);
+                ImageLoader2.displayAvatar(ServerConfig.getBaseUrl() + "Data/attachment/user" + data.photo, holder.ivUserIcon);
                 holder.tvTitle.setText(data.username);
                 holder.tvContent.setText(data.content);
                 // An empty date shows blank text instead of being formatted.
@@ -360,7 +361,7 @@ public class UserDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // 设置服务和回复
                 holder.llReplyView.setVisibility(View.GONE);
                 holder.rlProView.setVisibility(View.VISIBLE);
-                ImageLoader2.displayImage("https://files.example/Data/attachment/user" + data.mainphoto, holder.ivProductMainPic);
+                ImageLoader2.displayImage(ServerConfig.getBaseUrl() + "Data/attachment/user" + data.mainphoto, holder.ivProductMainPic);
                 holder.tvProductTitle.setText(data.productname);
                 holder.rlProView.setOnClickListener(new CommentReplyClickListener(this, data));
                 holder.ivUserIcon.setOnClickListener(new CommentProfileClickListener(this, data));

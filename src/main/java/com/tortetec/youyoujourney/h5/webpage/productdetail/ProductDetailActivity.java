@@ -42,6 +42,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.calendar.JourneyDetailCalendarActivity;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.OrderBean;
 import com.tortetec.youyoujourney.h5.scriptlistener.ProductWebPageScript;
 import com.tortetec.youyoujourney.h5.webpage.StateWebView;
@@ -487,7 +488,7 @@ public class ProductDetailActivity extends BaseImplPresenterActivity implements 
                                         } else {
 
                                             mVoiceBoxLayout.setDuration(CommonUtils.parseIntSafe(voiceLength));
-                                            mVoiceBoxLayout.setVoiceUrl("https://www.travelapp.example/Data/attachment/user" + voiceUrl);
+                                            mVoiceBoxLayout.setVoiceUrl(ServerConfig.getBaseUrl() + "Data/attachment/user" + voiceUrl);
                                             mVoiceBoxLayout.performClick();
                                             mVoiceBoxLayout.setListener(new VoicePlayListener() {
                                                 @Override
@@ -729,12 +730,12 @@ public class ProductDetailActivity extends BaseImplPresenterActivity implements 
         ShareContent content = new ShareContent();
         if (!TextUtils.isEmpty(mMainPhoto)) {
             if (thumbnail) {
-                content.setImageUrl("https://www.travelapp.example/Data/attachment/user" + mMainPhoto.replace(".", "_s."));
+                content.setImageUrl(ServerConfig.getBaseUrl() + "Data/attachment/user" + mMainPhoto.replace(".", "_s."));
             } else {
                 if (mMainPhoto.contains("_s.")) {
-                    content.setImageUrl("https://www.travelapp.example/Data/attachment/user" + mMainPhoto.replace("_s.", "."));
+                    content.setImageUrl(ServerConfig.getBaseUrl() + "Data/attachment/user" + mMainPhoto.replace("_s.", "."));
                 } else {
-                    content.setImageUrl("https://www.travelapp.example/Data/attachment/user" + mMainPhoto);
+                    content.setImageUrl(ServerConfig.getBaseUrl() + "Data/attachment/user" + mMainPhoto);
                 }
             }
         } else {

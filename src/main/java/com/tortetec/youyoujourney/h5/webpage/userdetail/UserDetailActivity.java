@@ -39,6 +39,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.UserInfoDetatilBean.DatasEntity.UserinfoEntity;
 import com.tortetec.youyoujourney.h5.scriptlistener.UserInfoWebPageScript;
 import com.tortetec.youyoujourney.h5.webpage.StateWebView;
@@ -504,7 +505,7 @@ public class UserDetailActivity extends BaseImplPresenterActivity implements Han
                                 //开始播放音频文件
                                 mVoiceBoxLayout.setDuration(CommonUtils.parseIntSafe(voiceLength));
                                 // musicurl is a path appended to the attachment base url.
-                                mVoiceBoxLayout.setVoiceUrl("https://www.travel.example/Data/attachment/user" + musicurl);
+                                mVoiceBoxLayout.setVoiceUrl(ServerConfig.getBaseUrl() + "Data/attachment/user" + musicurl);
                                 //模拟用户的点击操作
                                 mVoiceBoxLayout.performClick();
 
@@ -730,7 +731,7 @@ public class UserDetailActivity extends BaseImplPresenterActivity implements Han
             } else {
                 imageUrl = mPhoto.contains("_s.") ? mPhoto.replace("_s.", ".") : mPhoto;
             }
-            shareContent.setImageUrl("https://www.travel.example/Data/attachment/user" + imageUrl);
+            shareContent.setImageUrl(ServerConfig.getBaseUrl() + "Data/attachment/user" + imageUrl);
         } else {
             // Without a photo, the app logo is shared.
             shareContent.setImageUrl("https://www.travel.example/app_logo.png");

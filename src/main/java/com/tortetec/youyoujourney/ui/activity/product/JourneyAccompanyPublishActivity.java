@@ -20,6 +20,7 @@ import com.tortetec.youyoujourney.activity.SelectPersonCount;
 import com.tortetec.youyoujourney.activity.ShowBigImageActivity;
 import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.calendar.UserCalendarActivity;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.AccompanyTimeBean;
 import com.tortetec.youyoujourney.domain.AreaBean;
 import com.tortetec.youyoujourney.domain.ImagePathBean;
@@ -737,7 +738,7 @@ public class JourneyAccompanyPublishActivity extends BasePresenterActivity imple
         String pustr = prodinfoEntity.musicurl;
         // musicurl is a path relative to this root. voiceUrl is built even when musicurl is empty;
         // the label is set only for a positive length.
-        String root = "https://www.tripapp.example/Data/attachment/user";
+        String root = ServerConfig.getBaseUrl() + "Data/attachment/user";
         this.voiceUrl = root + pustr;
         if (voiceLength > 0) {
             pub_record.setContent("录音时间:" + CommonUtils.formatHms(voiceLength));

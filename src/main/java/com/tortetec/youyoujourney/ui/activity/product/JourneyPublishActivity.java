@@ -24,6 +24,7 @@ import com.tortetec.youyoujourney.activity.MultiImageSelectorActivity;
 import com.tortetec.youyoujourney.activity.SelectChildCount;
 import com.tortetec.youyoujourney.activity.SelectPersonCount;
 import com.tortetec.youyoujourney.activity.ShowBigImageActivity;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.AreaBean;
 import com.tortetec.youyoujourney.domain.ImagePathBean;
 import com.tortetec.youyoujourney.domain.InnerClass;
@@ -500,7 +501,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
     private void applyVoice(ProductDetailBean.ProdinfoEntity prodinfoEntity) {
         voiceLength = CommonUtils.parseIntSafe(prodinfoEntity.voicelength);
         // getExtraParts attaches voice only when StorageUtils.isFilePathExists accepts voiceUrl.
-        voiceUrl = "https://files.example/Data/attachment/user" + prodinfoEntity.musicurl;
+        voiceUrl = ServerConfig.getBaseUrl() + "Data/attachment/user" + prodinfoEntity.musicurl;
         if (voiceLength > 0L) {
             pub_record.setContent("录音时间:" + CommonUtils.formatHms(voiceLength));
         }
@@ -563,7 +564,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
         if (photosEntities != null && photosEntities.size() > 0) {
             for (ProductDetailBean.PhotosEntity photo : photosEntities) {
                 ImagePathBean imagePathBean = new ImagePathBean();
-                imagePathBean.imagePath = "https://files.example/Data/attachment/user" + photo.photo;
+                imagePathBean.imagePath = ServerConfig.getBaseUrl() + "Data/attachment/user" + photo.photo;
                 imagePathBean.isLocalFile = false;
                 imagePathBean.picId = photo.id;
                 imagePaths.add(imagePathBean);

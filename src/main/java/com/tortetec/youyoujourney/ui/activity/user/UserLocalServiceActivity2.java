@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.app.common.CommonParams;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.DdrAdBean;
 import com.tortetec.youyoujourney.domain.OrderAccountBean;
 import com.tortetec.youyoujourney.h5.H5Api;
@@ -218,9 +219,9 @@ public class UserLocalServiceActivity2 extends BaseImplPresenterActivity impleme
         List<DdrAdBean.DatasEntity.AdlistEntity> adlist = adBean.datas.adlist;
         List<String> photoList = new ArrayList<>();
         for (DdrAdBean.DatasEntity.AdlistEntity adlistEntity : adlist) {
-            // Each photo value is used as a path under the site root, and photoList keeps the
+            // Each photo value is used as a path under the server address, and photoList keeps the
             // order of adlist.
-            photoList.add("https://www.travel.example/" + adlistEntity.photo);
+            photoList.add(ServerConfig.getBaseUrl() + adlistEntity.photo);
         }
 
         // Must run before setViews, because the pager receives the same dotViews list that this

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Priority;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.app.common.CommonParams;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.UserAppraiseBean;
 import com.tortetec.youyoujourney.presenter.CancelAuditPresenter;
 import com.tortetec.youyoujourney.ui.activity.base.BaseImplPresenterActivity;
@@ -102,9 +103,9 @@ public class UserReplyCustomerActivity extends BaseImplPresenterActivity
             iv_user_icon.setCircle(true);
             // The stored photo path is appended to the base address exactly as it is, with no
             // separator added.
-            ImageLoader2.loadImageWithPriority("https://www.travelapp.example/Data/attachment/user"+evaluation.photo,
+            ImageLoader2.loadImageWithPriority(ServerConfig.getBaseUrl() + "Data/attachment/user"+evaluation.photo,
                     iv_user_icon,R.drawable.default_avatar_left, Priority.LOW);
-            ImageLoader2.loadImageWithPriority("https://www.travelapp.example/Data/attachment/user"+evaluation.mainphoto,
+            ImageLoader2.loadImageWithPriority(ServerConfig.getBaseUrl() + "Data/attachment/user"+evaluation.mainphoto,
                     iv_journey_view,R.drawable.default_picture_no_round,Priority.LOW);
             iv_journey_name.setText(evaluation.productname);
             tv_user_name.setText(evaluation.username);

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.activity.MultiImageSelectorActivity;
 import com.tortetec.youyoujourney.activity.ShowBigImageActivity;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.AreaBean;
 import com.tortetec.youyoujourney.domain.ImagePathBean;
 import com.tortetec.youyoujourney.domain.LocalPersonClass;
@@ -694,11 +695,11 @@ public class UserToBeLocalActivity extends BasePresenterActivity
             pub_career.setInputText(info.datas.career);
 
             if (!TextUtils.isEmpty(info.datas.photo)) {
-                String bigPhoto = "https://www.travel.example/Data/attachment/user" + info.datas.photo;
+                String bigPhoto = ServerConfig.getBaseUrl() + "Data/attachment/user" + info.datas.photo;
                 ImageLoader2.loadImageCrossFade(bigPhoto, mChooseItemView.getImageView());
                 // The identity path becomes a remote address. hasIdentityImage stays false, so it
                 // is not uploaded again.
-                identityImagePath = "https://www.travel.example/Data/attachment/user" + info.datas.photo;
+                identityImagePath = ServerConfig.getBaseUrl() + "Data/attachment/user" + info.datas.photo;
                 mChooseItemView.showCheck();
             }
 
@@ -709,7 +710,7 @@ public class UserToBeLocalActivity extends BasePresenterActivity
 
             // This remote path is only replayed. buildUploadParts sends a recording only when the
             // path exists as a local file.
-            recordPath = "https://www.travel.example/Data/attachment/user" + info.datas.musicurl;
+            recordPath = ServerConfig.getBaseUrl() + "Data/attachment/user" + info.datas.musicurl;
             recordDuration = CommonUtils.parseIntSafe(info.datas.voicelength);
             if (recordDuration > 0) {
                 mAddRecordItem.setContent("录音时长:" + CommonUtils.formatHms(recordDuration));
