@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.tortetec.youyoujourney.R;
+
 public class TravelLayout$$ViewBinder<T extends TravelLayout> implements ViewBinder<T> {
   /**
    * Each field is looked up by its view id and cast. findRequiredView fails if the layout lacks
@@ -12,12 +14,12 @@ public class TravelLayout$$ViewBinder<T extends TravelLayout> implements ViewBin
    */
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131625106, "field 'ivTravelPhoto'");
-    target.ivTravelPhoto = finder.castView(view, 2131625106, "field 'ivTravelPhoto'");
-    view = finder.findRequiredView(source, 2131625107, "field 'tvTravelDesc'");
-    target.tvTravelDesc = finder.castView(view, 2131625107, "field 'tvTravelDesc'");
-    view = finder.findRequiredView(source, 2131625108, "field 'pb'");
-    target.pb = finder.castView(view, 2131625108, "field 'pb'");
+    view = finder.findRequiredView(source, R.id.ivTravelPhoto, "field 'ivTravelPhoto'");
+    target.ivTravelPhoto = finder.castView(view, R.id.ivTravelPhoto, "field 'ivTravelPhoto'");
+    view = finder.findRequiredView(source, R.id.tvTravelDesc, "field 'tvTravelDesc'");
+    target.tvTravelDesc = finder.castView(view, R.id.tvTravelDesc, "field 'tvTravelDesc'");
+    view = finder.findRequiredView(source, R.id.progressContainer, "field 'pb'");
+    target.pb = finder.castView(view, R.id.progressContainer, "field 'pb'");
   }
 
   /**

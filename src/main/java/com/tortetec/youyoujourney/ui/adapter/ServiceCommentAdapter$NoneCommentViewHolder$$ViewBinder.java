@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.tortetec.youyoujourney.R;
+
 /**
  * Binds the footer's status text. findRequiredView fails at bind time if the inflated layout has
  * no view with that id.
@@ -14,8 +16,8 @@ public class ServiceCommentAdapter$NoneCommentViewHolder$$ViewBinder<T extends S
     @Override
     public void bind(final Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131624273, "field 'tvStateComment'");
-        target.tvStateComment = finder.castView(view, 2131624273, "field 'tvStateComment'");
+        view = finder.findRequiredView(source, R.id.tvStateComment, "field 'tvStateComment'");
+        target.tvStateComment = finder.castView(view, R.id.tvStateComment, "field 'tvStateComment'");
     }
 
     @Override

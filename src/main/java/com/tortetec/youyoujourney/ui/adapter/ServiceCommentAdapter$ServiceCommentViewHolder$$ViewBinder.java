@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.tortetec.youyoujourney.R;
+
 /**
  * Looks up each annotated view by id and casts it to the field's type. A missing id or a wrong
  * view type fails when binding, not later.
@@ -29,8 +31,8 @@ public class ServiceCommentAdapter$ServiceCommentViewHolder$$ViewBinder<T extend
         target.routeScore = finder.castView(view, 2131624631, "field 'routeScore'");
         view = finder.findRequiredView(source, 2131624126, "field 'tvContent'");
         target.tvContent = finder.castView(view, 2131624126, "field 'tvContent'");
-        view = finder.findRequiredView(source, 2131624745, "field 'linearLayout'");
-        target.linearLayout = finder.castView(view, 2131624745, "field 'linearLayout'");
+        view = finder.findRequiredView(source, R.id.linear_layout, "field 'linearLayout'");
+        target.linearLayout = finder.castView(view, R.id.linear_layout, "field 'linearLayout'");
         view = finder.findRequiredView(source, 2131624748, "field 'tvReplyUser'");
         target.tvReplyUser = finder.castView(view, 2131624748, "field 'tvReplyUser'");
         view = finder.findRequiredView(source, 2131624749, "field 'tvReplyContent'");

@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.tortetec.youyoujourney.R;
+
 /**
  * Binds the annotated views of BaseRefreshDataActivity. findRequiredView fails when a view is
  * absent, so every layout used must contain all of them.
@@ -28,7 +30,7 @@ public class BaseRefreshDataActivity$$ViewBinder<T extends com.tortetec.youyoujo
     view = finder.findRequiredView(source, 2131624252, "field 'mAppBar'");
     target.mAppBar = finder.castView(view, 2131624252, "field 'mAppBar'");
     // Only this view gets a click handler. Clicks go through OnCallClickListener to target.onCall.
-    view = finder.findRequiredView(source, 2131624477, "method 'onCall'");
+    view = finder.findRequiredView(source, R.id.bt_call, "method 'onCall'");
     view.setOnClickListener(new OnCallClickListener(this, target));
   }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.tortetec.youyoujourney.R;
+
 /**
  * Binds the views of BaseRefreshDataActivity2. This includes tv_warning, which the other list
  * activity lacks. A missing view makes findRequiredView fail.
@@ -30,7 +32,7 @@ public class BaseRefreshDataActivity2$$ViewBinder<T extends com.tortetec.youyouj
     view = finder.findRequiredView(source, 2131624252, "field 'mAppBar'");
     target.mAppBar = finder.castView(view, 2131624252, "field 'mAppBar'");
     // Clicks on this view go through BaseRefresh2CallClickListener to target.onCall.
-    view = finder.findRequiredView(source, 2131624477, "method 'onCall'");
+    view = finder.findRequiredView(source, R.id.bt_call, "method 'onCall'");
     view.setOnClickListener(new BaseRefresh2CallClickListener(this, target));
   }
 

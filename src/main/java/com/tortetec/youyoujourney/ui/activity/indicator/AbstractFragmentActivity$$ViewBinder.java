@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
 import com.tortetec.youyoujourney.widget.NotScrollViewPager;
 
@@ -26,7 +27,7 @@ public class AbstractFragmentActivity$$ViewBinder<T extends AbstractFragmentActi
     activity.pager_tab = ((TabLayout)finder.castView((View)finder.findRequiredView(source, 2131624075, "field 'pager_tab'"), 2131624075, "field 'pager_tab'"));
     activity.view_pager = ((NotScrollViewPager)finder.castView((View)finder.findRequiredView(source, 2131624076, "field 'view_pager'"), 2131624076, "field 'view_pager'"));
     activity.base_recycler_view = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, 2131624077, "field 'base_recycler_view'"), 2131624077, "field 'base_recycler_view'"));
-    ((View)finder.findRequiredView(source, 2131624477, "method 'onCall'")).setOnClickListener(new BoundClickListener(this, activity));
+    ((View)finder.findRequiredView(source, R.id.imageView_back, "method 'onCall'")).setOnClickListener(new BoundClickListener(this, activity));
   }
 
   @Override
