@@ -5,7 +5,9 @@
   python3 .ci/genres.py --retype   also gives a layout's plain <View> the view class a binder declares for its id
 
 - layouts: one per R.layout name, holding just the views that the classes inflating it look up or bind
-  (ButterKnife view binders, findViewById casts, @ViewInject/@Bind fields), each with its id and view class;
+  (ButterKnife view binders, findViewById casts, @ViewInject/@Bind fields, RecyclerViewHolder helper calls,
+  the radio buttons an onCheckedChanged compares), each with its id and view class; lists and plain views get a
+  height, radio buttons sit in the layout's one RadioGroup, and a list row's root wraps its content;
 - ids that no layout holds: <item type="id"> in values/ids_gen.xml;
 - drawables and mipmaps named in Java: a small solid PNG each (colour from the name);
 - colors, dimens: values/colors_gen.xml, values/dimens_gen.xml (dimens read their size from the name when it has one);
@@ -91,6 +93,34 @@ TABLE, PINS = numbers()
 LITERALS = {}
 
 
+def holder_helpers():
+    """RecyclerViewHolder's helpers that take a view id: helper name -> the view class it casts that view to
+    (setText2 -> TextView, setSexAndAge -> SexAndAgeLayout, ...); a helper that hands the id on to another takes
+    that one's class, one that casts it to nothing (setVisible, setGone) a plain View."""
+    paths = glob.glob(SRC + "/**/RecyclerViewHolder.java", recursive=True)
+    if not paths:
+        return {}
+    text = open(paths[0], encoding="utf-8").read()
+    imports = {m.split(".")[-1]: m for m in re.findall(r"^import\s+([\w.]+);", text, re.M)}
+    bodies = dict(re.findall(r"public\s+[\w.<>]+\s+(\w+)\(\s*int\s+viewId\b[^)]*\)\s*\{(.*?)\n    \}", text, re.S))
+    helpers = {}
+    for name, body in bodies.items():
+        m = re.search(r"\(\s*(\w+)\s*\)\s*findView\(\s*viewId\s*\)", body) or \
+            re.search(r"\b(\w+)\s+\w+\s*=\s*findView\(\s*viewId\s*\)", body)
+        if m and m.group(1) != "View":
+            helpers[name] = imports.get(m.group(1), m.group(1))
+    for name, body in bodies.items():
+        for other in re.findall(r"\b(\w+)\(\s*viewId\b", body):
+            if name not in helpers and other in helpers:
+                helpers[name] = helpers[other]
+    for name in bodies:
+        helpers.setdefault(name, "View")
+    return helpers
+
+
+HELPERS = holder_helpers()
+
+
 def named(match):
     v = int(match.group(0), 0)
     if not 0x7f000000 <= v <= 0x7fffffff:
@@ -112,6 +142,7 @@ class Source:
         self.owner = base.split("$")[0]
         self.layouts = set(re.findall(r"(?<![\w.])R\.layout\.(\w+)", self.text))
         self.views = {}
+        self.rows = set()
         self.news = set(re.findall(r"new\s+(\w+)\s*[(<]", self.text))
 
     def fqn(self, t, known):
@@ -128,7 +159,7 @@ class Source:
         def add(i, t):
             t = self.fqn(t, known) if t else "View"
             cur = self.views.get(i)
-            if cur is None or cur == "View":
+            if cur is None or cur == "View" or (t == "RadioButton" and cur.split(".")[-1] == "View"):
                 self.views[i] = t
         for t, i in re.findall(r"\(\s*([\w.]+)\s*\)\s*finder\.castView\([^;]*?R\.id\.(\w+)", self.text):
             add(i, t)
@@ -150,6 +181,19 @@ class Source:
                 add(i, None)
         for i in re.findall(r"case\s+R\.id\.(\w+)\s*:", self.text) + re.findall(r"getId\(\)\s*==\s*R\.id\.(\w+)", self.text):
             add(i, None)
+        # rows filled through RecyclerViewHolder's helpers: holder.setText2(R.id.x, ...) needs a TextView, ...
+        for helper, i in re.findall(r"\.(\w+)\(\s*R\.id\.(\w+)\s*[,)]", self.text):
+            if helper in HELPERS:
+                add(i, HELPERS[helper])
+        # the ids that onCheckedChanged(RadioGroup, int) compares are that group's radio buttons
+        for body in re.findall(r"void\s+onCheckedChanged\(\s*RadioGroup\b[^)]*\)\s*\{(.*?)\n(?:    |\t)\}", self.text, re.S):
+            for i in re.findall(r"R\.id\.(\w+)", body):
+                add(i, "RadioButton")
+        # layouts inflated as list rows: an adapter's or view holder's, or inflate(R.layout.x, parent, false)
+        if re.search(r"\bextends\s+[\w.]*(?<!Pager)(?:Adapter|ViewHolder)\b|\bgetLayoutId\(", self.text):
+            self.rows = set(self.layouts)
+        else:
+            self.rows = set(re.findall(r"inflate\(\s*R\.layout\.(\w+)\s*,\s*\w+\s*,\s*false\s*\)", self.text))
 
 
 def field_type(binder, owner, field):
@@ -259,6 +303,9 @@ def main():
                 n += 1
         print("retyped", n)
     have = existing()
+    rows = set()
+    for s in files:
+        rows |= s.rows
     all_refs = {}
     for s in files:
         for kind, name in re.findall(r"(?<![\w.])R\.(id|layout|drawable|mipmap|color|dimen|styleable)\.(\w+)", s.text):
@@ -270,18 +317,31 @@ def main():
             continue
         views = layout_views.get(lay, {})
         body = []
+        radios = []
+        groups = [i for i in views if tag_for(views[i], known) == "RadioGroup"]
         for i in sorted(views):
             t = tag_for(views[i], known)
-            h = "200dp" if t.split(".")[-1] in TALL else "wrap_content"
+            # lists get a real height, and so does a plain View: with wrap_content it takes all the height left
+            h = "200dp" if t.split(".")[-1] in TALL else "48dp" if t == "View" else "wrap_content"
             extra = ' android:layout="@layout/%s"' % lay if t == "ViewStub" else ""
-            body.append('    <%s\n        android:id="@+id/%s"\n        android:layout_width="match_parent"\n'
-                        '        android:layout_height="%s"%s />\n' % (t, i, h, extra))
+            item = ('<%s\n        android:id="@+id/%s"\n        android:layout_width="match_parent"\n'
+                    '        android:layout_height="%s"%s />\n' % (t, i, h, extra))
+            if t == "RadioButton" and len(groups) == 1:
+                # inside the layout's one RadioGroup, whose listener then sees their taps
+                radios.append("        " + item.replace("\n        ", "\n            "))
+            else:
+                body.append((i, "    " + item))
             placed_ids.add(i)
+        if radios:
+            body = [(i, item.replace(" />\n", ">\n\n") + "\n".join(radios) + "    </RadioGroup>\n" if i == groups[0] else item)
+                    for i, item in body]
+        # a list row wraps its content, so that a list shows more than one row a screen
         write("%s/layout/%s.xml" % (RES, lay),
               '<?xml version="1.0" encoding="utf-8"?>\n'
               '<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"\n'
-              '    android:layout_width="match_parent"\n    android:layout_height="match_parent"\n'
-              '    android:orientation="vertical">\n\n' + "\n".join(body) + '</LinearLayout>\n')
+              '    android:layout_width="match_parent"\n    android:layout_height="%s"\n'
+              % ("wrap_content" if lay in rows else "match_parent") +
+              '    android:orientation="vertical">\n\n' + "\n".join(item for i, item in body) + '</LinearLayout>\n')
         made["layout"] = made.get("layout", 0) + 1
 
     def values_file(fname, items):

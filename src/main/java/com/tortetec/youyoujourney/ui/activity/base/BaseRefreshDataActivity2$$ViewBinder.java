@@ -15,12 +15,12 @@ public class BaseRefreshDataActivity2$$ViewBinder<T extends com.tortetec.youyouj
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624072, "field 'mHeadLayout'");
-    target.mHeadLayout = finder.castView(view, 2131624072, "field 'mHeadLayout'");
+    view = finder.findRequiredView(source, R.id.tv_top_title, "field 'mHeadLayout'");
+    target.mHeadLayout = finder.castView(view, R.id.tv_top_title, "field 'mHeadLayout'");
     view = finder.findRequiredView(source, 2131624474, "field 'mRecyView'");
     target.mRecyView = finder.castView(view, 2131624474, "field 'mRecyView'");
-    view = finder.findRequiredView(source, 2131624473, "field 'mSwipeRefresh'");
-    target.mSwipeRefresh = finder.castView(view, 2131624473, "field 'mSwipeRefresh'");
+    view = finder.findRequiredView(source, R.id.sr_layout, "field 'mSwipeRefresh'");
+    target.mSwipeRefresh = finder.castView(view, R.id.sr_layout, "field 'mSwipeRefresh'");
     view = finder.findRequiredView(source, 2131624472, "field 'mLlContent'");
     target.mLlContent = finder.castView(view, 2131624472, "field 'mLlContent'");
     view = finder.findRequiredView(source, 2131624139, "field 'mRootLayout'");
