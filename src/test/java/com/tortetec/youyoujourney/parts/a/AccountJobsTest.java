@@ -207,7 +207,7 @@ public class AccountJobsTest {
         assertEquals(0, next.getIntExtra("platformUserType", -1));
     }
 
-    /** Job 36: a Weibo user with a new number gets an SMS code, sets a password and is registered and bound. */
+    /** Job 36: a Weibo user with a new number gets an SMS code, sets a password, is registered and bound, then names himself. */
     @Test
     public void job36_thirdPartyUserRegistersANewNumber() {
         Activity login = loginFromMe();
@@ -224,6 +224,13 @@ public class AccountJobsTest {
         assertTrue(user.checkPassword("abc123"));
         assertEquals(user.uid, store().thirdParty.get("WB:sinaweibo_openid_0001"));
         assertEquals(user.uid, pref("userid"));
+
+        Activity profile = launch(next);
+        assertEquals("SinaWeibo用户", text(profile, R.id.et_nick_name));
+        type(profile, R.id.et_nick_name, "微博旅人");
+        Intent main = tapAndAwait(profile, R.id.btn_commit);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("微博旅人", user.username);
     }
 
     /** Job 37: the chat login the login screen starts logs the user into chat and stops. */
