@@ -56,7 +56,7 @@ public class PaySuccessfulActivity extends Activity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.head_back:
+            case R.id.lefticon:
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
                 break;

@@ -22,7 +22,7 @@ class SelectChildItemClickListener implements AdapterView.OnItemClickListener {
 		// position indexes both this list and childCounts. The mark is shown, but the activity
 		// finishes right away with that entry as "child".
 		activity.selectedPosition = position;
-		ImageView checkView = (ImageView) view.findViewById(R.id.child_mark);
+		ImageView checkView = (ImageView) view.findViewById(R.id.check);
 		checkView.setVisibility(View.VISIBLE);
 		checkView.setImageResource(R.drawable.spoon_big);
 		adapter.notifyDataSetChanged();

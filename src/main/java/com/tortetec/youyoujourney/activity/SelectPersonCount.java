@@ -53,7 +53,7 @@ public class SelectPersonCount extends Activity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.head_back:
+            case R.id.lefticon:
                 finish();
                 break;
             default:

@@ -289,8 +289,8 @@ public class PayOrderActivity extends BaseImplPresenterActivity implements View.
         setIntent(intent);
         if (payResultReceiver == null) {
             payResultReceiver = new PayOrderResultReceiver(this);
+            registerReceiver(payResultReceiver, new IntentFilter("com.tortetec.youyoujourney.wxapi.WXPayEntryActivity"));
         }
-        registerReceiver(payResultReceiver, new IntentFilter("com.tortetec.youyoujourney.wxapi.WXPayEntryActivity"));
     }
 
     /**

@@ -2,6 +2,8 @@ package com.tortetec.youyoujourney.ui.activity.product;
 
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
+
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -77,7 +79,7 @@ public class UserBuyOrderDetailActivity2$$ViewBinder<T extends UserBuyOrderDetai
     target.ll_refuse_reason = finder.castView(view, 2131624602, "field 'll_refuse_reason'");
     // The click handler for the method 'onCall' is attached through a listener that holds target
     // rather than by calling onCall here.
-    view = finder.findRequiredView(source, 2131624477, "method 'onCall'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onCall'");
     view.setOnClickListener(
       new com.tortetec.youyoujourney.ui.activity.product.UserBuyOrderDetailCallListener(this, target));
   }

@@ -2,6 +2,8 @@ package com.tortetec.youyoujourney.ui.activity.product;
 
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
+
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -82,7 +84,7 @@ public class UserSaleOrderDetailActivity2$$ViewBinder<T extends UserSaleOrderDet
         target.ll_refuse_reason = finder.castView(view, 2131624602, "field 'll_refuse_reason'");
         // The click on this view reaches onCall through UserSaleOrderDetailCallListener. onCall
         // finishes the activity only for R.id.left_btn.
-        view = finder.findRequiredView(source, 2131624477, "method 'onCall'");
+        view = finder.findRequiredView(source, R.id.left_btn, "method 'onCall'");
         view.setOnClickListener(new UserSaleOrderDetailCallListener(this,target));
     }
 

@@ -118,7 +118,7 @@ public class UserBindingAlipayActivity extends BasePresenterActivity implements 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_left:
+            case R.id.lefticon:
                 finish();
                 break;
             case R.id.btn_commit:

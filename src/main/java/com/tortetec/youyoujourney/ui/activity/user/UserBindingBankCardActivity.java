@@ -152,7 +152,7 @@ public class UserBindingBankCardActivity extends BasePresenterActivity implement
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_left:
+            case R.id.lefticon:
                 finish();
                 break;
             case R.id.btn_commit:

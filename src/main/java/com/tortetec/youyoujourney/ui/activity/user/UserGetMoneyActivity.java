@@ -105,7 +105,7 @@ public class UserGetMoneyActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.button_toolbar_back:
+            case R.id.lefticon:
                 finish();
                 break;
             case R.id.publish_choose_card_type:

@@ -2,6 +2,8 @@ package com.tortetec.youyoujourney.ui.activity.user;
 
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
+
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -39,11 +41,11 @@ public class UserReplyCustomerActivity$$ViewBinder<T extends UserReplyCustomerAc
     target.et_reply = finder.castView(view, 2131624636, "field 'et_reply'");
     // These three views are only click targets, not fields. Each listener gets this binder and the
     // target, and the description string names onCall as the handler.
-    view = finder.findRequiredView(source, 2131624637, "method 'onCall'");
+    view = finder.findRequiredView(source, R.id.btn_submit, "method 'onCall'");
     view.setOnClickListener(new ReplyCustomerCallClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624477, "method 'onCall'");
+    view = finder.findRequiredView(source, R.id.common_back, "method 'onCall'");
     view.setOnClickListener(new ReplyCustomerHotlineClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624633, "method 'onCall'");
+    view = finder.findRequiredView(source, R.id.layout_journey, "method 'onCall'");
     view.setOnClickListener(new ReplyCustomerServiceClickListener(this, target));
   }
 

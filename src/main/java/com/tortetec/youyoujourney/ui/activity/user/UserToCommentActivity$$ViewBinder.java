@@ -2,6 +2,8 @@ package com.tortetec.youyoujourney.ui.activity.user;
 
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
+
 import butterknife.ButterKnife;
 
 /**
@@ -47,7 +49,7 @@ public class UserToCommentActivity$$ViewBinder<T extends com.tortetec.youyoujour
         }
       });
     // The back view gets only a listener and is never kept in a field.
-    view = finder.findRequiredView(source, 2131624477, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

@@ -2,6 +2,8 @@ package com.tortetec.youyoujourney.ui.activity.user;
 
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
+
 import butterknife.ButterKnife;
 
 /**
@@ -33,7 +35,7 @@ public class UserToConfirmOrderActivity$$ViewBinder<T extends com.tortetec.youyo
     target.vacation_season = finder.castView(view, 2131624663, "field 'vacation_season'");
     // The four click targets below are never stored in fields. Each one only forwards to onCall,
     // which dispatches on the view id.
-    view = finder.findRequiredView(source, 2131624577, "method 'onCall'");
+    view = finder.findRequiredView(source, R.id.layout_vacation_info, "method 'onCall'");
     // Each listener debounces, so rapid repeat taps on the pay rows do not reach onCall twice in a
     // row.
     view.setOnClickListener(
@@ -44,7 +46,7 @@ public class UserToConfirmOrderActivity$$ViewBinder<T extends com.tortetec.youyo
           target.onCall(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131624606, "method 'onCall'");
+    view = finder.findRequiredView(source, R.id.layout_full_pay_two, "method 'onCall'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -53,7 +55,7 @@ public class UserToConfirmOrderActivity$$ViewBinder<T extends com.tortetec.youyo
           target.onCall(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131624607, "method 'onCall'");
+    view = finder.findRequiredView(source, R.id.layout_deposit_pay_two, "method 'onCall'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -62,7 +64,7 @@ public class UserToConfirmOrderActivity$$ViewBinder<T extends com.tortetec.youyo
           target.onCall(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131624477, "method 'onCall'");
+    view = finder.findRequiredView(source, R.id.back, "method 'onCall'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
