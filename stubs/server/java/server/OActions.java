@@ -33,7 +33,8 @@ import java.util.Locale;
  * <li>guide_product_evalist：uid, page → datas{evallist,evalCount}；guide_guide_replay：uid, relateid, content → "回复成功"</li>
  * <li>user_account_view / cardlist / bind / unbind / draw / water：钱包；可提现 = 已付款卖出订单的实付合计 − 已申请提现</li>
  * </ul>
- * 付款本身由支付替身决定，这里不把订单改成已付；测试可直接改 Store.orders 里订单的 state。
+ * 付款：支付宝替身付款成功后调用订单信息里的 notify_url（pypay/alipay2/notify_url.php），这里把订单改为已付款（state 1）。
+ * 之后订单按 advance 随服务日前进。
  */
 public class OActions {
 
@@ -149,6 +150,10 @@ public class OActions {
                 if ("3".equals(o.commentflag)) {
                     return Envelope.fail("已经评论过了");
                 }
+                advance(o);
+                if (!"2".equals(o.commentflag)) {
+                    return Envelope.fail("服务结束后才能评论");
+                }
                 o.commentflag = "3";
                 return Envelope.ok("评论成功");
             }
@@ -188,7 +193,50 @@ public class OActions {
                 return Envelope.ok("回复成功");
             }
         });
+        // 支付宝的异步通知：支付宝替身在付款成功后按应用订单信息里的 notify_url 调用
+        server.registerPath("/pypay/alipay2/notify_url.php", new Action() {
+            @Override
+            public JsonObject handle(Request req, Store store) {
+                Order o = store.orders.get(req.param("out_trade_no", ""));
+                if (o == null) {
+                    return Envelope.fail("订单不存在");
+                }
+                String status = req.param("trade_status", "");
+                if (!"TRADE_SUCCESS".equals(status) && !"TRADE_FINISHED".equals(status)) {
+                    return Envelope.fail("未支付");
+                }
+                if (!o.closed && "0".equals(o.state)) {
+                    o.state = "1";
+                    o.paymenttime = seconds();
+                }
+                return Envelope.ok("success");
+            }
+        });
         registerWallet(server);
+    }
+
+    /**
+     * 订单随时间前进：已付款（定制服务须商家已确认）的订单在服务日为 3 旅途中，服务日过后为 4 旅途结束，
+     * 商家此时可评价买家（commentflag 2）。服务日取 enddate，没有时取 startdate（秒数）。
+     */
+    static void advance(Order o) {
+        int s = toInt(o.state);
+        if (o.closed || s < 1 || s > 3 || ("2".equals(o.type) && !"1".equals(o.isconfirm))) {
+            return;
+        }
+        long day = toLong(o.enddate.length() > 0 ? o.enddate : o.startdate);
+        if (day <= 0) {
+            return;
+        }
+        long now = System.currentTimeMillis() / 1000;
+        if (now >= day + 86400) {
+            o.state = "4";
+            if ("0".equals(o.commentflag)) {
+                o.commentflag = "2";
+            }
+        } else if (now >= toLong(o.startdate)) {
+            o.state = "3";
+        }
     }
 
     // ---------- 钱包 ----------
@@ -210,7 +258,9 @@ public class OActions {
                 info.addProperty("totalincome", money(income));
                 info.addProperty("withdrawcash", money(income.subtract(drawn)));
                 info.addProperty("freezebalance", "0.00");
-                info.addProperty("turename", u.username != null ? u.username : "");
+                // 真实姓名：成为本地人时填写的姓名（Store.guides），绑定账户时与开户名比对
+                JsonObject guide = store.guides.get(u.uid);
+                info.addProperty("turename", guide != null ? str(guide, "turename") : "");
                 JsonObject bank = null;
                 JsonObject alipay = null;
                 for (JsonObject c : store.cards.values()) {
@@ -446,7 +496,8 @@ public class OActions {
         local.addProperty("mobile", seller != null ? nz(seller.mobile) : "");
         local.addProperty("photo", seller != null ? nz(seller.photo) : "");
         local.addProperty("sex", seller != null ? nz(seller.sex) : "");
-        local.addProperty("turename", seller != null ? nz(seller.username) : "");
+        JsonObject guide = store.guides.get(o.sellerid);
+        local.addProperty("turename", guide != null ? str(guide, "turename") : (seller != null ? nz(seller.username) : ""));
         local.addProperty("totalscore", seller != null ? nz(seller.totalscore) : "0");
         local.addProperty("grade", seller != null ? nz(seller.grade) : "0");
         trade.add("local", local);
@@ -462,6 +513,7 @@ public class OActions {
 
     /** 订单的公共字段（OrderDetailBean.TradeEntity 与 UserJoinBean.Order 共有） */
     static JsonObject orderFields(Order o, Store store) {
+        advance(o);
         User buyer = store.userById(o.uid);
         User seller = store.userById(o.sellerid);
         JsonObject t = new JsonObject();
@@ -518,12 +570,13 @@ public class OActions {
             if (!uid.equals(o.sellerid)) {
                 continue;
             }
+            advance(o);
             int s = toInt(o.state);
             boolean keep;
             if ("noconfirm".equals(state)) {
                 keep = !o.closed && s == 1 && "0".equals(o.isconfirm);
             } else if ("noplay".equals(state)) {
-                keep = !o.closed && s == 1 && !"2".equals(o.isconfirm);
+                keep = !o.closed && s >= 1 && s <= 3 && !"2".equals(o.isconfirm);
             } else if ("nocmt".equals(state)) {
                 keep = !o.closed && "2".equals(o.commentflag);
             } else if ("over".equals(state)) {
@@ -613,6 +666,7 @@ public class OActions {
     static BigDecimal income(Store store, String uid) {
         BigDecimal sum = BigDecimal.ZERO;
         for (Order o : store.orders.values()) {
+            advance(o);
             int s = toInt(o.state);
             if (uid.equals(o.sellerid) && !o.closed && s >= 1 && s <= 5 && o.acttotalmoney != null) {
                 try {

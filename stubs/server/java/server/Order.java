@@ -2,7 +2,7 @@
 package server;
 
 /**
- * 一张订单。state：0 待付款；支付替身只给出付款参数，不改成已付。
+ * 一张订单。state：0 待付款，1 已付款（支付宝通知到达后），3 旅途中，4 旅途结束，5 已评价；见 OActions.advance。
  */
 public class Order {
     public String orderno;

@@ -85,6 +85,42 @@ final class Seed {
             FActions.addTravel(store, owner.uid, str(t, "pid"), str(t, "position"), str(t, "citycode"),
                     str(t, "postcontent"), str(t, "label"), str(t, "isvisual"), now - ago, photos);
         }
+        // 买家写给向导的评价（guide_product_evalist 列出，guide_guide_replay 回复）
+        for (JsonObject v : objects(seed, "evals")) {
+            User guide = store.userByMobile(str(v, "owner"));
+            User buyer = store.userByMobile(str(v, "buyer"));
+            JsonObject prod = store.products.get(str(v, "pid"));
+            if (guide == null || buyer == null || prod == null) {
+                continue;
+            }
+            String id = String.valueOf(store.evals.size() + 1);
+            JsonObject ev = new JsonObject();
+            ev.addProperty("id", id);
+            ev.addProperty("tguid", guide.uid);
+            ev.addProperty("uid", buyer.uid);
+            ev.addProperty("username", buyer.username);
+            ev.addProperty("photo", buyer.photo);
+            ev.addProperty("userPhoto", guide.photo);
+            ev.addProperty("pid", str(v, "pid"));
+            ev.addProperty("productname", str(prod, "productname"));
+            ev.addProperty("mainphoto", str(prod, "mainphoto"));
+            ev.addProperty("picpath", str(prod, "mainphoto"));
+            ev.addProperty("type", str(prod, "type"));
+            ev.addProperty("service", str(v, "service"));
+            ev.addProperty("ablity", str(v, "ablity"));
+            ev.addProperty("xingcheng", str(v, "xingcheng"));
+            ev.addProperty("content", str(v, "content"));
+            long at = now - (v.has("ago") ? v.get("ago").getAsLong() : 0L);
+            ev.addProperty("commentdate", String.valueOf(at));
+            ev.addProperty("startdate", String.valueOf(at - 86400));
+            ev.addProperty("starttime", "");
+            ev.addProperty("orderno", "");
+            ev.addProperty("replycontent", "");
+            ev.addProperty("replydate", "");
+            ev.addProperty("replyflag", 1);
+            ev.addProperty("state", "1");
+            store.evals.put(id, ev);
+        }
     }
 
     static java.util.List<JsonObject> objects(JsonObject o, String key) {

@@ -5,7 +5,7 @@ package com.tencent.mm.sdk.g;
 /**
  * 微信支付请求（PayReq）
  */
-public class a {
+public class a extends com.tencent.mm.sdk.e.a {
 
     /** appId */
     public String c;

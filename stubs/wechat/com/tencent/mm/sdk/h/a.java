@@ -16,4 +16,9 @@ public interface a {
      * sendReq：发送支付请求
      */
     boolean a(com.tencent.mm.sdk.g.a req);
+
+    /**
+     * handleIntent：把微信回到应用时带来的 Intent 解成回应，交给 handler；不是微信的 Intent 时返回 false
+     */
+    boolean a(android.content.Intent intent, b handler);
 }

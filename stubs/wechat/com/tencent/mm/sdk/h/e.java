@@ -9,8 +9,8 @@ import android.os.Looper;
 
 /**
  * WXAPIFactory：e.a(context, appId) 即 createWXAPI。
- * 没有微信客户端：支付请求的结果如同微信回到本应用的 wxapi.WXPayEntryActivity，
- * 以广播 "<包名>.wxapi.WXPayEntryActivity" 送回，repCode 默认为 -2（用户取消，未支付）；
+ * 没有微信客户端：支付请求的结果如同微信回到本应用那样送回，即启动应用的 "<包名>.wxapi.WXPayEntryActivity"，
+ * Intent 里带着支付回应（类型 5，errCode）；那个页面用 handleIntent 取出回应。errCode 默认为 -2（用户取消，未支付）；
  * 只有测试自己调用 setPaidForTest(true) 后才为 0（支付成功）。
  */
 public final class e {
@@ -19,6 +19,12 @@ public final class e {
     private static final int ERR_OK = 0;
     /** PayResp.errCode：用户取消 */
     private static final int ERR_USER_CANCEL = -2;
+
+    /** 回应放进 Intent 时的键 */
+    static final String KEY_TYPE = "_wxapi_command_type";
+    static final String KEY_ERR_CODE = "_wxapi_baseresp_errcode";
+    static final String KEY_ERR_STR = "_wxapi_baseresp_errstr";
+    static final String KEY_PREPAY_ID = "_wxapi_payresp_prepayid";
 
     private static volatile boolean paidForTest;
 
@@ -53,7 +59,7 @@ public final class e {
         }
 
         @Override
-        public boolean a(com.tencent.mm.sdk.g.a req) {
+        public boolean a(final com.tencent.mm.sdk.g.a req) {
             if (context == null || req == null) {
                 return false;
             }
@@ -61,12 +67,33 @@ public final class e {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    Intent intent = new Intent(context.getPackageName() + ".wxapi.WXPayEntryActivity");
-                    intent.setPackage(context.getPackageName());
-                    intent.putExtra("repCode", code);
-                    context.sendBroadcast(intent);
+                    // 微信付完款后打开应用的 wxapi.WXPayEntryActivity
+                    Intent intent = new Intent();
+                    intent.setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXPayEntryActivity");
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.putExtra(KEY_TYPE, com.tencent.mm.sdk.g.b.TYPE);
+                    intent.putExtra(KEY_ERR_CODE, code);
+                    intent.putExtra(KEY_ERR_STR, "");
+                    intent.putExtra(KEY_PREPAY_ID, req.e);
+                    context.startActivity(intent);
                 }
             });
+            return true;
+        }
+
+        @Override
+        public boolean a(Intent intent, b handler) {
+            if (intent == null || handler == null || !intent.hasExtra(KEY_TYPE)) {
+                return false;
+            }
+            if (intent.getIntExtra(KEY_TYPE, 0) != com.tencent.mm.sdk.g.b.TYPE) {
+                return false;
+            }
+            com.tencent.mm.sdk.g.b resp = new com.tencent.mm.sdk.g.b();
+            resp.a = intent.getIntExtra(KEY_ERR_CODE, 0);
+            resp.b = intent.getStringExtra(KEY_ERR_STR);
+            resp.c = intent.getStringExtra(KEY_PREPAY_ID);
+            handler.a(resp);
             return true;
         }
     }

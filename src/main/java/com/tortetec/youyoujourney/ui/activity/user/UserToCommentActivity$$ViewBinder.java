@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 public class UserToCommentActivity$$ViewBinder<T extends com.tortetec.youyoujourney.ui.activity.user.UserToCommentActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624033, "field 'title'");
-    target.title = finder.castView(view, 2131624033, "field 'title'");
+    view = finder.findRequiredView(source, R.id.headtitle, "field 'title'");
+    target.title = finder.castView(view, R.id.headtitle, "field 'title'");
     view = finder.findRequiredView(source, 2131624653, "field 'iv_main_photo'");
     target.iv_main_photo = finder.castView(view, 2131624653, "field 'iv_main_photo'");
     view = finder.findRequiredView(source, 2131624654, "field 'tv_vacation_name'");

@@ -1,0 +1,116 @@
+package com.tortetec.youyoujourney.parts.o;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tortetec.youyoujourney.testutil.AppRunner;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Part O test helpers: waiting for screens and reading what is shown. */
+final class OUi {
+    private OUi() {
+    }
+
+    /** Texts of the shown TextViews (with a size) under root, in layout order. */
+    static List<String> shownTexts(View root) {
+        List<String> out = new ArrayList<String>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && v.getWidth() > 0 && v.getHeight() > 0) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    static String shown(Activity a) {
+        return String.join("|", shownTexts(a.getWindow().getDecorView()));
+    }
+
+    /** Idles until the activity shows text containing want, or fails with what it shows. */
+    static void awaitShown(Activity a, String want) {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) {
+            AppRunner.idle(200);
+            if (shown(a).contains(want)) {
+                return;
+            }
+        }
+        throw new AssertionError(a.getClass().getSimpleName() + " does not show '" + want + "': " + shown(a));
+    }
+
+    /** The shown view holding exactly this text. */
+    static View viewWithText(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertNotNull(a.getClass().getSimpleName() + " shows no '" + text + "': " + shown(a), v);
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getHeight() > 0) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view (or the nearest clickable parent) and idles. */
+    static void tap(View v) {
+        View t = v;
+        while (!t.hasOnClickListeners() && t.getParent() instanceof View) {
+            t = (View) t.getParent();
+        }
+        assertTrue("nothing to tap at " + v, t.hasOnClickListeners());
+        t.performClick();
+        AppRunner.idle(300);
+    }
+
+    /** Launches the next activity the given one started, checking its class. */
+    static Activity follow(Activity from, Class<? extends Activity> type) {
+        Intent next = AppRunner.awaitNextStarted(from, 8000);
+        if (!type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("started " + next.getComponent().getClassName() + ", not " + type.getName());
+        }
+        return AppRunner.launch(next);
+    }
+
+    /** The next activity started through the application (AppUtils.startIntentSafely and the like). */
+    static Intent nextFromApp() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
