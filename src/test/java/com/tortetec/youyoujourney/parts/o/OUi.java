@@ -47,6 +47,39 @@ final class OUi {
         }
     }
 
+    /** Text of the latest toast (the app's toasts carry their own view), or null. */
+    static String lastToast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        if (t.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        StringBuilder b = new StringBuilder();
+        texts(t.getView(), b);
+        return b.toString();
+    }
+
+    private static void texts(View v, StringBuilder b) {
+        if (v instanceof TextView) {
+            b.append(((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), b);
+            }
+        }
+    }
+
+    /** Idles until the latest toast reads want. */
+    static void awaitToast(String want) {
+        for (int i = 0; i < 40 && !want.equals(lastToast()); i++) {
+            AppRunner.idle(200);
+        }
+        org.junit.Assert.assertEquals(want, lastToast());
+    }
+
     static String shown(Activity a) {
         return String.join("|", shownTexts(a.getWindow().getDecorView()));
     }
@@ -67,6 +100,13 @@ final class OUi {
     static View viewWithText(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
         assertNotNull(a.getClass().getSimpleName() + " shows no '" + text + "': " + shown(a), v);
+        return v;
+    }
+
+    /** The shown view holding exactly this text under root (a dialog's window, say). */
+    static View viewWithText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("shows no '" + text + "': " + String.join("|", shownTexts(root)), v);
         return v;
     }
 

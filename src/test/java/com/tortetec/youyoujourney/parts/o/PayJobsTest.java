@@ -1,21 +1,34 @@
 package com.tortetec.youyoujourney.parts.o;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.activity.PaySuccessfulActivity;
+import com.tortetec.youyoujourney.activity.SelectChildCount;
+import com.tortetec.youyoujourney.activity.SelectPersonCount;
 import com.tortetec.youyoujourney.testutil.AppRunner;
 import com.tortetec.youyoujourney.ui.activity.order.PayOrderActivity;
+import com.tortetec.youyoujourney.ui.activity.order.ServiceOrderStateActivity;
+import com.tortetec.youyoujourney.ui.activity.product.UserBuyOrderDetailActivity2;
+import com.tortetec.youyoujourney.ui.activity.user.UserExchangeDiscountActivity;
+import com.tortetec.youyoujourney.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Part O: the buyer's pay jobs, from the pay screen the web order page's bridge opens. */
+/** Part O: the buyer's jobs, paying from the pay screen the web order page's bridge opens, and the pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
 
@@ -31,7 +44,7 @@ public class PayJobsTest {
         AppRunner.login(OFlow.BUYER, "123456").finish();
         String orderno = OFlow.webPageOrder("1001", "380", 2, OFlow.day(3));
         PayOrderActivity pay = OFlow.payScreenFromWebPage(orderno, "三亚潜水一日体验", "760.00", "1001");
-        System.out.println("PAY " + OUi.shown(pay));
+        assertTrue(OUi.shown(pay), OUi.shown(pay).contains(orderno) && OUi.shown(pay).contains("760"));
         com.alipay.sdk.app.PayTask.setPaidForTest(true);
         try {
             OFlow.tapPay(pay);
@@ -40,6 +53,101 @@ public class PayJobsTest {
         }
         assertEquals("1", OFlow.order(orderno).state);
         Activity done = OUi.follow(pay, PaySuccessfulActivity.class);
-        System.out.println("DONE " + OUi.shown(done));
+        assertTrue(OUi.shown(done), OUi.shown(done).contains("支付成功"));
+    }
+
+    /** Jobs 65 and 69: WeChat Pay returns through WXPayEntryActivity, whose broadcast the pay screen takes. */
+    @Test
+    public void wechatPayReturnsThroughTheEntryActivity() throws Exception {
+        AppRunner.login(OFlow.BUYER, "123456").finish();
+        String orderno = OFlow.webPageOrder("1002", "200", 1, OFlow.day(2));
+        PayOrderActivity pay = OFlow.payScreenFromWebPage(orderno, "三亚向导陪游", "200.00", "1002");
+        OUi.tap(pay.findViewById(R.id.mCheck2));
+        com.tencent.mm.sdk.h.e.setPaidForTest(true);
+        try {
+            OFlow.tapPay(pay);
+        } finally {
+            com.tencent.mm.sdk.h.e.setPaidForTest(false);
+        }
+        Intent back = OUi.nextFromApp();
+        assertEquals(WXPayEntryActivity.class.getName(), back.getComponent().getClassName());
+        Activity entry = AppRunner.launch(back);
+        AppRunner.idle(300);
+        assertTrue(entry.isFinishing());
+        OUi.awaitToast("支付成功");
+        OUi.follow(pay, PaySuccessfulActivity.class);
+    }
+
+    /** Jobs 70 and 72: after a new intent one result is handled once; leaving unpaid opens the buyer's order detail. */
+    @Test
+    public void leavingUnpaidOpensTheBuyerOrderDetail() throws Exception {
+        AppRunner.login(OFlow.BUYER, "123456").finish();
+        String orderno = OFlow.webPageOrder("1001", "380", 1, OFlow.day(4));
+        PayOrderActivity pay = OFlow.payScreenFromWebPage(orderno, "三亚潜水一日体验", "380.00", "1001");
+        // Android delivers a new intent to the running pay screen (as when WeChat opens the app again)
+        java.lang.reflect.Method onNewIntent = PayOrderActivity.class.getDeclaredMethod("onNewIntent", Intent.class);
+        onNewIntent.setAccessible(true);
+        onNewIntent.invoke(pay, new Intent(pay, PayOrderActivity.class));
+        int before = ShadowToast.shownToastCount();
+        pay.sendBroadcast(new Intent("com.tortetec.youyoujourney.wxapi.WXPayEntryActivity").putExtra("repCode", -2));
+        AppRunner.idle(200);
+        assertEquals(before + 1, ShadowToast.shownToastCount());
+        assertEquals("支付已取消", OUi.lastToast());
+        pay.findViewById(R.id.lefticon).performClick();
+        AppRunner.idle(200);
+        OUi.tap(OUi.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "之后再说"));
+        Activity detail = OUi.follow(pay, UserBuyOrderDetailActivity2.class);
+        OUi.awaitShown(detail, "待签约");
+        assertTrue(OUi.shown(detail), OUi.shown(detail).contains("三亚潜水一日体验") && OUi.shown(detail).contains("去支付"));
+        assertEquals("0", OFlow.order(orderno).state);
+    }
+
+    /** Job 66: the adult picker lists the counts and returns the picked one. */
+    @Test
+    public void adultPickerReturnsThePickedCount() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPersonCount.class);
+        intent.putExtra("position", 1);
+        intent.putExtra("max", 5);
+        Activity picker = AppRunner.launch(intent);
+        ListView list = picker.findViewById(R.id.lv_dialog);
+        assertEquals(5, list.getAdapter().getCount());
+        assertTrue(list.getHeight() > 0);
+        shadowOf(list).performItemClick(2);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("3", shadowOf(picker).getResultIntent().getStringExtra("person"));
+        assertTrue(picker.isFinishing());
+    }
+
+    /** Job 67: the child picker lists 0..max and returns the picked count (it used to crash on the row's mark). */
+    @Test
+    public void childPickerReturnsThePickedCount() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectChildCount.class);
+        intent.putExtra("max", 4);
+        Activity picker = AppRunner.launch(intent);
+        ListView list = picker.findViewById(R.id.lv_dialog);
+        assertEquals(5, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(2);
+        assertEquals("2", shadowOf(picker).getResultIntent().getStringExtra("child"));
+        assertTrue(picker.isFinishing());
+    }
+
+    /** Job 86: the service order state screen opens by its Intent and shows its layout. */
+    @Test
+    public void serviceOrderStateOpens() {
+        Activity state = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), ServiceOrderStateActivity.class));
+        assertTrue(state.findViewById(android.R.id.content).getHeight() > 0);
+        assertTrue(!state.isFinishing());
+    }
+
+    /** Job 88: a coupon code is redeemed; an empty code is refused first. */
+    @Test
+    public void couponCodeIsRedeemed() {
+        AppRunner.login(OFlow.BUYER, "123456").finish();
+        Activity ex = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), UserExchangeDiscountActivity.class));
+        OUi.tap(OUi.viewWithText(ex, "兑换"));
+        assertEquals(ex.getString(R.string.combed_can_not_be_empty), OUi.lastToast());
+        ((android.widget.EditText) ex.findViewById(R.id.et_input_userid)).setText("NEWUSER20");
+        OUi.tap(OUi.viewWithText(ex, "兑换"));
+        OUi.awaitToast(ex.getString(R.string.coupon_exchange_success));
     }
 }
