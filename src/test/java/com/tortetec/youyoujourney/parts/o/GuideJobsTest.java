@@ -1,22 +1,41 @@
 package com.tortetec.youyoujourney.parts.o;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.ui.activity.indicator.UserAccountDetailActivity;
+import com.tortetec.youyoujourney.ui.activity.indicator.UserHasSaleActivity;
+import com.tortetec.youyoujourney.ui.activity.product.UserSaleOrderDetailActivity2;
 import com.tortetec.youyoujourney.ui.activity.user.UserAccountActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserBindingAccountActivity;
+import com.tortetec.youyoujourney.ui.activity.user.UserBindingAlipayActivity;
+import com.tortetec.youyoujourney.ui.activity.user.UserBindingBankCardActivity;
+import com.tortetec.youyoujourney.ui.activity.user.UserChooseCardListActivity;
+import com.tortetec.youyoujourney.ui.activity.user.UserGetMoneyActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserLocalServiceActivity2;
+import com.tortetec.youyoujourney.ui.activity.user.UserReplyActivity;
+import com.tortetec.youyoujourney.ui.activity.user.UserReplyCustomerActivity;
+import com.tortetec.youyoujourney.ui.activity.user.UserToCommentActivity;
+import com.tortetec.youyoujourney.ui.activity.user.UserToConfirmOrderActivity;
+import com.tortetec.youyoujourney.view.AccountItemView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
 
 /** Part O: the guide's jobs from the guide centre (sold orders, replies, wallet, withdrawal, accounts). */
 @RunWith(RobolectricTestRunner.class)
@@ -26,32 +45,190 @@ public class GuideJobsTest {
     public void setUp() {
         AppRunner.startServer();
         AppRunner.freshPrefs();
+        OUi.dropLeftScreen();
     }
 
-    static void dump(android.view.View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " id=" + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
-            + (v instanceof android.support.v7.widget.RecyclerView && ((android.support.v7.widget.RecyclerView) v).getAdapter() != null ? " items=" + ((android.support.v7.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
-    private Activity guideCentre() {
-        AppRunner.login("17000000001", "123456").finish();
+    static Activity guideCentre() {
+        AppRunner.login(OFlow.GUIDE, "123456").finish();
         return AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), UserLocalServiceActivity2.class));
     }
 
-    /** Job 79 and 83: the wallet shows the amounts, its account entry lists the add rows. */
-    @Test
-    public void walletOpensAccountBinding() {
-        Activity centre = guideCentre();
-        centre.findViewById(R.id.tv_pay_to_travel).performClick();
+    static Activity open(Activity from, int id, Class<? extends Activity> type) {
+        from.findViewById(id).performClick();
         AppRunner.idle(300);
-        Activity wallet = OUi.follow(centre, UserAccountActivity.class);
-        AppRunner.idle(1000);
-        System.out.println("WALLET " + OUi.shown(wallet));
+        return OUi.follow(from, type);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((AccountItemView) a.findViewById(id)).inputView.setText(text);
+        AppRunner.idle(50);
+    }
+
+    /** Jobs 74 and 73: the sold orders list the guide's two paid orders; one opens its detail. */
+    @Test
+    public void soldOrdersOpenTheirDetail() throws Exception {
+        String journey = OFlow.paidOrder("1001", "三亚潜水一日体验", "380", 2, OFlow.day(5));
+        OFlow.paidOrder("1002", "三亚向导陪游", "200", 1, OFlow.day(6));
+        Activity sold = open(guideCentre(), R.id.tv_no_pay, UserHasSaleActivity.class);
+        OUi.awaitShown(sold, "三亚向导陪游");
+        assertTrue(OUi.shown(sold), OUi.shown(sold).contains("待确认"));
+        RecyclerView list = sold.findViewById(R.id.recycler_lv);
+        assertTrue(list.getAdapter().getItemCount() >= 2);
+        list.scrollToPosition(1);
+        AppRunner.idle(100);
+        OUi.tap(OUi.viewWithText(sold, "三亚潜水一日体验"));
+        Activity detail = OUi.follow(sold, UserSaleOrderDetailActivity2.class);
+        OUi.awaitShown(detail, journey);
+        assertTrue(OUi.shown(detail), OUi.shown(detail).contains("三亚潜水一日体验") && OUi.shown(detail).contains("￥760.00"));
+    }
+
+    /** Job 76: the guide confirms a paid service order from the sold list. */
+    @Test
+    public void guideConfirmsAServiceOrder() throws Exception {
+        String service = OFlow.paidOrder("1002", "三亚向导陪游", "200", 2, OFlow.day(7));
+        Activity sold = open(guideCentre(), R.id.tv_in_travel, UserHasSaleActivity.class);
+        OUi.awaitShown(sold, "三亚向导陪游");
+        OUi.tap(OUi.viewWithText(sold, "确定"));
+        Activity confirm = OUi.follow(sold, UserToConfirmOrderActivity.class);
+        OUi.awaitShown(confirm, "三亚向导陪游");
+        OUi.tap(OUi.viewWithText(confirm, "接受订单"));
+        OUi.awaitToast(confirm.getString(R.string.confirm_success));
+        assertTrue(confirm.isFinishing());
+        assertEquals("1", OFlow.order(service).isconfirm);
+    }
+
+    /** Job 75: once the service day is over the guide comments on the buyer; a too short comment is refused first. */
+    @Test
+    public void guideCommentsOnAFinishedOrder() throws Exception {
+        String over = OFlow.paidOrder("1001", "三亚潜水一日体验", "380", 1, OFlow.day(-2));
+        Activity sold = open(guideCentre(), R.id.tv_no_pay, UserHasSaleActivity.class);
+        OUi.awaitShown(sold, "回复评价");
+        assertEquals("4", OFlow.order(over).state);
+        OUi.tap(OUi.viewWithText(sold, "回复评价"));
+        Activity comment = OUi.follow(sold, UserToCommentActivity.class);
+        assertTrue(OUi.shown(comment), OUi.shown(comment).contains("三亚潜水一日体验"));
+        ((EditText) comment.findViewById(R.id.tv_content)).setText("很好");
+        OUi.tap(OUi.viewWithText(comment, "提交"));
+        assertEquals("你未填写评论少于10字哦", OUi.lastToast());
+        ((EditText) comment.findViewById(R.id.tv_content)).setText("准时守约，沟通顺畅，欢迎再来三亚！");
+        OUi.tap(OUi.viewWithText(comment, "提交"));
+        for (int i = 0; i < 20 && !"3".equals(OFlow.order(over).commentflag); i++) {
+            AppRunner.idle(200);
+        }
+        assertEquals("3", OFlow.order(over).commentflag);
+    }
+
+    /** Jobs 77 and 78: the guide reads two buyers' evaluations and replies to one. */
+    @Test
+    public void guideRepliesToAnEvaluation() {
+        Activity replies = open(guideCentre(), R.id.tv_completed, UserReplyActivity.class);
+        OUi.awaitShown(replies, "带我们去的海鲜市场");
+        RecyclerView list = replies.findViewById(R.id.recy_view);
+        assertTrue(list.getAdapter().getItemCount() >= 2);
+        list.scrollToPosition(1);
+        AppRunner.idle(100);
+        assertTrue(OUi.shown(replies), OUi.shown(replies).contains("教练很耐心"));
+        list.scrollToPosition(0);
+        AppRunner.idle(100);
+        OUi.tap(OUi.viewWithText(replies, "回复"));
+        Activity reply = OUi.follow(replies, UserReplyCustomerActivity.class);
+        assertTrue(OUi.shown(reply), OUi.shown(reply).contains("旅行者小林"));
+        ((EditText) reply.findViewById(R.id.et_reply)).setText("谢谢夸奖，欢迎再来！");
+        OUi.tap(OUi.viewWithText(reply, "提交"));
+        OUi.awaitToast("回复成功");
+        boolean stored = false;
+        for (JsonObject e : StubServer.running().store().evals.values()) {
+            stored |= "谢谢夸奖，欢迎再来！".equals(e.get("replycontent").getAsString());
+        }
+        assertTrue(stored);
+    }
+
+    /** Jobs 79 and 80: the wallet shows the income from paid orders; its detail lists them. */
+    @Test
+    public void walletAndItsDetails() throws Exception {
+        OFlow.paidOrder("1001", "三亚潜水一日体验", "380", 1, OFlow.day(8));
+        Activity wallet = open(guideCentre(), R.id.tv_pay_to_travel, UserAccountActivity.class);
+        String income = OFlow.incomeOf(OFlow.GUIDE);
+        OUi.awaitShown(wallet, income);
+        OUi.tap(OUi.viewWithText(wallet, "收支明细"));
+        Activity detail = OUi.follow(wallet, UserAccountDetailActivity.class);
+        OUi.awaitShown(detail, "+380.00元");
+        assertTrue(OUi.shown(detail), OUi.shown(detail).contains("三亚潜水一日体验") && OUi.shown(detail).contains("收入"));
+    }
+
+    /** Jobs 81 and 82: the guide withdraws 100 to a bound card picked from the account list; an empty amount is refused first. */
+    @Test
+    public void guideWithdrawsToAChosenAccount() throws Exception {
+        OFlow.paidOrder("1001", "三亚潜水一日体验", "380", 1, OFlow.day(9));
+        Activity centre = guideCentre();
+        // a bank card bound on the screen the account list opens
+        Activity bank = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), UserBindingBankCardActivity.class)
+                .putExtra("fish_name", "王海"));
+        type(bank, R.id.account_name, "王海");
+        type(bank, R.id.account_id, "6222020200119988");
+        type(bank, R.id.account_bank_name, "建设银行");
+        OUi.tap(bank.findViewById(R.id.btn_commit));
+        OUi.awaitToast("恭喜您，银行卡绑定成功!");
+        Activity wallet = open(centre, R.id.tv_pay_to_travel, UserAccountActivity.class);
+        OUi.awaitShown(wallet, OFlow.incomeOf(OFlow.GUIDE));
+        OUi.tap(OUi.viewWithText(wallet, "提现"));
+        Activity money = OUi.follow(wallet, UserGetMoneyActivity.class);
+        OUi.tap(money.findViewById(R.id.btn_commit));
+        assertEquals("您未填写提现金额！", OUi.lastToast());
+        OUi.tap(money.findViewById(R.id.publish_choose_card_type));
+        Activity cards = OUi.follow(money, UserChooseCardListActivity.class);
+        OUi.awaitShown(cards, "9988");
+        OUi.tap(OUi.viewWithText(cards, "建设银行"));
+        assertTrue(cards.isFinishing());
+        shadowOf(money).receiveResult(new Intent(money, UserChooseCardListActivity.class), Activity.RESULT_OK,
+                shadowOf(cards).getResultIntent());
+        AppRunner.idle(100);
+        assertTrue(OUi.shown(money), OUi.shown(money).contains("建设银行(9988)"));
+        ((com.tortetec.youyoujourney.view.PublishItemLayout) money.findViewById(R.id.pb_get_money)).getInput().setText("100");
+        int before = StubServer.running().store().withdrawals.size();
+        OUi.tap(money.findViewById(R.id.btn_commit));
+        for (int i = 0; i < 20 && StubServer.running().store().withdrawals.size() == before; i++) {
+            AppRunner.idle(200);
+        }
+        assertEquals(before + 1, StubServer.running().store().withdrawals.size());
+        AppRunner.idle(300);
+        assertTrue(OUi.shown(money), String.join("|", OUi.shownTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())).contains("提交成功"));
+    }
+
+    /** Jobs 83, 85 and 84: the account screen offers both rows; a bank card and an Alipay account are bound. */
+    @Test
+    public void guideBindsABankCardAndAlipay() {
+        Activity wallet = open(guideCentre(), R.id.tv_pay_to_travel, UserAccountActivity.class);
+        AppRunner.idle(500);
         OUi.tap(OUi.viewWithText(wallet, "提现账户"));
-        Activity binding = OUi.follow(wallet, UserBindingAccountActivity.class);
-        AppRunner.idle(1500);
-        System.out.println("BINDING " + OUi.shown(binding));
-        dump(binding.getWindow().getDecorView(), "");
+        Activity accounts = OUi.follow(wallet, UserBindingAccountActivity.class);
+        OUi.awaitShown(accounts, "添加银行卡");
+        assertTrue(OUi.shown(accounts).contains("绑定支付宝"));
+        OUi.tap(OUi.viewWithText(accounts, "添加银行卡"));
+        Activity bank = AppRunner.launch(OUi.nextFromApp());
+        type(bank, R.id.account_name, "王海");
+        type(bank, R.id.account_id, "6222 0202 0011");
+        type(bank, R.id.account_bank_name, "工商银行");
+        OUi.tap(bank.findViewById(R.id.btn_commit));
+        assertEquals("银行卡卡号不符合规范！", OUi.lastToast());
+        type(bank, R.id.account_id, "6222 0202 0011 2233");
+        OUi.tap(bank.findViewById(R.id.btn_commit));
+        OUi.awaitToast("恭喜您，银行卡绑定成功!");
+        OUi.awaitShown(accounts, "2233");
+        RecyclerView rows = accounts.findViewById(R.id.recy_view);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        AppRunner.idle(100);
+        OUi.tap(OUi.viewWithText(accounts, "绑定支付宝"));
+        Activity ali = AppRunner.launch(OUi.nextFromApp());
+        type(ali, R.id.account_aplipay_name, "阿海");
+        type(ali, R.id.account_alipay_id, "wanghai@example.com");
+        OUi.tap(ali.findViewById(R.id.btn_commit));
+        assertEquals("支付宝用户名与鱼真实姓名不一致!", OUi.lastToast());
+        type(ali, R.id.account_aplipay_name, "王海");
+        OUi.tap(ali.findViewById(R.id.btn_commit));
+        OUi.awaitToast("恭喜您，支付宝绑定成功!");
+        AppRunner.idle(500);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 3);
+        OUi.awaitShown(accounts, "wanghai@example.com");
     }
 }

@@ -47,6 +47,23 @@ final class OFlow {
         return StubServer.running().store().orders.get(orderno);
     }
 
+    /** What the server counts as the seller's withdrawable amount, as the wallet shows it (no decimals). */
+    static String incomeOf(String mobile) {
+        java.math.BigDecimal income = java.math.BigDecimal.ZERO;
+        for (Order o : StubServer.running().store().orders.values()) {
+            int s = Integer.parseInt(o.state);
+            if (uidOf(mobile).equals(o.sellerid) && !o.closed && s >= 1 && s <= 5) {
+                income = income.add(new java.math.BigDecimal(o.acttotalmoney));
+            }
+        }
+        for (com.google.gson.JsonObject w : StubServer.running().store().withdrawals.values()) {
+            if (uidOf(mobile).equals(w.get("uid").getAsString())) {
+                income = income.subtract(new java.math.BigDecimal(w.get("cash").getAsString()));
+            }
+        }
+        return income.setScale(0, java.math.RoundingMode.DOWN).toPlainString();
+    }
+
     static String day(int offsetDays) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(System.currentTimeMillis() + offsetDays * 86400000L));
     }

@@ -47,6 +47,20 @@ final class OUi {
         }
     }
 
+    /**
+     * BaseActivity keeps the last created screen in a static field until that screen pauses, which Robolectric never
+     * does; a new test drops what an earlier test left there.
+     */
+    static void dropLeftScreen() {
+        try {
+            java.lang.reflect.Field f = com.tortetec.youyoujourney.base.BaseActivity.class.getDeclaredField("sCurrent");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Text of the latest toast (the app's toasts carry their own view), or null. */
     static String lastToast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
@@ -149,8 +163,10 @@ final class OUi {
         return AppRunner.launch(next);
     }
 
-    /** The next activity started through the application (AppUtils.startIntentSafely and the like). */
+    /** The next activity started through AppUtils.startIntentSafely (by the current screen, or the application). */
     static Intent nextFromApp() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity current = com.tortetec.youyoujourney.base.BaseActivity.getCurrent();
+        Intent next = current != null ? shadowOf(current).getNextStartedActivity() : null;
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
