@@ -183,7 +183,8 @@ public class PJobsTest {
         AppRunner.idle(200);
         back(form, cityIntent, places);
         Activity map = meetPlace(form);
-        tap(map.findViewById(R.id.ibtn_back));
+        pickFirstPlace(map);
+        tapMeetingPopup(map);
         back(form, map.getIntent(), map);
         assertFalse(text(((ViewGroup) form.findViewById(R.id.pub_meet_place)).findViewById(R.id.content)).isEmpty());
     }
@@ -616,7 +617,8 @@ public class PJobsTest {
         second.numberEdit.setText("320");
         tap(times.findViewById(R.id.btn_sure));
         Activity map = meetPlace(form);
-        tap(map.findViewById(R.id.ibtn_back));
+        pickFirstPlace(map);
+        tapMeetingPopup(map);
         back(form, started(form, map), map);
         ((EditText) ((ViewGroup) form.findViewById(R.id.pub_continue_day)).findViewById(R.id.content)).setText("1");
         tap(form.findViewById(R.id.btn_next));
@@ -727,7 +729,22 @@ public class PJobsTest {
         com.baidu.mapapi.search.core.PoiInfo poi = shadowOf(search).getResultIntent().getParcelableExtra("poiInfo");
         assertEquals("天涯海角", poi.name);
         back(map, searchIntent, search);
-        tap(map.findViewById(R.id.ibtn_back));
+        tapMeetingPopup(map);
         assertEquals("天涯海角", ((com.baidu.mapapi.search.core.PoiInfo) shadowOf(map).getResultIntent().getParcelableExtra("poiInfo")).name);
+    }
+
+    /** Taps the first place the map lists; the map shows it with a popup. */
+    private static void pickFirstPlace(Activity map) {
+        android.widget.ListView list = (android.widget.ListView) map.findViewById(R.id.id_listview);
+        settle();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        AppRunner.idle(200);
+    }
+
+    /** Taps the popup the map shows over the chosen place ("点我确定集合点并返回"). */
+    private static void tapMeetingPopup(Activity map) {
+        ((com.baidu.mapapi.map.MapView) map.findViewById(R.id.bmapView)).getMap().getInfoWindow()
+                .getOnInfoWindowClickListener().onInfoWindowClick();
+        AppRunner.idle(200);
     }
 }

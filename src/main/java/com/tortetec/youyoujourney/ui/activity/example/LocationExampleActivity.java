@@ -224,10 +224,6 @@ public class LocationExampleActivity extends BaseActivity implements AbsListView
             // Request code 100 must match the check in onActivityResult.
             startActivityForResultAndFinish(search, false, 100);
         }else if(view.getId() == R.id.ibtn_back){
-            // The chosen meeting place goes back to the form (its request 254 reads "poiInfo").
-            if (selectedPoi != null) {
-                setResult(RESULT_OK, new Intent().putExtra("poiInfo", selectedPoi));
-            }
             finish();
         }
 
