@@ -15,11 +15,13 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.activity.ClipPictureActivity;
 import com.tortetec.youyoujourney.activity.MultiImageSelectorActivity;
 import com.tortetec.youyoujourney.activity.SelectPersonCount;
 import com.tortetec.youyoujourney.activity.ShowBigImageActivity;
 import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.calendar.UserCalendarActivity;
+import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.AccompanyTimeBean;
 import com.tortetec.youyoujourney.domain.AreaBean;
 import com.tortetec.youyoujourney.domain.ImagePathBean;
@@ -737,7 +739,7 @@ public class JourneyAccompanyPublishActivity extends BasePresenterActivity imple
         String pustr = prodinfoEntity.musicurl;
         // musicurl is a path relative to this root. voiceUrl is built even when musicurl is empty;
         // the label is set only for a positive length.
-        String root = "https://www.tripapp.example/Data/attachment/user";
+        String root = ServerConfig.getBaseUrl() + "Data/attachment/user";
         this.voiceUrl = root + pustr;
         if (voiceLength > 0) {
             pub_record.setContent("录音时间:" + CommonUtils.formatHms(voiceLength));
@@ -1147,6 +1149,11 @@ public class JourneyAccompanyPublishActivity extends BasePresenterActivity imple
                     File file = new File(selectedImagePath);
                     if (!file.exists()) {
                         ToastUtils.showToastRes(this, R.string.publish_photo_not_exists);
+                    } else {
+                        Intent cropIntent = new Intent(this, ClipPictureActivity.class);
+                        cropIntent.putExtra("imagePath", selectedImagePath);
+                        cropIntent.putExtra("journeyCrop", true);
+                        startActivityForResult(cropIntent, 11);
                     }
                 }
                 break;

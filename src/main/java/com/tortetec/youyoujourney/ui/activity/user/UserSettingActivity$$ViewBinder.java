@@ -6,6 +6,8 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 import com.tortetec.youyoujourney.R;
 
+import com.tortetec.youyoujourney.R;
+
 /**
  * Fills the annotated fields of UserSettingActivity and attaches one listener per clickable view.
  * All lookups are required, so a missing view fails binding.
@@ -21,8 +23,8 @@ public class UserSettingActivity$$ViewBinder<T extends UserSettingActivity> impl
     view = finder.findRequiredView(source, 2131624651, "field 'btn_exit' and method 'onClick'");
     target.btn_exit = finder.castView(view, 2131624651, "field 'btn_exit'");
     view.setOnClickListener(new SettingClickListener2(this, target));
-    view = finder.findRequiredView(source, 2131624639, "field 'mUserLoginLayout'");
-    target.mUserLoginLayout = finder.castView(view, 2131624639, "field 'mUserLoginLayout'");
+    view = finder.findRequiredView(source, R.id.mUserLoginLayout, "field 'mUserLoginLayout'");
+    target.mUserLoginLayout = finder.castView(view, R.id.mUserLoginLayout, "field 'mUserLoginLayout'");
     view = finder.findRequiredView(source, 2131624650, "field 'mTvVersion'");
     target.mTvVersion = finder.castView(view, 2131624650, "field 'mTvVersion'");
     // The rest are click targets only. Each listener gets the binder and the target, and the
