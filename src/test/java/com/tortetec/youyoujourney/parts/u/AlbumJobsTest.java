@@ -76,7 +76,7 @@ public class AlbumJobsTest {
 
     /** Picks two pictures in the picker the album opens, hands them back and runs the upload service it starts. */
     static void addTwoPhotos(UserAlbumActivity2 album) {
-        com.tortetec.youyoujourney.view.PublicHeadLayout head = (com.tortetec.youyoujourney.view.PublicHeadLayout) album.findViewById(R.id.head_layout);
+        com.tortetec.youyoujourney.view.PublicHeadLayout head = U.header(album);
         assertEquals(album.getString(R.string.start_upload), U.text(head.rightText));
         U.tap(head.rightText);
         Intent toPicker = shadowOf(album).getNextStartedActivityForResult().intent;

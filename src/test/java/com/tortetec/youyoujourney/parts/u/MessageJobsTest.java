@@ -82,7 +82,7 @@ public class MessageJobsTest {
         assertTrue(U.row(list, "您的账号已完成实名信息登记。").getHeight() > 0);
         assertTrue(U.row(list, "出行前请留意目的地天气").getHeight() > 0);
 
-        U.tap(((PublicHeadLayout) reminders.findViewById(R.id.head_layout)).subtitle);
+        U.tap(U.header(reminders).subtitle);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(U.viewWithText(dialog.getWindow().getDecorView(), "您确定要清空信息吗?"));
         U.tap(U.button(dialog.getWindow().getDecorView(), "确定"));
@@ -96,7 +96,7 @@ public class MessageJobsTest {
     public void newFollowerShowsInFollowNoticesAndIsDeleted() {
         AppRunner.login(U.PLAIN, "123456");
         Activity page = SocialJobsTest.userPage(U.GUIDE);
-        U.tap(page, R.id.btn_follow);
+        SocialJobsTest.tapFollow(page);
         U.await("follow notice", () -> messages(U.GUIDE, "follow", false) > 0);
         String follower = U.user(U.PLAIN).username;
 
@@ -109,7 +109,6 @@ public class MessageJobsTest {
         int before = messages(U.GUIDE, "follow", false);
         U.tap(row.findViewById(R.id.tv_xx_delete));
         U.await("deleted", () -> messages(U.GUIDE, "follow", false) == before - 1);
-        U.tap(SocialJobsTest.userPage(U.GUIDE).findViewById(R.id.btn_follow));
     }
 
     /** Rule: the Messages tab's badge counts unread chat messages; once the chat is read the main screen shows none. */

@@ -93,9 +93,7 @@ public class RulesTest {
 
         AppRunner.login(U.PLAIN, "123456");
         Activity page = SocialJobsTest.userPage("17000000002");
-        U.await("state", () -> U.viewWithText(page.findViewById(R.id.btn_follow), "关注") != null);
-        AppRunner.idle(1500);
-        U.tap(page, R.id.btn_follow);
+        SocialJobsTest.tapFollow(page);
         U.await("followed", () -> SocialJobsTest.follows(U.PLAIN, "17000000002"));
         U.await("answer shown", () -> U.viewWithText(page.findViewById(R.id.btn_follow), "关注") == null);
         U.tap(page, R.id.btn_follow);

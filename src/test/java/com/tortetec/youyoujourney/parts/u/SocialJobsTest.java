@@ -73,6 +73,13 @@ public class SocialJobsTest {
         AppRunner.idle(300);
     }
 
+    /** Taps a page's follow button once the page has shown the follow state it loaded. */
+    static void tapFollow(Activity page) {
+        U.await("follow state", () -> U.viewWithText(page.findViewById(R.id.btn_follow), "关注") != null);
+        AppRunner.idle(1500);
+        U.tap(page, R.id.btn_follow);
+    }
+
     static boolean follows(String from, String to) {
         Set<String> set = StubServer.running().store().follows.get(U.user(from).uid);
         return set != null && set.contains(U.user(to).uid);
@@ -86,7 +93,7 @@ public class SocialJobsTest {
     public void followFromAPageThenFansAndFollowsListsAndUnfollowFromTheList() throws Exception {
         AppRunner.login(U.PLAIN, "123456");
         Activity page = userPage("17000000003");
-        U.tap(page, R.id.btn_follow);
+        tapFollow(page);
         U.await("followed", () -> follows(U.PLAIN, "17000000003"));
 
         bridge(page, "goFansList", U.user("17000000003").uid);
@@ -149,7 +156,7 @@ public class SocialJobsTest {
             return list == null || list.isEmpty();
         });
         U.await("empty list", () -> U.viewWithText(black.getWindow().getDecorView(), "暂无黑名单") != null);
-        U.tap(((com.tortetec.youyoujourney.view.PublicHeadLayout) black.findViewById(R.id.head_layout)).leftIcon);
+        U.tap(U.header(black).leftIcon);
         assertTrue(black.isFinishing());
     }
 }

@@ -184,6 +184,11 @@ final class U {
         return null;
     }
 
+    /** The screen's header. */
+    static com.tortetec.youyoujourney.view.PublicHeadLayout header(Activity a) {
+        return find(a.getWindow().getDecorView(), com.tortetec.youyoujourney.view.PublicHeadLayout.class);
+    }
+
     /** The list on a list screen. */
     static ViewGroup list(Activity a) {
         await("list on " + a.getClass().getSimpleName(),
