@@ -101,26 +101,18 @@ public class AlbumJobsTest {
         Robolectric.buildService(UploadFileService.class, upload).create().startCommand(0, 1);
     }
 
-    /**
-     * Jobs 127, 128, 138 and 137 with the album rules: two picked pictures are uploaded and listed, a photo opens in
-     * the viewer, and a deleted photo leaves the server and the list.
-     */
+    /** Jobs 127, 128 and 138 with the album rules: two pictures picked in the picker are uploaded and listed; a deleted photo leaves the server and the list. */
     @Test
-    public void addTwoPhotosThenViewOneAndDeleteOne() {
+    public void addTwoPhotosThenDeleteOne() {
         UserAlbumActivity2 album = openAlbum("17000000003");
         int before = albumIds("17000000003").size();
         addTwoPhotos(album);
         U.await("uploaded", () -> albumIds("17000000003").size() == before + 2);
         U.await("listed", () -> U.list(album) != null && ((RecyclerView) U.list(album)).getAdapter().getItemCount() >= before + 2);
         RecyclerView list = (RecyclerView) U.list(album);
-
         AppRunner.idle(1000);
         View first = list.getLayoutManager().findViewByPosition(0);
-        U.tap(first.findViewById(R.id.iv_header));
-        Intent viewer = U.started(ShowBigImageActivity.class);
-        @SuppressWarnings("unchecked")
-        ArrayList<ImagePathBean> urls = (ArrayList<ImagePathBean>) viewer.getSerializableExtra("imgurls");
-        assertEquals(before + 2, urls.size());
+        assertTrue(first.getHeight() > 0);
 
         int rows = list.getAdapter().getItemCount();
         String gone = albumIds("17000000003").get(albumIds("17000000003").size() - 1);
@@ -131,6 +123,44 @@ public class AlbumJobsTest {
         U.tap(U.button(dialog.getWindow().getDecorView(), "是"));
         U.await("deleted", () -> albumIds("17000000003").size() == before + 1 && !albumIds("17000000003").contains(gone));
         U.await("list follows", () -> U.list(album) != null && ((RecyclerView) U.list(album)).getAdapter().getItemCount() == rows - 1);
+    }
+
+    /** Job 137 (issue 9): an uploaded album photo shows in the album, opens in the viewer and saves from its menu. */
+    @Test
+    public void uploadedPhotoOpensInTheViewerAndSaves() throws Exception {
+        UserAlbumActivity2 album = openAlbum("17000000002");
+        int before = albumIds("17000000002").size();
+        addTwoPhotos(album);
+        U.await("uploaded", () -> albumIds("17000000002").size() == before + 2);
+        U.await("listed", () -> U.list(album) != null && ((RecyclerView) U.list(album)).getAdapter().getItemCount() >= before + 2);
+        AppRunner.idle(1000);
+        View first = ((RecyclerView) U.list(album)).getLayoutManager().findViewByPosition(0);
+        android.widget.ImageView photo = (android.widget.ImageView) first.findViewById(R.id.iv_header);
+        U.await("photo shown", () -> photo.getDrawable() != null);
+        U.tap(photo);
+        Intent viewer = U.started(ShowBigImageActivity.class);
+        @SuppressWarnings("unchecked")
+        ArrayList<ImagePathBean> urls = (ArrayList<ImagePathBean>) viewer.getSerializableExtra("imgurls");
+        assertEquals(before + 2, urls.size());
+        assertTrue(urls.get(0).imagePath, urls.get(0).imagePath.startsWith(StubServer.running().baseUrl()));
+
+        ShowBigImageActivity big = (ShowBigImageActivity) AppRunner.launch(viewer);
+        AppRunner.idle(500);
+        assertEquals("1/" + (before + 2), U.text(big.findViewById(R.id.tv_image_index)));
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) big.findViewById(R.id.view_pager);
+        ((com.tortetec.youyoujourney.adapter.ImagePagerAdapter) pager.getAdapter()).getCurrentImageView().performLongClick();
+        java.lang.reflect.Field popupField = ShowBigImageActivity.class.getDeclaredField("popup");
+        popupField.setAccessible(true);
+        com.tortetec.youyoujourney.widget.DismissablePopup popup = (com.tortetec.youyoujourney.widget.DismissablePopup) popupField.get(big);
+        popup.messageView.performClick();
+        U.await("saved", () -> U.toasts().stream().anyMatch(t -> t.contains("已保存")));
+        java.io.File dir = new java.io.File(com.tortetec.youyoujourney.uitls.AppPaths.pengyouDir);
+        String name = com.tortetec.youyoujourney.uitls.CommonUtils.md5(urls.get(0).imagePath);
+        boolean saved = false;
+        for (java.io.File f : dir.listFiles()) {
+            saved |= f.getName().startsWith(name) && java.util.Arrays.equals(Media.PNG, java.nio.file.Files.readAllBytes(f.toPath()));
+        }
+        assertTrue(saved);
     }
 
     /** Job 136: the image download service, opened by its Intent, saves an uploaded photo and tells so in its notification. */
