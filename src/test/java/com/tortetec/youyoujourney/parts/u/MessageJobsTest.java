@@ -56,14 +56,28 @@ public class MessageJobsTest {
         return n;
     }
 
-    /** Jobs 129 and 132: the Messages tab lists the four kinds of notices; the notices list shows the system notice and marks it read. */
+    /** Job 129: the Messages tab lists the four kinds of notices, and its chat page lists a conversation with its last message, which opens the chat. */
     @Test
-    public void messagesTabOpensTheNoticesWhichAreThenRead() {
+    public void messagesTabListsNoticeKindsAndChatSessions() {
         AppRunner.login(U.TRAVELLER, "123456");
+        EMMessage in = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        in.setFrom("17000000003");
+        in.setTo(U.TRAVELLER);
+        in.addBody(new TextMessageBody("老街那边今天有集市"));
+        EMChatManager.getInstance().importMessage(in, true);
+
         MainActivity main = U.main(R.id.main_tab_msg);
         for (int id : new int[]{R.id.frg_activity, R.id.frg_remind, R.id.frg_attention, R.id.frg_admire}) {
             assertTrue(main.findViewById(id).isShown());
         }
+        openChatFromChatPage(main, "老街那边今天有集市");
+    }
+
+    /** Job 132: the notices list shows the system notice and marks it read. */
+    @Test
+    public void noticesListShowsTheSystemNoticeAndMarksItRead() {
+        AppRunner.login(U.TRAVELLER, "123456");
+        MainActivity main = U.main(R.id.main_tab_msg);
         U.tap(main, R.id.frg_activity);
         Activity notices = U.next(main, XxActivityActivity2.class);
         View row = U.row(U.list(notices), "欢迎来到旅行社区");
@@ -111,31 +125,42 @@ public class MessageJobsTest {
         U.await("deleted", () -> messages(U.GUIDE, "follow", false) == before - 1);
     }
 
-    /** Rule: the Messages tab's badge counts unread chat messages; once the chat is read the main screen shows none. */
+    /** Rule: the main screen's badge counts unread chat messages; once the chat is opened from the chat page it counts them no more. */
     @Test
     public void unreadChatMessagesShowOnTheBadgeUntilTheChatIsRead() {
         AppRunner.login(U.TRAVELLER, "123456");
-        MainActivity main = U.main(R.id.main_tab_msg);
-        android.widget.TextView badge = (android.widget.TextView) main.findViewById(R.id.tv_unread_count);
-        assertTrue(badge.getVisibility() != View.VISIBLE);
+        int earlier = EMChatManager.getInstance().getUnreadMsgsCount();
         for (String text : new String[]{"在吗？", "明天可以出发"}) {
             EMMessage in = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-            in.setFrom("17000000003");
+            in.setFrom(U.GUIDE);
             in.setTo(U.TRAVELLER);
             in.addBody(new TextMessageBody(text));
             EMChatManager.getInstance().importMessage(in, true);
         }
-        U.await("badge", () -> badge.isShown() && "2".equals(U.text(badge)));
+        MainActivity main = U.main(R.id.main_tab_msg);
+        android.widget.TextView badge = (android.widget.TextView) main.findViewById(R.id.tv_unread_count);
+        U.await("badge", () -> badge.isShown() && String.valueOf(earlier + 2).equals(U.text(badge)));
 
-        android.content.Intent intent = new android.content.Intent(main, ChatActivity.class);
-        intent.putExtra("userId", "17000000003");
-        intent.putExtra("username", "椰子");
-        Activity chat = AppRunner.launch(intent);
-        U.await("shown", () -> U.viewWithText(chat.findViewById(R.id.chat_list), "明天可以出发") != null);
-        chat.finish();
-        assertEquals(0, EMChatManager.getInstance().getConversation("17000000003").getUnreadMsgCount());
+        openChatFromChatPage(main, "明天可以出发");
+        assertEquals(0, EMChatManager.getInstance().getConversation(U.GUIDE).getUnreadMsgCount());
         MainActivity again = U.main(R.id.main_tab_msg);
-        assertTrue(again.findViewById(R.id.tv_unread_count).getVisibility() != View.VISIBLE);
+        View after = again.findViewById(R.id.tv_unread_count);
+        assertTrue(earlier == 0 ? after.getVisibility() != View.VISIBLE : String.valueOf(earlier).equals(U.text(after)));
+    }
+
+    /** Swipes to the Messages tab's chat page and taps the conversation showing the text; the chat opens and reads it. */
+    static Activity openChatFromChatPage(MainActivity main, String text) {
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) main.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        AppRunner.idle(500);
+        U.await("conversation", () -> U.viewWithText(pager, text) != null);
+        View row = U.row(U.find(pager, android.support.v7.widget.RecyclerView.class) != null
+                ? U.find(pager, android.support.v7.widget.RecyclerView.class) : (ViewGroup) U.find(pager, android.widget.ListView.class), text);
+        U.tap(row);
+        Activity chat = AppRunner.launch(U.started(ChatActivity.class));
+        U.await("shown", () -> U.viewWithText(chat.findViewById(R.id.chat_list), text) != null);
+        chat.finish();
+        return chat;
     }
 
     /** Job 133: a like on the user's travel post shows in the travel-post notices; its delete removes the notice. */

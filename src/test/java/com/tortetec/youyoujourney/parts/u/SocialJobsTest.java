@@ -85,12 +85,9 @@ public class SocialJobsTest {
         return set != null && set.contains(U.user(to).uid);
     }
 
-    /**
-     * Jobs 121 and 122 with the follow rule: following from a user page makes the user a fan in that page's fans
-     * list; the follower's own follows list lists the page's owner, and its button unfollows.
-     */
+    /** Job 121: after following a user from their page, the page's fans list (its script bridge) lists the follower; a second tap unfollows. */
     @Test
-    public void followFromAPageThenFansAndFollowsListsAndUnfollowFromTheList() throws Exception {
+    public void followFromAPageThenTheFansListListsTheFollower() throws Exception {
         AppRunner.login(U.PLAIN, "123456");
         Activity page = userPage("17000000003");
         tapFollow(page);
@@ -98,10 +95,19 @@ public class SocialJobsTest {
 
         bridge(page, "goFansList", U.user("17000000003").uid);
         Activity fans = U.next(page, UserListFansActivity2.class);
-        ViewGroup fanRows = U.list(fans);
-        View me = U.row(fanRows, U.user(U.PLAIN).username);
+        View me = U.row(U.list(fans), U.user(U.PLAIN).username);
         assertTrue(me.getHeight() > 0);
         assertTrue(me.findViewById(R.id.sex_and_age) instanceof com.tortetec.youyoujourney.widget.SexAndAgeLayout);
+        U.tap(page, R.id.btn_follow);
+        U.await("unfollowed", () -> !follows(U.PLAIN, "17000000003"));
+    }
+
+    /** Job 122: the own page's follows list (its script bridge) lists the followed user, and its button unfollows. */
+    @Test
+    public void followsListListsTheFollowedUserAndUnfollows() throws Exception {
+        AppRunner.login(U.PLAIN, "123456");
+        tapFollow(userPage("17000000003"));
+        U.await("followed", () -> follows(U.PLAIN, "17000000003"));
 
         Activity own = userPage(U.PLAIN);
         bridge(own, "goFollowList", U.user(U.PLAIN).uid);
