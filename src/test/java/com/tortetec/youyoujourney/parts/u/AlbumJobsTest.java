@@ -54,9 +54,11 @@ public class AlbumJobsTest {
 
     static List<String> albumIds(String mobile) {
         List<String> ids = new ArrayList<>();
-        for (JsonObject a : StubServer.running().store().albums.values()) {
-            if (U.user(mobile).uid.equals(a.get("uid").getAsString())) {
-                ids.add(a.get("id").getAsString());
+        synchronized (StubServer.running().store()) {
+            for (JsonObject a : StubServer.running().store().albums.values()) {
+                if (U.user(mobile).uid.equals(a.get("uid").getAsString())) {
+                    ids.add(a.get("id").getAsString());
+                }
             }
         }
         return ids;
@@ -93,11 +95,7 @@ public class AlbumJobsTest {
         assertEquals(2, shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result").size());
         U.returnResult(album, toPicker, picker);
 
-        Intent upload = shadowOf(album).getNextStartedService();
-        while (upload != null && !UploadFileService.class.getName().equals(upload.getComponent().getClassName())) {
-            upload = shadowOf(album).getNextStartedService();
-        }
-        assertEquals(UploadFileService.class.getName(), upload.getComponent().getClassName());
+        Intent upload = U.startedService(UploadFileService.class);
         Robolectric.buildService(UploadFileService.class, upload).create().startCommand(0, 1);
     }
 

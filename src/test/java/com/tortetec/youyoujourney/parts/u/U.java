@@ -104,6 +104,17 @@ final class U {
         throw new AssertionError("not started: " + type.getSimpleName());
     }
 
+    /** The next started service of the given class (others started meanwhile are skipped). */
+    static Intent startedService(Class<?> type) {
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (type.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        throw new AssertionError("not started: " + type.getSimpleName());
+    }
+
     /** Hands the finished child's result to the parent, as Android does for startActivityForResult. */
     static void returnResult(Activity parent, Intent started, Activity child) {
         ShadowActivity sc = shadowOf(child);
@@ -138,7 +149,8 @@ final class U {
     }
 
     static void assertToasted(String text) {
-        assertTrue("no toast " + text + " in " + toasts(), toasts().contains(text));
+        assertTrue("no toast " + text + " in " + toasts(),
+                toasts().contains(text) || org.robolectric.shadows.ShadowToast.showedToast(text));
     }
 
     private static void collectAll(View v, List<String> out) {

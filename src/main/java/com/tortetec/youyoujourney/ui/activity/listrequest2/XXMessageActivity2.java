@@ -73,7 +73,7 @@ public abstract class XXMessageActivity2 extends BaseRefreshDataActivity2<MyMess
     /**
      * 清除所有消息
      */
-    @OnClick(R.id.setting)
+    @OnClick(R.id.value)
     public void clearMessage() {
         // Asks for confirmation only when the adapter reports more than one item; with one item or
         // none the tap does nothing.

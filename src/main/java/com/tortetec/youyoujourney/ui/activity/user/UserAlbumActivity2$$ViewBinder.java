@@ -8,7 +8,7 @@ import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.ui.activity.base.BaseRefreshDataActivity$$ViewBinder;
 
 /**
- * Adds the two onCall click bindings (the header's right text and back icon) on top of the views bound by
+ * Adds the two onCall click bindings (the header's right text, and the title bar's back) on top of the views bound by
  * the base binder.
  */
 public class UserAlbumActivity2$$ViewBinder<T extends UserAlbumActivity2> extends BaseRefreshDataActivity$$ViewBinder<T> {
@@ -17,7 +17,7 @@ public class UserAlbumActivity2$$ViewBinder<T extends UserAlbumActivity2> extend
         super.bind(finder, target, source);
         View view = (View) finder.findRequiredView(source, R.id.actionText, "method 'onCall'");
         view.setOnClickListener(new UserAlbumCallListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.lefticon, "method 'onCall'");
+        view = (View) finder.findRequiredView(source, R.id.bt_call, "method 'onCall'");
         view.setOnClickListener(new AlbumCallClickListener(this, target));
     }
 

@@ -73,10 +73,10 @@ public class UserAlbumActivity2 extends BaseRefreshDataActivity<MyAlbumBean.Albu
     }
 
     @Override
-    @OnClick({R.id.actionText, R.id.lefticon})
+    @OnClick({R.id.actionText, R.id.bt_call})
     public void onCall(View view) {
         switch (view.getId()) {
-            case R.id.lefticon:
+            case R.id.bt_call:
                 onBackPressed();
                 break;
             case R.id.actionText:
