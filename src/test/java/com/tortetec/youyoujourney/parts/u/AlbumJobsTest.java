@@ -99,7 +99,10 @@ public class AlbumJobsTest {
         Robolectric.buildService(UploadFileService.class, upload).create().startCommand(0, 1);
     }
 
-    /** Jobs 127, 128 and 138 with the album rules: two pictures picked in the picker are uploaded and listed; a deleted photo leaves the server and the list. */
+    /**
+     * Jobs 127, 128 and 138 with the album rules: two pictures picked in the picker are uploaded and listed; a deleted
+     * photo leaves the server and the list; the select bar's select-all then delete empties the album.
+     */
     @Test
     public void addTwoPhotosThenDeleteOne() {
         UserAlbumActivity2 album = openAlbum("17000000003");
@@ -121,6 +124,22 @@ public class AlbumJobsTest {
         U.tap(U.button(dialog.getWindow().getDecorView(), "是"));
         U.await("deleted", () -> albumIds("17000000003").size() == before + 1 && !albumIds("17000000003").contains(gone));
         U.await("list follows", () -> U.list(album) != null && ((RecyclerView) U.list(album)).getAdapter().getItemCount() == rows - 1);
+
+        // a long press opens the select bar; select all, then delete (a single photo goes without asking)
+        UserAlbumActivity2 again = (UserAlbumActivity2) AppRunner.launch(album.getIntent());
+        U.await("photos listed", () -> U.list(again) != null
+                && ((RecyclerView) U.list(again)).getLayoutManager().findViewByPosition(0) != null);
+        AppRunner.idle(500);
+        ((RecyclerView) U.list(again)).getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_header).performLongClick();
+        AppRunner.idle(300);
+        U.tap(again, R.id.tv_cancel);
+        U.tap(again, R.id.tv_delete);
+        if (before > 0) {
+            android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+            assertTrue(U.viewWithText(confirm.getWindow().getDecorView(), "您确认删除选中的照片吗？") != null);
+            U.tap(U.button(confirm.getWindow().getDecorView(), again.getString(R.string.i_know)));
+        }
+        U.await("all deleted", () -> albumIds("17000000003").isEmpty());
     }
 
     /** Job 137 (issue 9): an uploaded album photo shows in the album, opens in the viewer and saves from its menu. */
