@@ -64,6 +64,18 @@ public class AlbumJobsTest {
         return ids;
     }
 
+    /** The first photo row shown in the album's list, or null. */
+    static View firstPhoto(UserAlbumActivity2 album) {
+        RecyclerView list = (RecyclerView) U.list(album);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View photo = list.getChildAt(i).findViewById(R.id.iv_header);
+            if (photo != null && photo.isShown()) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** The profile editor's album row opens the own album. */
     static UserAlbumActivity2 openAlbum(String mobile) {
         EditUserInfoActivity editor = ProfileEditJobsTest.openEditor(mobile).get();
@@ -112,7 +124,8 @@ public class AlbumJobsTest {
         U.await("listed", () -> U.list(album) != null && ((RecyclerView) U.list(album)).getAdapter().getItemCount() >= before + 2);
         RecyclerView list = (RecyclerView) U.list(album);
         AppRunner.idle(1000);
-        View first = list.getLayoutManager().findViewByPosition(0);
+        U.await("photo shown", () -> firstPhoto(album) != null);
+        View first = firstPhoto(album);
         assertTrue(first.getHeight() > 0);
 
         int rows = list.getAdapter().getItemCount();
@@ -127,10 +140,9 @@ public class AlbumJobsTest {
 
         // a long press opens the select bar; select all, then delete (a single photo goes without asking)
         UserAlbumActivity2 again = (UserAlbumActivity2) AppRunner.launch(album.getIntent());
-        U.await("photos listed", () -> U.list(again) != null
-                && ((RecyclerView) U.list(again)).getLayoutManager().findViewByPosition(0) != null);
+        U.await("photos listed", () -> firstPhoto(again) != null);
         AppRunner.idle(500);
-        ((RecyclerView) U.list(again)).getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_header).performLongClick();
+        firstPhoto(again).findViewById(R.id.iv_header).performLongClick();
         AppRunner.idle(300);
         U.tap(again, R.id.tv_cancel);
         U.tap(again, R.id.tv_delete);
@@ -151,8 +163,8 @@ public class AlbumJobsTest {
         U.await("uploaded", () -> albumIds("17000000002").size() == before + 2);
         U.await("listed", () -> U.list(album) != null && ((RecyclerView) U.list(album)).getAdapter().getItemCount() >= before + 2);
         AppRunner.idle(1000);
-        View first = ((RecyclerView) U.list(album)).getLayoutManager().findViewByPosition(0);
-        android.widget.ImageView photo = (android.widget.ImageView) first.findViewById(R.id.iv_header);
+        U.await("photo row", () -> firstPhoto(album) != null);
+        android.widget.ImageView photo = (android.widget.ImageView) firstPhoto(album).findViewById(R.id.iv_header);
         U.await("photo shown", () -> photo.getDrawable() != null);
         U.tap(photo);
         Intent viewer = U.started(ShowBigImageActivity.class);
