@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * 启动时把 seed 装进 Store：用户按注册一样建（Store.addUser），向导资料进 Store.guides，
- * 产品按 PActions 的字段进 Store.products（flag 1 审核通过、state 1 服务中），旅图进 Store.travels。
+ * 产品按 PActions 的字段进 Store.products（flag 1 审核通过、state 1 服务中；按日价格 dayprices、价格档 tiers、
+ * 服务日期 servicedates 与 GActions 写入的一样，日子写作今天起第几天 in），旅图进 Store.travels。
  * 之后这些数据与应用写入的没有区别。seed 里用 owner（手机号）指明所属用户。
  */
 final class Seed {
@@ -72,6 +73,12 @@ final class Seed {
             prod.add("photos", photos);
             prod.addProperty("picpath", str(p, "mainphoto"));
             prod.addProperty("userPhoto", owner.photo);
+            // 按日价格、服务日期在 seed 里写作今天起第几天（in），价格档原样；编号与 GActions 写入时一样取自 nextId
+            days(store, prod, "dayprices", "dayprice");
+            days(store, prod, "servicedates", "servicedate");
+            for (JsonElement t : WActions.list(prod, "tiers")) {
+                t.getAsJsonObject().addProperty("id", store.nextId("tier"));
+            }
             store.products.put(pid, prod);
         }
         long now = System.currentTimeMillis() / 1000;
@@ -84,6 +91,18 @@ final class Seed {
             JsonArray photos = t.has("photos") && t.get("photos").isJsonArray() ? t.getAsJsonArray("photos") : new JsonArray();
             FActions.addTravel(store, owner.uid, str(t, "pid"), str(t, "position"), str(t, "citycode"),
                     str(t, "postcontent"), str(t, "label"), str(t, "isvisual"), now - ago, photos);
+        }
+    }
+
+    /** key 里每项的 in（今天起第几天）换成那天零点的秒数 pdate，并编号 */
+    static void days(Store store, JsonObject prod, String key, String kind) {
+        for (JsonElement e : WActions.list(prod, key)) {
+            JsonObject d = e.getAsJsonObject();
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.setTimeInMillis(WActions.startOfToday() * 1000L);
+            c.add(java.util.Calendar.DAY_OF_MONTH, d.has("in") ? d.remove("in").getAsInt() : 0);
+            d.addProperty("id", store.nextId(kind));
+            d.addProperty("pdate", String.valueOf(c.getTimeInMillis() / 1000));
         }
     }
 

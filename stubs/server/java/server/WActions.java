@@ -51,7 +51,7 @@ public class WActions {
         server.register("user_product_pricelist", new Action() {
             @Override
             public JsonObject handle(Request req, Store store) {
-                JsonObject p = product(req, store);
+                JsonObject p = productAny(req, store);
                 if (p == null) {
                     return Envelope.fail("产品不存在");
                 }
@@ -61,7 +61,7 @@ public class WActions {
         server.register("user_product_proddayprice", new Action() {
             @Override
             public JsonObject handle(Request req, Store store) {
-                JsonObject p = product(req, store);
+                JsonObject p = productAny(req, store);
                 if (p == null) {
                     return Envelope.fail("产品不存在");
                 }
@@ -77,7 +77,7 @@ public class WActions {
         server.register("user_product_pricelist2", new Action() {
             @Override
             public JsonObject handle(Request req, Store store) {
-                JsonObject p = product(req, store);
+                JsonObject p = productAny(req, store);
                 if (p == null) {
                     return Envelope.fail("产品不存在");
                 }
@@ -91,7 +91,7 @@ public class WActions {
         server.register("user_product_datelist", new Action() {
             @Override
             public JsonObject handle(Request req, Store store) {
-                JsonObject p = product(req, store);
+                JsonObject p = productAny(req, store);
                 if (p == null) {
                     return Envelope.fail("产品不存在");
                 }
@@ -181,6 +181,14 @@ public class WActions {
             return null;
         }
         return p;
+    }
+
+    /**
+     * 请求里 pid 的产品，不论审核状态：价格与服务日期的请求只带 pid，详情页按回复里的 flag/state/isend
+     * 显示"审核中""审核未通过""已结束"等
+     */
+    static JsonObject productAny(Request req, Store store) {
+        return store.products.get(req.param("pid", ""));
     }
 
     static JsonArray list(JsonObject p, String key) {

@@ -138,7 +138,7 @@ public class JourneyDetailCalendarActivity extends BaseImplPresenterActivity imp
                 String[] split = description.split(":");
                 String number = split[1];
                 // The same maximum is sent for both adults and children.
-                String h5url = "https://m.shop.example/Orders/Index/productOrder?pid="
+                String h5url = "https://m.travelapp.example/Orders/Index/productOrder?pid="
                         + order.prodinfo.pid + "&uid=" + getLoginUserId() +
                         "&client=android&adult_price=" + adult_price +
                         "&child_price=" + child_price + "&start_date=" + date +

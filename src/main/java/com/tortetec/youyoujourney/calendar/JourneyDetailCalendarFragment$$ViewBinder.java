@@ -15,8 +15,8 @@ public class JourneyDetailCalendarFragment$$ViewBinder<T extends com.tortetec.yo
     target.mIvLeft = finder.castView(view, 2131624809, "field 'mIvLeft'");
     view = finder.findRequiredView(source, 2131624820, "field 'mIvRight'");
     target.mIvRight = finder.castView(view, 2131624820, "field 'mIvRight'");
-    view = finder.findRequiredView(source, 2131624969, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131624969, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, com.tortetec.youyoujourney.R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, com.tortetec.youyoujourney.R.id.recycler_view, "field 'mRecyclerView'");
   }
 
   /**

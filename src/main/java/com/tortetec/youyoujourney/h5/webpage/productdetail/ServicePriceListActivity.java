@@ -40,7 +40,7 @@ public class ServicePriceListActivity extends AppCompatActivity implements Servi
             startActivity(new Intent(this, UserLoginActivity2.class));
         } else if (!userID.equals(mUid)){
             // The chosen price type is sent as time_type. time_date is always left empty here.
-            String url = "https://m.tripshop.example/Orders/Index/productOrder?pid=" + mPid
+            String url = "https://m.travelapp.example/Orders/Index/productOrder?pid=" + mPid
                     + "&time_type=" + priceType
                     + "&time_date=" +
                     "&uid=" + getCurrentUserId() + "&client=android";

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.tortetec.youyoujourney.R;
+
 /**
  * Fills the three holder fields by view id. findRequiredView throws, naming the field, if the item
  * layout lacks that view.
@@ -12,8 +14,8 @@ import butterknife.ButterKnife;
 public class ServicePriceListAdapter$ServicePriceViewHolder$$ViewBinder<T extends ServicePriceListAdapter.ServicePriceViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.tvPriceNum = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624907, "field 'tvPriceNum'"), 2131624907, "field 'tvPriceNum'");
-        target.tvDuration = (TextView) finder.castView((View) finder.findRequiredView(source, 2131625009, "field 'tvDuration'"), 2131625009, "field 'tvDuration'");
+        target.tvPriceNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_price_number, "field 'tvPriceNum'"), R.id.tv_price_number, "field 'tvPriceNum'");
+        target.tvDuration = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_service_price_duration, "field 'tvDuration'"), R.id.tv_service_price_duration, "field 'tvDuration'");
         target.tvServicePriceExtra = (TextView) finder.castView((View) finder.findRequiredView(source, 2131625097, "field 'tvServicePriceExtra'"), 2131625097, "field 'tvServicePriceExtra'");
     }
 

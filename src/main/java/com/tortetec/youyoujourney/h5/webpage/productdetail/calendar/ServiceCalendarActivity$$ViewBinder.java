@@ -5,6 +5,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.tortetec.youyoujourney.R;
+
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
 
 /**
@@ -14,8 +16,8 @@ import com.tortetec.youyoujourney.view.PublicHeadLayout;
 public class ServiceCalendarActivity$$ViewBinder<T extends ServiceCalendarActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.headLayout = (PublicHeadLayout) finder.castView((View) finder.findRequiredView(source, 2131624072, "field 'headLayout'"), 2131624072, "field 'headLayout'");
-        target.mViewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, 2131624269, "field 'mViewPager'"), 2131624269, "field 'mViewPager'");
+        target.headLayout = (PublicHeadLayout) finder.castView((View) finder.findRequiredView(source, R.id.view_calendar_headlayout, "field 'headLayout'"), R.id.view_calendar_headlayout, "field 'headLayout'");
+        target.mViewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.vp_service_calendar, "field 'mViewPager'"), R.id.vp_service_calendar, "field 'mViewPager'");
     }
 
     @Override

@@ -90,7 +90,7 @@ public class ServiceCalendarActivity extends BaseImplPresenterActivity implement
                         // Without a product id, for example when PRICE_LIST was empty, tapping a
                         // day does nothing.
                         if(!TextUtils.isEmpty(mPid)) {
-                            String url = "https://m.shop.example/Orders/Index/productOrder?pid=" + mPid + "&time_type=0&time_date=" + pdate + "&uid=" + getCurrentUserId() + "&client=android";
+                            String url = "https://m.travelapp.example/Orders/Index/productOrder?pid=" + mPid + "&time_type=0&time_date=" + pdate + "&uid=" + getCurrentUserId() + "&client=android";
                             Intent intent = new Intent(ServiceCalendarActivity.this, UserH5OrderPageActivity.class);
                             intent.putExtra("title", "填写订单");
                             intent.putExtra("msgUrl", url);
@@ -138,7 +138,7 @@ public class ServiceCalendarActivity extends BaseImplPresenterActivity implement
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ibtn_public_head_left:
+            case R.id.lefticon:
                 onBackPressed();
                 break;
             default:

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.tortetec.youyoujourney.R;
+
 /**
  * Binds the title, both arrows and the grid by view id. findRequiredView throws, naming the field,
  * if the fragment layout lacks one.
@@ -14,10 +16,10 @@ import butterknife.ButterKnife;
 public class ServiceCalendarFragment$$ViewBinder<T extends ServiceCalendarFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mTvYearMonth = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624968, "field 'mTvYearMonth'"), 2131624968, "field 'mTvYearMonth'");
-        target.mIvLeft = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131624809, "field 'mIvLeft'"), 2131624809, "field 'mIvLeft'");
-        target.mIvRight = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131624820, "field 'mIvRight'"), 2131624820, "field 'mIvRight'");
-        target.mRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131624969, "field 'mRecyclerView'"), 2131624969, "field 'mRecyclerView'");
+        target.mTvYearMonth = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_calendar_year_month, "field 'mTvYearMonth'"), R.id.tv_calendar_year_month, "field 'mTvYearMonth'");
+        target.mIvLeft = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_calendar_arrow_left, "field 'mIvLeft'"), R.id.iv_calendar_arrow_left, "field 'mIvLeft'");
+        target.mIvRight = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_calendar_arrow_right, "field 'mIvRight'"), R.id.iv_calendar_arrow_right, "field 'mIvRight'");
+        target.mRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_calendar, "field 'mRecyclerView'"), R.id.rv_calendar, "field 'mRecyclerView'");
     }
 
     /**
