@@ -1,0 +1,178 @@
+package com.tortetec.youyoujourney.parts.w;
+
+import static com.tortetec.youyoujourney.parts.w.WebPage.assertShown;
+import static com.tortetec.youyoujourney.parts.w.WebPage.assertStarts;
+import static com.tortetec.youyoujourney.parts.w.WebPage.bridge;
+import static com.tortetec.youyoujourney.parts.w.WebPage.call;
+import static com.tortetec.youyoujourney.parts.w.WebPage.tap;
+import static com.tortetec.youyoujourney.parts.w.WebPage.uid;
+import static com.tortetec.youyoujourney.parts.w.WebPage.url;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.h5.user.BaseH5WebActivity;
+import com.tortetec.youyoujourney.h5.user.UserH5CouponActivity;
+import com.tortetec.youyoujourney.h5.user.UserH5CouponAddActivity;
+import com.tortetec.youyoujourney.h5.user.UserH5InviteFriendsActivity;
+import com.tortetec.youyoujourney.h5.user.UserH5OrderCommentActivity;
+import com.tortetec.youyoujourney.h5.user.UserH5OrderDetailActivity;
+import com.tortetec.youyoujourney.h5.user.UserH5OrderListActivity;
+import com.tortetec.youyoujourney.h5.user.UserH5OrderRefundActivity;
+import com.tortetec.youyoujourney.h5.webpage.productdetail.ProductDetailActivity;
+import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.ui.activity.MainActivity;
+import com.tortetec.youyoujourney.ui.activity.user.UserToBeLocalActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Jobs 93, 98–100, 113–116: the Me tab's web entries and what their pages ask of the app. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class WebPagesJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRunner.startServer();
+    }
+
+    @Before
+    public void fresh() {
+        AppRunner.freshPrefs();
+    }
+
+    /** Job 93: my collection opens the generic page on the app's host with the "client" bridge; a product in it opens its detail. */
+    @Test
+    public void collectionPageOpensAProductAndAsksToBecomeAGuide() {
+        AppRunner.login("17000000009", "123456").finish();
+        MainActivity main = WebPage.meTab();
+        Intent next = tap(main, R.id.my_collection);
+        assertStarts(next, BaseH5WebActivity.class);
+        Activity page = WebPage.open(next);
+        assertTrue(page.findViewById(R.id.h5_content).isShown());
+        assertShown(page.findViewById(R.id.title));
+        assertEquals("https://m.travelapp.example/ListPages/User/my_favorite?client=android&uid=" + uid(), url(page, R.id.h5_content));
+        assertNull(bridge(page, R.id.h5_content, "contact"));
+        Object client = bridge(page, R.id.h5_content, "client");
+
+        call(client, "webCallClient", "{\"status\":1,\"data\":{\"goType\":\"goProductDetail:\",\"pid\":\"1001\",\"productType\":\"1\"}}");
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertStarts(detail, ProductDetailActivity.class);
+        assertEquals("1001", detail.getStringExtra("pid"));
+        assertEquals("1", detail.getStringExtra("type"));
+
+        call(client, "tobeLocalPerson");
+        assertStarts(shadowOf(page).getNextStartedActivity(), UserToBeLocalActivity.class);
+        page.finish();
+        main.finish();
+    }
+
+    /** Jobs 116, 98: the order list page opens an order's detail; there the page dials the guide; an empty trade id only warns. */
+    @Test
+    public void orderListOpensOrderDetailWhichDialsTheGuide() {
+        AppRunner.login("17000000009", "123456").finish();
+        MainActivity main = WebPage.meTab();
+        Intent next = tap(main, R.id.my_join_journey);
+        assertStarts(next, UserH5OrderListActivity.class);
+        Activity list = WebPage.open(next);
+        assertEquals("https://m.travelapp.example/Orders/Index/userOrderIndex?client=android&uid=" + uid(), url(list, R.id.h5_content));
+        Object client = bridge(list, R.id.h5_content, "client");
+
+        call(client, "webCallClient", "{\"type\":100,\"data\":{\"tradeId\":\"\"}}");
+        assertNull(shadowOf(list).getNextStartedActivity());
+        assertEquals(list.getString(R.string.data_network_refresh), WebPage.toast());
+
+        call(client, "webCallClient", "{\"type\":100,\"data\":{\"tradeId\":\"T2001\"}}");
+        Intent detailIntent = shadowOf(list).getNextStartedActivity();
+        assertStarts(detailIntent, UserH5OrderDetailActivity.class);
+        Activity detail = WebPage.open(detailIntent);
+        assertEquals("https://m.travelapp.example/Orders/Index/getTradeDetail?tradeId=T2001&client=android&uid=" + uid(),
+                url(detail, R.id.h5_content));
+        call(bridge(detail, R.id.h5_content, "client"), "webCallClient", "{\"type\":106,\"data\":{\"mobile\":\"17000000001\"}}");
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:17000000001", dial.getDataString());
+
+        // 122: the order changed, the detail closes and the list reloads
+        call(bridge(detail, R.id.h5_content, "client"), "webCallClient", "{\"type\":122,\"data\":{}}");
+        assertTrue(detail.isFinishing());
+        list.finish();
+        main.finish();
+    }
+
+    /** Jobs 99, 100: refund and comment pages from the order list; each closes when its page reports done. */
+    @Test
+    public void refundAndCommentPagesCloseWhenTheirPageIsDone() {
+        AppRunner.login("17000000009", "123456").finish();
+        MainActivity main = WebPage.meTab();
+        Activity list = WebPage.open(tap(main, R.id.my_join_journey));
+        Object client = bridge(list, R.id.h5_content, "client");
+
+        call(client, "webCallClient", "{\"type\":103,\"data\":{\"tradeId\":\"T2001\"}}");
+        Intent refundIntent = shadowOf(list).getNextStartedActivity();
+        assertStarts(refundIntent, UserH5OrderRefundActivity.class);
+        Activity refund = WebPage.open(refundIntent);
+        assertEquals("https://m.travelapp.example/Orders/Index/refundOrder?tradeId=T2001&client=android&uid=" + uid(), url(refund, R.id.h5_content));
+        call(bridge(refund, R.id.h5_content, "client"), "webCallClient", "{\"type\":111,\"data\":{}}");
+        assertEquals(refund.getString(R.string.refund_ok_info), WebPage.toast());
+        assertTrue(refund.isFinishing());
+
+        call(client, "webCallClient", "{\"type\":104,\"data\":{\"tradeId\":\"T2002\"}}");
+        Intent commentIntent = shadowOf(list).getNextStartedActivity();
+        assertStarts(commentIntent, UserH5OrderCommentActivity.class);
+        Activity comment = WebPage.open(commentIntent);
+        assertEquals("https://m.travelapp.example/Orders/Index/commentOrder?tradeId=T2002&client=android&uid=" + uid(), url(comment, R.id.h5_content));
+        call(bridge(comment, R.id.h5_content, "client"), "webCallClient", "{\"type\":110,\"data\":{}}");
+        assertTrue(comment.isFinishing());
+        list.finish();
+        main.finish();
+    }
+
+    /** Jobs 113, 114: my coupons; the page opens the add-coupon page, which reports success and closes. */
+    @Test
+    public void couponPageAddsACoupon() {
+        AppRunner.login("17000000009", "123456").finish();
+        MainActivity main = WebPage.meTab();
+        Intent next = tap(main, R.id.my_discount_coupon);
+        assertStarts(next, UserH5CouponActivity.class);
+        Activity coupons = WebPage.open(next);
+        assertEquals("https://m.travelapp.example/ListPages?c=User&a=my_coupon&client=android&uid=" + uid(), url(coupons, R.id.h5_content));
+
+        call(bridge(coupons, R.id.h5_content, "client"), "webCallClient", "{\"type\":108,\"data\":{}}");
+        Intent addIntent = shadowOf(coupons).getNextStartedActivity();
+        assertStarts(addIntent, UserH5CouponAddActivity.class);
+        Activity add = WebPage.open(addIntent);
+        assertEquals("https://m.travelapp.example/ListPages/User/sub_CouponInfo?client=android&uid=" + uid(), url(add, R.id.h5_content));
+        call(bridge(add, R.id.h5_content, "client"), "webCallClient", "{\"type\":109,\"data\":{}}");
+        assertEquals(add.getString(R.string.coupon_add_success), WebPage.toast());
+        assertTrue(add.isFinishing());
+        coupons.finish();
+        main.finish();
+    }
+
+    /** Job 115: invite friends; the page's share button shares through WeChat and the app thanks the user. */
+    @Test
+    public void invitePageSharesTheInvitation() {
+        AppRunner.login("17000000009", "123456").finish();
+        MainActivity main = WebPage.meTab();
+        Intent next = tap(main, R.id.my_invite_friend);
+        assertStarts(next, UserH5InviteFriendsActivity.class);
+        Activity invite = WebPage.open(next);
+        assertEquals("https://m.travelapp.example/detailPages?c=invite&client=android&uid=" + uid(), url(invite, R.id.h5_content));
+        call(bridge(invite, R.id.h5_content, "client"), "webCallClient", "{\"type\":200,\"data\":{}}");
+        AppRunner.idle(300);
+        assertEquals("分享成功", WebPage.toast());
+        invite.finish();
+        main.finish();
+    }
+}
