@@ -1,0 +1,146 @@
+package com.tortetec.youyoujourney.parts.w;
+
+import static com.tortetec.youyoujourney.parts.w.WebPage.assertShown;
+import static com.tortetec.youyoujourney.parts.w.WebPage.assertStarts;
+import static com.tortetec.youyoujourney.parts.w.WebPage.bridge;
+import static com.tortetec.youyoujourney.parts.w.WebPage.call;
+import static com.tortetec.youyoujourney.parts.w.WebPage.open;
+import static com.tortetec.youyoujourney.parts.w.WebPage.tap;
+import static com.tortetec.youyoujourney.parts.w.WebPage.uid;
+import static com.tortetec.youyoujourney.parts.w.WebPage.url;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.h5.UserCommonWebActivity;
+import com.tortetec.youyoujourney.h5.user.BaseH5WebActivity;
+import com.tortetec.youyoujourney.h5.webpage.productdetail.ProductDetailActivity;
+import com.tortetec.youyoujourney.h5.webpage.userdetail.UserDetailActivity;
+import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.ui.activity.MainActivity;
+import com.tortetec.youyoujourney.ui.activity.user.UserLocalServiceActivity2;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Rules the web pages rest on: which bridge a page gets (isAppHost) and how webCallClient dispatches goType and type. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class BridgeRulesTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRunner.startServer();
+    }
+
+    @Before
+    public void fresh() {
+        AppRunner.freshPrefs();
+    }
+
+    /** goType names go first; without one the top-level type decides; unknown, zero and broken messages open nothing; pay needs money. */
+    @Test
+    public void webCallClientDispatchesGoTypeThenType() {
+        AppRunner.login("17000000009", "123456").finish();
+        MainActivity main = WebPage.meTab();
+        Activity page = open(tap(main, R.id.my_command));
+        Object client = bridge(page, R.id.h5_content, "client");
+
+        call(client, "webCallClient", "{\"status\":1,\"data\":{\"goType\":\"goUserInfo:\",\"uid\":\"7\",\"username\":\"阿海\"}}");
+        Intent user = shadowOf(page).getNextStartedActivity();
+        assertStarts(user, UserDetailActivity.class);
+        assertEquals("7", user.getStringExtra("uid"));
+        // a product link that names its kind "type" instead of "productType"
+        call(client, "webCallClient", "{\"status\":1,\"data\":{\"goType\":\"goProductDetail:\",\"pid\":\"1002\",\"type\":\"2\"}}");
+        Intent product = shadowOf(page).getNextStartedActivity();
+        assertStarts(product, ProductDetailActivity.class);
+        assertEquals("2", product.getStringExtra("type"));
+        call(client, "webCallClient", "{\"status\":1,\"data\":{\"goType\":\"goBack:\"}}");
+        assertStarts(shadowOf(page).getNextStartedActivity(), MainActivity.class);
+
+        // no goType: the top-level type
+        call(client, "webCallClient", "{\"type\":1,\"data\":{\"uid\":\"8\",\"username\":\"小云\"}}");
+        assertEquals("8", shadowOf(page).getNextStartedActivity().getStringExtra("uid"));
+        call(client, "webCallClient", "{\"type\":7,\"data\":{\"pid\":\"1003\",\"productType\":\"1\"}}");
+        Intent seven = shadowOf(page).getNextStartedActivity();
+        assertStarts(seven, ProductDetailActivity.class);
+        assertEquals("1003", seven.getStringExtra("pid"));
+        call(client, "webCallClient", "{\"type\":8,\"data\":{}}");
+        assertStarts(shadowOf(page).getNextStartedActivity(), MainActivity.class);
+
+        // an unknown goType falls through to the type; type 0, a type this page does not know, and broken text open nothing
+        call(client, "webCallClient", "{\"type\":1,\"data\":{\"goType\":\"goNowhere:\",\"uid\":\"9\",\"username\":\"椰子\"}}");
+        assertEquals("9", shadowOf(page).getNextStartedActivity().getStringExtra("uid"));
+        call(client, "webCallClient", "{\"type\":0,\"data\":{\"uid\":\"9\",\"username\":\"椰子\"}}");
+        call(client, "webCallClient", "{\"type\":115,\"data\":{}}");
+        call(client, "webCallClient", "{\"type\":1}");
+        call(client, "webCallClient", "not json");
+        call(client, "webCallClient", "");
+        assertNull(shadowOf(page).getNextStartedActivity());
+
+        // pay: an order with no money is refused
+        call(client, "webCallClient", "{\"type\":102,\"data\":{\"orderNo\":\"Y1\",\"orderName\":\"三亚潜水一日体验\",\"orderMoney\":\"0\","
+                + "\"orderDate\":\"2030-01-01\",\"orderPid\":\"1001\"}}");
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertEquals("订单信息异常，请稍候重试", WebPage.toast());
+        page.finish();
+        main.finish();
+    }
+
+    /** isAppHost: pages on the app's host get "client" and the user's id; other hosts get "contact" and their address as given. */
+    @Test
+    public void onlyTheAppsHostGetsTheClientBridge() {
+        // a traveller who is no guide: the guide application page is on the app's web site, not its H5 host
+        AppRunner.login("17000000009", "123456").finish();
+        MainActivity main = WebPage.meTab();
+        Intent fishIntent = tap(main, R.id.my_local_service);
+        assertStarts(fishIntent, BaseH5WebActivity.class);
+        Activity fish = open(fishIntent);
+        assertEquals("https://www.travelapp.example/fish/fish3.html", url(fish, R.id.h5_content));
+        assertNull(bridge(fish, R.id.h5_content, "client"));
+        assertNotNull(bridge(fish, R.id.h5_content, "contact"));
+        fish.finish();
+
+        Activity comments = open(tap(main, R.id.my_command));
+        assertEquals("https://m.travelapp.example/DetailPages?c=MyCommentList&client=android&uid=" + uid(), url(comments, R.id.h5_content));
+        assertNotNull(bridge(comments, R.id.h5_content, "client"));
+        assertNull(bridge(comments, R.id.h5_content, "contact"));
+        comments.finish();
+        main.finish();
+    }
+
+    /** Job 106 and isAppHost: a guide's identity check is a common page on another host: "contact" bridge, which still knows the guide. */
+    @Test
+    public void guideIdentityPageGetsTheContactBridge() {
+        AppRunner.login("17000000001", "123456").finish();
+        MainActivity main = WebPage.meTab();
+        Intent center = tap(main, R.id.my_local_service);
+        assertStarts(center, UserLocalServiceActivity2.class);
+        Activity service = open(center);
+        // the guide center's rows are part P1's layout
+        service.findViewById(R.id.tv_identity_verify).performClick();
+        Intent identity = WebPage.started(service);
+        assertStarts(identity, UserCommonWebActivity.class);
+        Activity page = open(identity);
+        assertShown(page.findViewById(R.id.title));
+        String given = "https://m.travel.example/webapp.php/Others?c=IndentityCode&a=index&client=android&uid=" + uid();
+        assertEquals(given, identity.getStringExtra("msgUrl"));
+        assertEquals(given, url(page, R.id.h5_content));
+        assertNull(bridge(page, R.id.h5_content, "client"));
+        Object contact = bridge(page, R.id.h5_content, "contact");
+        call(contact, "tobeLocalPerson");
+        assertStarts(shadowOf(page).getNextStartedActivity(), UserLocalServiceActivity2.class);
+        page.finish();
+        service.finish();
+        main.finish();
+    }
+}

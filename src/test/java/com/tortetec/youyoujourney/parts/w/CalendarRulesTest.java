@@ -1,0 +1,149 @@
+package com.tortetec.youyoujourney.parts.w;
+
+import static com.tortetec.youyoujourney.parts.w.CalendarJobsTest.inDays;
+import static com.tortetec.youyoujourney.parts.w.CalendarJobsTest.tapDay;
+import static com.tortetec.youyoujourney.parts.w.CalendarJobsTest.ymd;
+import static com.tortetec.youyoujourney.parts.w.ProductOrderJobsTest.cell;
+import static com.tortetec.youyoujourney.parts.w.ProductOrderJobsTest.monthPage;
+import static com.tortetec.youyoujourney.parts.w.WebPage.assertStarts;
+import static com.tortetec.youyoujourney.parts.w.WebPage.open;
+import static com.tortetec.youyoujourney.parts.w.WebPage.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.calendar.JourneyDetailCalendarActivity;
+import com.tortetec.youyoujourney.calendar.UserCalendarActivity;
+import com.tortetec.youyoujourney.domain.PriceAndTimeBean;
+import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.ui.activity.product.JourneyChooseTimeActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashSet;
+
+/** The calendars' choice rules: a day another row already has, days inside the booking notice, days without a price, own products. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class CalendarRulesTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRunner.startServer();
+    }
+
+    @Before
+    public void fresh() {
+        AppRunner.freshPrefs();
+    }
+
+    static PriceAndTimeBean row(Calendar day) {
+        PriceAndTimeBean b = new PriceAndTimeBean();
+        b.serverDate = ymd(day);
+        b.serverTime = "09:00";
+        b.adultsettleprice = "300";
+        b.childsettleprice = "100";
+        return b;
+    }
+
+    /** The picker a journey's time row opens: a day another row has is refused, so is a day inside the notice; the row's own day can change. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void dayAlreadyChosenAndDaysInsideTheNoticeAreRefused() {
+        AppRunner.login("17000000001", "123456").finish();
+        Calendar own = inDays(3);
+        Calendar other = inDays(5);
+        ArrayList<PriceAndTimeBean> rows = new ArrayList<PriceAndTimeBean>();
+        rows.add(row(own));
+        rows.add(row(other));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JourneyChooseTimeActivity.class);
+        intent.putExtra("ahead_day", 1);
+        intent.putParcelableArrayListExtra("priceAndTimeBeans", rows);
+        Activity times = open(intent);
+        times.findViewById(R.id.time_item).findViewById(R.id.add_time_item_date_layout).performClick();
+        AppRunner.idle(200);
+        ShadowActivity.IntentForResult request = shadowOf(times).getNextStartedActivityForResult();
+        assertStarts(request.intent, UserCalendarActivity.class);
+        assertEquals(ymd(own), request.intent.getStringExtra("current_day"));
+        Activity calendar = open(request.intent);
+
+        tapDay(calendar, other);
+        assertEquals("此日期您已经选择!", WebPage.toast());
+        tapDay(calendar, inDays(1));
+        assertEquals("您在体验设置中提前了1天,请检查后重新选择!", WebPage.toast());
+        Calendar moved = inDays(4);
+        tapDay(calendar, own);
+        tapDay(calendar, moved);
+        calendar.findViewById(R.id.ok).performClick();
+        AppRunner.idle(100);
+        HashSet<String> days = (HashSet<String>) shadowOf(calendar).getResultIntent().getSerializableExtra("choose_day_list");
+        assertEquals(new HashSet<String>(java.util.Collections.singletonList(ymd(moved))), days);
+
+        // back leaves the caller without a result
+        Activity again = open(request.intent);
+        again.findViewById(R.id.ToolbarLayout_left_LinearLayout).performClick();
+        AppRunner.idle(100);
+        assertTrue(again.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+        times.finish();
+    }
+
+    /** The journey date picker: days without a price show nothing to tap; a visitor is sent to log in; the guide may not book his own. */
+    @Test
+    public void daysWithoutPriceTakeNoTapAndOwnersMayNotBook() {
+        Activity detail = open(new Intent(RuntimeEnvironment.getApplication(),
+                com.tortetec.youyoujourney.h5.webpage.productdetail.ProductDetailActivity.class).putExtra("pid", "1004").putExtra("type", "1"));
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && WebPage.text(detail, R.id.tv_price).length() == 0) {
+            AppRunner.idle(200);
+        }
+        detail.findViewById(R.id.mBtnOrder).performClick();
+        Intent calendarIntent = started(detail);
+        assertStarts(calendarIntent, JourneyDetailCalendarActivity.class);
+        Activity calendar = open(calendarIntent);
+        Calendar none = inDays(3);
+        View empty = cell(monthPage(calendar, R.id.v_pager, R.id.tv_year_month, R.id.iv_right, none),
+                R.id.recycler_view, R.id.calendar_day_gridcell, none);
+        assertEquals("", ((TextView) empty.findViewById(R.id.plate_img)).getText().toString());
+        assertFalse(empty.findViewById(R.id.calendar_day_gridcell).isEnabled());
+        empty.performClick();
+        AppRunner.idle(200);
+        assertNull(shadowOf(calendar).getNextStartedActivity());
+
+        Calendar priced = inDays(2);
+        View day = cell(monthPage(calendar, R.id.v_pager, R.id.tv_year_month, R.id.iv_right, priced),
+                R.id.recycler_view, R.id.calendar_day_gridcell, priced);
+        assertEquals("￥120", ((TextView) day.findViewById(R.id.plate_img)).getText().toString());
+        day.performClick();
+        assertStarts(started(calendar), com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2.class);
+        calendar.finish();
+        detail.finish();
+
+        AppRunner.login("17000000003", "123456").finish();
+        Activity own = open(calendarIntent);
+        View ownDay = cell(monthPage(own, R.id.v_pager, R.id.tv_year_month, R.id.iv_right, priced),
+                R.id.recycler_view, R.id.calendar_day_gridcell, priced);
+        ownDay.performClick();
+        AppRunner.idle(200);
+        assertNull(shadowOf(own).getNextStartedActivity());
+        assertEquals("本人不可下单", WebPage.toast());
+        own.finish();
+    }
+}
