@@ -62,6 +62,21 @@ public class DetailPagesJobsTest {
         return StubServer.running().store().userByMobile("17000000001").uid;
     }
 
+    static View button(View root, String label) {
+        if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = button(((android.view.ViewGroup) root).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Jobs 109, 89: collecting through the product page, then the page's list of people interested in it. */
     @Test
     public void collectedProductListsItsCollector() {
@@ -129,8 +144,16 @@ public class DetailPagesJobsTest {
         assertShown(car);
         car.performClick();
         AppRunner.idle(200);
-        assertNotNull(ShadowDialog.getLatestDialog());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(ask);
+        assertTrue(ask.isShowing());
+        // accepting locates the user, then the drive there is planned and summed up in a popup
+        button(ask.getWindow().getDecorView(), "接受").performClick();
+        AppRunner.idle(1000);
+        android.widget.PopupWindow route = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(route);
+        assertTrue(route.isShowing());
+        assertEquals("驾车", ((TextView) route.getContentView().findViewById(R.id.pop_item1)).getText().toString());
         map.finish();
         detail.finish();
     }
@@ -145,11 +168,15 @@ public class DetailPagesJobsTest {
         Intent userIntent = shadowOf(detail).getNextStartedActivity();
         assertStarts(userIntent, UserDetailActivity.class);
         Activity user = open(userIntent);
-        AppRunner.idle(600);
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && text(user, R.id.tvFollowText).length() == 0) {
+            AppRunner.idle(200);
+        }
         assertEquals("https://m.travel.example//personalCenter?c=index&uid=" + uid() + "&targetId=" + guideUid() + "&client=android",
                 url(user, R.id.WebView));
         assertEquals("阿海", text(user, R.id.tv_title_actionbar));
         assertEquals("关注", text(user, R.id.tvFollowText));
+        assertShown(user.findViewById(R.id.tvFollowText));
         View follow = user.findViewById(R.id.btn_follow);
         assertShown(follow);
         assertShown(user.findViewById(R.id.btn_chat));
