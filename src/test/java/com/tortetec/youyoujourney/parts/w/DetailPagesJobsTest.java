@@ -115,6 +115,14 @@ public class DetailPagesJobsTest {
     public void productPageOpensCommentsAndMap() {
         AppRunner.login("17000000009", "123456").finish();
         Activity detail = WebPage.productDetail("1002", "2");
+        // asking the guide opens a chat with him
+        View consult = detail.findViewById(R.id.btn_consult);
+        assertShown(consult);
+        consult.performClick();
+        Intent chat = WebPage.started(detail);
+        assertStarts(chat, com.tortetec.youyoujourney.hx.yychatroom.act.ChatActivity.class);
+        assertEquals(guideUid(), chat.getStringExtra("uid"));
+        assertEquals("17000000001", chat.getStringExtra("userId"));
         Object client = bridge(detail, R.id.mWebView, "client");
         call(client, "showName", "阿海");
         assertEquals("阿海", text(detail, R.id.tv_head_tile));
