@@ -138,6 +138,10 @@ public class ProductOrderJobsTest {
         View dayCell = cell(monthPage(calendar, R.id.v_pager, R.id.tv_year_month, R.id.iv_right, day),
                 R.id.recycler_view, R.id.calendar_day_gridcell, day);
         assertEquals("￥420", ((TextView) dayCell.findViewById(R.id.plate_img)).getText().toString());
+        // places left that day (fewer when others have booked it)
+        String left = ((TextView) dayCell.findViewById(R.id.day_status_small)).getText().toString();
+        assertTrue(left, left.startsWith("剩余:"));
+        String places = left.substring("剩余:".length());
         dayCell.performClick();
         Intent orderIntent = started(calendar);
         assertStarts(orderIntent, UserH5OrderPageActivity.class);
@@ -145,7 +149,7 @@ public class ProductOrderJobsTest {
         String date = day.get(Calendar.YEAR) + "-" + (month < 10 ? "0" + month : "" + month) + "-" + day.get(Calendar.DAY_OF_MONTH);
         assertEquals("https://m.travelapp.example/Orders/Index/productOrder?pid=1001&uid=" + uid()
                 + "&client=android&adult_price=420&child_price=220&start_date=" + date
-                + "&start_time=09:00&max_adult_number=99&max_child_number=99", orderIntent.getStringExtra("msgUrl"));
+                + "&start_time=09:00&max_adult_number=" + places + "&max_child_number=" + places, orderIntent.getStringExtra("msgUrl"));
 
         Activity orderPage = open(orderIntent);
         Object client = bridge(orderPage, R.id.h5_content, "client");
