@@ -62,6 +62,11 @@ public class DetailPagesJobsTest {
         return StubServer.running().store().userByMobile("17000000001").uid;
     }
 
+    static boolean follows(String uid, String other) {
+        java.util.Set<String> set = StubServer.running().store().follows.get(uid);
+        return set != null && set.contains(other);
+    }
+
     static View button(View root, String label) {
         if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
             return root;
@@ -183,14 +188,15 @@ public class DetailPagesJobsTest {
         assertEquals("https://m.travel.example//personalCenter?c=index&uid=" + uid() + "&targetId=" + guideUid() + "&client=android",
                 url(user, R.id.WebView));
         assertEquals("阿海", text(user, R.id.tv_title_actionbar));
-        assertEquals("关注", text(user, R.id.tvFollowText));
+        boolean following = follows(uid(), guideUid());
+        assertEquals(following ? "取消关注" : "关注", text(user, R.id.tvFollowText));
         assertShown(user.findViewById(R.id.tvFollowText));
         View follow = user.findViewById(R.id.btn_follow);
         assertShown(follow);
         assertShown(user.findViewById(R.id.btn_chat));
         follow.performClick();
         AppRunner.idle(600);
-        assertTrue(StubServer.running().store().follows.get(uid()).contains(guideUid()));
+        assertEquals(!following, follows(uid(), guideUid()));
 
         Object client = bridge(user, R.id.WebView, "client");
         call(client, "webCallClient", "{\"status\":1,\"data\":{\"goType\":\"goPhoto\",\"uid\":\"" + guideUid() + "\"}}");
