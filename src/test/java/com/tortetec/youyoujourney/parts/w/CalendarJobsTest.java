@@ -165,6 +165,19 @@ public class CalendarJobsTest {
         String name = ((TextView) row.findViewById(R.id.product_name)).getText().toString();
         assertTrue(name, name.length() > 0);
 
+        // a day with products lists just that day's: in six days only the Lijiang walk
+        Calendar day = inDays(6);
+        View page = ProductOrderJobsTest.monthPage(calendar, R.id.view_pager, R.id.tv_calendar_title, R.id.iv_arrow_right, day);
+        View cell = ProductOrderJobsTest.cell(page, R.id.calendar_recycler_view, R.id.tv_show_day, day);
+        cell.findViewById(R.id.tv_show_day).performClick();
+        end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && !"丽江古城纳西文化体验".equals(names(list))) {
+            AppRunner.idle(200);
+        }
+        assertEquals("丽江古城纳西文化体验", names(list));
+        row = productRow(list);
+        assertShown(row);
+
         row.performClick();
         Intent detailIntent = started(calendar);
         assertStarts(detailIntent, ProductDetailActivity.class);
@@ -178,6 +191,18 @@ public class CalendarJobsTest {
         assertStarts(started(detail), UserLoginActivity2.class);
         detail.finish();
         calendar.finish();
+    }
+
+    /** Names of the product rows shown, joined by "|" */
+    static String names(RecyclerView list) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView n = (TextView) list.getChildAt(i).findViewById(R.id.product_name);
+            if (n != null) {
+                sb.append(sb.length() > 0 ? "|" : "").append(n.getText());
+            }
+        }
+        return sb.toString();
     }
 
     static View productRow(RecyclerView list) {

@@ -84,7 +84,8 @@ public class ProductOrderJobsTest {
                     current = pager.getChildAt(i);
                 }
             }
-            current.findViewById(rightId).performClick();
+            View right = current.findViewById(rightId) != null ? current.findViewById(rightId) : activity.findViewById(rightId);
+            right.performClick();
             AppRunner.idle(600);
         }
         throw new AssertionError("no page for " + title);
