@@ -146,4 +146,28 @@ public class CalendarRulesTest {
         assertEquals("本人不可下单", WebPage.toast());
         own.finish();
     }
+
+    /** The service date picker: a service day someone has booked shows busy and takes no tap. */
+    @Test
+    public void bookedServiceDayIsBusy() throws Exception {
+        AppRunner.login("17000000009", "123456").finish();
+        Calendar booked = inDays(2);
+        // the order page places the order with the server itself
+        String placed = WebPage.pageRequest("action=user_trade_addtrade&uid=" + WebPage.uid() + "&pid=1002&sellerid="
+                + server.StubServer.running().store().userByMobile("17000000001").uid + "&startdate=" + ymd(booked)
+                + "&starttime=09:00&adultprice=200&adultnumber=1&childprice=0&childnumber=0&linkman="
+                + java.net.URLEncoder.encode("林先生", "UTF-8") + "&linkmobile=17000000009&usecoupon=0");
+        assertTrue(placed, placed.contains("orderno"));
+        Activity detail = WebPage.productDetail("1002", "2");
+        detail.findViewById(R.id.mBtnOrder).performClick();
+        Activity calendar = open(started(detail));
+        View busy = cell(monthPage(calendar, R.id.vp_service_calendar, R.id.tv_calendar_year_month, R.id.iv_calendar_arrow_right, booked),
+                R.id.rv_calendar, R.id.day_text, booked);
+        assertEquals("忙碌", ((TextView) busy.findViewById(R.id.day_desc)).getText().toString());
+        busy.performClick();
+        AppRunner.idle(200);
+        assertNull(shadowOf(calendar).getNextStartedActivity());
+        calendar.finish();
+        detail.finish();
+    }
 }
