@@ -255,7 +255,7 @@ public class DestinationActivity extends BaseImplPresenterActivity implements Vi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.pub_head_left_iv:
+            case R.id.lefticon:
                 //点击返回
                 finish();
                 break;

@@ -2,6 +2,8 @@ package com.tortetec.youyoujourney.ui.activity;
 
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
+
 import butterknife.ButterKnife;
 
 /**
@@ -17,12 +19,12 @@ public class HomeDestinationActivity$$ViewBinder<T extends HomeDestinationActivi
         target.mRecyclerView = finder.castView(view, 2131624196, "field 'mRecyclerView'");
         view = finder.findRequiredView(source, 2131624238, "field 'mTvItemTitle'");
         target.mTvItemTitle = finder.castView(view, 2131624238, "field 'mTvItemTitle'");
-        view = finder.findRequiredView(source, 2131624194, "field 'tvDialog'");
-        target.tvDialog = finder.castView(view, 2131624194, "field 'tvDialog'");
+        view = finder.findRequiredView(source, R.id.tv_dialog, "field 'tvDialog'");
+        target.tvDialog = finder.castView(view, R.id.tv_dialog, "field 'tvDialog'");
         view = finder.findRequiredView(source, 2131624195, "field 'mSideBar'");
         target.mSideBar = finder.castView(view, 2131624195, "field 'mSideBar'");
-        view = finder.findRequiredView(source, 2131624237, "field 'mContainer'");
-        target.mContainer = finder.castView(view, 2131624237, "field 'mContainer'");
+        view = finder.findRequiredView(source, R.id.container, "field 'mContainer'");
+        target.mContainer = finder.castView(view, R.id.container, "field 'mContainer'");
     }
 
     @Override public void unbind(T target) {

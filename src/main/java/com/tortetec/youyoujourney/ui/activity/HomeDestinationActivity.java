@@ -82,7 +82,7 @@ public class HomeDestinationActivity extends BaseImplPresenterActivity implement
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_left:
+            case R.id.lefticon:
                 onBackPressed();
                 break;
         }

@@ -27,7 +27,7 @@ class LocationRefreshDialogListener implements DialogClickListener {
       // just closes.
       Fragment fragment = this.activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(0));
       if(fragment != null && fragment instanceof HomeFragment) {
-         ((HomeFragment)fragment).refreshDataForLocation(this.lat, this.lng);
+         ((HomeFragment)fragment).refreshDataForLocation(this.lng, this.lat);
       }
 
    }

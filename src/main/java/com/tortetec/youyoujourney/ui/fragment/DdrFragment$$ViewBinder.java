@@ -2,6 +2,8 @@ package com.tortetec.youyoujourney.ui.fragment;
 
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
+
 import butterknife.ButterKnife;
 
 /**
@@ -13,30 +15,30 @@ public class DdrFragment$$ViewBinder<T extends com.tortetec.youyoujourney.ui.fra
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624072, "field 'mHead'");
-    target.mHead = finder.castView(view, 2131624072, "field 'mHead'");
-    view = finder.findRequiredView(source, 2131624076, "field 'mViewPager'");
-    target.mViewPager = finder.castView(view, 2131624076, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.head, "field 'mHead'");
+    target.mHead = finder.castView(view, R.id.head, "field 'mHead'");
+    view = finder.findRequiredView(source, R.id.content_view_pager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.content_view_pager, "field 'mViewPager'");
     view = finder.findRequiredView(source, 2131624882, "field 'mTvRank'");
     target.mTvRank = finder.castView(view, 2131624882, "field 'mTvRank'");
-    view = finder.findRequiredView(source, 2131624881, "field 'mFlRank'");
-    target.mFlRank = finder.castView(view, 2131624881, "field 'mFlRank'");
+    view = finder.findRequiredView(source, R.id.do_rank, "field 'mFlRank'");
+    target.mFlRank = finder.castView(view, R.id.do_rank, "field 'mFlRank'");
     view = finder.findRequiredView(source, 2131624884, "field 'mTvSelect'");
     target.mTvSelect = finder.castView(view, 2131624884, "field 'mTvSelect'");
-    view = finder.findRequiredView(source, 2131624883, "field 'mFlSelect'");
-    target.mFlSelect = finder.castView(view, 2131624883, "field 'mFlSelect'");
+    view = finder.findRequiredView(source, R.id.do_select, "field 'mFlSelect'");
+    target.mFlSelect = finder.castView(view, R.id.do_select, "field 'mFlSelect'");
     view = finder.findRequiredView(source, 2131624897, "field 'mDoItem'");
     target.mDoItem = finder.castView(view, 2131624897, "field 'mDoItem'");
-    view = finder.findRequiredView(source, 2131624896, "field 'mFlDoBack'");
-    target.mFlDoBack = finder.castView(view, 2131624896, "field 'mFlDoBack'");
-    view = finder.findRequiredView(source, 2131624928, "field 'mItemRankOfScore'");
-    target.mItemRankOfScore = finder.castView(view, 2131624928, "field 'mItemRankOfScore'");
-    view = finder.findRequiredView(source, 2131624934, "field 'mTvMale'");
-    target.mTvMale = finder.castView(view, 2131624934, "field 'mTvMale'");
-    view = finder.findRequiredView(source, 2131624935, "field 'mTvFemale'");
-    target.mTvFemale = finder.castView(view, 2131624935, "field 'mTvFemale'");
-    view = finder.findRequiredView(source, 2131624933, "field 'mItemSelectOfSex'");
-    target.mItemSelectOfSex = finder.castView(view, 2131624933, "field 'mItemSelectOfSex'");
+    view = finder.findRequiredView(source, R.id.do_back, "field 'mFlDoBack'");
+    target.mFlDoBack = finder.castView(view, R.id.do_back, "field 'mFlDoBack'");
+    view = finder.findRequiredView(source, R.id.item_rank_score, "field 'mItemRankOfScore'");
+    target.mItemRankOfScore = finder.castView(view, R.id.item_rank_score, "field 'mItemRankOfScore'");
+    view = finder.findRequiredView(source, R.id.tv_male, "field 'mTvMale'");
+    target.mTvMale = finder.castView(view, R.id.tv_male, "field 'mTvMale'");
+    view = finder.findRequiredView(source, R.id.tv_female, "field 'mTvFemale'");
+    target.mTvFemale = finder.castView(view, R.id.tv_female, "field 'mTvFemale'");
+    view = finder.findRequiredView(source, R.id.item_select_sex, "field 'mItemSelectOfSex'");
+    target.mItemSelectOfSex = finder.castView(view, R.id.item_select_sex, "field 'mItemSelectOfSex'");
     view = finder.findRequiredView(source, 2131624929, "field 'mTvRegularDefault'");
     target.mTvRegularDefault = finder.castView(view, 2131624929, "field 'mTvRegularDefault'");
     view = finder.findRequiredView(source, 2131624930, "field 'mTvRegularScore'");

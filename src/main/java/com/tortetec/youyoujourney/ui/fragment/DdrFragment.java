@@ -220,7 +220,7 @@ public class DdrFragment extends BaseImplFragment implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.local_city:
+            case R.id.value:
                 //更换地址
                 Intent intent = new Intent(AppUtils.getAppContext(), DestinationActivity.class);
                 intent.putExtra("type", 1);
@@ -301,12 +301,12 @@ public class DdrFragment extends BaseImplFragment implements View.OnClickListene
                 }
                 doRefreshData();
                 break;
-            case R.id.iv_right:
+            case R.id.actionLabel:
                 Intent intent1=new Intent(AppUtils.getAppContext(), UserSearchFishActivity.class);
                 intent1.putExtra("search_type",3);
                 AppUtils.startIntentSafely(intent1);
                 break;
-            case R.id.iv_left:
+            case R.id.lefticon:
                 getActivity().finish();
                 break;
         }

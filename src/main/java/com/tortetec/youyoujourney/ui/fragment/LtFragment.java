@@ -291,7 +291,7 @@ public class LtFragment extends BaseImplFragment implements ViewPager.OnPageChan
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.head_btn_write:
+            case R.id.title:
                 Intent intent = new Intent(AppUtils.getAppContext(), DestinationActivity.class);
                 intent.putExtra("type", 3);
                 startActivityForResult(intent, TRAVEL);
@@ -308,10 +308,10 @@ public class LtFragment extends BaseImplFragment implements ViewPager.OnPageChan
                     startActivityForResult(intent1, 1);
                 }
                 break;
-            case R.id.head_tv_right:
+            case R.id.actionText:
                 AppUtils.startIntentSafely(new Intent(AppUtils.getAppContext(), UserSearchLtActivity.class));
                 break;
-            case R.id.head_iv_right:
+            case R.id.righticon:
                 Intent intentSearch=new Intent(AppUtils.getAppContext(), UserSearchLtActivity.class);
                 // Unlike the text button, this search launch passes "mIndex" 1.
                 intentSearch.putExtra("mIndex",1);

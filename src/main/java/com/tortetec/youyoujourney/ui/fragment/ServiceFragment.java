@@ -522,7 +522,7 @@ public class ServiceFragment extends BaseImplFragment implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.titleLeftIcon:
+            case R.id.lefticon:
                 getActivity().finish();
                 break;
             case R.id.btn_add_in_change:
@@ -535,7 +535,7 @@ public class ServiceFragment extends BaseImplFragment implements View.OnClickLis
                 intent2.putExtra("type", 2);
                 startActivityForResult(intent2, SERVICE_DESTINATION);
                 break;
-            case R.id.tv_title_sublabel:
+            case R.id.actionLabel:
                 MobclickAgent.onEvent(getContext(),"ClickFishListSearchButton");
                 if (! isExpand) {
                     doExpand();
