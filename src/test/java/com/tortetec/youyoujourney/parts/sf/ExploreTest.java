@@ -38,10 +38,14 @@ public class ExploreTest {
         run(10);
         Dump.print(main.getWindow().getDecorView(), "");
         started(main);
-        main.findViewById(R.id.tv_destination).performClick(); run(2);
-        open(started(main));
-        main.findViewById(R.id.cv_search).performClick(); run(2);
-        open(started(main));
+
+        main.findViewById(R.id.main_tab_find).performClick(); run(10);
+        Dump.print(main.findViewById(R.id.main_content), "");
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) main.findViewById(R.id.find_list);
+        for (int p : new int[]{0, 1, 3}) {
+            try { list.findViewHolderForAdapterPosition(p).itemView.performClick(); run(3); open(started(main)); } catch (Throwable t) { t.printStackTrace(System.out); }
+        }
+        if (true) return;
         View v = main.findViewById(R.id.cv_select_service);
         if (v != null) { v.performClick(); run(5); open(started(main)); }
         v = main.findViewById(R.id.cv_select_journey);
