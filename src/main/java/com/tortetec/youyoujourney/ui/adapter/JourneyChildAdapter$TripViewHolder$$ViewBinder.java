@@ -2,6 +2,8 @@ package com.tortetec.youyoujourney.ui.adapter;
 
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
+
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -24,14 +26,14 @@ public class JourneyChildAdapter$TripViewHolder$$ViewBinder<T extends JourneyChi
     target.tvUserDesc = finder.castView(view, 2131624263, "field 'tvUserDesc'");
     view = finder.findRequiredView(source, 2131624871, "field 'tvFollow'");
     target.tvFollow = finder.castView(view, 2131624871, "field 'tvFollow'");
-    view = finder.findRequiredView(source, 2131624262, "field 'sexLayout'");
-    target.sexLayout = finder.castView(view, 2131624262, "field 'sexLayout'");
+    view = finder.findRequiredView(source, R.id.sexLayout, "field 'sexLayout'");
+    target.sexLayout = finder.castView(view, R.id.sexLayout, "field 'sexLayout'");
     view = finder.findRequiredView(source, 2131625144, "field 'rlItemLcTop'");
     target.rlItemLcTop = finder.castView(view, 2131625144, "field 'rlItemLcTop'");
-    view = finder.findRequiredView(source, 2131625061, "field 'ivItemLcMidImg'");
-    target.ivItemLcMidImg = finder.castView(view, 2131625061, "field 'ivItemLcMidImg'");
-    view = finder.findRequiredView(source, 2131625068, "field 'journeyStateLc'");
-    target.journeyStateLc = finder.castView(view, 2131625068, "field 'journeyStateLc'");
+    view = finder.findRequiredView(source, R.id.ivItemLcMidImg, "field 'ivItemLcMidImg'");
+    target.ivItemLcMidImg = finder.castView(view, R.id.ivItemLcMidImg, "field 'ivItemLcMidImg'");
+    view = finder.findRequiredView(source, R.id.journeyState_lc, "field 'journeyStateLc'");
+    target.journeyStateLc = finder.castView(view, R.id.journeyState_lc, "field 'journeyStateLc'");
     view = finder.findRequiredView(source, 2131625070, "field 'tvItemLcMidTitle'");
     target.tvItemLcMidTitle = finder.castView(view, 2131625070, "field 'tvItemLcMidTitle'");
     view = finder.findRequiredView(source, 2131625060, "field 'flItemLcMidImg'");

@@ -1,0 +1,163 @@
+package com.tortetec.youyoujourney.parts.sf;
+
+import static com.tortetec.youyoujourney.parts.sf.Screens.idle;
+import static com.tortetec.youyoujourney.parts.sf.Screens.open;
+import static com.tortetec.youyoujourney.parts.sf.Screens.root;
+import static com.tortetec.youyoujourney.parts.sf.Screens.shown;
+import static com.tortetec.youyoujourney.parts.sf.Screens.shows;
+import static com.tortetec.youyoujourney.parts.sf.Screens.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.ui.activity.CampaignActivity;
+import com.tortetec.youyoujourney.ui.activity.HomeDestinationActivity;
+import com.tortetec.youyoujourney.ui.activity.HomeSecondActivity;
+import com.tortetec.youyoujourney.ui.activity.MainActivity;
+import com.tortetec.youyoujourney.ui.activity.indicator.UserBaseSearchActivity;
+import com.tortetec.youyoujourney.ui.activity.listrequest2.UserSearchLcActivity;
+import com.tortetec.youyoujourney.uitls.SharedPrefs;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Part sf, jobs 6–13: the home tab and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRunner.startServer();
+    }
+
+    @Before
+    public void fresh() {
+        AppRunner.freshPrefs();
+    }
+
+    /** Job 6: the home tab shows the default area, the entry cards and the area's guides from the server. */
+    @Test
+    public void homeTabShowsTheAreaAndItsGuides() {
+        MainActivity main = Screens.main();
+        shown(root(main), "海南");
+        shown(root(main), "找向导");
+        shown(root(main), "阿海");
+        shown(root(main), "椰子");
+    }
+
+    /** Job 9: the area picker groups destinations; a picked city becomes the home area and the home reloads for it. */
+    @Test
+    public void areaPickerChangesTheHomeArea() {
+        MainActivity main = Screens.main();
+        main.findViewById(R.id.tv_destination).performClick();
+        idle(1);
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(HomeDestinationActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        Activity picker = open(request.intent);
+        shown(root(picker), "热门城市");
+        clickText(root(picker), "三亚");
+        assertTrue(picker.isFinishing());
+        Intent data = shadowOf(picker).getResultIntent();
+        assertEquals("460200", data.getStringExtra("areacode"));
+
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, data);
+        idle(10);
+        assertEquals("三亚", ((android.widget.TextView) main.findViewById(R.id.tv_destination)).getText().toString());
+        assertEquals("460200", SharedPrefs.getStringPref(main, "areacode_home", ""));
+        shown(root(main), "阿海");
+        assertFalse(shows(root(main), "椰子"));
+    }
+
+    /** Job 8: the two home cards open the category page with the guide services and with the local experiences. */
+    @Test
+    public void homeCardsOpenTheCategoryPages() {
+        MainActivity main = Screens.main();
+        main.findViewById(R.id.cv_select_service).performClick();
+        idle(3);
+        Intent services = started(main);
+        assertEquals(HomeSecondActivity.class.getName(), services.getComponent().getClassName());
+        assertEquals(0, services.getIntExtra("fragment_position_tag", -1));
+        Activity servicePage = open(services);
+        shown(root(servicePage), "阿海");
+        shown(root(servicePage), "陪游");
+        servicePage.finish();
+
+        main.findViewById(R.id.cv_select_journey).performClick();
+        idle(3);
+        Intent journeys = started(main);
+        assertEquals(1, journeys.getIntExtra("fragment_position_tag", -1));
+        Activity journeyPage = open(journeys);
+        shown(root(journeyPage), "海口骑楼老街亲子游");
+    }
+
+    /** Job 11: the home search finds guides by what they do; a keyword nobody matches shows an empty page. */
+    @Test
+    public void homeSearchFindsGuidesAndShowsEmptyForNoMatch() {
+        MainActivity main = Screens.main();
+        main.findViewById(R.id.cv_search).performClick();
+        idle(1);
+        Intent intent = started(main);
+        assertEquals(UserBaseSearchActivity.class.getName(), intent.getComponent().getClassName());
+        Activity search = open(intent);
+        EditText edit = (EditText) search.findViewById(R.id.search_edit_text);
+        edit.setText("潜水");
+        idle(10);
+        shown(root(search), "阿海");
+
+        edit.setText("火星");
+        idle(10);
+        assertFalse(shows(root(search), "阿海"));
+    }
+
+    /** Job 12: the experience search (opened by its Intent) lists the products whose names hold the keyword. */
+    @Test
+    public void experienceSearchListsMatchingProducts() {
+        SharedPrefs.putStringPref(RuntimeEnvironment.getApplication(), "areacode_home", "460000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserSearchLcActivity.class);
+        intent.putExtra("search_type", 1);
+        Activity search = open(intent);
+        EditText edit = (EditText) search.findViewById(R.id.titlebar_search_editText);
+        edit.setText("三亚");
+        idle(10);
+        shown(root(search), "三亚潜水一日体验");
+
+        edit.setText("火星");
+        idle(10);
+        assertFalse(shows(root(search), "三亚潜水一日体验"));
+        shown(root(search), "火星");
+    }
+
+    /** Job 13: the campaign page (opened by its Intent) shows its layout. */
+    @Test
+    public void campaignPageOpens() {
+        Activity campaign = open(new Intent(RuntimeEnvironment.getApplication(), CampaignActivity.class));
+        View content = campaign.findViewById(android.R.id.content);
+        assertTrue(content.isShown());
+        assertTrue(content.getHeight() > 0);
+        assertFalse(campaign.isFinishing());
+    }
+
+    /** Taps the nearest view with a click listener around the shown text. */
+    static void clickText(View root, String text) {
+        View view = shown(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(2);
+    }
+}

@@ -1,0 +1,87 @@
+package com.tortetec.youyoujourney.parts.sf;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.ui.activity.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Part sf: opening the main screen as GuideActivity does, and reading what a screen shows. */
+final class Screens {
+    private Screens() {
+    }
+
+    static void idle(int times) {
+        for (int i = 0; i < times; i++) {
+            AppRunner.idle(200);
+        }
+    }
+
+    /** The main screen, started by the Intent GuideActivity builds, after its first loads. */
+    static MainActivity main() {
+        MainActivity main = (MainActivity) AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        idle(10);
+        return main;
+    }
+
+    /** The next screen the activity (or, for startIntentSafely, the application) started. */
+    static Intent started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(activity.getClass().getSimpleName() + " started nothing", next);
+        return next;
+    }
+
+    /** Opens the screen and lets its first loads finish. */
+    static Activity open(Intent intent) {
+        Activity activity = AppRunner.launch(intent);
+        idle(10);
+        return activity;
+    }
+
+    /** A text view that is shown, has a size and contains text. */
+    static TextView shown(View root, String text) {
+        TextView found = find(root, text);
+        if (found == null) {
+            throw new AssertionError("no shown text \"" + text + "\"");
+        }
+        return found;
+    }
+
+    static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+}
