@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -26,7 +27,7 @@ import java.util.Set;
  *     datas{travelcount, travellist}（新发布在前 / 点赞评论浏览多的在前 / 我关注的人发的）</li>
  * <li>user_travel_hotlabel：→ datas{tagcount, taglist[{id,label}], namelist}（旅图里用得最多的标签）</li>
  * <li>user_travel_publish：uid, pid, position, postcontent, isvisual, label（+citycode）, 文件 photo_N → datas{travelid}</li>
- * <li>index_index_local：page, uid, citycode, sex(-1 不限), orderby(DEF / SCORE) → datas{localcount, locallist}</li>
+ * <li>index_index_local：page, uid, citycode, sex(-1 不限), orderby(DEF / SCORE), keyword(昵称或标签) → datas{localcount, locallist}</li>
  * </ul>
  * 不公开的旅图（isvisual 0）只在作者自己的列表里出现。每页 10 条。
  */
@@ -326,6 +327,18 @@ public class FActions {
                 }
             }
             guides = filtered;
+        }
+        // 搜索：keyword 按昵称或标签匹配
+        String keyword = req.param("keyword", "").toLowerCase(Locale.ROOT);
+        if (keyword.length() > 0) {
+            List<User> matched = new ArrayList<User>();
+            for (User u : guides) {
+                JsonObject g = store.guides.get(u.uid);
+                if (SActions.matches(keyword, u.username, g != null ? str(g, "label") : "", "", "")) {
+                    matched.add(u);
+                }
+            }
+            guides = matched;
         }
         if ("SCORE".equals(req.param("orderby", "DEF"))) {
             Collections.sort(guides, new Comparator<User>() {

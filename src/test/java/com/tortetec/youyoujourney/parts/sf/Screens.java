@@ -81,6 +81,31 @@ final class Screens {
         return null;
     }
 
+    /** Scrolls the list row by row, as a user does, until a row shows the text. */
+    static TextView shownInList(View list, String text) {
+        android.support.v7.widget.RecyclerView recycler = (android.support.v7.widget.RecyclerView) list;
+        int count = recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
+            recycler.scrollToPosition(i);
+            idle(1);
+            TextView found = find(recycler, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no row shows \"" + text + "\"");
+    }
+
+    /** Whether any row of the list, scrolled through, shows the text. */
+    static boolean listShows(View list, String text) {
+        try {
+            shownInList(list, text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
     static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }

@@ -1,0 +1,185 @@
+package com.tortetec.youyoujourney.parts.sf;
+
+import static com.tortetec.youyoujourney.parts.sf.Screens.idle;
+import static com.tortetec.youyoujourney.parts.sf.Screens.open;
+import static com.tortetec.youyoujourney.parts.sf.Screens.root;
+import static com.tortetec.youyoujourney.parts.sf.Screens.shown;
+import static com.tortetec.youyoujourney.parts.sf.Screens.shows;
+import static com.tortetec.youyoujourney.parts.sf.Screens.listShows;
+import static com.tortetec.youyoujourney.parts.sf.Screens.shownInList;
+import static com.tortetec.youyoujourney.parts.sf.Screens.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.ui.activity.DestinationActivity;
+import com.tortetec.youyoujourney.ui.activity.FindSecondActivity;
+import com.tortetec.youyoujourney.ui.activity.FindSubjectActivity;
+import com.tortetec.youyoujourney.ui.activity.MainActivity;
+import com.tortetec.youyoujourney.ui.activity.listrequest2.UserSearchFishActivity;
+import com.tortetec.youyoujourney.ui.activity.listrequest2.UserSearchLtActivity;
+import com.tortetec.youyoujourney.uitls.SharedPrefs;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Part sf, jobs 10 and 14–19: the discover tab and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRunner.startServer();
+    }
+
+    @Before
+    public void fresh() {
+        AppRunner.freshPrefs();
+    }
+
+    private static MainActivity discover() {
+        MainActivity main = Screens.main();
+        main.findViewById(R.id.main_tab_find).performClick();
+        idle(5);
+        return main;
+    }
+
+    private static View row(Activity activity, int listId, int position) {
+        RecyclerView list = (RecyclerView) activity.findViewById(listId);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Jobs 14 and 16: the discover tab lists the subjects; a subject opens the journeys of its area. */
+    @Test
+    public void discoverListsSubjectsAndASubjectShowsItsJourneys() {
+        MainActivity main = discover();
+        shown(root(main), "精彩专题");
+        shown(root(main), "海岛时光");
+        shown(root(main), "亲子出游");
+        HomeJobsTest.clickText(root(main), "海岛时光");
+        Intent intent = started(main);
+        assertEquals(FindSubjectActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("001", intent.getStringExtra("sid"));
+
+        Activity subject = open(intent);
+        View list = subject.findViewById(R.id.recy_view);
+        shownInList(list, "三亚潜水一日体验");
+        shownInList(list, "海口骑楼老街亲子游");
+        assertFalse(listShows(list, "丽江古城纳西文化体验"));
+    }
+
+    /** Job 15: the two discover entries open the travel-note feed and the local-guide list. */
+    @Test
+    public void discoverEntriesOpenTravelNotesAndLocalGuides() {
+        MainActivity main = discover();
+        row(main, R.id.find_list, 0).performClick();
+        idle(2);
+        Intent notes = started(main);
+        assertEquals(FindSecondActivity.class.getName(), notes.getComponent().getClassName());
+        Activity notesPage = open(notes);
+        shown(root(notesPage), "最新");
+        shown(root(notesPage), "骑楼老街的清补凉真好吃");
+        notesPage.finish();
+
+        row(main, R.id.find_list, 1).performClick();
+        idle(2);
+        Activity guidesPage = open(started(main));
+        shownInList(guidesPage.findViewById(R.id.recycler_lv), "阿海");
+        shownInList(guidesPage.findViewById(R.id.recycler_lv), "椰子");
+    }
+
+    /** Job 10: the local-guide list's city opens the destination picker; a hot city returned filters the guides. */
+    @Test
+    public void destinationPickerChangesTheGuideCity() {
+        MainActivity main = discover();
+        row(main, R.id.find_list, 1).performClick();
+        idle(2);
+        Activity guides = open(started(main));
+        guides.findViewById(R.id.value).performClick();
+        idle(2);
+        ShadowActivity.IntentForResult request = shadowOf(guides).getNextStartedActivityForResult();
+        assertEquals(DestinationActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        Activity picker = open(request.intent);
+        GridView hot = (GridView) picker.findViewById(R.id.gridView);
+        assertTrue(hot.isShown());
+        shown(hot, "三亚");
+        View lijiang = shown(hot, "丽江");
+        while (lijiang.getParent() != hot) {
+            lijiang = (View) lijiang.getParent();
+        }
+        int position = hot.getPositionForView(lijiang);
+        hot.performItemClick(lijiang, position, hot.getItemIdAtPosition(position));
+        idle(2);
+        assertTrue(picker.isFinishing());
+        Intent data = shadowOf(picker).getResultIntent();
+        assertEquals("530700", data.getStringExtra("areacode"));
+
+        shadowOf(guides).receiveResult(request.intent, Activity.RESULT_OK, data);
+        idle(10);
+        shown(guides.findViewById(R.id.head), "丽江");
+        assertEquals("530700", SharedPrefs.getStringPref(guides, "areacode_local", ""));
+        shownInList(guides.findViewById(R.id.recycler_lv), "小云");
+        assertFalse(listShows(guides.findViewById(R.id.recycler_lv), "阿海"));
+    }
+
+    /** Job 17: the guide search (from the local-guide list) finds guides by nickname and by tag. */
+    @Test
+    public void guideSearchFindsByNicknameAndTag() {
+        MainActivity main = discover();
+        row(main, R.id.find_list, 1).performClick();
+        idle(2);
+        Activity guides = open(started(main));
+        guides.findViewById(R.id.actionLabel).performClick();
+        idle(1);
+        Intent intent = started(guides);
+        assertEquals(UserSearchFishActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(3, intent.getIntExtra("search_type", 0));
+
+        Activity search = open(intent);
+        EditText edit = (EditText) search.findViewById(R.id.titlebar_search_editText);
+        edit.setText("椰子");
+        idle(10);
+        shown(root(search), "椰子");
+        assertFalse(shows(root(search), "阿海"));
+
+        edit.setText("潜水");
+        idle(10);
+        shown(root(search), "阿海");
+        assertFalse(shows(root(search), "椰子"));
+    }
+
+    /** Job 18: the travel-note search (from the feed's search) finds tags. */
+    @Test
+    public void travelNoteSearchFindsTags() {
+        MainActivity main = discover();
+        row(main, R.id.find_list, 0).performClick();
+        idle(2);
+        Activity notes = open(started(main));
+        notes.findViewById(R.id.actionText).performClick();
+        idle(1);
+        Intent intent = started(notes);
+        assertEquals(UserSearchLtActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity search = open(intent);
+        EditText edit = (EditText) search.findViewById(R.id.searchEdit);
+        edit.setText("古");
+        idle(10);
+        shown(root(search), "古城");
+        assertFalse(shows(root(search), "老街"));
+    }
+}
