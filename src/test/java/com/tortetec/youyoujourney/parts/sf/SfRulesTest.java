@@ -1,0 +1,137 @@
+package com.tortetec.youyoujourney.parts.sf;
+
+import static com.tortetec.youyoujourney.parts.sf.Screens.idle;
+import static com.tortetec.youyoujourney.parts.sf.Screens.open;
+import static com.tortetec.youyoujourney.parts.sf.Screens.root;
+import static com.tortetec.youyoujourney.parts.sf.Screens.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.ui.activity.MainActivity;
+import com.tortetec.youyoujourney.uitls.SharedPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Part sf, the rules the home jobs rest on: the location-change decision, the letter grouping of the area picker,
+ * the search's switch between suggestions and results. (The first-launch/ad branch of the start: StartChainTest.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SfRulesTest {
+
+    @BeforeClass
+    public static void server() {
+        AppRunner.startServer();
+    }
+
+    @Before
+    public void fresh() {
+        AppRunner.freshPrefs();
+        System.setProperty("baidu.location.city", "三亚");
+        System.setProperty("baidu.location.latitude", "18.25");
+        System.setProperty("baidu.location.longitude", "109.51");
+    }
+
+    @After
+    public void place() {
+        System.clearProperty("baidu.location.city");
+        System.clearProperty("baidu.location.latitude");
+        System.clearProperty("baidu.location.longitude");
+    }
+
+    /** A located city other than the saved one asks first; confirming loads the home of the located city. */
+    @Test
+    public void aNewCityIsOfferedAndConfirmingLoadsItsHome() {
+        MainActivity main = Screens.main();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        shown(dialog.getWindow().getDecorView(), "三亚");
+        HomeJobsTest.clickText(dialog.getWindow().getDecorView(), "确定");
+        idle(10);
+        assertEquals("三亚", ((TextView) main.findViewById(R.id.tv_destination)).getText().toString());
+        shown(root(main), "阿海");
+    }
+
+    /** The saved city equal to the located one: no question. */
+    @Test
+    public void theSavedCityIsNotOfferedAgain() {
+        SharedPrefs.putStringPref(RuntimeEnvironment.getApplication(), "latitude_name", "三亚");
+        Screens.main();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
+    }
+
+    /** The area picker: three fixed groups first, then one group per initial in letter order, each holding its cities. */
+    @Test
+    public void areaPickerGroupsCitiesByInitial() {
+        MainActivity main = Screens.main();
+        main.findViewById(R.id.tv_destination).performClick();
+        idle(1);
+        Activity picker = open(shadowOf(main).getNextStartedActivityForResult().intent);
+        RecyclerView list = (RecyclerView) picker.findViewById(R.id.recycler_view);
+        List<String> titles = new ArrayList<String>();
+        for (int i = 3; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle(1);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            String title = shown(row, "").getText().toString();
+            titles.add(title);
+            if ("H".equals(title)) {
+                shown(row, "海南");
+                shown(row, "海口");
+                shown(row, "杭州");
+            }
+            if ("S".equals(title)) {
+                shown(row, "三亚");
+            }
+        }
+        assertEquals("[B, C, H, K, L, S, X, Y]", titles.toString());
+    }
+
+    /** The home search shows suggestions while empty and the result pages once a keyword is typed, and back again. */
+    @Test
+    public void searchSwitchesBetweenSuggestionsAndResults() {
+        MainActivity main = Screens.main();
+        main.findViewById(R.id.cv_search).performClick();
+        idle(1);
+        Activity search = open(Screens.started(main));
+        View suggestions = search.findViewById(R.id.base_recycler_view);
+        View results = search.findViewById(R.id.bottom_layout);
+        assertTrue(suggestions.isShown());
+        assertTrue(!results.isShown());
+
+        EditText edit = (EditText) search.findViewById(R.id.search_edit_text);
+        edit.setText("潜水");
+        idle(10);
+        assertTrue(results.isShown());
+        assertTrue(!suggestions.isShown());
+        shown(results, "阿海");
+
+        edit.setText("");
+        idle(5);
+        assertTrue(suggestions.isShown());
+        assertTrue(!results.isShown());
+    }
+}
