@@ -90,4 +90,53 @@ public class StartChainTest {
             splash.add("adlist", ads);
         }
     }
+
+    /** Job 2: the application's start sets up its statics, the main-thread handler and the crash handler. */
+    @Test
+    public void applicationStartPreparesTheApp() {
+        AppRunner.launch(AppRunner.launcherIntent());
+        assertTrue(YyApplication.getInstance() == RuntimeEnvironment.getApplication());
+        assertTrue(YyApplication.getMainHandler().getLooper() == android.os.Looper.getMainLooper());
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof com.tortetec.youyoujourney.uitls.CrashHandler);
+    }
+
+    /** Jobs 4 and 7: the tab bar switches the shown page; the trip tab shows its page. */
+    @Test
+    public void tabBarSwitchesPages() {
+        Activity main = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppRunner.idle(200);
+        main.findViewById(R.id.main_tab_trip).performClick();
+        AppRunner.idle(200);
+        android.support.v4.app.Fragment trip = ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("2");
+        assertTrue(trip instanceof com.tortetec.youyoujourney.ui.fragment.TripFragment);
+        assertTrue(trip.getView().isShown());
+        assertFalse(((MainActivity) main).getSupportFragmentManager().findFragmentByTag("0").getView().isShown());
+        main.findViewById(R.id.main_tab_home).performClick();
+        AppRunner.idle(200);
+        assertTrue(((MainActivity) main).getSupportFragmentManager().findFragmentByTag("0").getView().isShown());
+        assertFalse(trip.getView().isShown());
+    }
+
+    /** Job 5: a push message makes the main screen refresh its unread badge from the chat's unread count. */
+    @Test
+    public void pushMessageRefreshesTheUnreadBadge() {
+        Activity main = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppRunner.idle(200);
+        TextView badge = (TextView) main.findViewById(R.id.tv_unread_count);
+        assertFalse(badge.isShown());
+        com.easemob.chat.EMMessage message = com.easemob.chat.EMMessage.createReceiveMessage(com.easemob.chat.EMMessage.Type.TXT);
+        message.setFrom("17000000001");
+        com.easemob.chat.EMConversation conversation = com.easemob.chat.EMChatManager.getInstance().getConversation("17000000001");
+        conversation.addMessage(message);
+        try {
+            Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+            push.addCategory(main.getPackageName());
+            main.sendBroadcast(push);
+            AppRunner.idle(200);
+            assertTrue(badge.isShown());
+            assertEquals("1", badge.getText().toString());
+        } finally {
+            com.easemob.chat.EMChatManager.getInstance().deleteConversation("17000000001");
+        }
+    }
 }
