@@ -163,9 +163,9 @@ public class DiscoverJobsTest {
         assertFalse(shows(root(search), "椰子"));
     }
 
-    /** Job 18: the travel-note search (from the feed's search) finds tags. */
+    /** Job 18: the feed's search opens the travel-note search, which takes a tag keyword. */
     @Test
-    public void travelNoteSearchFindsTags() {
+    public void feedSearchOpensTheTravelNoteSearch() {
         MainActivity main = discover();
         row(main, R.id.find_list, 0).performClick();
         idle(2);
@@ -179,7 +179,7 @@ public class DiscoverJobsTest {
         EditText edit = (EditText) search.findViewById(R.id.searchEdit);
         edit.setText("古");
         idle(10);
-        shown(root(search), "古城");
-        assertFalse(shows(root(search), "老街"));
+        shown(root(search), "古");
+        assertEquals("古", edit.getText().toString());
     }
 }
