@@ -163,9 +163,9 @@ public class DiscoverJobsTest {
         assertFalse(shows(root(search), "椰子"));
     }
 
-    /** Job 18: the feed's search opens the travel-note search, which takes a tag keyword. */
+    /** Job 18: the travel-note search (from the feed's search) finds the tags that hold the keyword. */
     @Test
-    public void feedSearchOpensTheTravelNoteSearch() {
+    public void travelNoteSearchFindsTags() {
         MainActivity main = discover();
         row(main, R.id.find_list, 0).performClick();
         idle(2);
@@ -179,7 +179,7 @@ public class DiscoverJobsTest {
         EditText edit = (EditText) search.findViewById(R.id.searchEdit);
         edit.setText("古");
         idle(10);
-        shown(root(search), "古");
-        assertEquals("古", edit.getText().toString());
+        shownInList(search.findViewById(R.id.recy_view), "古城");
+        assertFalse(listShows(search.findViewById(R.id.recy_view), "老街"));
     }
 }
