@@ -30,11 +30,25 @@ import com.tortetec.youyoujourney.ui.activity.listrequest2.UserSearchFishActivit
 import com.tortetec.youyoujourney.ui.activity.listrequest2.UserSearchLtActivity;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 
+import android.graphics.Bitmap;
+import android.support.v4.view.ViewPager;
+
+import com.tortetec.youyoujourney.service.PublishTodayService;
+import com.tortetec.youyoujourney.ui.activity.product.JourneyTodayActivity;
+import com.tortetec.youyoujourney.view.PublicHeadLayout;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Part sf, jobs 10 and 14–19: the discover tab and the screens it opens. */
@@ -181,5 +195,54 @@ public class DiscoverJobsTest {
         idle(10);
         shownInList(search.findViewById(R.id.recy_view), "古城");
         assertFalse(listShows(search.findViewById(R.id.recy_view), "老街"));
+    }
+
+    /**
+     * Job 19: a travel note published from the feed is uploaded by the publish service; its broadcast makes the feed
+     * reload its latest page, which then shows the new note.
+     */
+    @Test
+    public void publishedNoteReachesTheLatestFeedThroughTheBroadcast() throws Exception {
+        AppRunner.login("17000000001", "123456").finish();
+        MainActivity main = discover();
+        row(main, R.id.find_list, 0).performClick();
+        idle(2);
+        Activity notes = open(started(main));
+        android.support.design.widget.TabLayout tabs = (android.support.design.widget.TabLayout) notes.findViewById(R.id.travel_pager_tab);
+        tabs.getTabAt(1).select();
+        idle(5);
+        notes.findViewById(R.id.writedeit_fab).performClick();
+        idle(2);
+        ShadowActivity.IntentForResult write = shadowOf(notes).getNextStartedActivityForResult();
+        assertEquals(JourneyTodayActivity.class.getName(), write.intent.getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA);
+        Activity today = open(write.intent);
+        today.findViewById(R.id.today_image_container).findViewWithTag("item_add").performClick();
+        idle(3);
+        ShadowActivity.IntentForResult pick = shadowOf(today).getNextStartedActivityForResult();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        Intent picked = new Intent();
+        picked.putStringArrayListExtra("select_result", new ArrayList<String>(Arrays.asList(photo.getPath())));
+        shadowOf(today).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        idle(2);
+        ((EditText) today.findViewById(R.id.today_content_edit)).setText("椰林里的日落");
+        ((PublicHeadLayout) today.findViewById(R.id.today_head)).rightButton.performClick();
+        idle(2);
+        assertTrue(today.isFinishing());
+
+        Intent upload = shadowOf(today).getNextStartedService();
+        while (upload != null && !PublishTodayService.class.getName().equals(upload.getComponent().getClassName())) {
+            upload = shadowOf(today).getNextStartedService();
+        }
+        assertEquals(PublishTodayService.class.getName(), upload.getComponent().getClassName());
+        Robolectric.buildService(PublishTodayService.class, upload).create().startCommand(0, 1);
+        idle(20);
+        View latest = ((ViewPager) notes.findViewById(R.id.travel_pager)).getChildAt(1);
+        shownInList(latest.findViewById(R.id.recycler_lv), "椰林里的日落");
     }
 }
