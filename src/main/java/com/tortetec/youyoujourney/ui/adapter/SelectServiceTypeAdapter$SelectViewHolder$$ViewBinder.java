@@ -2,6 +2,8 @@ package com.tortetec.youyoujourney.ui.adapter;
 
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
+
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -11,8 +13,8 @@ import butterknife.ButterKnife.ViewBinder;
 public class SelectServiceTypeAdapter$SelectViewHolder$$ViewBinder<T extends SelectServiceTypeAdapter$SelectViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131625095, "field 'tvType'");
-    target.tvType = finder.castView(view, 2131625095, "field 'tvType'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'tvType'");
+    target.tvType = finder.castView(view, R.id.tv_type, "field 'tvType'");
   }
 
   @Override public void unbind(T target) {

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.h5.webpage.userdetail.UserDetailActivity;
 import com.tortetec.youyoujourney.testutil.AppRunner;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
@@ -110,7 +111,7 @@ public class SfRulesTest {
         assertEquals("[B, C, H, K, L, S, X, Y]", titles.toString());
     }
 
-    /** The home search shows suggestions while empty and the result pages once a keyword is typed, and back again. */
+    /** The home search shows suggestions (the guides opened before) while empty, the result pages once a keyword is typed. */
     @Test
     public void searchSwitchesBetweenSuggestionsAndResults() {
         MainActivity main = Screens.main();
@@ -127,11 +128,13 @@ public class SfRulesTest {
         idle(10);
         assertTrue(results.isShown());
         assertTrue(!suggestions.isShown());
-        shown(results, "阿海");
+        HomeJobsTest.clickText(results, "阿海");
+        assertEquals(UserDetailActivity.class.getName(), Screens.started(search).getComponent().getClassName());
 
         edit.setText("");
         idle(5);
         assertTrue(suggestions.isShown());
         assertTrue(!results.isShown());
+        shown(suggestions, "阿海");
     }
 }
