@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
@@ -84,9 +85,12 @@ public class SfRulesTest {
         assertTrue(dialog == null || !dialog.isShowing());
     }
 
-    /** The area picker: three fixed groups first, then one group per initial in letter order, each holding its cities. */
+    /**
+     * The pickers group cities by initial: the home area picker shows three fixed groups, then one group per initial in
+     * letter order; the destination picker lists each letter before its cities.
+     */
     @Test
-    public void areaPickerGroupsCitiesByInitial() {
+    public void pickersGroupCitiesByInitial() {
         MainActivity main = Screens.main();
         main.findViewById(R.id.tv_destination).performClick();
         idle(1);
@@ -109,6 +113,28 @@ public class SfRulesTest {
             }
         }
         assertEquals("[B, C, H, K, L, S, X, Y]", titles.toString());
+        picker.finish();
+
+        // the destination picker of the local-guide list: a letter row, then the cities under it
+        main.findViewById(R.id.main_tab_find).performClick();
+        idle(5);
+        ((RecyclerView) main.findViewById(R.id.find_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(2);
+        Activity guides = open(Screens.started(main));
+        guides.findViewById(R.id.value).performClick();
+        idle(2);
+        Activity destinations = open(shadowOf(guides).getNextStartedActivityForResult().intent);
+        ListView cities = (ListView) destinations.findViewById(R.id.listView);
+        List<String> rows = new ArrayList<String>();
+        for (int i = 0; i < cities.getAdapter().getCount(); i++) {
+            cities.setSelection(i);
+            idle(1);
+            View row = cities.getChildAt(i - cities.getFirstVisiblePosition());
+            assertTrue(row.isShown() && row.getHeight() > 0);
+            rows.add(((TextView) row).getText().toString());
+        }
+        // the cities where local guides serve, each under its initial
+        assertEquals("[H, 海口, L, 丽江, S, 三亚]", rows.toString());
     }
 
     /** The home search shows suggestions (the guides opened before) while empty, the result pages once a keyword is typed. */
