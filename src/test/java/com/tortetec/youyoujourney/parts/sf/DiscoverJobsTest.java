@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.testutil.AppRunner;
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Part sf, jobs 10 and 14–19: the discover tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +98,9 @@ public class DiscoverJobsTest {
         assertFalse(listShows(list, "丽江古城纳西文化体验"));
     }
 
-    /** Job 15: the two discover entries open the travel-note feed and the local-guide list. */
+    /** Job 15: the two discover entries open the travel-note feed and the local-guide list, whose sex filter finds
+     * nobody here.
+     */
     @Test
     public void discoverEntriesOpenTravelNotesAndLocalGuides() {
         MainActivity main = discover();
@@ -112,8 +116,18 @@ public class DiscoverJobsTest {
         row(main, R.id.find_list, 1).performClick();
         idle(2);
         Activity guidesPage = open(started(main));
-        shownInList(guidesPage.findViewById(R.id.recycler_lv), "阿海");
-        shownInList(guidesPage.findViewById(R.id.recycler_lv), "椰子");
+        View list = guidesPage.findViewById(R.id.recycler_lv);
+        shownInList(list, "阿海");
+        shownInList(list, "椰子");
+
+        // the filter panel: only women; none serve here, so the list says so and falls back to the default area
+        guidesPage.findViewById(R.id.do_select).performClick();
+        idle(3);
+        shown(guidesPage.findViewById(R.id.item_select_sex), "女").performClick();
+        idle(10);
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message);
+        assertEquals(guidesPage.getString(R.string.default_fish_journey), toast.getText().toString());
+        shownInList(list, "阿海");
     }
 
     /** Job 10: the local-guide list's city opens the destination picker; a hot city returned filters the guides. */
