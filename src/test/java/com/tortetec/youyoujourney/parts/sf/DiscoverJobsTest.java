@@ -65,6 +65,7 @@ public class DiscoverJobsTest {
     @Before
     public void fresh() {
         AppRunner.freshPrefs();
+        Screens.freshScreens();
     }
 
     private static MainActivity discover() {

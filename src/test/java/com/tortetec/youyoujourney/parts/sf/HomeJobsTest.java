@@ -46,6 +46,7 @@ public class HomeJobsTest {
     @Before
     public void fresh() {
         AppRunner.freshPrefs();
+        Screens.freshScreens();
     }
 
     /** Job 6: the home tab shows the default area, the entry cards and the area's guides from the server. */

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tortetec.youyoujourney.base.BaseActivity;
 import com.tortetec.youyoujourney.testutil.AppRunner;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
 
@@ -17,6 +18,20 @@ import org.robolectric.RuntimeEnvironment;
 /** Part sf: opening the main screen as GuideActivity does, and reading what a screen shows. */
 final class Screens {
     private Screens() {
+    }
+
+    /**
+     * BaseActivity keeps the last resumed screen in a static field, which AppUtils.startIntentSafely starts from; each
+     * test has a new application, so a screen an earlier test left there is dropped before the test.
+     */
+    static void freshScreens() {
+        try {
+            java.lang.reflect.Field field = BaseActivity.class.getDeclaredField("sCurrent");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void idle(int times) {
@@ -32,7 +47,7 @@ final class Screens {
         return main;
     }
 
-    /** The next screen the activity (or, for startIntentSafely, the application) started. */
+    /** The next screen the activity (or, through AppUtils.startIntentSafely, the application) started. */
     static Intent started(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null) {
