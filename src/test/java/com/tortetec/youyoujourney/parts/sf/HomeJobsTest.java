@@ -49,7 +49,7 @@ public class HomeJobsTest {
         Screens.freshScreens();
     }
 
-    /** Job 6: the home tab shows the default area, the entry cards and the area's guides from the server. */
+    /** Job 6: the home tab shows the default area, the entry cards, and the area's guides, experiences and themes. */
     @Test
     public void homeTabShowsTheAreaAndItsGuides() {
         MainActivity main = Screens.main();
@@ -57,6 +57,10 @@ public class HomeJobsTest {
         shown(root(main), "找向导");
         shown(root(main), "阿海");
         shown(root(main), "椰子");
+        View list = main.findViewById(R.id.recyclerView_home);
+        Screens.shownInList(list, "当地体验");
+        Screens.shownInList(list, "海口骑楼老街亲子游");
+        Screens.shownInList(list, "特色主题");
     }
 
     /** Job 9: the area picker groups destinations; a picked city becomes the home area and the home reloads for it. */
