@@ -162,7 +162,7 @@ public class DetailPagesJobsTest {
         assertTrue(ask.isShowing());
         // accepting locates the user, then the drive there is planned and summed up in a popup
         button(ask.getWindow().getDecorView(), "接受").performClick();
-        AppRunner.idle(1000);
+        WebPage.await(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         android.widget.PopupWindow route = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(route);
         assertTrue(route.isShowing());
@@ -195,7 +195,7 @@ public class DetailPagesJobsTest {
         assertShown(follow);
         assertShown(user.findViewById(R.id.btn_chat));
         follow.performClick();
-        AppRunner.idle(600);
+        WebPage.await(() -> follows(uid(), guideUid()) != following);
         assertEquals(!following, follows(uid(), guideUid()));
 
         Object client = bridge(user, R.id.WebView, "client");

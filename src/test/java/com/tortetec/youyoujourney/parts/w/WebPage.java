@@ -137,6 +137,18 @@ final class WebPage {
         return detail;
     }
 
+    /** Lets the app work until the condition holds (at most 5 s); the caller asserts it after. */
+    static void await(java.util.concurrent.Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 5000;
+        try {
+            while (System.currentTimeMillis() < end && !condition.call()) {
+                AppRunner.idle(200);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Waits until the screen starts another one. */
     static Intent started(Activity activity) {
         return AppRunner.awaitNextStarted(activity, 5000);

@@ -170,7 +170,7 @@ public class WebPagesJobsTest {
         Activity invite = WebPage.open(next);
         assertEquals("https://m.travelapp.example/detailPages?c=invite&client=android&uid=" + uid(), url(invite, R.id.h5_content));
         call(bridge(invite, R.id.h5_content, "client"), "webCallClient", "{\"type\":200,\"data\":{}}");
-        AppRunner.idle(300);
+        WebPage.await(() -> "分享成功".equals(WebPage.toast()));
         assertEquals("分享成功", WebPage.toast());
         invite.finish();
         main.finish();
