@@ -51,6 +51,10 @@ public class WebPagesJobsTest {
         AppRunner.freshPrefs();
     }
 
+    static int reloads(Activity page) {
+        return shadowOf((android.webkit.WebView) page.findViewById(R.id.h5_content)).getReloadInvocations();
+    }
+
     /** Job 93: my collection opens the generic page on the app's host with the "client" bridge; a product in it opens its detail. */
     @Test
     public void collectionPageOpensAProductAndAsksToBecomeAGuide() {
@@ -106,6 +110,7 @@ public class WebPagesJobsTest {
         // 122: the order changed, the detail closes and the list reloads
         call(bridge(detail, R.id.h5_content, "client"), "webCallClient", "{\"type\":122,\"data\":{}}");
         assertTrue(detail.isFinishing());
+        assertEquals(1, reloads(list));
         list.finish();
         main.finish();
     }
@@ -134,6 +139,8 @@ public class WebPagesJobsTest {
         assertEquals("https://m.travelapp.example/Orders/Index/commentOrder?tradeId=T2002&client=android&uid=" + uid(), url(comment, R.id.h5_content));
         call(bridge(comment, R.id.h5_content, "client"), "webCallClient", "{\"type\":110,\"data\":{}}");
         assertTrue(comment.isFinishing());
+        // the list reloaded after the refund and after the comment
+        assertEquals(2, reloads(list));
         list.finish();
         main.finish();
     }
@@ -156,6 +163,8 @@ public class WebPagesJobsTest {
         call(bridge(add, R.id.h5_content, "client"), "webCallClient", "{\"type\":109,\"data\":{}}");
         assertEquals(add.getString(R.string.coupon_add_success), WebPage.toast());
         assertTrue(add.isFinishing());
+        // the coupon list shows the new coupon
+        assertEquals(1, reloads(coupons));
         coupons.finish();
         main.finish();
     }
