@@ -90,7 +90,7 @@ public final class e {
                 return false;
             }
             com.tencent.mm.sdk.g.b resp = new com.tencent.mm.sdk.g.b();
-            resp.a = intent.getIntExtra(KEY_ERR_CODE, 0);
+            resp.a = intent.getIntExtra(KEY_ERR_CODE, -2);
             resp.b = intent.getStringExtra(KEY_ERR_STR);
             resp.c = intent.getStringExtra(KEY_PREPAY_ID);
             handler.a(resp);

@@ -14,9 +14,8 @@ public class UserRegisterActivity$$ViewBinder<T extends com.tortetec.youyoujourn
     // in activity_register.
     view = finder.findRequiredView(source, 2131624228, "field 'tv_introduce'");
     target.tv_introduce = finder.castView(view, 2131624228, "field 'tv_introduce'");
-    // Each number must equal the R.id on the matching @Bind field. Both binders use R.id.toolbar,
-    // 2131624138 and R.id.register_global_container because both activities bind R.id.toolbar, R.id.btn_commit and
-    // R.id.register_global_container.
+    // Each id must equal the R.id on the matching @Bind field: both activities bind R.id.toolbar,
+    // R.id.btn_commit (2131624138) and R.id.register_global_container.
     view = finder.findRequiredView(source, R.id.toolbar, "field 'title'");
     target.title = finder.castView(view, R.id.toolbar, "field 'title'");
     view = finder.findRequiredView(source, 2131624218, "field 'et_input_number'");
