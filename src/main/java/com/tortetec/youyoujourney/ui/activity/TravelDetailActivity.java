@@ -351,7 +351,7 @@ public class TravelDetailActivity extends
     }
 
     /**
-     * Requires detail to be non-null, which the right_icon click checks first.
+     * Requires detail to be non-null, which the righticon click checks first.
      */
     private void showSharePopup() {
         sharePopup = new SharePopupWindow(TravelDetailActivity.this);
@@ -539,14 +539,14 @@ public class TravelDetailActivity extends
                     }
                 }
                 break;
-            case R.id.right_icon:
+            case R.id.righticon:
                 hideFacePanel();
                 hideKeyboard();
                 if (detail != null) {
                     showSharePopup();
                 }
                 break;
-            case R.id.left_icon:
+            case R.id.lefticon:
                 finish();
                 break;
             case R.id.tv_send:

@@ -245,10 +245,10 @@ public class TravelListPagerActivity extends BaseRefreshDataActivity<TraverListI
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.icon_back:
+            case R.id.lefticon:
                 onBackPressed();
                 break;
-            case R.id.icon_right:
+            case R.id.righticon:
                 //我的游记发布 || //产品的随手拍发布
                 if (TextUtils.isEmpty(SharedPrefs.getStringPref("userid", ""))) {
                     next(UserLoginActivity2.class);

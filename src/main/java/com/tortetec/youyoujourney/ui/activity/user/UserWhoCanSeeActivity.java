@@ -76,7 +76,7 @@ public class UserWhoCanSeeActivity extends Activity implements
     @Override
     public void onClick(View v) {
         // Back returns the current value unchanged.
-        if (v.getId() == R.id.tv_left_back) {
+        if (v.getId() == R.id.lefticon) {
             returnResult();
         } else {
             switch (v.getId()) {

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.Window;
 
 /**
- * 输入类对话框的基类：子类在 createView() 中给出内容视图，show() 时才创建。
+ * 输入类对话框的基类：子类在 createView() 中给出内容视图，构造时即创建，show() 之前子类就能填内容。
  */
 public abstract class BaseDialog {
 
@@ -24,6 +24,7 @@ public abstract class BaseDialog {
 
     public BaseDialog(Context context) {
         this.context = context;
+        getContentView();
     }
 
     public abstract View createView();

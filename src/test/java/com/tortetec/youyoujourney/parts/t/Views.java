@@ -1,0 +1,133 @@
+package com.tortetec.youyoujourney.parts.t;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Reads what a screen shows: texts of views that are shown and have a size. */
+final class Views {
+    private Views() {
+    }
+
+    static List<String> shownTexts(View root) {
+        List<String> out = new ArrayList<String>();
+        collect(root, out);
+        return out;
+    }
+
+    static List<String> shownTexts(Activity a) {
+        return shownTexts(a.getWindow().getDecorView());
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    static boolean showsText(View root, String text) {
+        for (String s : shownTexts(root)) {
+            if (s.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The shown view whose text contains the given text. */
+    static TextView findShownText(View root, String text) {
+        if (!root.isShown() || root.getWidth() == 0 || root.getHeight() == 0) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = findShownText(g.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The nearest view, from v up, that has a click listener. */
+    static View clickable(View v) {
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    /** The list row (child of a RecyclerView) that holds v. */
+    static View row(View v) {
+        while (v != null && !(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    /** Any view (shown or not) under root whose text contains text. */
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = findText(g.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String dump(View v) {
+        StringBuilder b = new StringBuilder();
+        dump(v, 0, b);
+        return b.toString();
+    }
+
+    private static void dump(View v, int depth, StringBuilder b) {
+        for (int i = 0; i < depth; i++) {
+            b.append("  ");
+        }
+        String id = "";
+        try {
+            id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        } catch (Exception e) {
+            id = String.valueOf(v.getId());
+        }
+        b.append(v.getClass().getSimpleName()).append(' ').append(id).append(' ')
+                .append(v.getWidth()).append('x').append(v.getHeight()).append(" top=").append(v.getTop())
+                .append(v.isShown() ? "" : " hidden");
+        if (v instanceof TextView) {
+            b.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        b.append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), depth + 1, b);
+            }
+        }
+    }
+}
