@@ -28,7 +28,7 @@ import java.util.Set;
  * <li>user_travel_publish：uid, pid, position, postcontent, isvisual, label（+citycode）, 文件 photo_N → datas{travelid}</li>
  * <li>index_index_local：page, uid, citycode, sex(-1 不限), orderby(DEF / SCORE) → datas{localcount, locallist}</li>
  * </ul>
- * 不公开的旅图（isvisual 0）只在作者自己的列表里出现。每页 10 条。
+ * 旅图按 isvisual 给人看（0 公开，见 TActions.canSee）；热门标签只数公开的。每页 10 条。
  */
 public class FActions {
 
@@ -140,7 +140,7 @@ public class FActions {
         t.addProperty("citycode", citycode != null ? citycode : "");
         t.addProperty("postcontent", postcontent != null ? postcontent : "");
         t.addProperty("label", label != null ? label.trim() : "");
-        t.addProperty("isvisual", isvisual != null && isvisual.length() > 0 ? isvisual : "1");
+        t.addProperty("isvisual", isvisual != null && isvisual.length() > 0 ? isvisual : "0");
         t.addProperty("creationdate", String.valueOf(creationSeconds));
         t.addProperty("hits", "0");
         t.addProperty("flag", "1");
@@ -183,7 +183,7 @@ public class FActions {
             citycode = u.location;
         }
         String travelid = addTravel(store, uid, pid, req.param("position", ""), citycode, req.param("postcontent", ""),
-                req.param("label", ""), req.param("isvisual", "1"), System.currentTimeMillis() / 1000, photos);
+                req.param("label", ""), req.param("isvisual", "0"), System.currentTimeMillis() / 1000, photos);
         JsonObject datas = new JsonObject();
         datas.addProperty("travelid", travelid);
         return Envelope.ok("发布成功", datas);
@@ -197,7 +197,7 @@ public class FActions {
         Set<String> followed = store.follows.get(uid);
         for (JsonObject t : store.travels.values()) {
             String author = str(t, "uid");
-            if ("0".equals(str(t, "isvisual")) && !author.equals(uid)) {
+            if (!TActions.canSee(store, t, uid)) {
                 continue;
             }
             if ("user_travel_myfollow".equals(action)) {
@@ -279,7 +279,7 @@ public class FActions {
     static JsonObject hotLabels(Store store) {
         final Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
         for (JsonObject t : store.travels.values()) {
-            if ("0".equals(str(t, "isvisual"))) {
+            if (!"0".equals(str(t, "isvisual"))) {
                 continue;
             }
             for (String label : str(t, "label").split("[\\s,，]+")) {

@@ -35,15 +35,16 @@ import java.util.Set;
  * <li>user_travel_zan / user_travel_unzan：travelid, uid(, tguid) → "点赞成功" / "取消成功"</li>
  * <li>user_travel_zanlist：travelid(, page, uid) → datas{zanCount, zanlist}，新的在前</li>
  * <li>user_travel_del：travelid, uid(作者) → "删除成功"；user_travel_jubao：travelid, uid, type → "举报成功"</li>
- * <li>user_travel_mylist：page, tguid(主人，空时为 uid), uid → datas{travlecount, travellist}</li>
- * <li>user_travel_search：page, uid, pid 或 label → datas{travlecount, travellist}</li>
+ * <li>user_travel_mylist：page, tguid(主人，空时为 uid), uid → datas{travlecount, travellist}，creationdate 为
+ *     "yyyy-MM-dd HH:mm:ss"（UserJourneyBean / TravelListMapper 按 "-" 拆日期，TravelListAdapter 的个人列表原样显示）</li>
+ * <li>user_travel_search：page, uid, pid 或 label → datas{travlecount, travellist}，creationdate 为秒</li>
  * <li>user_travel_keys：tagkey, type(LABEL 标签 / USER 用户), page → datas{tagcount, taglist, namelist}</li>
  * <li>user_travel_mycmtlist：uid, page → datas{mycmtcount, mycmtlist}（别人对我旅图的评论、对我评论的回复）；
  *     user_travel_mycmtclear：uid 清空；user_travel_clearcmt：uid, ids[i] 删几条（只从这个列表里去掉）</li>
  * </ul>
  * 旅图在 Store.travels（字段见 FActions.addTravel）；评论存在旅图的 comments 里：
  * {id,travelid,uid,content,commentdate(秒),replys[{rpid,relateid,travelid,uid,replyuid,content,commentdate}]}；
- * 点赞者在 zans（uid），点赞时间在 zandates{uid: 秒}。不公开的旅图只有作者看得到。
+ * 点赞者在 zans（uid），点赞时间在 zandates{uid: 秒}。谁看得到一条旅图见 canSee（isvisual 0 为公开）。
  */
 public class TActions {
 
@@ -194,13 +195,32 @@ public class TActions {
 
     // ---------- 详情 ----------
 
-    /** 看得到的旅图：存在，且公开或是作者本人 */
+    /** 看得到的旅图：存在，且 viewer 在它的可见范围里 */
     static JsonObject visible(Store store, String travelid, String viewer) {
         JsonObject t = store.travels.get(travelid);
-        if (t == null || ("0".equals(str(t, "isvisual")) && !str(t, "uid").equals(viewer))) {
+        if (t == null || !canSee(store, t, viewer)) {
             return null;
         }
         return t;
+    }
+
+    /**
+     * 谁可以看（isvisual，即 UserWhoCanSeeActivity 的序号）：0 公开，1 私密（只有作者），2 朋友（与作者互相关注），
+     * 3 粉丝（关注了作者的人）；作者自己总看得到。
+     */
+    static boolean canSee(Store store, JsonObject t, String viewer) {
+        String author = str(t, "uid");
+        if (author.equals(viewer)) {
+            return true;
+        }
+        String v = str(t, "isvisual");
+        if ("2".equals(v)) {
+            return UActions.isFollowing(store, viewer, author) && UActions.isFollowing(store, author, viewer);
+        }
+        if ("3".equals(v)) {
+            return UActions.isFollowing(store, viewer, author);
+        }
+        return !"1".equals(v);
     }
 
     static JsonObject view(Request req, Store store) {
@@ -521,7 +541,7 @@ public class TActions {
             }
         }
         Collections.reverse(list);
-        return travelPage(req, store, list, viewer);
+        return travelPage(req, store, list, viewer, true);
     }
 
     static JsonObject search(Request req, Store store) {
@@ -540,7 +560,7 @@ public class TActions {
             }
         }
         Collections.reverse(list);
-        return travelPage(req, store, list, viewer);
+        return travelPage(req, store, list, viewer, false);
     }
 
     static boolean hasLabel(JsonObject t, String label) {
@@ -552,13 +572,18 @@ public class TActions {
         return false;
     }
 
-    /** TraverListInfoBean 与 UserJourneyBean 共用的一页：datas{travlecount, travellist} */
-    static JsonObject travelPage(Request req, Store store, List<JsonObject> list, String viewer) {
+    /** TraverListInfoBean 与 UserJourneyBean 共用的一页：datas{travlecount, travellist}；dated 时 creationdate 写成日期时间 */
+    static JsonObject travelPage(Request req, Store store, List<JsonObject> list, String viewer, boolean dated) {
         JsonArray rows = new JsonArray();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
         for (JsonObject t : FActions.page(list, req)) {
             JsonObject o = FActions.travelItem(store, t, viewer);
-            o.addProperty("traveldate", day.format(new Date(FActions.parseLong(str(t, "creationdate")) * 1000L)));
+            Date created = new Date(FActions.parseLong(str(t, "creationdate")) * 1000L);
+            o.addProperty("traveldate", day.format(created));
+            if (dated) {
+                o.addProperty("creationdate", time.format(created));
+            }
             rows.add(o);
         }
         JsonObject datas = new JsonObject();
@@ -596,7 +621,7 @@ public class TActions {
             List<JsonObject> travels = new ArrayList<JsonObject>(store.travels.values());
             Collections.reverse(travels);
             for (JsonObject t : travels) {
-                if ("0".equals(str(t, "isvisual"))) {
+                if (!"0".equals(str(t, "isvisual"))) {
                     continue;
                 }
                 for (String l : str(t, "label").split("[\\s,，]+")) {

@@ -279,7 +279,7 @@ public class WActions {
         info.addProperty("collectcount", String.valueOf(collect.size()));
         JsonArray travelimgs = new JsonArray();
         for (JsonObject t : store.travels.values()) {
-            if (pid.equals(str(t, "pid")) && !"0".equals(str(t, "isvisual")) && t.getAsJsonArray("photos").size() > 0) {
+            if (pid.equals(str(t, "pid")) && TActions.canSee(store, t, viewer) && t.getAsJsonArray("photos").size() > 0) {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", str(t, "travelid"));
                 o.addProperty("travelid", str(t, "travelid"));

@@ -63,5 +63,36 @@ public class ExploreTest {
         Activity detail = AppRunner.launch(i);
         for (int k = 0; k < 10; k++) AppRunner.idle(300);
         System.out.println(Views.dump(detail.getWindow().getDecorView()));
+        ((android.widget.EditText) detail.findViewById(R.id.et_comment_content)).setText("真不错");
+        detail.findViewById(R.id.tv_send).performClick();
+        for (int k = 0; k < 10; k++) AppRunner.idle(300);
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.ib_like).performClick();
+        for (int k = 0; k < 10; k++) AppRunner.idle(300);
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        System.out.println("STORE " + server.StubServer.start(server.StubServer.PORT).store().travels.get("5003"));
+        RecyclerView rv = (RecyclerView) detail.findViewById(R.id.recycler_view);
+        System.out.println("COUNT " + rv.getAdapter().getItemCount() + " toasts " + org.robolectric.shadows.ShadowToast.shownToastCount());
+        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 320, 3000);
+        System.out.println(Views.dump(rv));
+        Views.clickable(Views.findText(rv, "人点赞")).performClick();
+        Intent likes = next(detail, 3000);
+        System.out.println("START " + likes + likes.getExtras());
+        Activity likeList = AppRunner.launch(likes);
+        for (int k = 0; k < 5; k++) AppRunner.idle(300);
+        System.out.println(Views.dump(likeList.getWindow().getDecorView()));
+        View tag = Views.clickable(Views.findText(rv, "美食"));
+        tag.performClick();
+        Intent search = next(detail, 3000);
+        System.out.println("START " + search + search.getExtras());
+        Activity tagList = AppRunner.launch(search);
+        for (int k = 0; k < 5; k++) AppRunner.idle(300);
+        System.out.println(Views.dump(tagList.getWindow().getDecorView()));
+        detail.findViewById(R.id.righticon).performClick();
+        AppRunner.idle(300);
+        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        System.out.println("POP " + pop + " " + (pop != null && pop.isShowing()));
+        if (pop != null) System.out.println(Views.dump(pop.getContentView()));
     }
 }
