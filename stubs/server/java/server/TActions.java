@@ -36,7 +36,8 @@ import java.util.Set;
  * <li>user_travel_zanlist：travelid(, page, uid) → datas{zanCount, zanlist}，新的在前</li>
  * <li>user_travel_del：travelid, uid(作者) → "删除成功"；user_travel_jubao：travelid, uid, type → "举报成功"</li>
  * <li>user_travel_mylist：page, tguid(主人，空时为 uid), uid → datas{travlecount, travellist}，creationdate 为
- *     "yyyy-MM-dd HH:mm:ss"（UserJourneyBean / TravelListMapper 按 "-" 拆日期，TravelListAdapter 的个人列表原样显示）</li>
+ *     "yyyy-MM-dd"（TravelListMapper 按 "-" 拆成年月日，与 UserJourneyActivity2 自己用 CommonUtils.formatTimestamp
+ *     写的新旅图按日比较；TravelListAdapter 的个人列表原样显示）</li>
  * <li>user_travel_search：page, uid, pid 或 label → datas{travlecount, travellist}，creationdate 为秒</li>
  * <li>user_travel_keys：tagkey, type(LABEL 标签 / USER 用户), page → datas{tagcount, taglist, namelist}</li>
  * <li>user_travel_mycmtlist：uid, page → datas{mycmtcount, mycmtlist}（别人对我旅图的评论、对我评论的回复）；
@@ -540,7 +541,7 @@ public class TActions {
                 list.add(t);
             }
         }
-        Collections.reverse(list);
+        newestFirst(list);
         return travelPage(req, store, list, viewer, true);
     }
 
@@ -559,7 +560,7 @@ public class TActions {
                 }
             }
         }
-        Collections.reverse(list);
+        newestFirst(list);
         return travelPage(req, store, list, viewer, false);
     }
 
@@ -572,17 +573,16 @@ public class TActions {
         return false;
     }
 
-    /** TraverListInfoBean 与 UserJourneyBean 共用的一页：datas{travlecount, travellist}；dated 时 creationdate 写成日期时间 */
+    /** TraverListInfoBean 与 UserJourneyBean 共用的一页：datas{travlecount, travellist}；dated 时 creationdate 写成日期 */
     static JsonObject travelPage(Request req, Store store, List<JsonObject> list, String viewer, boolean dated) {
         JsonArray rows = new JsonArray();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
         for (JsonObject t : FActions.page(list, req)) {
             JsonObject o = FActions.travelItem(store, t, viewer);
             Date created = new Date(FActions.parseLong(str(t, "creationdate")) * 1000L);
             o.addProperty("traveldate", day.format(created));
             if (dated) {
-                o.addProperty("creationdate", time.format(created));
+                o.addProperty("creationdate", day.format(created));
             }
             rows.add(o);
         }
@@ -706,6 +706,16 @@ public class TActions {
     }
 
     // ---------- 工具 ----------
+
+    /** 旅图按发布时间新的在前（seed 的先后不一定是发布先后） */
+    static void newestFirst(List<JsonObject> travels) {
+        Collections.sort(travels, new java.util.Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return Long.compare(FActions.parseLong(str(b, "creationdate")), FActions.parseLong(str(a, "creationdate")));
+            }
+        });
+    }
 
     static List<JsonObject> newestFirst(JsonArray arr) {
         List<JsonObject> list = new ArrayList<JsonObject>();
