@@ -645,7 +645,7 @@ public class JourneySceneryActivity extends BaseImplPresenterActivity implements
     public void onClick(View v) {
         currentUserId = presenter.getUserId();
         switch (v.getId()) {
-            case R.id.ib_back:
+            case R.id.lefticon:
                 finish();
                 break;
             case R.id.iv_emoticons_normal:
@@ -664,7 +664,7 @@ public class JourneySceneryActivity extends BaseImplPresenterActivity implements
                 mLlFaceContainer.setVisibility(View.GONE);
                 hideKeyboard();
                 break;
-            case R.id.iv_right://分享
+            case R.id.action_container://分享
                 //隐藏表情编辑框并且隐藏键盘
                 hideEmoticonPanel();
                 hideKeyboard();

@@ -100,6 +100,20 @@ final class Views {
         return null;
     }
 
+    /** Whether a toast (plain, or with the app's own text view) said the text. */
+    static boolean toastSaid(String text) {
+        for (android.widget.Toast toast : org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && findText(toast.getView(), text) != null) {
+                return true;
+            }
+            if (org.robolectric.shadows.ShadowToast.showedToast(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static String dump(View v) {
         StringBuilder b = new StringBuilder();
         dump(v, 0, b);

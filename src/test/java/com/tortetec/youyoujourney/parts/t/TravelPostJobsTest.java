@@ -1,0 +1,327 @@
+package com.tortetec.youyoujourney.parts.t;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.domain.PublishDataBean;
+import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.ui.activity.LikeListActivity;
+import com.tortetec.youyoujourney.ui.activity.TravelDetailActivity;
+import com.tortetec.youyoujourney.ui.activity.TravelListPagerActivity;
+import com.tortetec.youyoujourney.ui.activity.listrequest2.UserListMessageActivity2;
+import com.tortetec.youyoujourney.ui.activity.product.JourneyTodayActivity;
+import com.tortetec.youyoujourney.ui.activity.user.UserJourneyActivity2;
+import com.tortetec.youyoujourney.ui.activity.user.UserWhoCanSeeActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Jobs 20–28, the travel posts: Discover → travel notes → a post's detail → comment, like, likers, share, tag list;
+ * the pen → publish with pictures, tags and who-can-see → the upload service's broadcast; my notes; messages.
+ * Seed: the traveller 17000000009 (旅行者小林) wrote 「第一次潜水…」 (海边 潜水) and 「骑楼老街…」; the guide 17000000001 is 阿海.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TravelPostJobsTest {
+
+    private static final String GUIDE = "17000000001";
+    private static final String TRAVELLER = "17000000009";
+
+    @Before
+    public void fresh() {
+        TravelFlow.freshServer();
+        AppRunner.freshPrefs();
+    }
+
+    private static String uid() {
+        return com.tortetec.youyoujourney.uitls.SharedPrefs.getStringPref(RuntimeEnvironment.getApplication(), "userid", "");
+    }
+
+    private static JsonObject travel(String text) {
+        for (JsonObject t : TravelFlow.store().travels.values()) {
+            if (t.get("postcontent").getAsString().contains(text)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** Job 20: a tag on a post opens the list of posts with that tag; its back icon closes it. */
+    @Test
+    public void job20_tagOnAPostListsThePostsWithThatTag() {
+        AppRunner.login(GUIDE, "123456").finish();
+        Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "第一次潜水");
+        Views.clickable(Views.findShownText(TravelFlow.decor(detail), "海边")).performClick();
+        AppRunner.idle(100);
+        Intent next = TravelFlow.next(detail);
+        assertEquals(TravelListPagerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("海边", next.getStringExtra("mSearchKeyWords"));
+
+        Activity list = TravelFlow.open(next);
+        View screen = TravelFlow.decor(list);
+        assertTrue(Views.showsText(screen, "#海边"));
+        assertTrue(Views.showsText(screen, "第一次潜水"));
+        assertFalse(Views.showsText(screen, "骑楼老街"));
+        list.findViewById(R.id.lefticon).performClick();
+        AppRunner.idle(100);
+        assertTrue(list.isFinishing());
+    }
+
+    /** Job 21: the detail shows the post; an empty comment is not sent, a written one is stored and listed. */
+    @Test
+    public void job21_commentOnAPost() {
+        AppRunner.login(GUIDE, "123456").finish();
+        final Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
+        View screen = TravelFlow.decor(detail);
+        assertTrue(Views.showsText(screen, "骑楼老街的清补凉真好吃"));
+        assertTrue(Views.showsText(screen, "旅行者小林"));
+        final JsonArray comments = travel("骑楼老街").getAsJsonArray("comments");
+
+        EditText box = (EditText) detail.findViewById(R.id.et_comment_content);
+        box.setText("   ");
+        detail.findViewById(R.id.tv_send).performClick();
+        TravelFlow.settle();
+        assertEquals(0, comments.size());
+        assertEquals("", box.getText().toString());
+        assertEquals(detail.getString(R.string.say_something), box.getHint().toString());
+
+        box.setText("看起来很好吃");
+        detail.findViewById(R.id.tv_send).performClick();
+        TravelFlow.until(new TravelFlow.Check() {
+            @Override
+            public boolean ok() {
+                return ((EditText) detail.findViewById(R.id.et_comment_content)).length() == 0 && comments.size() == 1;
+            }
+        });
+        TravelFlow.settle();
+        assertEquals(uid(), comments.get(0).getAsJsonObject().get("uid").getAsString());
+        assertEquals("看起来很好吃", comments.get(0).getAsJsonObject().get("content").getAsString());
+        RecyclerView list = TravelFlow.scrollDetail(detail, 3);
+        assertTrue(Views.showsText(list, "看起来很好吃"));
+        assertTrue(Views.showsText(list, "阿海"));
+    }
+
+    /** Job 21: the share icon offers the platforms; sharing to one closes the menu. */
+    @Test
+    public void job21_shareAPost() {
+        AppRunner.login(GUIDE, "123456").finish();
+        Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
+        detail.findViewById(R.id.righticon).performClick();
+        AppRunner.idle(100);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        View content = menu.getContentView();
+        for (String platform : new String[]{"微信", "朋友圈", "微博", "QQ"}) {
+            assertTrue(platform, Views.showsText(content, platform));
+        }
+        assertTrue(Views.showsText(content, "分享给好友"));
+        GridView platforms = (GridView) content.findViewById(R.id.gv_share);
+        platforms.performItemClick(platforms.getChildAt(0), 0, 0);
+        AppRunner.idle(100);
+        assertFalse(menu.isShowing());
+    }
+
+    /** Job 22: a like shows in the likes row; the row opens the list of users who liked the post. */
+    @Test
+    public void job22_likersOfAPost() {
+        AppRunner.login(GUIDE, "123456").finish();
+        Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
+        final JsonArray zans = travel("骑楼老街").getAsJsonArray("zans");
+        detail.findViewById(R.id.ib_like).performClick();
+        TravelFlow.until(new TravelFlow.Check() {
+            @Override
+            public boolean ok() {
+                return zans.size() == 1;
+            }
+        });
+        TravelFlow.settle();
+        RecyclerView list = TravelFlow.scrollDetail(detail, 1);
+        TextView likes = Views.findShownText(list, "1人点赞");
+        assertNotNull(likes);
+        Views.clickable(likes).performClick();
+        AppRunner.idle(100);
+        Intent next = TravelFlow.next(detail);
+        assertEquals(LikeListActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity likers = TravelFlow.open(next);
+        assertTrue(Views.showsText(TravelFlow.decor(likers), "点赞的人"));
+        assertTrue(Views.showsText(TravelFlow.decor(likers), "阿海"));
+    }
+
+    /** Job 23: the pen opens the publish screen; two pictures, two tags and 粉丝可见 go to the upload service. */
+    @Test
+    public void job23_publishTodaysPost() throws Exception {
+        AppRunner.login(GUIDE, "123456").finish();
+        Activity today = TravelFlow.pen(TravelFlow.travelNotes());
+        assertEquals(JourneyTodayActivity.class, today.getClass());
+        ((EditText) today.findViewById(R.id.today_content_edit)).setText("海边看日落");
+        TravelFlow.pickPictures(today, TravelFlow.picture("a.jpg", 0xff3366cc), TravelFlow.picture("b.jpg", 0xffcc6633));
+        assertEquals(3, ((android.view.ViewGroup) today.findViewById(R.id.today_image_container)).getChildCount());
+        Dialog dialog = TravelFlow.tags(today, "海边", "日落");
+        assertFalse(dialog.isShowing());
+        assertTrue(Views.showsText(TravelFlow.decor(today), "海边,日落,"));
+        Activity chooser = TravelFlow.whoCanSee(today);
+        chooser.findViewById(R.id.item_fans).performClick();
+        AppRunner.idle(100);
+        TravelFlow.returnTo(today, chooser);
+        assertTrue(Views.showsText(TravelFlow.decor(today), "粉丝可见"));
+
+        Intent service = TravelFlow.publish(today);
+        assertEquals("海边看日落", service.getStringExtra("databean_content"));
+        assertEquals("海边,日落,", service.getStringExtra("databean_tag"));
+        assertEquals("3", service.getStringExtra("databean_whocansee"));
+        assertEquals(2, ((PublishDataBean) service.getParcelableExtra("databean_list")).imageList.size());
+        assertTrue(today.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(today).getResultCode());
+        assertFalse(shadowOf(today).getResultIntent().getBooleanExtra("is_public", true));
+    }
+
+    /** Job 24: who-can-see lists its four choices; a choice comes back to the publish screen, back keeps it. */
+    @Test
+    public void job24_chooseWhoCanSee() {
+        AppRunner.login(GUIDE, "123456").finish();
+        Activity today = TravelFlow.pen(TravelFlow.travelNotes());
+        Activity chooser = TravelFlow.whoCanSee(today);
+        assertEquals(UserWhoCanSeeActivity.class, chooser.getClass());
+        for (String choice : new String[]{"公开", "私密", "朋友可见", "粉丝可见"}) {
+            assertTrue(choice, Views.showsText(TravelFlow.decor(chooser), choice));
+        }
+        assertTrue(chooser.findViewById(R.id.item_anyone).findViewById(R.id.img_see_indicator).isShown());
+        chooser.findViewById(R.id.item_personal).performClick();
+        AppRunner.idle(100);
+        assertEquals(1, shadowOf(chooser).getResultIntent().getIntExtra("who_can_see", -1));
+        TravelFlow.returnTo(today, chooser);
+        assertTrue(Views.showsText(TravelFlow.decor(today), "私密"));
+
+        Activity again = TravelFlow.whoCanSee(today);
+        assertEquals(1, again.getIntent().getIntExtra("who_can_see", -1));
+        assertTrue(again.findViewById(R.id.item_personal).findViewById(R.id.img_see_indicator).isShown());
+        again.findViewById(R.id.lefticon).performClick();
+        AppRunner.idle(100);
+        assertTrue(again.isFinishing());
+        assertEquals(1, shadowOf(again).getResultIntent().getIntExtra("who_can_see", -1));
+        TravelFlow.returnTo(today, again);
+        assertTrue(Views.showsText(TravelFlow.decor(today), "私密"));
+    }
+
+    /** Job 25: an open tag list receives the upload service's broadcast, says so and lists the new post. */
+    @Test
+    public void job25_tagListReceivesThePublishBroadcast() throws Exception {
+        AppRunner.login(GUIDE, "123456").finish();
+        Activity notes = TravelFlow.travelNotes();
+        Activity detail = TravelFlow.openPost(notes, "第一次潜水");
+        Views.clickable(Views.findShownText(TravelFlow.decor(detail), "海边")).performClick();
+        AppRunner.idle(100);
+        Activity tagList = TravelFlow.open(TravelFlow.next(detail));
+        assertFalse(Views.showsText(TravelFlow.decor(tagList), "浪花一朵朵"));
+
+        TravelFlow.publishPost(notes, "浪花一朵朵", 0, "海边");
+        assertTrue(Views.toastSaid("发布成功"));
+        assertTrue(Views.showsText(TravelFlow.decor(tagList), "浪花一朵朵"));
+    }
+
+    /** Job 26: the upload service sends pictures and text, the server keeps the post, the broadcast names it. */
+    @Test
+    public void job26_uploadServiceBroadcastsTheResult() throws Exception {
+        AppRunner.login(GUIDE, "123456").finish();
+        Activity notes = TravelFlow.travelNotes();
+        Intent broadcast = TravelFlow.publishPost(notes, "椰林树影", 0, "椰林", "沙滩");
+        assertEquals("com.tortetec.youyoujourney.publishtoday", broadcast.getAction());
+        assertTrue(broadcast.getBooleanExtra("publish_result", false));
+        assertTrue(broadcast.getBooleanExtra("whocansee", false));
+
+        JsonObject stored = TravelFlow.store().travels.get(broadcast.getStringExtra("publish_travel_id"));
+        assertEquals("椰林树影", stored.get("postcontent").getAsString());
+        assertEquals(uid(), stored.get("uid").getAsString());
+        assertEquals("0", stored.get("isvisual").getAsString());
+        assertEquals("椰林,沙滩,", stored.get("label").getAsString());
+        assertEquals(2, stored.getAsJsonArray("photos").size());
+        for (JsonElement photo : stored.getAsJsonArray("photos")) {
+            assertTrue(TravelFlow.store().files.containsKey(photo.getAsString()));
+        }
+        // The travel notes reload their latest posts on a public post's broadcast.
+        assertTrue(Views.showsText(TravelFlow.decor(notes), "椰林树影"));
+    }
+
+    /** Job 27: my travel notes list my posts by day, newest first; a post opens its detail as mine. */
+    @Test
+    public void job27_myTravelNotes() {
+        AppRunner.login(TRAVELLER, "123456").finish();
+        Activity mine = TravelFlow.open(new Intent(RuntimeEnvironment.getApplication(), UserJourneyActivity2.class));
+        View screen = TravelFlow.decor(mine);
+        TextView newest = Views.findShownText(screen, "第一次潜水");
+        TextView older = Views.findShownText(screen, "骑楼老街");
+        assertNotNull(newest);
+        assertNotNull(older);
+        int[] a = new int[2];
+        int[] b = new int[2];
+        newest.getLocationInWindow(a);
+        older.getLocationInWindow(b);
+        assertTrue(a[1] < b[1]);
+        assertTrue(Views.showsText(screen, "共2张"));
+        String day = new SimpleDateFormat("dd", Locale.ROOT).format(
+                new Date(Long.parseLong(travel("第一次潜水").get("creationdate").getAsString()) * 1000L));
+        assertTrue(Views.showsText(Views.row(newest), day));
+
+        Views.row(older).performClick();
+        AppRunner.idle(100);
+        Intent next = TravelFlow.next(mine);
+        assertEquals(TravelDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(travel("骑楼老街").get("travelid").getAsString(), next.getStringExtra("travelId"));
+        assertTrue(next.getBooleanExtra("isMine", false));
+    }
+
+    /** Job 28: a comment on my post shows in my travel-note messages; the message opens the post. */
+    @Test
+    public void job28_travelNoteMessages() {
+        AppRunner.login(GUIDE, "123456").finish();
+        Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
+        ((EditText) detail.findViewById(R.id.et_comment_content)).setText("老街在哪里");
+        detail.findViewById(R.id.tv_send).performClick();
+        final JsonArray comments = travel("骑楼老街").getAsJsonArray("comments");
+        TravelFlow.until(new TravelFlow.Check() {
+            @Override
+            public boolean ok() {
+                return comments.size() == 1;
+            }
+        });
+        detail.finish();
+
+        AppRunner.login(TRAVELLER, "123456").finish();
+        Activity messages = TravelFlow.open(new Intent(RuntimeEnvironment.getApplication(), UserListMessageActivity2.class));
+        View screen = TravelFlow.decor(messages);
+        assertTrue(Views.showsText(screen, "阿海"));
+        TextView message = Views.findShownText(screen, "老街在哪里");
+        assertNotNull(message);
+        Views.row(message).performClick();
+        AppRunner.idle(100);
+        Intent next = TravelFlow.next(messages);
+        assertEquals(TravelDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(travel("骑楼老街").get("travelid").getAsString(), next.getStringExtra("travelId"));
+    }
+}
