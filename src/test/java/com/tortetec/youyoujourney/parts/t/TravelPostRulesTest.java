@@ -1,0 +1,111 @@
+package com.tortetec.youyoujourney.parts.t;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ImageButton;
+
+import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.ui.activity.user.UserJourneyActivity2;
+import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The rules the travel-post jobs rest on: who sees a post (isvisual 0 = public), and the like/unlike toggle. */
+@RunWith(RobolectricTestRunner.class)
+public class TravelPostRulesTest {
+
+    @Before
+    public void fresh() {
+        TravelFlow.freshServer();
+        AppRunner.freshPrefs();
+    }
+
+    /** Public posts reach other users; private and fans-only posts reach only their author (no fan here). */
+    @Test
+    public void visibilityOfPostsToOtherUsers() throws Exception {
+        AppRunner.login("17000000001", "123456").finish();
+        Activity notes = TravelFlow.travelNotes();
+        TravelFlow.publishPost(notes, "大家都能看", 0, "海边");
+        TravelFlow.publishPost(notes, "只有我能看", 1, "海边");
+        TravelFlow.publishPost(notes, "粉丝才能看", 3, "海边");
+        Activity mine = TravelFlow.open(new Intent(RuntimeEnvironment.getApplication(), UserJourneyActivity2.class));
+        for (String text : new String[]{"大家都能看", "只有我能看", "粉丝才能看"}) {
+            assertNotNull(text, TravelFlow.reveal(TravelFlow.decor(mine), text));
+        }
+        notes.finish();
+        mine.finish();
+
+        AppRunner.login("17000000009", "123456").finish();
+        Activity others = TravelFlow.travelNotes();
+        assertNotNull(TravelFlow.reveal(TravelFlow.decor(others), "大家都能看"));
+        assertNull(TravelFlow.reveal(TravelFlow.decor(others), "只有我能看"));
+        assertNull(TravelFlow.reveal(TravelFlow.decor(others), "粉丝才能看"));
+
+        Activity detail = TravelFlow.openPost(others, "第一次潜水");
+        Views.clickable(Views.findShownText(TravelFlow.decor(detail), "海边")).performClick();
+        AppRunner.idle(100);
+        Activity tagList = TravelFlow.open(TravelFlow.next(detail));
+        assertNotNull(TravelFlow.reveal(TravelFlow.decor(tagList), "大家都能看"));
+        assertNull(TravelFlow.reveal(TravelFlow.decor(tagList), "只有我能看"));
+        assertNull(TravelFlow.reveal(TravelFlow.decor(tagList), "粉丝才能看"));
+    }
+
+    /** Like needs a login; a like turns the heart on and lists the liker, a second tap takes both back. */
+    @Test
+    public void likeAndUnlikeToggle() {
+        Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
+        detail.findViewById(R.id.ib_like).performClick();
+        AppRunner.idle(100);
+        assertEquals(UserLoginActivity2.class.getName(), TravelFlow.next(detail).getComponent().getClassName());
+
+        AppRunner.login("17000000001", "123456").finish();
+        final JsonArray zans = travel("骑楼老街").getAsJsonArray("zans");
+        ImageButton like = (ImageButton) detail.findViewById(R.id.ib_like);
+        like.performClick();
+        TravelFlow.until(new TravelFlow.Check() {
+            @Override
+            public boolean ok() {
+                return zans.size() == 1;
+            }
+        });
+        TravelFlow.settle();
+        assertEquals(R.drawable.ic_travel_liked, shadowOf(like.getDrawable()).getCreatedFromResId());
+        assertNotNull(Views.findShownText(TravelFlow.scrollDetail(detail, 1), "1人点赞"));
+
+        like.performClick();
+        TravelFlow.until(new TravelFlow.Check() {
+            @Override
+            public boolean ok() {
+                return zans.size() == 0;
+            }
+        });
+        TravelFlow.settle();
+        assertEquals(R.drawable.ic_travel_not_like, shadowOf(like.getDrawable()).getCreatedFromResId());
+        assertFalse(Views.showsText(TravelFlow.scrollDetail(detail, 1), "人点赞"));
+        assertTrue(travel("骑楼老街").getAsJsonObject("zandates").entrySet().isEmpty());
+    }
+
+    private static JsonObject travel(String text) {
+        for (JsonObject t : TravelFlow.store().travels.values()) {
+            if (t.get("postcontent").getAsString().contains(text)) {
+                return t;
+            }
+        }
+        return null;
+    }
+}
