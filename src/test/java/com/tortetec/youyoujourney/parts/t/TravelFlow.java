@@ -138,7 +138,14 @@ final class TravelFlow {
             return;
         }
         if (v instanceof RecyclerView) {
-            out.add((RecyclerView) v);
+            RecyclerView.LayoutManager manager = ((RecyclerView) v).getLayoutManager();
+            if (!(manager instanceof android.support.v7.widget.LinearLayoutManager)
+                    || ((android.support.v7.widget.LinearLayoutManager) manager).getOrientation()
+                    == android.support.v7.widget.LinearLayoutManager.VERTICAL) {
+                out.add((RecyclerView) v);
+            }
+            // Lists inside a list's rows (tags, avatars) scroll with their row.
+            return;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

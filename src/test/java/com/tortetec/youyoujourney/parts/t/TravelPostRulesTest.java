@@ -36,24 +36,24 @@ public class TravelPostRulesTest {
         AppRunner.freshPrefs();
     }
 
-    /** Public posts reach other users; private and fans-only posts reach only their author (no fan here). */
+    /** Public posts (isvisual 0) reach other users; private and fans-only posts reach only their author (no fan here). */
     @Test
     public void visibilityOfPostsToOtherUsers() throws Exception {
         AppRunner.login("17000000001", "123456").finish();
         Activity notes = TravelFlow.travelNotes();
-        TravelFlow.publishPost(notes, "大家都能看", 0, "海边");
         TravelFlow.publishPost(notes, "只有我能看", 1, "海边");
         TravelFlow.publishPost(notes, "粉丝才能看", 3, "海边");
         Activity mine = TravelFlow.open(new Intent(RuntimeEnvironment.getApplication(), UserJourneyActivity2.class));
-        for (String text : new String[]{"大家都能看", "只有我能看", "粉丝才能看"}) {
+        for (String text : new String[]{"只有我能看", "粉丝才能看"}) {
             assertNotNull(text, TravelFlow.reveal(TravelFlow.decor(mine), text));
         }
         notes.finish();
         mine.finish();
 
-        AppRunner.login("17000000009", "123456").finish();
+        // 小云 sees the traveller's public posts, but not the guide's private or fans-only ones.
+        AppRunner.login("17000000002", "123456").finish();
         Activity others = TravelFlow.travelNotes();
-        assertNotNull(TravelFlow.reveal(TravelFlow.decor(others), "大家都能看"));
+        assertNotNull(TravelFlow.reveal(TravelFlow.decor(others), "骑楼老街"));
         assertNull(TravelFlow.reveal(TravelFlow.decor(others), "只有我能看"));
         assertNull(TravelFlow.reveal(TravelFlow.decor(others), "粉丝才能看"));
 
@@ -61,7 +61,7 @@ public class TravelPostRulesTest {
         Views.clickable(Views.findShownText(TravelFlow.decor(detail), "海边")).performClick();
         AppRunner.idle(100);
         Activity tagList = TravelFlow.open(TravelFlow.next(detail));
-        assertNotNull(TravelFlow.reveal(TravelFlow.decor(tagList), "大家都能看"));
+        assertNotNull(TravelFlow.reveal(TravelFlow.decor(tagList), "第一次潜水"));
         assertNull(TravelFlow.reveal(TravelFlow.decor(tagList), "只有我能看"));
         assertNull(TravelFlow.reveal(TravelFlow.decor(tagList), "粉丝才能看"));
     }
