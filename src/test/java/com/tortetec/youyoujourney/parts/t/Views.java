@@ -1,6 +1,5 @@
 package com.tortetec.youyoujourney.parts.t;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,10 +16,6 @@ final class Views {
         List<String> out = new ArrayList<String>();
         collect(root, out);
         return out;
-    }
-
-    static List<String> shownTexts(Activity a) {
-        return shownTexts(a.getWindow().getDecorView());
     }
 
     private static void collect(View v, List<String> out) {
@@ -102,46 +97,15 @@ final class Views {
 
     /** Whether a toast (plain, or with the app's own text view) said the text. */
     static boolean toastSaid(String text) {
+        if (org.robolectric.shadows.ShadowToast.showedToast(text)) {
+            return true;
+        }
         for (android.widget.Toast toast : org.robolectric.Shadows.shadowOf(
                 org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
             if (toast.getView() != null && findText(toast.getView(), text) != null) {
                 return true;
             }
-            if (org.robolectric.shadows.ShadowToast.showedToast(text)) {
-                return true;
-            }
         }
         return false;
-    }
-
-    static String dump(View v) {
-        StringBuilder b = new StringBuilder();
-        dump(v, 0, b);
-        return b.toString();
-    }
-
-    private static void dump(View v, int depth, StringBuilder b) {
-        for (int i = 0; i < depth; i++) {
-            b.append("  ");
-        }
-        String id = "";
-        try {
-            id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        } catch (Exception e) {
-            id = String.valueOf(v.getId());
-        }
-        b.append(v.getClass().getSimpleName()).append(' ').append(id).append(' ')
-                .append(v.getWidth()).append('x').append(v.getHeight()).append(" top=").append(v.getTop())
-                .append(v.isShown() ? "" : " hidden");
-        if (v instanceof TextView) {
-            b.append(" \"").append(((TextView) v).getText()).append('"');
-        }
-        b.append('\n');
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                dump(g.getChildAt(i), depth + 1, b);
-            }
-        }
     }
 }
