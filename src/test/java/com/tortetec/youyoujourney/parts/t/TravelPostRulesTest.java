@@ -36,34 +36,74 @@ public class TravelPostRulesTest {
         AppRunner.freshPrefs();
     }
 
-    /** Public posts (isvisual 0) reach other users; private and fans-only posts reach only their author (no fan here). */
+    /** Public posts (isvisual 0) reach other users; a private post reaches only its author. */
     @Test
-    public void visibilityOfPostsToOtherUsers() throws Exception {
+    public void privatePostsReachOnlyTheirAuthor() throws Exception {
         AppRunner.login("17000000001", "123456").finish();
         Activity notes = TravelFlow.travelNotes();
         TravelFlow.publishPost(notes, "只有我能看", 1, "海边");
-        TravelFlow.publishPost(notes, "粉丝才能看", 3, "海边");
         Activity mine = TravelFlow.open(new Intent(RuntimeEnvironment.getApplication(), UserJourneyActivity2.class));
-        for (String text : new String[]{"只有我能看", "粉丝才能看"}) {
-            assertNotNull(text, TravelFlow.reveal(TravelFlow.decor(mine), text));
-        }
+        assertNotNull(TravelFlow.reveal(TravelFlow.decor(mine), "只有我能看"));
         notes.finish();
         mine.finish();
 
-        // 小云 sees the traveller's public posts, but not the guide's private or fans-only ones.
+        // 小云 sees the traveller's public posts, but not the guide's private one, neither in the notes nor by tag.
         AppRunner.login("17000000002", "123456").finish();
         Activity others = TravelFlow.travelNotes();
         assertNotNull(TravelFlow.reveal(TravelFlow.decor(others), "骑楼老街"));
         assertNull(TravelFlow.reveal(TravelFlow.decor(others), "只有我能看"));
-        assertNull(TravelFlow.reveal(TravelFlow.decor(others), "粉丝才能看"));
-
         Activity detail = TravelFlow.openPost(others, "第一次潜水");
         Views.clickable(Views.findShownText(TravelFlow.decor(detail), "海边")).performClick();
         AppRunner.idle(100);
         Activity tagList = TravelFlow.open(TravelFlow.next(detail));
         assertNotNull(TravelFlow.reveal(TravelFlow.decor(tagList), "第一次潜水"));
         assertNull(TravelFlow.reveal(TravelFlow.decor(tagList), "只有我能看"));
-        assertNull(TravelFlow.reveal(TravelFlow.decor(tagList), "粉丝才能看"));
+    }
+
+    /** A fans-only post reaches a user once he follows its author; a friends-only one needs both to follow. */
+    @Test
+    public void fansOnlyPostsReachFollowers() throws Exception {
+        AppRunner.login("17000000001", "123456").finish();
+        final String guide = TravelFlow.store().userByMobile("17000000001").uid;
+        Activity notes = TravelFlow.travelNotes();
+        TravelFlow.publishPost(notes, "粉丝才能看", 3, "海岛");
+        TravelFlow.publishPost(notes, "朋友才能看", 2, "海岛");
+        Activity post = TravelFlow.openPost(notes, "骑楼老街");
+        final JsonArray zans = travel("骑楼老街").getAsJsonArray("zans");
+        post.findViewById(R.id.ib_like).performClick();
+        TravelFlow.until(new TravelFlow.Check() {
+            @Override
+            public boolean ok() {
+                return zans.size() == 1;
+            }
+        });
+        notes.finish();
+        post.finish();
+
+        // The traveller follows the guide from the likers of his own post.
+        AppRunner.login("17000000009", "123456").finish();
+        final String traveller = TravelFlow.store().userByMobile("17000000009").uid;
+        Activity before = TravelFlow.travelNotes();
+        assertNull(TravelFlow.reveal(TravelFlow.decor(before), "粉丝才能看"));
+        Activity detail = TravelFlow.openPost(before, "骑楼老街");
+        Views.clickable(Views.findShownText(TravelFlow.scrollDetail(detail, 1), "1人点赞")).performClick();
+        AppRunner.idle(100);
+        Activity likers = TravelFlow.open(TravelFlow.next(detail));
+        Views.row(Views.findShownText(TravelFlow.decor(likers), "阿海")).findViewById(R.id.follow_layer).performClick();
+        TravelFlow.until(new TravelFlow.Check() {
+            @Override
+            public boolean ok() {
+                return TravelFlow.store().follows.containsKey(traveller)
+                        && TravelFlow.store().follows.get(traveller).contains(guide);
+            }
+        });
+        before.finish();
+        detail.finish();
+        likers.finish();
+
+        Activity after = TravelFlow.travelNotes();
+        assertNotNull(TravelFlow.reveal(TravelFlow.decor(after), "粉丝才能看"));
+        assertNull(TravelFlow.reveal(TravelFlow.decor(after), "朋友才能看"));
     }
 
     /** Like needs a login; a like turns the heart on and lists the liker, a second tap takes both back. */
