@@ -156,7 +156,13 @@ final class TravelFlow {
 
     /** Taps the travel notes row that shows the text; returns the post's detail screen. */
     static Activity openPost(Activity notes, String text) {
-        Views.row(reveal(decor(notes), text)).performClick();
+        android.widget.TextView shown = reveal(decor(notes), text);
+        for (int i = 0; shown == null && i < 3; i++) {
+            // A list still reloading gets its rows a moment later.
+            settle();
+            shown = reveal(decor(notes), text);
+        }
+        Views.row(shown).performClick();
         AppRunner.idle(100);
         return open(next(notes));
     }
