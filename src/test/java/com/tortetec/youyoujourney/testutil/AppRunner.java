@@ -41,6 +41,20 @@ public final class AppRunner {
         }
     }
 
+    /**
+     * BaseActivity keeps the last created screen in a static field until that screen pauses, which Robolectric never
+     * does; AppUtils.startIntentSafely starts from it, so a screen an earlier test left there is dropped.
+     */
+    public static void forgetCurrentScreen() {
+        try {
+            java.lang.reflect.Field field = com.tortetec.youyoujourney.base.BaseActivity.class.getDeclaredField("sCurrent");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The manifest's launcher intent for this package. */
     public static Intent launcherIntent() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()

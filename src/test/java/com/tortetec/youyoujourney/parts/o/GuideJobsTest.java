@@ -45,7 +45,7 @@ public class GuideJobsTest {
     public void setUp() {
         AppRunner.startServer();
         AppRunner.freshPrefs();
-        OUi.dropLeftScreen();
+        AppRunner.forgetCurrentScreen();
     }
 
     static Activity guideCentre() {

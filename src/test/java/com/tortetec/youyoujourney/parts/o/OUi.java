@@ -47,19 +47,6 @@ final class OUi {
         }
     }
 
-    /**
-     * BaseActivity keeps the last created screen in a static field until that screen pauses, which Robolectric never
-     * does; a new test drops what an earlier test left there.
-     */
-    static void dropLeftScreen() {
-        try {
-            java.lang.reflect.Field f = com.tortetec.youyoujourney.base.BaseActivity.class.getDeclaredField("sCurrent");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Text of the latest toast (the app's toasts carry their own view), or null. */
     static String lastToast() {

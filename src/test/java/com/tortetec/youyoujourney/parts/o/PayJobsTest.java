@@ -36,7 +36,7 @@ public class PayJobsTest {
     public void setUp() {
         AppRunner.startServer();
         AppRunner.freshPrefs();
-        OUi.dropLeftScreen();
+        AppRunner.forgetCurrentScreen();
     }
 
     /** Jobs 68 and 71: paying two adults by Alipay marks the order paid on the server and opens the success page. */

@@ -33,7 +33,7 @@ public class RulesTest {
     public void setUp() {
         AppRunner.startServer();
         AppRunner.freshPrefs();
-        OUi.dropLeftScreen();
+        AppRunner.forgetCurrentScreen();
     }
 
     private static void submit(Activity a, int id) {

@@ -26,26 +26,13 @@ final class GuideFlow {
     /** Logs the seed guide in through the login screen and opens the guide centre the way "Me" does. */
     static Activity centre() {
         AppRunner.freshPrefs();
-        forgetStaleScreen();
+        AppRunner.forgetCurrentScreen();
         AppRunner.login(GUIDE, "123456").finish();
         Activity centre = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), UserLocalServiceActivity2.class));
         AppRunner.idle(500);
         return centre;
     }
 
-    /**
-     * base.BaseActivity keeps the screen last created in a static field until it pauses; a screen an earlier test
-     * left open (in an earlier application) would receive this test's row starts, so it is forgotten first.
-     */
-    static void forgetStaleScreen() {
-        try {
-            java.lang.reflect.Field f = com.tortetec.youyoujourney.base.BaseActivity.class.getDeclaredField("sCurrent");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Taps the view and returns the intent of the screen this started. */
     static Intent tap(Activity from, int id) {

@@ -65,7 +65,7 @@ public class DiscoverJobsTest {
     @Before
     public void fresh() {
         AppRunner.freshPrefs();
-        Screens.freshScreens();
+        AppRunner.forgetCurrentScreen();
     }
 
     private static MainActivity discover() {

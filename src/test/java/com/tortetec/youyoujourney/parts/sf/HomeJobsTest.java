@@ -46,7 +46,7 @@ public class HomeJobsTest {
     @Before
     public void fresh() {
         AppRunner.freshPrefs();
-        Screens.freshScreens();
+        AppRunner.forgetCurrentScreen();
     }
 
     /** Job 6: the home tab shows the default area, the entry cards, and the area's guides, experiences and themes. */

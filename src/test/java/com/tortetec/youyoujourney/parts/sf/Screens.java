@@ -20,19 +20,6 @@ final class Screens {
     private Screens() {
     }
 
-    /**
-     * BaseActivity keeps the last resumed screen in a static field, which AppUtils.startIntentSafely starts from; each
-     * test has a new application, so a screen an earlier test left there is dropped before the test.
-     */
-    static void freshScreens() {
-        try {
-            java.lang.reflect.Field field = BaseActivity.class.getDeclaredField("sCurrent");
-            field.setAccessible(true);
-            field.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     static void idle(int times) {
         for (int i = 0; i < times; i++) {

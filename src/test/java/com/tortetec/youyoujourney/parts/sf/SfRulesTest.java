@@ -50,7 +50,7 @@ public class SfRulesTest {
     @Before
     public void fresh() {
         AppRunner.freshPrefs();
-        Screens.freshScreens();
+        AppRunner.forgetCurrentScreen();
         System.setProperty("baidu.location.city", "三亚");
         System.setProperty("baidu.location.latitude", "18.25");
         System.setProperty("baidu.location.longitude", "109.51");

@@ -42,19 +42,6 @@ final class TravelFlow {
         AppRunner.startServer();
     }
 
-    /**
-     * BaseActivity keeps the last created screen in a static field until it pauses; a screen an earlier test left
-     * open (in an older application) would receive this test's startIntentSafely calls, so it is dropped.
-     */
-    static void freshScreens() {
-        try {
-            java.lang.reflect.Field current = com.tortetec.youyoujourney.base.BaseActivity.class.getDeclaredField("sCurrent");
-            current.setAccessible(true);
-            current.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     static Store store() {
         return StubServer.running().store();

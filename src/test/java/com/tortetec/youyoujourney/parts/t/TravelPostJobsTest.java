@@ -55,7 +55,7 @@ public class TravelPostJobsTest {
     @Before
     public void fresh() {
         TravelFlow.freshServer();
-        TravelFlow.freshScreens();
+        AppRunner.forgetCurrentScreen();
         AppRunner.freshPrefs();
     }
 

@@ -32,7 +32,7 @@ public class TravelPostRulesTest {
     @Before
     public void fresh() {
         TravelFlow.freshServer();
-        TravelFlow.freshScreens();
+        AppRunner.forgetCurrentScreen();
         AppRunner.freshPrefs();
     }
 
