@@ -55,6 +55,17 @@ public final class AppRunner {
         }
     }
 
+    /** Text of the latest toast: the app's own toasts carry a view whose message holds it. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null
+                && toast.getView().findViewById(com.tortetec.youyoujourney.R.id.message) != null) {
+            return ((android.widget.TextView) toast.getView().findViewById(com.tortetec.youyoujourney.R.id.message))
+                    .getText().toString();
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** The manifest's launcher intent for this package. */
     public static Intent launcherIntent() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()

@@ -70,7 +70,7 @@ public class AccountJobsTest {
         show.putExtra(WechatHandlerActivity.EXTRA_COMMAND_TYPE, WechatHandlerActivity.COMMAND_SHOWMESSAGE_FROM_WX);
         show.putExtra(WechatHandlerActivity.EXTRA_EXT_INFO, "来自微信的行程");
         Activity entry = Robolectric.buildActivity(WXEntryActivity.class, show).create().get();
-        assertEquals("来自微信的行程", toast());
+        assertEquals("来自微信的行程", AppRunner.toast());
         assertTrue(entry.isFinishing());
 
         Intent get = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class);

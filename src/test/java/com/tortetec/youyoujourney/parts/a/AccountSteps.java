@@ -172,21 +172,13 @@ final class AccountSteps {
         }
     }
 
-    /** The text of the latest toast: the app's toasts show it in their own view's message. */
-    static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null && toast.getView().findViewById(R.id.message) != null) {
-            return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     /** Waits for the toast the user reads. */
     static void awaitToast(final String expected) {
-        await("toast " + expected + " (latest: " + toast() + ")", new Check() {
+        await("toast " + expected + " (latest: " + AppRunner.toast() + ")", new Check() {
             @Override
             public boolean ok() {
-                return expected.equals(toast());
+                return expected.equals(AppRunner.toast());
             }
         });
     }

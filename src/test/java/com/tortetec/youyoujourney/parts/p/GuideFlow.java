@@ -72,19 +72,6 @@ final class GuideFlow {
         }
     }
 
-    /** The text of the latest toast, including the app's own toast views (their TextView "message"). */
-    static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        String s = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        if (s != null && s.length() > 0) {
-            return s;
-        }
-        View m = t.getView() == null ? null : t.getView().findViewById(com.tortetec.youyoujourney.R.id.message);
-        return m instanceof TextView ? ((TextView) m).getText().toString() : null;
-    }
 
     static String text(View v) {
         assertTrue("not shown: " + v, v.isShown() && v.getHeight() > 0);

@@ -175,7 +175,7 @@ public class PJobsTest {
     public void meetPlaceReturnsTheTappedPlace() {
         Activity form = formWithoutThemes();
         tap(form.findViewById(R.id.pub_meet_place));
-        assertEquals("出发城市未选择，没法定位哦～", GuideFlow.toast());
+        assertEquals("出发城市未选择，没法定位哦～", AppRunner.toast());
         Intent cityIntent = tap(form, R.id.pub_destination);
         Activity places = AppRunner.launch(cityIntent);
         settle();
@@ -275,7 +275,7 @@ public class PJobsTest {
         AddTimeItemView second = (AddTimeItemView) rows.getChildAt(1);
         // a row without a date is refused
         tap(times.findViewById(R.id.btn_sure));
-        assertEquals("服务日期没有选择哦", GuideFlow.toast());
+        assertEquals("服务日期没有选择哦", AppRunner.toast());
         assertFalse(times.isFinishing());
         pickDays(times, second.findViewById(R.id.add_time_item_date_layout), inDays(5));
         second.numberEdit.setText("260");
@@ -326,7 +326,7 @@ public class PJobsTest {
         assertTrue(((ViewGroup) title.findViewById(R.id.layout_example)).getChildCount() >= 2);
         assertTrue(text(((ViewGroup) title.findViewById(R.id.layout_example)).getChildAt(0).findViewById(R.id.txtTitle)).endsWith("示例"));
         tap(title.findViewById(R.id.btn_ok));
-        assertEquals("亲，您还没填写标题哦", GuideFlow.toast());
+        assertEquals("亲，您还没填写标题哦", AppRunner.toast());
         ((EditText) title.findViewById(R.id.et_title)).setText("海口骑行半日游");
         tap(title.findViewById(R.id.btn_ok));
         assertEquals("海口骑行半日游", shadowOf(title).getResultIntent().getStringExtra("mContent"));
@@ -380,10 +380,10 @@ public class PJobsTest {
         Activity c = centre();
         Activity fish = AppRunner.launch(new Intent(c, UserFishExampleActivity.class).putExtra("input_type", 1).putExtra("old_signature", ""));
         tap(fish.findViewById(R.id.actionText));
-        assertEquals("您可是啥都没写哦～", GuideFlow.toast());
+        assertEquals("您可是啥都没写哦～", AppRunner.toast());
         ((EditText) fish.findViewById(R.id.et_signture)).setText("十年潜水教练");
         tap(fish.findViewById(R.id.actionText));
-        assertEquals("还多写点吧，字数有些不够哦~", GuideFlow.toast());
+        assertEquals("还多写点吧，字数有些不够哦~", AppRunner.toast());
         String full = "十年潜水教练，带你看蜈支洲岛的珊瑚和海龟，潜水装备与保险都含在费用里，新手也能放心下水看海";
         full = full.substring(0, 40);
         ((EditText) fish.findViewById(R.id.et_signture)).setText(full);
@@ -425,12 +425,12 @@ public class PJobsTest {
         ViewGroup rows = (ViewGroup) prices.findViewById(R.id.parent_layout);
         assertEquals(1, rows.getChildCount());
         tap(prices.findViewById(R.id.right_tv));
-        assertEquals("服务价格至少为1元哦", GuideFlow.toast());
+        assertEquals("服务价格至少为1元哦", AppRunner.toast());
         tap(prices.findViewById(R.id.price_title_add_view));
         tap(prices.findViewById(R.id.price_title_add_view));
         assertEquals(3, rows.getChildCount());
         tap(prices.findViewById(R.id.price_title_add_view));
-        assertEquals("价格设定最多为3项哦", GuideFlow.toast());
+        assertEquals("价格设定最多为3项哦", AppRunner.toast());
         assertEquals(3, rows.getChildCount());
         String[] amounts = {"200", "350", "600"};
         for (int i = 0; i < 3; i++) {
@@ -449,7 +449,7 @@ public class PJobsTest {
         Activity c = centre();
         Activity form = open(c, R.id.item_publish_accompany, JourneyAccompanyPublishActivity.class);
         tap(form.findViewById(R.id.btn_release_confirm));
-        assertEquals("请选择目的地", GuideFlow.toast());
+        assertEquals("请选择目的地", AppRunner.toast());
         // place (job 54's screen in multi mode) and category (job 53's screen, single mode)
         Intent placeIntent = tap(form, R.id.ll_choose_location);
         Activity places = AppRunner.launch(placeIntent);
@@ -487,7 +487,7 @@ public class PJobsTest {
         AppRunner.idle(200);
         writeRich(form, R.id.pub_cost_include, "<p>含午餐</p>");
         tap(form.findViewById(R.id.btn_release_confirm));
-        assertEquals("请填写注意事项", GuideFlow.toast());
+        assertEquals("请填写注意事项", AppRunner.toast());
         writeRich(form, R.id.pub_should_know, "<p>请穿防滑鞋</p>");
         // a picture from the picker goes to the crop screen, whose result joins the form
         java.io.File photo = java.io.File.createTempFile("pick", ".jpg");
@@ -583,7 +583,7 @@ public class PJobsTest {
     public void experiencePublishStoresTheFormInReview() throws Exception {
         Activity form = formWithThemes();
         tap(form.findViewById(R.id.btn_next));
-        assertEquals(AppRunnerText.res(2131231072), GuideFlow.toast());
+        assertEquals(AppRunnerText.res(2131231072), AppRunner.toast());
         writeTitle(form, "三亚日落帆船体验");
         Intent cityIntent = tap(form, R.id.pub_destination);
         Activity places = AppRunner.launch(cityIntent);
@@ -656,7 +656,7 @@ public class PJobsTest {
         tap(((com.tortetec.youyoujourney.view.PublicHeadLayout) prices.findViewById(R.id.title)).title);
         assertEquals(before + 1, rows.getChildCount());
         tap(prices.findViewById(R.id.btn_sure));
-        assertEquals("服务日期没有添加哦", GuideFlow.toast());
+        assertEquals("服务日期没有添加哦", AppRunner.toast());
         AddTimeItemView added = (AddTimeItemView) rows.getChildAt(rows.getChildCount() - 1);
         pickDays(prices, added.findViewById(R.id.add_time_item_date_layout), inDays(9));
         added.numberEdit.setText("420");

@@ -91,7 +91,7 @@ public class BridgeRulesTest {
         call(client, "webCallClient", "{\"type\":102,\"data\":{\"orderNo\":\"Y1\",\"orderName\":\"三亚潜水一日体验\",\"orderMoney\":\"0\","
                 + "\"orderDate\":\"2030-01-01\",\"orderPid\":\"1001\"}}");
         assertNull(shadowOf(page).getNextStartedActivity());
-        assertEquals("订单信息异常，请稍候重试", WebPage.toast());
+        assertEquals("订单信息异常，请稍候重试", AppRunner.toast());
         page.finish();
         main.finish();
     }

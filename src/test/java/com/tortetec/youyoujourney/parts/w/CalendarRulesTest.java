@@ -85,9 +85,9 @@ public class CalendarRulesTest {
         Activity calendar = open(request.intent);
 
         tapDay(calendar, other);
-        assertEquals("此日期您已经选择!", WebPage.toast());
+        assertEquals("此日期您已经选择!", AppRunner.toast());
         tapDay(calendar, inDays(1));
-        assertEquals("您在体验设置中提前了1天,请检查后重新选择!", WebPage.toast());
+        assertEquals("您在体验设置中提前了1天,请检查后重新选择!", AppRunner.toast());
         Calendar moved = inDays(4);
         tapDay(calendar, own);
         tapDay(calendar, moved);
@@ -143,7 +143,7 @@ public class CalendarRulesTest {
         ownDay.performClick();
         AppRunner.idle(200);
         assertNull(shadowOf(own).getNextStartedActivity());
-        assertEquals("本人不可下单", WebPage.toast());
+        assertEquals("本人不可下单", AppRunner.toast());
         own.finish();
     }
 

@@ -273,6 +273,6 @@ public class ProductOrderJobsTest {
         ownRows.getChildAt(0).performClick();
         AppRunner.idle(200);
         assertNull(shadowOf(ownList).getNextStartedActivity());
-        assertEquals("本人不可预订", WebPage.toast());
+        assertEquals("本人不可预订", AppRunner.toast());
     }
 }

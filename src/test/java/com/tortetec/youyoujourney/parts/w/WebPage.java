@@ -102,17 +102,6 @@ final class WebPage {
         return a;
     }
 
-    /** Text of the latest toast (the app's toasts carry their own view with the text in R.id.message). */
-    static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        if (t.getView() != null && t.getView().findViewById(R.id.message) != null) {
-            return ((android.widget.TextView) t.getView().findViewById(R.id.message)).getText().toString();
-        }
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
 
     /**
      * A product's detail the way a logged-in user reaches it: Me tab, my collection, the page's link to the

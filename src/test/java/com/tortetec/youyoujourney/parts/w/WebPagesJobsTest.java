@@ -94,7 +94,7 @@ public class WebPagesJobsTest {
 
         call(client, "webCallClient", "{\"type\":100,\"data\":{\"tradeId\":\"\"}}");
         assertNull(shadowOf(list).getNextStartedActivity());
-        assertEquals(list.getString(R.string.data_network_refresh), WebPage.toast());
+        assertEquals(list.getString(R.string.data_network_refresh), AppRunner.toast());
 
         call(client, "webCallClient", "{\"type\":100,\"data\":{\"tradeId\":\"T2001\"}}");
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
@@ -129,7 +129,7 @@ public class WebPagesJobsTest {
         Activity refund = WebPage.open(refundIntent);
         assertEquals("https://m.travelapp.example/Orders/Index/refundOrder?tradeId=T2001&client=android&uid=" + uid(), url(refund, R.id.h5_content));
         call(bridge(refund, R.id.h5_content, "client"), "webCallClient", "{\"type\":111,\"data\":{}}");
-        assertEquals(refund.getString(R.string.refund_ok_info), WebPage.toast());
+        assertEquals(refund.getString(R.string.refund_ok_info), AppRunner.toast());
         assertTrue(refund.isFinishing());
 
         call(client, "webCallClient", "{\"type\":104,\"data\":{\"tradeId\":\"T2002\"}}");
@@ -161,7 +161,7 @@ public class WebPagesJobsTest {
         Activity add = WebPage.open(addIntent);
         assertEquals("https://m.travelapp.example/ListPages/User/sub_CouponInfo?client=android&uid=" + uid(), url(add, R.id.h5_content));
         call(bridge(add, R.id.h5_content, "client"), "webCallClient", "{\"type\":109,\"data\":{}}");
-        assertEquals(add.getString(R.string.coupon_add_success), WebPage.toast());
+        assertEquals(add.getString(R.string.coupon_add_success), AppRunner.toast());
         assertTrue(add.isFinishing());
         // the coupon list shows the new coupon
         assertEquals(1, reloads(coupons));
@@ -179,8 +179,8 @@ public class WebPagesJobsTest {
         Activity invite = WebPage.open(next);
         assertEquals("https://m.travelapp.example/detailPages?c=invite&client=android&uid=" + uid(), url(invite, R.id.h5_content));
         call(bridge(invite, R.id.h5_content, "client"), "webCallClient", "{\"type\":200,\"data\":{}}");
-        WebPage.await(() -> "分享成功".equals(WebPage.toast()));
-        assertEquals("分享成功", WebPage.toast());
+        WebPage.await(() -> "分享成功".equals(AppRunner.toast()));
+        assertEquals("分享成功", AppRunner.toast());
         invite.finish();
         main.finish();
     }
