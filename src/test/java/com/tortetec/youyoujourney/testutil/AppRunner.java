@@ -41,6 +41,31 @@ public final class AppRunner {
         }
     }
 
+    /**
+     * BaseActivity keeps the last created screen in a static field until that screen pauses, which Robolectric never
+     * does; AppUtils.startIntentSafely starts from it, so a screen an earlier test left there is dropped.
+     */
+    public static void forgetCurrentScreen() {
+        try {
+            java.lang.reflect.Field field = com.tortetec.youyoujourney.base.BaseActivity.class.getDeclaredField("sCurrent");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Text of the latest toast: the app's own toasts carry a view whose message holds it. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null
+                && toast.getView().findViewById(com.tortetec.youyoujourney.R.id.message) != null) {
+            return ((android.widget.TextView) toast.getView().findViewById(com.tortetec.youyoujourney.R.id.message))
+                    .getText().toString();
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** The manifest's launcher intent for this package. */
     public static Intent launcherIntent() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()

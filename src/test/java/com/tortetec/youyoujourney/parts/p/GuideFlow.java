@@ -26,26 +26,13 @@ final class GuideFlow {
     /** Logs the seed guide in through the login screen and opens the guide centre the way "Me" does. */
     static Activity centre() {
         AppRunner.freshPrefs();
-        forgetStaleScreen();
+        AppRunner.forgetCurrentScreen();
         AppRunner.login(GUIDE, "123456").finish();
         Activity centre = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), UserLocalServiceActivity2.class));
         AppRunner.idle(500);
         return centre;
     }
 
-    /**
-     * base.BaseActivity keeps the screen last created in a static field until it pauses; a screen an earlier test
-     * left open (in an earlier application) would receive this test's row starts, so it is forgotten first.
-     */
-    static void forgetStaleScreen() {
-        try {
-            java.lang.reflect.Field f = com.tortetec.youyoujourney.base.BaseActivity.class.getDeclaredField("sCurrent");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Taps the view and returns the intent of the screen this started. */
     static Intent tap(Activity from, int id) {
@@ -85,19 +72,6 @@ final class GuideFlow {
         }
     }
 
-    /** The text of the latest toast, including the app's own toast views (their TextView "message"). */
-    static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        String s = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        if (s != null && s.length() > 0) {
-            return s;
-        }
-        View m = t.getView() == null ? null : t.getView().findViewById(com.tortetec.youyoujourney.R.id.message);
-        return m instanceof TextView ? ((TextView) m).getText().toString() : null;
-    }
 
     static String text(View v) {
         assertTrue("not shown: " + v, v.isShown() && v.getHeight() > 0);
