@@ -28,7 +28,8 @@ import java.util.Set;
 
 /**
  * Picks a province or area from a list grouped by letter. choose_type 2 leads on to city
- * selection, and other types return ans_code and ans_name directly.
+ * selection, choose_type 1 returns ans_code and ans_name directly, and other types pick a city
+ * of the province through ProvinceItemClickListener.
  */
 public class UserChooseProvinceActivity extends BasePresenterActivity {
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
-import com.tortetec.youyoujourney.R;
 
 import com.tortetec.youyoujourney.R;
 
