@@ -167,18 +167,22 @@ public class MessageJobsTest {
     @Test
     public void likeOnATravelPostShowsInTravelNoticesAndIsDeleted() {
         String travelId = null;
+        String text = null;
         for (JsonObject t : StubServer.running().store().travels.values()) {
             if (U.user(U.TRAVELLER).uid.equals(t.get("uid").getAsString())) {
                 travelId = t.get("travelid").getAsString();
+                text = t.get("postcontent").getAsString();
             }
         }
+        String shown = text.substring(0, Math.min(6, text.length()));
         AppRunner.login(U.PLAIN, "123456");
         android.content.Intent toDetail = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 com.tortetec.youyoujourney.ui.activity.TravelDetailActivity.class);
         toDetail.putExtra("travelId", travelId);
         Activity detail = AppRunner.launch(toDetail);
-        U.await("detail", () -> detail.findViewById(R.id.ib_like) != null && detail.findViewById(R.id.ib_like).isShown());
-        AppRunner.idle(1000);
+        U.await("detail", () -> detail.findViewById(R.id.ib_like) != null && detail.findViewById(R.id.ib_like).isShown()
+                && U.viewWithText(detail.getWindow().getDecorView(), shown) != null);
+        AppRunner.idle(300);
         int before = messages(U.TRAVELLER, "travle", false);
         U.tap(detail, R.id.ib_like);
         U.await("like notice", () -> messages(U.TRAVELLER, "travle", false) == before + 1);
