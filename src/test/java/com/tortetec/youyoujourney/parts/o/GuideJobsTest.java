@@ -199,6 +199,7 @@ public class GuideJobsTest {
     @Test
     public void guideBindsABankCardAndAlipay() {
         Activity wallet = open(guideCentre(), R.id.tv_pay_to_travel, UserAccountActivity.class);
+        OUi.awaitShown(wallet, "提现账户");
         AppRunner.idle(500);
         OUi.tap(OUi.viewWithText(wallet, "提现账户"));
         Activity accounts = OUi.follow(wallet, UserBindingAccountActivity.class);
