@@ -39,13 +39,7 @@ final class U {
      */
     static void fresh() {
         AppRunner.freshPrefs();
-        try {
-            java.lang.reflect.Field current = com.tortetec.youyoujourney.base.BaseActivity.class.getDeclaredField("sCurrent");
-            current.setAccessible(true);
-            current.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppRunner.forgetCurrentScreen();
     }
 
     /** The main screen with one tab shown (a tab button id). */
