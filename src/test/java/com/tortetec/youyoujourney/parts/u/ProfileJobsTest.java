@@ -50,14 +50,14 @@ public class ProfileJobsTest {
     @Test
     public void meTabAsksForLoginThenShowsTheUserAndOpensTheirPage() {
         MainActivity main = U.main(R.id.main_tab_me);
-        assertEquals("请登录", U.text(main.findViewById(R.id.tv_user_name)));
+        assertEquals("请登录", U.text(U.shown(main, R.id.tv_user_name)));
         U.tap(main, R.id.rl_user_info);
         Intent login = AppRunner.awaitNextStarted(main, 5000);
         assertEquals(UserLoginActivity2.class.getName(), login.getComponent().getClassName());
 
         U.loginOn(login, U.TRAVELLER);
-        U.await("name in header", () -> "旅行者小林".equals(U.text(main.findViewById(R.id.tv_user_name))));
-        assertTrue(U.text(main.findViewById(R.id.tv_user_yy_id)).startsWith("朋游号："));
+        U.await("name in header", () -> "旅行者小林".equals(U.text(U.shown(main, R.id.tv_user_name))));
+        assertTrue(U.text(U.shown(main, R.id.tv_user_yy_id)).startsWith("朋游号："));
         U.tap(main, R.id.rl_user_info);
         Intent page = AppRunner.awaitNextStarted(main, 5000);
         assertEquals(UserDetailActivity.class.getName(), page.getComponent().getClassName());

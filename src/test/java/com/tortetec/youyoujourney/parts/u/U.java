@@ -190,6 +190,29 @@ final class U {
         return null;
     }
 
+    /**
+     * The shown view with the id: the main screen holds every tab, and rows of the hidden home list reuse ids such
+     * as tv_user_name, so findViewById may return one of those once the list has loaded.
+     */
+    static View shown(Activity a, int id) {
+        return shownWithId(a.getWindow().getDecorView(), id);
+    }
+
+    private static View shownWithId(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = shownWithId(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The screen's header. */
     static com.tortetec.youyoujourney.view.PublicHeadLayout header(Activity a) {
         return find(a.getWindow().getDecorView(), com.tortetec.youyoujourney.view.PublicHeadLayout.class);
