@@ -95,7 +95,9 @@ public class RulesTest {
         Activity page = SocialJobsTest.userPage("17000000002");
         SocialJobsTest.tapFollow(page);
         U.await("followed", () -> SocialJobsTest.follows(U.PLAIN, "17000000002"));
-        U.await("answer shown", () -> U.viewWithText(page.findViewById(R.id.btn_follow), "关注") == null);
+        // the text comes back (in place of the spinner) once the answer is handled
+        U.await("answer shown", () -> page.findViewById(R.id.btn_follow).findViewById(R.id.tvFollowText).isShown()
+                && U.viewWithText(page.findViewById(R.id.btn_follow), "关注") == null);
         U.tap(page, R.id.btn_follow);
         U.await("unfollowed", () -> !SocialJobsTest.follows(U.PLAIN, "17000000002"));
     }
