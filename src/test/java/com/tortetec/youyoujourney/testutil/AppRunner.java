@@ -112,7 +112,8 @@ public final class AppRunner {
 
     /**
      * Logs in through the login screen in password mode, as a user does: taps the password tab, types phone and
-     * password, taps login, and waits until the app has stored the user id. Returns the finished login screen.
+     * password, taps login, and waits until the screen has finished with the user id stored (a user logged in
+     * earlier has left an id behind already). Returns the finished login screen.
      */
     public static Activity login(String phone, String password) {
         Activity login = launch(new Intent(RuntimeEnvironment.getApplication(),
@@ -124,11 +125,11 @@ public final class AppRunner {
         idle(100);
         login.findViewById(com.tortetec.youyoujourney.R.id.user_login).performClick();
         long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end
-                && android.text.TextUtils.isEmpty(SharedPrefs.getStringPref(RuntimeEnvironment.getApplication(), "userid", ""))) {
+        while (System.currentTimeMillis() < end && (!login.isFinishing()
+                || android.text.TextUtils.isEmpty(SharedPrefs.getStringPref(RuntimeEnvironment.getApplication(), "userid", "")))) {
             idle(200);
         }
-        if (android.text.TextUtils.isEmpty(SharedPrefs.getStringPref(RuntimeEnvironment.getApplication(), "userid", ""))) {
+        if (!login.isFinishing() || android.text.TextUtils.isEmpty(SharedPrefs.getStringPref(RuntimeEnvironment.getApplication(), "userid", ""))) {
             throw new AssertionError("login of " + phone + " did not store a user id");
         }
         idle(200);

@@ -59,7 +59,9 @@ public class ProfileEditJobsTest {
         Intent intent = AppRunner.awaitNextStarted(page, 5000);
         assertEquals(EditUserInfoActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<EditUserInfoActivity> c = Robolectric.buildActivity(EditUserInfoActivity.class, intent).setup();
-        AppRunner.idle(300);
+        // the editor loads the profile behind a loading dialog; a late answer would overwrite an edit made meanwhile
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        U.await("profile loaded", () -> !loading.isShowing());
         return c;
     }
 
