@@ -191,8 +191,16 @@ public class GuideJobsTest {
             AppRunner.idle(200);
         }
         assertEquals(before + 1, StubServer.running().store().withdrawals.size());
-        AppRunner.idle(300);
-        assertTrue(OUi.shown(money), String.join("|", OUi.shownTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())).contains("提交成功"));
+        // the server's answer comes after it stored the withdrawal
+        for (int i = 0; i < 40 && !latestDialog().contains("提交成功"); i++) {
+            AppRunner.idle(200);
+        }
+        assertTrue(OUi.shown(money) + " / " + latestDialog(), latestDialog().contains("提交成功"));
+    }
+
+    private static String latestDialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null ? "" : String.join("|", OUi.shownTexts(d.getWindow().getDecorView()));
     }
 
     /** Jobs 83, 85 and 84: the account screen offers both rows; a bank card and an Alipay account are bound. */

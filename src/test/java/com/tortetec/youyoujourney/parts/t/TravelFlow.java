@@ -144,11 +144,13 @@ final class TravelFlow {
     /** Taps the travel notes row that shows the text; returns the post's detail screen. */
     static Activity openPost(Activity notes, String text) {
         android.widget.TextView shown = reveal(decor(notes), text);
-        for (int i = 0; shown == null && i < 3; i++) {
-            // A list still reloading gets its rows a moment later.
+        long end = System.currentTimeMillis() + 8000;
+        while (shown == null && System.currentTimeMillis() < end) {
+            // A list still reloading gets its rows once the server has answered.
             settle();
             shown = reveal(decor(notes), text);
         }
+        org.junit.Assert.assertNotNull("no row " + text, shown);
         Views.row(shown).performClick();
         AppRunner.idle(100);
         return open(next(notes));
