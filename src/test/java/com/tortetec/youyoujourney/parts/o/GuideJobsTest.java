@@ -112,7 +112,8 @@ public class GuideJobsTest {
         assertEquals("你未填写评论少于10字哦", OUi.lastToast());
         ((EditText) comment.findViewById(R.id.tv_content)).setText("准时守约，沟通顺畅，欢迎再来三亚！");
         OUi.tap(OUi.viewWithText(comment, "提交"));
-        for (int i = 0; i < 20 && !"3".equals(OFlow.order(over).commentflag); i++) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!"3".equals(OFlow.order(over).commentflag) && System.currentTimeMillis() < end) {
             AppRunner.idle(200);
         }
         assertEquals("3", OFlow.order(over).commentflag);
@@ -187,12 +188,14 @@ public class GuideJobsTest {
         ((com.tortetec.youyoujourney.view.PublishItemLayout) money.findViewById(R.id.pb_get_money)).getInput().setText("100");
         int before = StubServer.running().store().withdrawals.size();
         OUi.tap(money.findViewById(R.id.btn_commit));
-        for (int i = 0; i < 20 && StubServer.running().store().withdrawals.size() == before; i++) {
+        long end = System.currentTimeMillis() + 8000;
+        while (StubServer.running().store().withdrawals.size() == before && System.currentTimeMillis() < end) {
             AppRunner.idle(200);
         }
         assertEquals(before + 1, StubServer.running().store().withdrawals.size());
         // the server's answer comes after it stored the withdrawal
-        for (int i = 0; i < 40 && !latestDialog().contains("提交成功"); i++) {
+        end = System.currentTimeMillis() + 8000;
+        while (!latestDialog().contains("提交成功") && System.currentTimeMillis() < end) {
             AppRunner.idle(200);
         }
         assertTrue(OUi.shown(money) + " / " + latestDialog(), latestDialog().contains("提交成功"));

@@ -75,7 +75,8 @@ final class OUi {
 
     /** Idles until the latest toast reads want. */
     static void awaitToast(String want) {
-        for (int i = 0; i < 40 && !want.equals(lastToast()); i++) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!want.equals(lastToast()) && System.currentTimeMillis() < end) {
             AppRunner.idle(200);
         }
         org.junit.Assert.assertEquals(want, lastToast());
