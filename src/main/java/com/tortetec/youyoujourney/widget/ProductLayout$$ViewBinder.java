@@ -3,6 +3,7 @@ package com.tortetec.youyoujourney.widget;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import com.tortetec.youyoujourney.R;
 
 public class ProductLayout$$ViewBinder<T extends ProductLayout> implements ButterKnife.ViewBinder<T> {
 
@@ -15,8 +16,8 @@ public class ProductLayout$$ViewBinder<T extends ProductLayout> implements Butte
         View view;
         view = finder.findRequiredView(source, 2131625061, "field 'ivItemLcMidImg'");
         target.ivItemLcMidImg = finder.castView(view, 2131625061, "field 'ivItemLcMidImg'");
-        view = finder.findRequiredView(source, 2131625068, "field 'tvJourneyPrice'");
-        target.tvJourneyPrice = finder.castView(view, 2131625068, "field 'tvJourneyPrice'");
+        view = finder.findRequiredView(source, R.id.journey_price, "field 'tvJourneyPrice'");
+        target.tvJourneyPrice = finder.castView(view, R.id.journey_price, "field 'tvJourneyPrice'");
         view = finder.findRequiredView(source, 2131625067, "field 'journeyStateLl'");
         target.journeyStateLl = finder.castView(view, 2131625067, "field 'journeyStateLl'");
         view = finder.findRequiredView(source, 2131625063, "field 'journeyState'");

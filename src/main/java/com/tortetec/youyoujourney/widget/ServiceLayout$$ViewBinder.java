@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.tortetec.youyoujourney.R;
 
 public class ServiceLayout$$ViewBinder<T extends ServiceLayout> implements ViewBinder<T> {
   /**
@@ -12,12 +13,12 @@ public class ServiceLayout$$ViewBinder<T extends ServiceLayout> implements ViewB
    */
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624214, "field 'ivServiceCover'");
-    target.ivServiceCover = finder.castView(view, 2131624214, "field 'ivServiceCover'");
-    view = finder.findRequiredView(source, 2131624215, "field 'tvServiceName'");
-    target.tvServiceName = finder.castView(view, 2131624215, "field 'tvServiceName'");
-    view = finder.findRequiredView(source, 2131625096, "field 'tvServicePrice'");
-    target.tvServicePrice = finder.castView(view, 2131625096, "field 'tvServicePrice'");
+    view = finder.findRequiredView(source, R.id.ivServiceCover, "field 'ivServiceCover'");
+    target.ivServiceCover = finder.castView(view, R.id.ivServiceCover, "field 'ivServiceCover'");
+    view = finder.findRequiredView(source, R.id.tvServiceName, "field 'tvServiceName'");
+    target.tvServiceName = finder.castView(view, R.id.tvServiceName, "field 'tvServiceName'");
+    view = finder.findRequiredView(source, R.id.tvServicePrice, "field 'tvServicePrice'");
+    target.tvServicePrice = finder.castView(view, R.id.tvServicePrice, "field 'tvServicePrice'");
   }
 
   /**

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.tortetec.youyoujourney.R;
 
 public class UserInfoProductLayout$$ViewBinder<T extends UserInfoProductLayout> implements ViewBinder<T> {
   /**
@@ -12,12 +13,12 @@ public class UserInfoProductLayout$$ViewBinder<T extends UserInfoProductLayout> 
    */
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131625119, "field 'ivJourneyCover'");
-    target.ivJourneyCover = finder.castView(view, 2131625119, "field 'ivJourneyCover'");
-    view = finder.findRequiredView(source, 2131624755, "field 'tvJourneyName'");
-    target.tvJourneyName = finder.castView(view, 2131624755, "field 'tvJourneyName'");
-    view = finder.findRequiredView(source, 2131625120, "field 'tvJourneyPrice'");
-    target.tvJourneyPrice = finder.castView(view, 2131625120, "field 'tvJourneyPrice'");
+    view = finder.findRequiredView(source, R.id.ivJourneyCover, "field 'ivJourneyCover'");
+    target.ivJourneyCover = finder.castView(view, R.id.ivJourneyCover, "field 'ivJourneyCover'");
+    view = finder.findRequiredView(source, R.id.tvJourneyName, "field 'tvJourneyName'");
+    target.tvJourneyName = finder.castView(view, R.id.tvJourneyName, "field 'tvJourneyName'");
+    view = finder.findRequiredView(source, R.id.tvJourneyPrice, "field 'tvJourneyPrice'");
+    target.tvJourneyPrice = finder.castView(view, R.id.tvJourneyPrice, "field 'tvJourneyPrice'");
   }
 
   /**

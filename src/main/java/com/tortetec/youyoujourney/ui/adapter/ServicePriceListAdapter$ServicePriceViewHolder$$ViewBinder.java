@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.tortetec.youyoujourney.R;
 
 /**
  * Binds the three text views of a price row. Each lookup fails at bind time if the id is missing
@@ -18,8 +19,8 @@ public class ServicePriceListAdapter$ServicePriceViewHolder$$ViewBinder<T extend
         target.tvPriceNum = finder.castView(view, 2131624907, "field 'tvPriceNum'");
         view = finder.findRequiredView(source, 2131625009, "field 'tvDuration'");
         target.tvDuration = finder.castView(view, 2131625009, "field 'tvDuration'");
-        view = finder.findRequiredView(source, 2131625097, "field 'tvServicePriceExtra'");
-        target.tvServicePriceExtra = finder.castView(view, 2131625097, "field 'tvServicePriceExtra'");
+        view = finder.findRequiredView(source, R.id.tvServicePriceExtra, "field 'tvServicePriceExtra'");
+        target.tvServicePriceExtra = finder.castView(view, R.id.tvServicePriceExtra, "field 'tvServicePriceExtra'");
     }
 
     /**

@@ -205,6 +205,7 @@ public class ServiceFragment extends BaseImplFragment implements View.OnClickLis
         mHeadLayout.endIcon.setVisibility(View.GONE);
         mHeadLayout.title.setVisibility(View.GONE);
         mHeadLayout.leftIcon.setOnClickListener(this);
+        mHeadLayout.label.setOnClickListener(this);
         mHeadLayout.actionLabel.setVisibility(View.VISIBLE);
         mHeadLayout.actionLabel.setOnClickListener(this);
         mHeadLayout.actionLabel.setText("搜索鱼昵称、标签");
@@ -525,7 +526,7 @@ public class ServiceFragment extends BaseImplFragment implements View.OnClickLis
             case R.id.lefticon:
                 getActivity().finish();
                 break;
-            case R.id.btn_add_in_change:
+            case R.id.sublabel:
                 // Any open filter panel is closed before leaving the screen.
                 if (! isExpand) {
                     doExpand();

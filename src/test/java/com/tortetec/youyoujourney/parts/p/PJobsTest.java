@@ -369,7 +369,7 @@ public class PJobsTest {
         Intent detail = shadowOf(fish).getNextStartedActivity();
         assertEquals(UserExampleDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity d = AppRunner.launch(detail);
-        assertFalse(text(d.findViewById(R.id.tv_setting)).isEmpty());
+        assertFalse(text(d.findViewById(R.id.tv_settting)).isEmpty());
         tap(d.findViewById(R.id.iv_customize_back));
         assertTrue(d.isFinishing());
     }
