@@ -405,7 +405,8 @@ public class PJobsTest {
     /** Taps the picture layout's add button (permissions granted) and returns the picker it starts. */
     static Intent pickPicture(Activity form) {
         shadowOf(RuntimeHolder.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        ViewGroup pictures = (ViewGroup) form.findViewById(R.id.hs_scroll_layout);
+        ViewGroup pictures = (ViewGroup) form.findViewById(R.id.mMultipleImageLayout);
+        if (pictures == null) pictures = (ViewGroup) form.findViewById(R.id.mMultipleLayout);
         tap(pictures.getChildAt(pictures.getChildCount() - 1));
         AppRunner.idle(300);
         Intent picker = shadowOf(form).getNextStartedActivity();
@@ -571,7 +572,7 @@ public class PJobsTest {
         assertEquals(LocationExampleActivity.class.getName(), started.getComponent().getClassName());
         Activity map = AppRunner.launch(started);
         settle();
-        android.widget.ListView list = (android.widget.ListView) map.findViewById(R.id.id_listview);
+        android.widget.ListView list = (android.widget.ListView) map.findViewById(R.id.listview);
         assertTrue(list.getHeight() > 0 && list.getAdapter().getCount() > 1);
         list.performItemClick(list.getChildAt(0), 0, 0);
         AppRunner.idle(200);
@@ -719,7 +720,7 @@ public class PJobsTest {
         Intent searchIntent = tap(map, R.id.midsearch_rl);
         assertEquals(LocationSearchActivity.class.getName(), searchIntent.getComponent().getClassName());
         Activity search = AppRunner.launch(searchIntent);
-        ((EditText) search.findViewById(R.id.auto_complete)).setText("天涯");
+        ((EditText) search.findViewById(R.id.et_content)).setText("天涯");
         tap(search.findViewById(R.id.btn_search));
         settle();
         android.widget.ListView list = (android.widget.ListView) search.findViewById(R.id.list_view);
@@ -735,7 +736,7 @@ public class PJobsTest {
 
     /** Taps the first place the map lists; the map shows it with a popup. */
     private static void pickFirstPlace(Activity map) {
-        android.widget.ListView list = (android.widget.ListView) map.findViewById(R.id.id_listview);
+        android.widget.ListView list = (android.widget.ListView) map.findViewById(R.id.listview);
         settle();
         list.performItemClick(list.getChildAt(0), 0, 0);
         AppRunner.idle(200);
@@ -743,7 +744,7 @@ public class PJobsTest {
 
     /** Taps the popup the map shows over the chosen place ("点我确定集合点并返回"). */
     private static void tapMeetingPopup(Activity map) {
-        ((com.baidu.mapapi.map.MapView) map.findViewById(R.id.bmapView)).getMap().getInfoWindow()
+        ((com.baidu.mapapi.map.MapView) map.findViewById(R.id.mMapView)).getMap().getInfoWindow()
                 .getOnInfoWindowClickListener().onInfoWindowClick();
         AppRunner.idle(200);
     }

@@ -17,10 +17,10 @@ public class LocationExampleActivity$$ViewBinder<T extends LocationExampleActivi
     View view;
     view = finder.findRequiredView(source, 2131624033, "field 'title'");
     target.title = finder.castView(view, 2131624033, "field 'title'");
-    view = finder.findRequiredView(source, 2131624310, "field 'mMapView'");
-    target.mMapView = finder.castView(view, 2131624310, "field 'mMapView'");
-    view = finder.findRequiredView(source, 2131624311, "field 'mListView'");
-    target.mListView = finder.castView(view, 2131624311, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.mMapView, "field 'mMapView'");
+    target.mMapView = finder.castView(view, R.id.mMapView, "field 'mMapView'");
+    view = finder.findRequiredView(source, R.id.listview, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.listview, "field 'mListView'");
     view = finder.findRequiredView(source, R.id.midsearch_rl, "method 'clickSearch'");
     // Both click targets go to clickSearch, which tells them apart by view id.
     view.setOnClickListener(new SearchClickListener(this, target));

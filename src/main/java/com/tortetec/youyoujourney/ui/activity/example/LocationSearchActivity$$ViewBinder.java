@@ -15,8 +15,8 @@ public class LocationSearchActivity$$ViewBinder<T extends LocationSearchActivity
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624478, "field 'auto_complete'");
-    target.auto_complete = finder.castView(view, 2131624478, "field 'auto_complete'");
+    view = finder.findRequiredView(source, R.id.et_content, "field 'auto_complete'");
+    target.auto_complete = finder.castView(view, R.id.et_content, "field 'auto_complete'");
     view = finder.findRequiredView(source, 2131624171, "field 'list_view'");
     target.list_view = finder.castView(view, 2131624171, "field 'list_view'");
     view = finder.findRequiredView(source, 2131624480, "field 'load_empty'");

@@ -23,8 +23,8 @@ public class JourneyAccompanyPublishActivity$$ViewBinder<T extends JourneyAccomp
     target.scroll_linear_layout = finder.castView(view, 2131624425, "field 'scroll_linear_layout'");
     view = finder.findRequiredView(source, 2131624087, "field 'parent_layout'");
     target.parent_layout = finder.castView(view, 2131624087, "field 'parent_layout'");
-    view = finder.findRequiredView(source, 2131624436, "field 'mMultipleLayout'");
-    target.mMultipleLayout = finder.castView(view, 2131624436, "field 'mMultipleLayout'");
+    view = finder.findRequiredView(source, R.id.mMultipleLayout, "field 'mMultipleLayout'");
+    target.mMultipleLayout = finder.castView(view, R.id.mMultipleLayout, "field 'mMultipleLayout'");
     // A description naming method 'onClick' marks a view that also gets a click listener. Each
     // listener is built with this binder and the target.
     view = finder.findRequiredView(source, 2131624432, "field 'mPubTitle' and method 'onClick'");
@@ -67,10 +67,10 @@ public class JourneyAccompanyPublishActivity$$ViewBinder<T extends JourneyAccomp
     view = finder.findRequiredView(source, 2131624440, "field 'pub_record' and method 'onClick'");
     target.pub_record = finder.castView(view, 2131624440, "field 'pub_record'");
     view.setOnClickListener(new JourneyAccompanyPublishClickListener4(this,target));
-    view = finder.findRequiredView(source, 2131624426, "field 'mDestinationChooser'");
-    target.mDestinationChooser = finder.castView(view, 2131624426, "field 'mDestinationChooser'");
-    view = finder.findRequiredView(source, 2131624430, "field 'mCategoryChooser'");
-    target.mCategoryChooser = finder.castView(view, 2131624430, "field 'mCategoryChooser'");
+    view = finder.findRequiredView(source, R.id.mDestinationChooser, "field 'mDestinationChooser'");
+    target.mDestinationChooser = finder.castView(view, R.id.mDestinationChooser, "field 'mDestinationChooser'");
+    view = finder.findRequiredView(source, R.id.mCategoryChooser, "field 'mCategoryChooser'");
+    target.mCategoryChooser = finder.castView(view, R.id.mCategoryChooser, "field 'mCategoryChooser'");
     // These three views are bound for clicks only. No field holds them, so unbind has nothing to
     // clear for them.
     view = finder.findRequiredView(source, R.id.titleBackBtn, "method 'onClick'");

@@ -24,8 +24,8 @@ public class JourneyPublishActivity$$ViewBinder<T extends com.tortetec.youyoujou
     target.parent_scrollview = finder.castView(view, 2131624249, "field 'parent_scrollview'");
     view = finder.findRequiredView(source, 2131624425, "field 'scroll_linear_layout'");
     target.scroll_linear_layout = finder.castView(view, 2131624425, "field 'scroll_linear_layout'");
-    view = finder.findRequiredView(source, 2131624436, "field 'mMultipleImageLayout'");
-    target.mMultipleImageLayout = finder.castView(view, 2131624436, "field 'mMultipleImageLayout'");
+    view = finder.findRequiredView(source, R.id.mMultipleImageLayout, "field 'mMultipleImageLayout'");
+    target.mMultipleImageLayout = finder.castView(view, R.id.mMultipleImageLayout, "field 'mMultipleImageLayout'");
     view = finder.findRequiredView(source, 2131624447, "field 'btn_next' and method 'onClick'");
     target.btn_next = finder.castView(view, 2131624447, "field 'btn_next'");
     // DebouncingOnClickListener drops clicks that arrive before the previous click's reset runs,
@@ -135,8 +135,8 @@ public class JourneyPublishActivity$$ViewBinder<T extends com.tortetec.youyoujou
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131624426, "field 'll_choose_theme_container'");
-    target.ll_choose_theme_container = finder.castView(view, 2131624426, "field 'll_choose_theme_container'");
+    view = finder.findRequiredView(source, R.id.ll_choose_theme_container, "field 'll_choose_theme_container'");
+    target.ll_choose_theme_container = finder.castView(view, R.id.ll_choose_theme_container, "field 'll_choose_theme_container'");
     // Click only, with no field. onClick dispatches on view.getId().
     view = finder.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -3,6 +3,7 @@ package com.tortetec.youyoujourney.ui.fragment.base;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import com.tortetec.youyoujourney.R;
 
 /**
  * 自动生成ButterKnife.bind(this,view)
@@ -11,14 +12,14 @@ import butterknife.ButterKnife;
 public class BaseRefreshFragment2$$ViewBinder<T extends BaseRefreshFragment2> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624903, "field 'mRecyView'");
-    target.mRecyView = finder.castView(view, 2131624903, "field 'mRecyView'");
-    view = finder.findRequiredView(source, 2131624473, "field 'mSwipeRefresh'");
-    target.mSwipeRefresh = finder.castView(view, 2131624473, "field 'mSwipeRefresh'");
-    view = finder.findRequiredView(source, 2131624217, "field 'mTarget'");
-    target.mTarget = finder.castView(view, 2131624217, "field 'mTarget'");
-    view = finder.findRequiredView(source, 2131624902, "field 'mChildContent'");
-    target.mChildContent = finder.castView(view, 2131624902, "field 'mChildContent'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyView'");
+    target.mRecyView = finder.castView(view, R.id.recycler_view, "field 'mRecyView'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'mSwipeRefresh'");
+    target.mSwipeRefresh = finder.castView(view, R.id.refresh_layout, "field 'mSwipeRefresh'");
+    view = finder.findRequiredView(source, R.id.icy_target, "field 'mTarget'");
+    target.mTarget = finder.castView(view, R.id.icy_target, "field 'mTarget'");
+    view = finder.findRequiredView(source, R.id.view_child_content, "field 'mChildContent'");
+    target.mChildContent = finder.castView(view, R.id.view_child_content, "field 'mChildContent'");
   }
 
   @Override public void unbind(T target) {
