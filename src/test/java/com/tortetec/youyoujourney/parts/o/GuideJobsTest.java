@@ -73,6 +73,11 @@ public class GuideJobsTest {
         OUi.awaitShown(sold, "三亚向导陪游");
         assertTrue(OUi.shown(sold), OUi.shown(sold).contains("待确认"));
         RecyclerView list = sold.findViewById(R.id.recycler_lv);
+        // each tab page loads its own list; the text above may come from the next page while this one still loads
+        long end = System.currentTimeMillis() + 8000;
+        while (list.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end) {
+            AppRunner.idle(200);
+        }
         assertTrue(list.getAdapter().getItemCount() >= 2);
         list.scrollToPosition(1);
         AppRunner.idle(100);
