@@ -117,7 +117,7 @@ public class DiscoverJobsTest {
         row(main, R.id.find_list, 1).performClick();
         idle(2);
         Activity guidesPage = open(started(main));
-        View list = guidesPage.findViewById(R.id.recycler_lv);
+        View list = Screens.loadedList(guidesPage);
         shownInList(list, "阿海");
         shownInList(list, "椰子");
 

@@ -83,6 +83,17 @@ final class Screens {
         return null;
     }
 
+    /** The screen's list once it holds rows: until its first answer it is not on the screen, or empty. */
+    static View loadedList(Activity activity) {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end && !(activity.findViewById(com.tortetec.youyoujourney.R.id.recycler_lv) instanceof android.support.v7.widget.RecyclerView
+                && ((android.support.v7.widget.RecyclerView) activity.findViewById(com.tortetec.youyoujourney.R.id.recycler_lv)).getAdapter() != null
+                && ((android.support.v7.widget.RecyclerView) activity.findViewById(com.tortetec.youyoujourney.R.id.recycler_lv)).getAdapter().getItemCount() > 0)) {
+            AppRunner.idle(200);
+        }
+        return activity.findViewById(com.tortetec.youyoujourney.R.id.recycler_lv);
+    }
+
     /** Scrolls the list row by row, as a user does, until a row shows the text. */
     static TextView shownInList(View list, String text) {
         android.support.v7.widget.RecyclerView recycler = (android.support.v7.widget.RecyclerView) list;
