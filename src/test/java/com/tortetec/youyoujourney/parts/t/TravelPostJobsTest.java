@@ -285,9 +285,10 @@ public class TravelPostJobsTest {
         older.getLocationInWindow(b);
         assertTrue(a[1] < b[1]);
         assertTrue(Views.showsText(screen, "共2张"));
+        // an older day's first post carries its day box (today's posts stand under the publish row)
         String day = new SimpleDateFormat("dd", Locale.ROOT).format(
-                new Date(Long.parseLong(travel("第一次潜水").get("creationdate").getAsString()) * 1000L));
-        assertTrue(Views.showsText(Views.row(newest), day));
+                new Date(Long.parseLong(travel("骑楼老街").get("creationdate").getAsString()) * 1000L));
+        assertTrue(Views.showsText(Views.row(older), day));
 
         Views.row(older).performClick();
         AppRunner.idle(100);
