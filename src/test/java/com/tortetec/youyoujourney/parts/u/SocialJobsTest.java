@@ -122,7 +122,8 @@ public class SocialJobsTest {
     public void chatFromAUserPageSendsATypedMessageButNotAnEmptyOne() {
         AppRunner.login(U.TRAVELLER, "123456");
         Activity page = userPage("17000000002");
-        U.await("user info", () -> ((android.widget.TextView) page.findViewById(R.id.btn_chat)).isShown());
+        // the guide's info has arrived once the page shows its share button (type 1)
+        U.await("user info", () -> page.findViewById(R.id.btn_chat).isShown() && page.findViewById(R.id.btn_share).isShown());
         U.tap(page, R.id.btn_chat);
         AppRunner.idle(1000);
         ChatActivity chat = (ChatActivity) U.next(page, ChatActivity.class);
