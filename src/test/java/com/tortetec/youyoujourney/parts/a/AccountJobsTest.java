@@ -103,11 +103,8 @@ public class AccountJobsTest {
     /** Job 31: login → register: phone, SMS code, a too short password refused, then on to the second step. */
     @Test
     public void job31_registerStepOneChecksTheCodeAndGoesOn() {
-        Activity login = loginFromMe();
-        tap(login, R.id.mTvPassword);
-        Intent open = tapAndAwait(login, R.id.mTvRegister);
-        assertEquals(UserRegisterActivity.class.getName(), open.getComponent().getClassName());
-        Activity register = launch(open);
+        Activity register = registerScreen();
+        assertEquals(UserRegisterActivity.class, register.getClass());
         type(register, R.id.et_input_number, "17100000031");
         tap(register, R.id.tv_send_code);
         String code = awaitSms("17100000031");
@@ -128,9 +125,7 @@ public class AccountJobsTest {
     /** Job 32: the second step takes nickname and sex, registers, logs in and opens the main screen. */
     @Test
     public void job32_registerStepTwoCreatesTheUser() {
-        Activity login = loginFromMe();
-        tap(login, R.id.mTvPassword);
-        Activity register = launch(tapAndAwait(login, R.id.mTvRegister));
+        Activity register = registerScreen();
         type(register, R.id.et_input_number, "17100000032");
         tap(register, R.id.tv_send_code);
         type(register, R.id.et_input_verification_code, awaitSms("17100000032"));

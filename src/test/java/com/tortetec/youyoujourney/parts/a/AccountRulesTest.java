@@ -63,9 +63,7 @@ public class AccountRulesTest {
 
     @Test
     public void registrationRefusesARegisteredNumberAShortOrWrongCode() {
-        Activity login = loginFromMe();
-        tap(login, R.id.mTvPassword);
-        Activity register = launch(tapAndAwait(login, R.id.mTvRegister));
+        Activity register = registerScreen();
         type(register, R.id.et_input_number, "17000000009");
         tap(register, R.id.tv_send_code);
         type(register, R.id.et_input_verification_code, awaitSms("17000000009"));

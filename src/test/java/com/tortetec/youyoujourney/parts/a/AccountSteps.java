@@ -119,6 +119,13 @@ final class AccountSteps {
         return launch(tapMe(openMe(), R.id.rl_user_info));
     }
 
+    /** The first register screen, opened as a visitor does: Me → login → password mode → register. */
+    static Activity registerScreen() {
+        Activity login = loginFromMe();
+        tap(login, R.id.mTvPassword);
+        return launch(tapAndAwait(login, R.id.mTvRegister));
+    }
+
     /**
      * Registers a new user as the app does: login → register (phone, SMS code, password) → nickname → the main
      * screen. Leaves the new user logged in.

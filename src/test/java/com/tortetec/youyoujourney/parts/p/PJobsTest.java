@@ -145,8 +145,7 @@ public class PJobsTest {
     // job 53: two themes picked come back to the form
     @Test
     public void chooseThemesReturnsThePickedThemes() {
-        Activity c = centre();
-        Activity form = open(c, R.id.item_publish_journey, JourneyPublishActivity.class);
+        Activity form = formWithoutThemes();
         Intent started = tap(form, R.id.ll_choose_location);
         assertEquals(UserChooseThemeActivity2.class.getName(), started.getComponent().getClassName());
         Activity themes = AppRunner.launch(started);
@@ -191,8 +190,7 @@ public class PJobsTest {
 
     /** Opens the experience form from the guide centre with two themes chosen (job 53's screen). */
     static Activity formWithThemes() {
-        Activity c = centre();
-        Activity form = open(c, R.id.item_publish_journey, JourneyPublishActivity.class);
+        Activity form = formWithoutThemes();
         Intent started = tap(form, R.id.ll_choose_location);
         Activity themes = AppRunner.launch(started);
         settle();
@@ -289,8 +287,7 @@ public class PJobsTest {
     // job 50: refund rules with ratios come back as three day/ratio pairs
     @Test
     public void refundProtocolReturnsTheEditedRules() {
-        Activity c = centre();
-        Activity form = open(c, R.id.item_publish_journey, JourneyPublishActivity.class);
+        Activity form = formWithoutThemes();
         Intent started = tap(form, R.id.pub_refund_policy);
         assertEquals(JourneyRefundProtocolActivity.class.getName(), started.getComponent().getClassName());
         Activity refund = AppRunner.launch(started);
@@ -337,8 +334,7 @@ public class PJobsTest {
     // job 54: the guide's cities; one tap picks the form's city
     @Test
     public void chooseServicePlacePicksTheCity() {
-        Activity c = centre();
-        Activity form = open(c, R.id.item_publish_journey, JourneyPublishActivity.class);
+        Activity form = formWithoutThemes();
         Intent started = tap(form, R.id.pub_destination);
         assertEquals(UserChooseServicePlaceActivity.class.getName(), started.getComponent().getClassName());
         Activity places = AppRunner.launch(started);

@@ -88,8 +88,7 @@ public class PRulesTest {
     // refund ratios: days are kept within 0..100, a ratio above 100 is refused with a dialog and no result
     @Test
     public void refundRatiosAboveAHundredAreRefused() {
-        Activity c = centre();
-        Activity form = open(c, R.id.item_publish_journey, JourneyPublishActivity.class);
+        Activity form = PJobsTest.formWithoutThemes();
         Intent started = tap(form, R.id.pub_refund_policy);
         Activity refund = AppRunner.launch(started);
         tap(refund.findViewById(R.id.rl_choose_two));
