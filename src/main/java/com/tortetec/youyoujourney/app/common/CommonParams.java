@@ -29,7 +29,7 @@ public class CommonParams {
         String enctype = "post";
         String MachineID = machineId;
         String Mcode = deviceKey;
-        commonParams.clear();
+        commonParams = new HashMap<>();
         commonParams.put("Platformtype", Platformtype);
         commonParams.put("AuthKey", AuthKey);
         commonParams.put("enctype", enctype);
