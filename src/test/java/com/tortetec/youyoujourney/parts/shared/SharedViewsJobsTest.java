@@ -47,6 +47,11 @@ public class SharedViewsJobsTest {
     }
 
     private static Activity openFrom(Activity screen, int id) {
+        // a screen that loads its data shows its views once the answer is in
+        long end = System.currentTimeMillis() + 8000;
+        while (screen.findViewById(id) == null && System.currentTimeMillis() < end) {
+            AppRunner.idle(200);
+        }
         screen.findViewById(id).performClick();
         AppRunner.idle(100);
         Activity next = AppRunner.launch(AppRunner.awaitNextStarted(screen, 5000));
