@@ -6,88 +6,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.MediaStoreProvider;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 
 /** The image picker as the publish, album and diary screens start it: lists the media store's images and returns the picks. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiImageSelectorActivityTest {
-
-    /** The device's media store: rows of path, date added and mime type, newest first. */
-    public static class MediaProvider extends ContentProvider {
-        static final List<String[]> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String[] row : rows) {
-                if (selectionArgs == null || Arrays.asList(selectionArgs).contains(row[2])) {
-                    Object[] values = new Object[projection.length];
-                    for (int i = 0; i < projection.length; i++) {
-                        values[i] = MediaStore.Images.Media.DATA.equals(projection[i]) ? row[0] : row[1];
-                    }
-                    cursor.addRow(values);
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
-    /** A 1x1 PNG. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
 
     private final List<String> images = new ArrayList<>();
 
@@ -100,19 +43,10 @@ public class MultiImageSelectorActivityTest {
     public void deviceImages() throws IOException {
         AppRunner.freshPrefs();
         Application app = RuntimeEnvironment.getApplication();
-        MediaProvider.rows.clear();
-        for (int i = 0; i < 4; i++) {
-            File file = new File(app.getFilesDir(), "IMG_" + i + ".png");
-            FileOutputStream out = new FileOutputStream(file);
-            out.write(PNG);
-            out.close();
-            images.add(file.getAbsolutePath());
-            MediaProvider.rows.add(new String[]{file.getAbsolutePath(), String.valueOf(1000 - i), "image/png"});
-        }
+        images.addAll(MediaStoreProvider.pictures("IMG_", 4));
         // 非图片与已删除的文件不列出
-        MediaProvider.rows.add(new String[]{new File(app.getFilesDir(), "clip.mp4").getPath(), "10", "video/mp4"});
-        MediaProvider.rows.add(new String[]{new File(app.getFilesDir(), "gone.jpg").getPath(), "5", "image/jpeg"});
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        MediaStoreProvider.rows.add(new String[]{new File(app.getFilesDir(), "clip.mp4").getPath(), "10", "video/mp4"});
+        MediaStoreProvider.rows.add(new String[]{new File(app.getFilesDir(), "gone.jpg").getPath(), "5", "image/jpeg"});
     }
 
     private static Activity start(Intent intent) {

@@ -17,6 +17,7 @@ import com.tortetec.youyoujourney.activity.ShowBigImageActivity;
 import com.tortetec.youyoujourney.domain.ImagePathBean;
 import com.tortetec.youyoujourney.service.UploadFileService;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.MediaStoreProvider;
 import com.tortetec.youyoujourney.ui.activity.EditUserInfoActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserAlbumActivity2;
 
@@ -46,7 +47,7 @@ public class AlbumJobsTest {
     @Before
     public void fresh() throws Exception {
         U.fresh();
-        Media.pictures(3);
+        MediaStoreProvider.pictures("DCIM_", 3);
         // the user allows the picker's permissions
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
@@ -187,7 +188,7 @@ public class AlbumJobsTest {
         String name = com.tortetec.youyoujourney.uitls.CommonUtils.md5(urls.get(0).imagePath);
         boolean saved = false;
         for (java.io.File f : dir.listFiles()) {
-            saved |= f.getName().startsWith(name) && java.util.Arrays.equals(Media.PNG, java.nio.file.Files.readAllBytes(f.toPath()));
+            saved |= f.getName().startsWith(name) && java.util.Arrays.equals(MediaStoreProvider.PNG, java.nio.file.Files.readAllBytes(f.toPath()));
         }
         assertTrue(saved);
     }
@@ -209,7 +210,7 @@ public class AlbumJobsTest {
         U.await("saved", () -> U.toasts().contains("图片下载完成"));
         boolean saved = false;
         for (java.io.File f : dir.listFiles()) {
-            saved |= f.getName().endsWith(".png") && java.util.Arrays.equals(Media.PNG, java.nio.file.Files.readAllBytes(f.toPath()));
+            saved |= f.getName().endsWith(".png") && java.util.Arrays.equals(MediaStoreProvider.PNG, java.nio.file.Files.readAllBytes(f.toPath()));
         }
         assertTrue(saved);
         android.app.NotificationManager nm = (android.app.NotificationManager) album.getSystemService(android.content.Context.NOTIFICATION_SERVICE);

@@ -1,4 +1,4 @@
-package com.tortetec.youyoujourney.parts.u;
+package com.tortetec.youyoujourney.testutil;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -14,28 +14,32 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 
-/** The device's media store for the image picker: PNG files on the device, newest first. */
-public class Media extends ContentProvider {
-    static final List<String> paths = new ArrayList<>();
+/** The device's media store for the image picker: rows of path, date added and mime type, newest first. */
+public class MediaStoreProvider extends ContentProvider {
+    public static final List<String[]> rows = new ArrayList<>();
 
     /** A 1x1 PNG. */
-    static final byte[] PNG = Base64.getDecoder().decode(
+    public static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
 
-    /** Puts n pictures on the device. */
-    static void pictures(int n) throws IOException {
-        paths.clear();
+    /** Puts n PNG pictures named prefix + i on the device as the only rows of the store; returns their paths. */
+    public static List<String> pictures(String prefix, int n) throws IOException {
+        rows.clear();
+        List<String> paths = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM_" + i + ".png");
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), prefix + i + ".png");
             FileOutputStream out = new FileOutputStream(file);
             out.write(PNG);
             out.close();
             paths.add(file.getAbsolutePath());
+            rows.add(new String[]{file.getAbsolutePath(), String.valueOf(1000 - i), "image/png"});
         }
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        return paths;
     }
 
     @Override
@@ -46,14 +50,14 @@ public class Media extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(projection);
-        long date = 1000;
-        for (String path : paths) {
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                row[i] = MediaStore.Images.Media.DATA.equals(projection[i]) ? path : String.valueOf(date);
+        for (String[] row : rows) {
+            if (selectionArgs == null || Arrays.asList(selectionArgs).contains(row[2])) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = MediaStore.Images.Media.DATA.equals(projection[i]) ? row[0] : row[1];
+                }
+                cursor.addRow(values);
             }
-            cursor.addRow(row);
-            date--;
         }
         return cursor;
     }
