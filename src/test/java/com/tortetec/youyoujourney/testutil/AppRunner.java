@@ -118,12 +118,12 @@ public final class AppRunner {
     public static Activity login(String phone, String password) {
         Activity login = launch(new Intent(RuntimeEnvironment.getApplication(),
                 com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2.class));
-        login.findViewById(com.tortetec.youyoujourney.R.id.mTvPassword).performClick();
+        Tap.on(login.findViewById(com.tortetec.youyoujourney.R.id.mTvPassword));
         idle(100);
         ((android.widget.EditText) login.findViewById(com.tortetec.youyoujourney.R.id.et_phone_number)).setText(phone);
         ((android.widget.EditText) login.findViewById(com.tortetec.youyoujourney.R.id.et_content_number)).setText(password);
         idle(100);
-        login.findViewById(com.tortetec.youyoujourney.R.id.user_login).performClick();
+        Tap.on(login.findViewById(com.tortetec.youyoujourney.R.id.user_login));
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && (!login.isFinishing()
                 || android.text.TextUtils.isEmpty(SharedPrefs.getStringPref(RuntimeEnvironment.getApplication(), "userid", "")))) {
