@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.user.UserLocalServiceActivity2;
 
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +45,7 @@ final class GuideFlow {
 
     static void tap(View view) {
         assertNotNull(view);
-        view.performClick();
+        Tap.on(view);
         AppRunner.idle(300);
     }
 

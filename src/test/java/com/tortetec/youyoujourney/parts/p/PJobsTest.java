@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.AreaBean;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.indicator.UserNewAccompanyManageActivity;
 import com.tortetec.youyoujourney.ui.activity.indicator.UserNewJourneyManageActivity;
 import com.tortetec.youyoujourney.ui.activity.listrequest2.UserChooseServicePlaceActivity;
@@ -134,7 +135,7 @@ public class PJobsTest {
         settle();
         View title = find(manage, "三亚潜水一日体验");
         View button = find(row(title), "价格设置");
-        button.performClick();
+        Tap.on(button);
         AppRunner.idle(300);
         Intent price = startedFrom(manage);
         assertNotNull(price);
@@ -150,9 +151,9 @@ public class PJobsTest {
         assertEquals(UserChooseThemeActivity2.class.getName(), started.getComponent().getClassName());
         Activity themes = AppRunner.launch(started);
         settle();
-        row(find(themes, "户外")).performClick();
+        Tap.on(row(find(themes, "户外")));
         AppRunner.idle(200);
-        row(find(themes, "亲子")).performClick();
+        Tap.on(row(find(themes, "亲子")));
         AppRunner.idle(200);
         tap(themes.findViewById(R.id.btn_title_right));
         HashSet<AreaBean> picked = (HashSet<AreaBean>) shadowOf(themes).getResultIntent().getSerializableExtra("areaBeanList");
@@ -178,7 +179,7 @@ public class PJobsTest {
         Intent cityIntent = tap(form, R.id.pub_destination);
         Activity places = AppRunner.launch(cityIntent);
         settle();
-        row(find(places, "三亚")).performClick();
+        Tap.on(row(find(places, "三亚")));
         AppRunner.idle(200);
         back(form, cityIntent, places);
         Activity map = meetPlace(form);
@@ -194,9 +195,9 @@ public class PJobsTest {
         Intent started = tap(form, R.id.ll_choose_location);
         Activity themes = AppRunner.launch(started);
         settle();
-        row(find(themes, "户外")).performClick();
+        Tap.on(row(find(themes, "户外")));
         AppRunner.idle(200);
-        row(find(themes, "亲子")).performClick();
+        Tap.on(row(find(themes, "亲子")));
         AppRunner.idle(200);
         tap(themes.findViewById(R.id.btn_title_right));
         back(form, started, themes);
@@ -223,7 +224,7 @@ public class PJobsTest {
 
     /** Picks days in the calendar the row opens (the calendar's own result) and returns. */
     static void pickDays(Activity screen, View dateLayout, String... days) {
-        dateLayout.performClick();
+        Tap.on(dateLayout);
         AppRunner.idle(200);
         Intent cal = shadowOf(screen).getNextStartedActivity();
         assertEquals(UserCalendarActivity.class.getName(), cal.getComponent().getClassName());
@@ -234,14 +235,14 @@ public class PJobsTest {
 
     /** Chooses a time in the wheel popup the row opens and confirms it. */
     static void pickTime(View timeLayout, int hour, int minuteIndex) {
-        timeLayout.performClick();
+        Tap.on(timeLayout);
         AppRunner.idle(200);
         PopupWindow popup = shadowOf(RuntimeHolder.app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         View content = popup.getContentView();
         ((WheelView) content.findViewById(R.id.wheel_hour)).setCurrentItem(hour, false);
         ((WheelView) content.findViewById(R.id.wheel_minute)).setCurrentItem(minuteIndex, false);
-        content.findViewById(R.id.birthday_cancle).performClick();
+        Tap.on(content.findViewById(R.id.birthday_cancle));
         AppRunner.idle(200);
     }
 
@@ -308,7 +309,7 @@ public class PJobsTest {
         tap(refund.findViewById(item).findViewById(field));
         android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.content)).setText(value);
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.on(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppRunner.idle(100);
     }
 
@@ -339,7 +340,7 @@ public class PJobsTest {
         assertEquals(UserChooseServicePlaceActivity.class.getName(), started.getComponent().getClassName());
         Activity places = AppRunner.launch(started);
         settle();
-        row(find(places, "海口")).performClick();
+        Tap.on(row(find(places, "海口")));
         AppRunner.idle(200);
         assertEquals("海口", shadowOf(places).getResultIntent().getStringExtra("cityName"));
         back(form, started, places);
@@ -360,7 +361,7 @@ public class PJobsTest {
         Activity c = centre();
         Intent intent = new Intent(c, UserFishExampleActivity.class).putExtra("input_type", 1).putExtra("old_signature", "");
         Activity fish = AppRunner.launch(intent);
-        fish.findViewById(R.id.tv_content).performClick();
+        Tap.on(fish.findViewById(R.id.tv_content));
         AppRunner.idle(200);
         Intent detail = shadowOf(fish).getNextStartedActivity();
         assertEquals(UserExampleDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -451,14 +452,14 @@ public class PJobsTest {
         Intent placeIntent = tap(form, R.id.ll_choose_location);
         Activity places = AppRunner.launch(placeIntent);
         settle();
-        row(find(places, "三亚")).performClick();
+        Tap.on(row(find(places, "三亚")));
         AppRunner.idle(200);
         tap(places.findViewById(R.id.btn_title_right));
         back(form, placeIntent, places);
         Intent catIntent = tap(form, R.id.ll_choose_theme);
         Activity cats = AppRunner.launch(catIntent);
         settle();
-        row(find(cats, "陪游")).performClick();
+        Tap.on(row(find(cats, "陪游")));
         AppRunner.idle(200);
         tap(cats.findViewById(R.id.btn_title_right));
         back(form, catIntent, cats);
@@ -570,7 +571,7 @@ public class PJobsTest {
         settle();
         android.widget.ListView list = (android.widget.ListView) map.findViewById(R.id.listview);
         assertTrue(list.getHeight() > 0 && list.getAdapter().getCount() > 1);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        Tap.item(list, 0);
         AppRunner.idle(200);
         return map;
     }
@@ -585,7 +586,7 @@ public class PJobsTest {
         Intent cityIntent = tap(form, R.id.pub_destination);
         Activity places = AppRunner.launch(cityIntent);
         settle();
-        row(find(places, "三亚")).performClick();
+        Tap.on(row(find(places, "三亚")));
         AppRunner.idle(200);
         back(form, cityIntent, places);
         // picture: picker, then the crop library's screen, whose output joins the form
@@ -644,7 +645,7 @@ public class PJobsTest {
         Activity c = centre();
         Activity manage = open(c, R.id.tv_manage_journey, UserNewJourneyManageActivity.class);
         settle();
-        find(row(find(manage, "三亚潜水一日体验")), "价格设置").performClick();
+        Tap.on(find(row(find(manage, "三亚潜水一日体验")), "价格设置"));
         AppRunner.idle(300);
         Activity prices = AppRunner.launch(startedFrom(manage));
         settle();
@@ -721,7 +722,7 @@ public class PJobsTest {
         settle();
         android.widget.ListView list = (android.widget.ListView) search.findViewById(R.id.list_view);
         assertTrue(list.getHeight() > 0 && list.getAdapter().getCount() > 1);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        Tap.item(list, 0);
         AppRunner.idle(200);
         com.baidu.mapapi.search.core.PoiInfo poi = shadowOf(search).getResultIntent().getParcelableExtra("poiInfo");
         assertEquals("天涯海角", poi.name);
@@ -734,7 +735,7 @@ public class PJobsTest {
     private static void pickFirstPlace(Activity map) {
         android.widget.ListView list = (android.widget.ListView) map.findViewById(R.id.listview);
         settle();
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        Tap.item(list, 0);
         AppRunner.idle(200);
     }
 

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.product.JourneyChooseTimeActivity;
 import com.tortetec.youyoujourney.ui.activity.product.JourneyPublishActivity;
 import com.tortetec.youyoujourney.ui.activity.product.JourneyRefundProtocolActivity;
@@ -73,7 +74,7 @@ public class PRulesTest {
         assertTrue(popup.isShowing());
         TextView save = (TextView) popup.getContentView().findViewById(R.id.textview_confirm);
         assertEquals(AppRunnerText.res(2131231453), save.getText().toString());
-        save.performClick();
+        Tap.on(save);
         long end = System.currentTimeMillis() + 10000;
         while (!form.isFinishing() && System.currentTimeMillis() < end) {
             AppRunner.idle(200);
