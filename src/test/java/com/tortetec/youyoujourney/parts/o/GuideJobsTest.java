@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.indicator.UserAccountDetailActivity;
 import com.tortetec.youyoujourney.ui.activity.indicator.UserHasSaleActivity;
 import com.tortetec.youyoujourney.ui.activity.product.UserSaleOrderDetailActivity2;
@@ -54,7 +55,7 @@ public class GuideJobsTest {
     }
 
     static Activity open(Activity from, int id, Class<? extends Activity> type) {
-        from.findViewById(id).performClick();
+        Tap.on(from.findViewById(id));
         AppRunner.idle(300);
         return OUi.follow(from, type);
     }

@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.h5.user.UserH5OrderPageActivity;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.order.PayOrderActivity;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 
@@ -122,7 +123,7 @@ final class OFlow {
 
     /** Taps pay on the pay screen (Alipay is preselected) and waits for the pay result to come back. */
     static void tapPay(PayOrderActivity pay) {
-        pay.findViewById(R.id.mBtnPay).performClick();
+        Tap.on(pay.findViewById(R.id.mBtnPay));
         for (int i = 0; i < 15; i++) {
             AppRunner.idle(200);
         }

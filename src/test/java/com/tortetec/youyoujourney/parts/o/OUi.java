@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -138,7 +139,7 @@ final class OUi {
             t = (View) t.getParent();
         }
         assertTrue("nothing to tap at " + v, t.hasOnClickListeners());
-        t.performClick();
+        Tap.on(t);
         AppRunner.idle(300);
     }
 

@@ -14,6 +14,7 @@ import com.tortetec.youyoujourney.activity.PaySuccessfulActivity;
 import com.tortetec.youyoujourney.activity.SelectChildCount;
 import com.tortetec.youyoujourney.activity.SelectPersonCount;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.order.PayOrderActivity;
 import com.tortetec.youyoujourney.ui.activity.order.ServiceOrderStateActivity;
 import com.tortetec.youyoujourney.ui.activity.product.UserBuyOrderDetailActivity2;
@@ -94,7 +95,7 @@ public class PayJobsTest {
         AppRunner.idle(200);
         assertEquals(before + 1, ShadowToast.shownToastCount());
         assertEquals("支付已取消", OUi.lastToast());
-        pay.findViewById(R.id.lefticon).performClick();
+        Tap.on(pay.findViewById(R.id.lefticon));
         AppRunner.idle(200);
         OUi.tap(OUi.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "之后再说"));
         Activity detail = OUi.follow(pay, UserBuyOrderDetailActivity2.class);
@@ -113,7 +114,7 @@ public class PayJobsTest {
         ListView list = picker.findViewById(R.id.lv_dialog);
         assertEquals(5, list.getAdapter().getCount());
         assertTrue(list.getHeight() > 0);
-        shadowOf(list).performItemClick(2);
+        Tap.item(list, 2);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("3", shadowOf(picker).getResultIntent().getStringExtra("person"));
         assertTrue(picker.isFinishing());
@@ -127,7 +128,7 @@ public class PayJobsTest {
         Activity picker = AppRunner.launch(intent);
         ListView list = picker.findViewById(R.id.lv_dialog);
         assertEquals(5, list.getAdapter().getCount());
-        shadowOf(list).performItemClick(2);
+        Tap.item(list, 2);
         assertEquals("2", shadowOf(picker).getResultIntent().getStringExtra("child"));
         assertTrue(picker.isFinishing());
     }
