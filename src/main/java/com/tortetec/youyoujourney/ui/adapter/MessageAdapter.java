@@ -39,7 +39,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<MsglistEntity> {
         if (!TextUtils.isEmpty(msg.msgurl)) {
             // The order number goes after the injected params, e.g. msgurl "A12" makes the URL end
             // in "&orderno=A12".
-            String url = H5Api.injectIsParams("https://m.travel.example/Orders/Index/getTradeDetail?tradeId=", SharedPrefs.getStringPref("userid", "")) + "&orderno=" + msg.msgurl;
+            String url = H5Api.injectIsParams(H5Api.H5_USER_ORDER_DETAIL, SharedPrefs.getStringPref("userid", "")) + "&orderno=" + msg.msgurl;
             Intent intent = new Intent(AppUtils.getAppContext(), UserH5OrderListActivity.class);
             intent.putExtra("title", AppUtils.getStringRes(R.string.ztext_3_52));
             intent.putExtra("msgUrl", url);

@@ -22,6 +22,7 @@ import com.tortetec.youyoujourney.h5.user.BaseH5WebActivity;
 import com.tortetec.youyoujourney.h5.webpage.productdetail.ProductDetailActivity;
 import com.tortetec.youyoujourney.h5.webpage.userdetail.UserDetailActivity;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserLocalServiceActivity2;
 
@@ -30,11 +31,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Rules the web pages rest on: which bridge a page gets (isAppHost) and how webCallClient dispatches goType and type. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
 public class BridgeRulesTest {
 
     @BeforeClass
@@ -118,26 +117,25 @@ public class BridgeRulesTest {
         main.finish();
     }
 
-    /** Job 106 and isAppHost: a guide's identity check is a common page on another host: "contact" bridge, which still knows the guide. */
+    /** Job 106 and isAppHost: a guide's identity check is a common page on the app's host: "client" bridge, which knows the guide. */
     @Test
-    public void guideIdentityPageGetsTheContactBridge() {
+    public void guideIdentityPageGetsTheClientBridge() {
         AppRunner.login("17000000001", "123456").finish();
         MainActivity main = WebPage.meTab();
         Intent center = tap(main, R.id.my_local_service);
         assertStarts(center, UserLocalServiceActivity2.class);
         Activity service = open(center);
         // the guide center's rows are part P1's layout
-        service.findViewById(R.id.tv_identity_verify).performClick();
+        Tap.on(service.findViewById(R.id.tv_identity_verify));
         Intent identity = WebPage.started(service);
         assertStarts(identity, UserCommonWebActivity.class);
         Activity page = open(identity);
         assertShown(page.findViewById(R.id.title));
-        String given = "https://m.travel.example/webapp.php/Others?c=IndentityCode&a=index&client=android&uid=" + uid();
+        String given = "https://m.travelapp.example/webapp.php/Others?c=IndentityCode&a=index&client=android&uid=" + uid();
         assertEquals(given, identity.getStringExtra("msgUrl"));
         assertEquals(given, url(page, R.id.h5_content));
-        assertNull(bridge(page, R.id.h5_content, "client"));
-        Object contact = bridge(page, R.id.h5_content, "contact");
-        call(contact, "tobeLocalPerson");
+        assertNull(bridge(page, R.id.h5_content, "contact"));
+        call(bridge(page, R.id.h5_content, "client"), "tobeLocalPerson");
         assertStarts(shadowOf(page).getNextStartedActivity(), UserLocalServiceActivity2.class);
         page.finish();
         service.finish();

@@ -4,16 +4,21 @@ import static com.tortetec.youyoujourney.parts.w.WebPage.assertShown;
 import static com.tortetec.youyoujourney.parts.w.WebPage.assertStarts;
 import static com.tortetec.youyoujourney.parts.w.WebPage.bridge;
 import static com.tortetec.youyoujourney.parts.w.WebPage.call;
+import static com.tortetec.youyoujourney.parts.w.WebPage.open;
 import static com.tortetec.youyoujourney.parts.w.WebPage.tap;
 import static com.tortetec.youyoujourney.parts.w.WebPage.uid;
 import static com.tortetec.youyoujourney.parts.w.WebPage.url;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.h5.user.BaseH5WebActivity;
@@ -26,7 +31,9 @@ import com.tortetec.youyoujourney.h5.user.UserH5OrderListActivity;
 import com.tortetec.youyoujourney.h5.user.UserH5OrderRefundActivity;
 import com.tortetec.youyoujourney.h5.webpage.productdetail.ProductDetailActivity;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
+import com.tortetec.youyoujourney.ui.activity.listrequest2.XxRemindActivity2;
 import com.tortetec.youyoujourney.ui.activity.user.UserToBeLocalActivity;
 
 import org.junit.Before;
@@ -34,11 +41,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 93, 98–100, 113–116: the Me tab's web entries and what their pages ask of the app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
 public class WebPagesJobsTest {
 
     @BeforeClass
@@ -113,6 +119,42 @@ public class WebPagesJobsTest {
         assertEquals(1, reloads(list));
         list.finish();
         main.finish();
+    }
+
+    /** Job 116 from a message: an order reminder opens the order's detail on the app's host, with the "client" bridge. */
+    @Test
+    public void orderReminderOpensTheOrderDetailWithTheClientBridge() {
+        AppRunner.login("17000000008", "123456").finish();
+        MainActivity main = (MainActivity) open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Tap.on(main.findViewById(R.id.main_tab_msg));
+        AppRunner.idle(300);
+        Intent remindIntent = tap(main, R.id.frg_remind);
+        assertStarts(remindIntent, XxRemindActivity2.class);
+        XxRemindActivity2 reminders = (XxRemindActivity2) open(remindIntent);
+        WebPage.await(() -> orderRow(reminders.mRecyView) != null);
+        Tap.on(orderRow(reminders.mRecyView));
+        // AppUtils.startIntentSafely starts it from the last screen that is a BaseActivity: the main screen
+        Intent next = WebPage.started(main);
+        assertStarts(next, UserH5OrderListActivity.class);
+        Activity detail = open(next);
+        assertEquals("https://m.travelapp.example/Orders/Index/getTradeDetail?tradeId=&client=android&uid=" + uid() + "&orderno=T2001",
+                url(detail, R.id.h5_content));
+        assertNotNull(bridge(detail, R.id.h5_content, "client"));
+        assertNull(bridge(detail, R.id.h5_content, "contact"));
+        detail.finish();
+        reminders.finish();
+        main.finish();
+    }
+
+    /** The reminder row of order T2001 */
+    static View orderRow(ViewGroup list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView desc = (TextView) list.getChildAt(i).findViewById(R.id.tv_message_desc);
+            if (desc != null && "订单编号:T2001".contentEquals(desc.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Jobs 99, 100: refund and comment pages from the order list; each closes when its page reports done. */

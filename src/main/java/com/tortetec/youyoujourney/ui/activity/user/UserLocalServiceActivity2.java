@@ -174,7 +174,7 @@ public class UserLocalServiceActivity2 extends BaseImplPresenterActivity impleme
     private void openIdentityVerify() {
         Intent intent = new Intent(this, UserCommonWebActivity.class);
         intent.putExtra("title", "身份认证");
-        intent.putExtra("msgUrl", H5Api.injectIsParams("https://m.travel.example/webapp.php/Others?c=IndentityCode&a=index", getValue("userid")));
+        intent.putExtra("msgUrl", H5Api.injectIsParams(H5Api.H5_TO_BE_FISH, getValue("userid")));
         nextWithIntent(intent);
     }
 
