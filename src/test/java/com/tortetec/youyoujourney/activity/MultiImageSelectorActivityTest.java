@@ -12,6 +12,7 @@ import android.widget.GridView;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.testutil.AppRunner;
 import com.tortetec.youyoujourney.testutil.MediaStoreProvider;
+import com.tortetec.youyoujourney.testutil.Tap;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,7 +62,7 @@ public class MultiImageSelectorActivityTest {
     /** Taps grid cell position (the camera takes cell 0). */
     private static void tap(Activity activity, int position) {
         GridView grid = grid(activity);
-        grid.performItemClick(grid.getChildAt(position), position, position);
+        Tap.item(grid, position);
         AppRunner.idle(10);
     }
 
@@ -80,7 +81,7 @@ public class MultiImageSelectorActivityTest {
         tap(activity, 1);
         tap(activity, 2);
         tap(activity, 2); // 再点一次取消选中
-        activity.findViewById(R.id.commit).performClick();
+        Tap.on(activity.findViewById(R.id.commit));
 
         assertEquals(Arrays.asList(images.get(2), images.get(0)), result(activity));
     }
@@ -104,7 +105,7 @@ public class MultiImageSelectorActivityTest {
         tap(activity, 1);
         tap(activity, 2);
         assertEquals(activity.getString(R.string.msg_amount_limit), ShadowToast.getTextOfLatestToast());
-        activity.findViewById(R.id.commit).performClick();
+        Tap.on(activity.findViewById(R.id.commit));
 
         chosen.add(images.get(0));
         assertEquals(chosen, result(activity));
@@ -118,7 +119,7 @@ public class MultiImageSelectorActivityTest {
         tap(activity, 2);
         tap(activity, 3);
         assertEquals(activity.getString(R.string.msg_album_amount_limit), ShadowToast.getTextOfLatestToast());
-        activity.findViewById(R.id.commit).performClick();
+        Tap.on(activity.findViewById(R.id.commit));
 
         assertEquals(Arrays.asList(images.get(0), images.get(1)), result(activity));
     }

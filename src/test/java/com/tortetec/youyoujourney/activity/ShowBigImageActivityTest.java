@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.adapter.ImagePagerAdapter;
 import com.tortetec.youyoujourney.domain.ImagePathBean;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.uitls.AppPaths;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 
@@ -81,8 +83,10 @@ public class ShowBigImageActivityTest {
         assertEquals("3/3", index.getText().toString());
 
         // 长按大图弹出菜单，点“保存”
-        ((ImagePagerAdapter) pager.getAdapter()).getCurrentImageView().performLongClick();
-        activity.popup.messageView.performClick();
+        View image = ((ImagePagerAdapter) pager.getAdapter()).getCurrentImageView();
+        Tap.reachable(image);
+        image.performLongClick();
+        Tap.on(activity.popup.messageView);
         File saved = new File(AppPaths.pengyouDir, CommonUtils.md5(list.get(2).imagePath) + ".png");
         long end = System.currentTimeMillis() + 10000;
         while (!activity.popup.messageView.isEnabled() && System.currentTimeMillis() < end) {

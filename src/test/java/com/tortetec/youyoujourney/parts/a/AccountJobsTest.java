@@ -23,6 +23,7 @@ import com.tortetec.youyoujourney.service.HttpRequestService;
 import com.tortetec.youyoujourney.service.UserLoginChatService;
 import com.tortetec.youyoujourney.sharesdk.wxapi.WXEntryActivity;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
 import com.tortetec.youyoujourney.ui.activity.SplashActivity;
 import com.tortetec.youyoujourney.ui.activity.listrequest2.UserListBlackActivity2;
@@ -353,7 +354,7 @@ public class AccountJobsTest {
         Intent open = tapAndAwait(settings, R.id.feedback_title);
         assertEquals(YyHelperActivity.class.getName(), open.getComponent().getClassName());
         Activity feedback = launch(open);
-        ((PublicHeadLayout) feedback.findViewById(R.id.title_top)).leftIcon.performClick();
+        Tap.on(((PublicHeadLayout) feedback.findViewById(R.id.title_top)).leftIcon);
         assertTrue(feedback.isFinishing());
 
         feedback = launch(tapAndAwait(settings, R.id.feedback_title));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 
@@ -42,7 +43,7 @@ final class AccountSteps {
     /** The main screen as GuideActivity starts it, switched to the Me tab. */
     static Activity openMe() {
         Activity main = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.findViewById(R.id.main_tab_me).performClick();
+        Tap.on(main.findViewById(R.id.main_tab_me));
         AppRunner.idle(300);
         return main;
     }
@@ -55,7 +56,7 @@ final class AccountSteps {
 
     /** Taps an entry of the Me tab (its layout belongs to the profile part) and returns the screen it starts. */
     static Intent tapMe(Activity main, int id) {
-        main.findViewById(id).performClick();
+        Tap.on(main.findViewById(id));
         AppRunner.idle(100);
         return AppRunner.awaitNextStarted(main, 5000);
     }
@@ -63,7 +64,7 @@ final class AccountSteps {
     static void tap(Activity screen, int id) {
         View view = screen.findViewById(id);
         assertTrue(screen.getResources().getResourceEntryName(id) + " is shown", view.isShown() && view.getHeight() > 0);
-        view.performClick();
+        Tap.on(view);
         AppRunner.idle(100);
     }
 
@@ -84,7 +85,7 @@ final class AccountSteps {
         assertTrue("a dialog is shown", dialog != null && dialog.isShowing());
         View button = find(dialog.getWindow().getDecorView(), string(R.string.confirm));
         assertTrue("the dialog has a confirm button", button != null);
-        button.performClick();
+        Tap.on(button);
         AppRunner.idle(100);
     }
 

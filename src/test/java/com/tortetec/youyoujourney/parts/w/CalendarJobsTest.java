@@ -25,6 +25,7 @@ import com.tortetec.youyoujourney.calendar.UserCalendarActivity;
 import com.tortetec.youyoujourney.domain.HomeBean;
 import com.tortetec.youyoujourney.h5.webpage.productdetail.ProductDetailActivity;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.product.JourneyAccompanyPublishActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
 
@@ -34,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
@@ -46,7 +46,6 @@ import java.util.Locale;
 
 /** Jobs 90, 117: the multi-day picker a guide sets service days with, and the calendar of products per day. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
 public class CalendarJobsTest {
 
     @BeforeClass
@@ -86,7 +85,7 @@ public class CalendarJobsTest {
                         || field(v, MySimpleMonthView.class, "year") != day.get(Calendar.YEAR)) {
                     continue;
                 }
-                assertShown(v);
+                Tap.reachable(v);
                 Method blanks = MySimpleMonthView.class.getDeclaredMethod("getLeadingBlankCount");
                 blanks.setAccessible(true);
                 int lead = (Integer) blanks.invoke(v);
@@ -114,7 +113,7 @@ public class CalendarJobsTest {
     public void guidePicksServiceDays() {
         AppRunner.login("17000000001", "123456").finish();
         Activity publish = open(new Intent(RuntimeEnvironment.getApplication(), JourneyAccompanyPublishActivity.class));
-        publish.findViewById(R.id.pub_service_date_setting).performClick();
+        Tap.on(publish.findViewById(R.id.pub_service_date_setting));
         AppRunner.idle(200);
         ShadowActivity.IntentForResult request = shadowOf(publish).getNextStartedActivityForResult();
         assertStarts(request.intent, UserCalendarActivity.class);
@@ -131,7 +130,7 @@ public class CalendarJobsTest {
         View ok = calendar.findViewById(R.id.ok);
         assertShown(ok);
         assertEquals(calendar.getString(R.string.w_ok), ((TextView) ok).getText().toString());
-        ok.performClick();
+        Tap.on(ok);
         AppRunner.idle(100);
         assertTrue(calendar.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(calendar).getResultCode());
@@ -169,7 +168,7 @@ public class CalendarJobsTest {
         Calendar day = inDays(6);
         View page = ProductOrderJobsTest.monthPage(calendar, R.id.view_pager, R.id.tv_calendar_title, R.id.iv_arrow_right, day);
         View cell = ProductOrderJobsTest.cell(page, R.id.calendar_recycler_view, R.id.tv_show_day, day);
-        cell.findViewById(R.id.tv_show_day).performClick();
+        Tap.on(cell.findViewById(R.id.tv_show_day));
         end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end && !"丽江古城纳西文化体验".equals(names(list))) {
             AppRunner.idle(200);
@@ -178,7 +177,7 @@ public class CalendarJobsTest {
         row = productRow(list);
         assertShown(row);
 
-        row.performClick();
+        Tap.on(row);
         Intent detailIntent = started(calendar);
         assertStarts(detailIntent, ProductDetailActivity.class);
         assertEquals("1", detailIntent.getStringExtra("type"));
@@ -187,7 +186,7 @@ public class CalendarJobsTest {
         while (System.currentTimeMillis() < end && text(detail, R.id.tv_price).length() == 0) {
             AppRunner.idle(200);
         }
-        detail.findViewById(R.id.iv_collect).performClick();
+        Tap.on(detail.findViewById(R.id.iv_collect));
         assertStarts(started(detail), UserLoginActivity2.class);
         detail.finish();
         calendar.finish();

@@ -24,6 +24,7 @@ import com.tortetec.youyoujourney.calendar.JourneyDetailCalendarActivity;
 import com.tortetec.youyoujourney.calendar.UserCalendarActivity;
 import com.tortetec.youyoujourney.domain.PriceAndTimeBean;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.product.JourneyChooseTimeActivity;
 
 import org.junit.Before;
@@ -32,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -41,7 +41,6 @@ import java.util.HashSet;
 
 /** The calendars' choice rules: a day another row already has, days inside the booking notice, days without a price, own products. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
 public class CalendarRulesTest {
 
     @BeforeClass
@@ -77,7 +76,7 @@ public class CalendarRulesTest {
         intent.putExtra("ahead_day", 1);
         intent.putParcelableArrayListExtra("priceAndTimeBeans", rows);
         Activity times = open(intent);
-        times.findViewById(R.id.time_item).findViewById(R.id.add_time_item_date_layout).performClick();
+        Tap.on(times.findViewById(R.id.time_item).findViewById(R.id.add_time_item_date_layout));
         AppRunner.idle(200);
         ShadowActivity.IntentForResult request = shadowOf(times).getNextStartedActivityForResult();
         assertStarts(request.intent, UserCalendarActivity.class);
@@ -91,14 +90,14 @@ public class CalendarRulesTest {
         Calendar moved = inDays(4);
         tapDay(calendar, own);
         tapDay(calendar, moved);
-        calendar.findViewById(R.id.ok).performClick();
+        Tap.on(calendar.findViewById(R.id.ok));
         AppRunner.idle(100);
         HashSet<String> days = (HashSet<String>) shadowOf(calendar).getResultIntent().getSerializableExtra("choose_day_list");
         assertEquals(new HashSet<String>(java.util.Collections.singletonList(ymd(moved))), days);
 
         // back leaves the caller without a result
         Activity again = open(request.intent);
-        again.findViewById(R.id.ToolbarLayout_left_LinearLayout).performClick();
+        Tap.on(again.findViewById(R.id.ToolbarLayout_left_LinearLayout));
         AppRunner.idle(100);
         assertTrue(again.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
@@ -114,7 +113,7 @@ public class CalendarRulesTest {
         while (System.currentTimeMillis() < end && WebPage.text(detail, R.id.tv_price).length() == 0) {
             AppRunner.idle(200);
         }
-        detail.findViewById(R.id.mBtnOrder).performClick();
+        Tap.on(detail.findViewById(R.id.mBtnOrder));
         Intent calendarIntent = started(detail);
         assertStarts(calendarIntent, JourneyDetailCalendarActivity.class);
         Activity calendar = open(calendarIntent);
@@ -123,7 +122,7 @@ public class CalendarRulesTest {
                 R.id.recycler_view, R.id.calendar_day_gridcell, none);
         assertEquals("", ((TextView) empty.findViewById(R.id.plate_img)).getText().toString());
         assertFalse(empty.findViewById(R.id.calendar_day_gridcell).isEnabled());
-        empty.performClick();
+        Tap.on(empty);
         AppRunner.idle(200);
         assertNull(shadowOf(calendar).getNextStartedActivity());
 
@@ -131,7 +130,7 @@ public class CalendarRulesTest {
         View day = cell(monthPage(calendar, R.id.v_pager, R.id.tv_year_month, R.id.iv_right, priced),
                 R.id.recycler_view, R.id.calendar_day_gridcell, priced);
         assertEquals("￥120", ((TextView) day.findViewById(R.id.plate_img)).getText().toString());
-        day.performClick();
+        Tap.on(day);
         assertStarts(started(calendar), com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2.class);
         calendar.finish();
         detail.finish();
@@ -140,7 +139,7 @@ public class CalendarRulesTest {
         Activity own = open(calendarIntent);
         View ownDay = cell(monthPage(own, R.id.v_pager, R.id.tv_year_month, R.id.iv_right, priced),
                 R.id.recycler_view, R.id.calendar_day_gridcell, priced);
-        ownDay.performClick();
+        Tap.on(ownDay);
         AppRunner.idle(200);
         assertNull(shadowOf(own).getNextStartedActivity());
         assertEquals("本人不可下单", AppRunner.toast());
@@ -159,12 +158,12 @@ public class CalendarRulesTest {
                 + java.net.URLEncoder.encode("林先生", "UTF-8") + "&linkmobile=17000000009&usecoupon=0");
         assertTrue(placed, placed.contains("orderno"));
         Activity detail = WebPage.productDetail("1002", "2");
-        detail.findViewById(R.id.mBtnOrder).performClick();
+        Tap.on(detail.findViewById(R.id.mBtnOrder));
         Activity calendar = open(started(detail));
         View busy = cell(monthPage(calendar, R.id.vp_service_calendar, R.id.tv_calendar_year_month, R.id.iv_calendar_arrow_right, booked),
                 R.id.rv_calendar, R.id.day_text, booked);
         assertEquals("忙碌", ((TextView) busy.findViewById(R.id.day_desc)).getText().toString());
-        busy.performClick();
+        Tap.on(busy);
         AppRunner.idle(200);
         assertNull(shadowOf(calendar).getNextStartedActivity());
         calendar.finish();

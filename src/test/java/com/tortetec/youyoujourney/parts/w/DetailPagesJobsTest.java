@@ -27,6 +27,7 @@ import com.tortetec.youyoujourney.h5.webpage.comment.OtherCommentListActivity;
 import com.tortetec.youyoujourney.h5.webpage.productdetail.ProductDetailActivity;
 import com.tortetec.youyoujourney.h5.webpage.userdetail.UserDetailActivity;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.CollectListActivity;
 import com.tortetec.youyoujourney.ui.activity.DetailMapActivity;
 import com.tortetec.youyoujourney.ui.activity.listrequest2.UserListFansActivity2;
@@ -38,14 +39,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
 /** Jobs 89, 103–105, 107, 109–112: what the product and user pages open through their script bridges. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
 public class DetailPagesJobsTest {
 
     @BeforeClass
@@ -89,7 +88,7 @@ public class DetailPagesJobsTest {
         Activity detail = WebPage.productDetail("1003", "1");
         ImageView collect = (ImageView) detail.findViewById(R.id.iv_collect);
         assertShown(collect);
-        collect.performClick();
+        Tap.on(collect);
         AppRunner.idle(200);
         // the app asks the page to collect; the page asks the server, then reports back
         assertEquals("javascript:collectBtnClick(\"" + uid() + "\",\"0\")", url(detail, R.id.mWebView));
@@ -123,7 +122,7 @@ public class DetailPagesJobsTest {
         // asking the guide opens a chat with him
         View consult = detail.findViewById(R.id.btn_consult);
         assertShown(consult);
-        consult.performClick();
+        Tap.on(consult);
         Intent chat = WebPage.started(detail);
         assertStarts(chat, com.tortetec.youyoujourney.hx.yychatroom.act.ChatActivity.class);
         assertEquals(guideUid(), chat.getStringExtra("uid"));
@@ -155,13 +154,13 @@ public class DetailPagesJobsTest {
         // no position known yet: a travel mode first asks to locate
         View car = map.findViewById(R.id.nav_car);
         assertShown(car);
-        car.performClick();
+        Tap.on(car);
         AppRunner.idle(200);
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         assertNotNull(ask);
         assertTrue(ask.isShowing());
         // accepting locates the user, then the drive there is planned and summed up in a popup
-        button(ask.getWindow().getDecorView(), "接受").performClick();
+        Tap.on(button(ask.getWindow().getDecorView(), "接受"));
         WebPage.await(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         android.widget.PopupWindow route = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(route);
@@ -194,7 +193,7 @@ public class DetailPagesJobsTest {
         View follow = user.findViewById(R.id.btn_follow);
         assertShown(follow);
         assertShown(user.findViewById(R.id.btn_chat));
-        follow.performClick();
+        Tap.on(follow);
         WebPage.await(() -> follows(uid(), guideUid()) != following);
         assertEquals(!following, follows(uid(), guideUid()));
 

@@ -32,6 +32,7 @@ import com.tortetec.youyoujourney.h5.user.UserH5OrderTimeChooseActivity;
 import com.tortetec.youyoujourney.h5.webpage.productdetail.ServicePriceListActivity;
 import com.tortetec.youyoujourney.h5.webpage.productdetail.calendar.ServiceCalendarActivity;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.order.PayOrderActivity;
 
 import org.junit.Before;
@@ -39,7 +40,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -47,7 +47,6 @@ import java.util.Locale;
 
 /** Jobs 91, 92, 94–97, 101, 102: booking a seed product from its detail through the date pickers to the order pages. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
 public class ProductOrderJobsTest {
 
     @BeforeClass
@@ -85,7 +84,7 @@ public class ProductOrderJobsTest {
                 }
             }
             View right = current.findViewById(rightId) != null ? current.findViewById(rightId) : activity.findViewById(rightId);
-            right.performClick();
+            Tap.on(right);
             AppRunner.idle(600);
         }
         throw new AssertionError("no page for " + title);
@@ -122,7 +121,7 @@ public class ProductOrderJobsTest {
         assertShown(order);
         assertEquals(detail.getString(R.string.w_book_now), text(detail, R.id.mBtnOrder));
 
-        order.performClick();
+        Tap.on(order);
         Intent calendarIntent = started(detail);
         assertStarts(calendarIntent, JourneyDetailCalendarActivity.class);
         Activity calendar = open(calendarIntent);
@@ -132,7 +131,7 @@ public class ProductOrderJobsTest {
         View fullCell = cell(monthPage(calendar, R.id.v_pager, R.id.tv_year_month, R.id.iv_right, full),
                 R.id.recycler_view, R.id.calendar_day_gridcell, full);
         assertEquals("已满额", ((TextView) fullCell.findViewById(R.id.day_status_small)).getText().toString());
-        fullCell.performClick();
+        Tap.on(fullCell);
         AppRunner.idle(200);
         assertNull(shadowOf(calendar).getNextStartedActivity());
 
@@ -143,7 +142,7 @@ public class ProductOrderJobsTest {
         String left = ((TextView) dayCell.findViewById(R.id.day_status_small)).getText().toString();
         assertTrue(left, left.startsWith("剩余:"));
         String places = left.substring("剩余:".length());
-        dayCell.performClick();
+        Tap.on(dayCell);
         Intent orderIntent = started(calendar);
         assertStarts(orderIntent, UserH5OrderPageActivity.class);
         int month = day.get(Calendar.MONTH) + 1;
@@ -204,14 +203,14 @@ public class ProductOrderJobsTest {
         assertEquals("200", text(detail, R.id.tv_price_service));
         assertEquals("约TA", text(detail, R.id.mBtnOrder));
 
-        detail.findViewById(R.id.mBtnOrder).performClick();
+        Tap.on(detail.findViewById(R.id.mBtnOrder));
         Intent calendarIntent = started(detail);
         assertStarts(calendarIntent, ServiceCalendarActivity.class);
         Activity calendar = open(calendarIntent);
         // a day the guide does not serve takes no tap
         Calendar off = inDays(4);
-        cell(monthPage(calendar, R.id.vp_service_calendar, R.id.tv_calendar_year_month, R.id.iv_calendar_arrow_right, off),
-                R.id.rv_calendar, R.id.day_text, off).performClick();
+        Tap.on(cell(monthPage(calendar, R.id.vp_service_calendar, R.id.tv_calendar_year_month, R.id.iv_calendar_arrow_right, off),
+                R.id.rv_calendar, R.id.day_text, off));
         AppRunner.idle(200);
         assertNull(shadowOf(calendar).getNextStartedActivity());
         Calendar day = inDays(5);
@@ -219,7 +218,7 @@ public class ProductOrderJobsTest {
                 R.id.rv_calendar, R.id.day_text, day);
         assertEquals("空闲", ((TextView) free.findViewById(R.id.day_desc)).getText().toString());
 
-        free.performClick();
+        Tap.on(free);
         Intent orderIntent = started(calendar);
         assertStarts(orderIntent, UserH5OrderPageActivity.class);
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day.getTime());
@@ -244,7 +243,7 @@ public class ProductOrderJobsTest {
     public void servicePriceTiersOpenTheOrderPage() {
         AppRunner.login("17000000009", "123456").finish();
         Activity detail = WebPage.productDetail("1002", "2");
-        detail.findViewById(R.id.ll_price_service).performClick();
+        Tap.on(detail.findViewById(R.id.ll_price_service));
         Intent listIntent = started(detail);
         assertStarts(listIntent, ServicePriceListActivity.class);
         Activity list = open(listIntent);
@@ -255,7 +254,7 @@ public class ProductOrderJobsTest {
         assertEquals("/次　(服务时长4小时)", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_service_price_duration)).getText().toString());
         assertEquals("560", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_price_number)).getText().toString());
         assertShown(rows.getChildAt(1));
-        rows.getChildAt(1).performClick();
+        Tap.on(rows.getChildAt(1));
         Intent orderIntent = started(list);
         assertStarts(orderIntent, UserH5OrderPageActivity.class);
         assertEquals("https://m.travelapp.example/Orders/Index/productOrder?pid=1002&time_type=1&time_date=&uid=" + uid()
@@ -267,10 +266,10 @@ public class ProductOrderJobsTest {
         AppRunner.freshPrefs();
         AppRunner.login("17000000001", "123456").finish();
         Activity own = WebPage.productDetail("1002", "2");
-        own.findViewById(R.id.ll_price_service).performClick();
+        Tap.on(own.findViewById(R.id.ll_price_service));
         Activity ownList = open(started(own));
         RecyclerView ownRows = (RecyclerView) ownList.findViewById(R.id.list);
-        ownRows.getChildAt(0).performClick();
+        Tap.on(ownRows.getChildAt(0));
         AppRunner.idle(200);
         assertNull(shadowOf(ownList).getNextStartedActivity());
         assertEquals("本人不可预订", AppRunner.toast());

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -36,7 +37,7 @@ final class WebPage {
     static MainActivity meTab() {
         MainActivity main = (MainActivity) AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppRunner.idle(200);
-        main.findViewById(R.id.main_tab_me).performClick();
+        Tap.on(main.findViewById(R.id.main_tab_me));
         AppRunner.idle(300);
         return main;
     }
@@ -46,7 +47,7 @@ final class WebPage {
         View v = activity.findViewById(id);
         assertNotNull(v);
         assertShown(v);
-        v.performClick();
+        Tap.on(v);
         AppRunner.idle(200);
         return AppRunner.awaitNextStarted(activity, 5000);
     }
