@@ -132,9 +132,10 @@ public class WebPagesJobsTest {
         assertStarts(remindIntent, XxRemindActivity2.class);
         XxRemindActivity2 reminders = (XxRemindActivity2) open(remindIntent);
         WebPage.await(() -> orderRow(reminders.mRecyView) != null);
+        // AppUtils.startIntentSafely starts it from the last BaseActivity that has not paused: none here
+        AppRunner.forgetCurrentScreen();
         Tap.on(orderRow(reminders.mRecyView));
-        // AppUtils.startIntentSafely starts it from the last screen that is a BaseActivity: the main screen
-        Intent next = WebPage.started(main);
+        Intent next = WebPage.started(reminders);
         assertStarts(next, UserH5OrderListActivity.class);
         Activity detail = open(next);
         assertEquals("https://m.travelapp.example/Orders/Index/getTradeDetail?tradeId=&client=android&uid=" + uid() + "&orderno=T2001",
