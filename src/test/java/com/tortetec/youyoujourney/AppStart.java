@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class AppStart {
             if (activity instanceof MainActivity) {
                 RadioGroup tabs = (RadioGroup) activity.findViewById(R.id.main_tab_bar);
                 for (int tab = 1; tab < tabs.getChildCount(); tab++) {
-                    tabs.getChildAt(tab).performClick();
+                    Tap.on(tabs.getChildAt(tab));
                     for (int i = 0; i < 10; i++) {
                         AppRunner.idle(200);
                     }
@@ -49,7 +50,7 @@ public class AppStart {
                 View page = activity.findViewById(R.id.iv_guide_page_image);
                 if (page != null && page.isShown()) {
                     System.out.println("  (tap on the first guide page)");
-                    ((View) page.getParent()).performClick();
+                    Tap.on((View) page.getParent());
                 }
             }
             intent = activity.getClass().getSimpleName().equals("MainActivity") ? null

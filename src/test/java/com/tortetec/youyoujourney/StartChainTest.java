@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.tortetec.youyoujourney.activity.GuideActivity;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
 import com.tortetec.youyoujourney.ui.fragment.HomeFragment;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
@@ -52,7 +53,7 @@ public class StartChainTest {
         Activity guide = AppRunner.launch(next);
         View page = guide.findViewById(R.id.iv_guide_page_image);
         assertTrue(page.isShown());
-        ((View) page.getParent()).performClick();
+        Tap.on((View) page.getParent());
         Intent main = AppRunner.awaitNextStarted(guide, 5000);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertFalse(SharedPrefs.getBooleanPref(RuntimeEnvironment.getApplication(), "is_first_enter", true));
@@ -105,13 +106,13 @@ public class StartChainTest {
     public void tabBarSwitchesPages() {
         Activity main = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppRunner.idle(200);
-        main.findViewById(R.id.main_tab_trip).performClick();
+        Tap.on(main.findViewById(R.id.main_tab_trip));
         AppRunner.idle(200);
         android.support.v4.app.Fragment trip = ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("2");
         assertTrue(trip instanceof com.tortetec.youyoujourney.ui.fragment.TripFragment);
         assertTrue(trip.getView().isShown());
         assertFalse(((MainActivity) main).getSupportFragmentManager().findFragmentByTag("0").getView().isShown());
-        main.findViewById(R.id.main_tab_home).performClick();
+        Tap.on(main.findViewById(R.id.main_tab_home));
         AppRunner.idle(200);
         assertTrue(((MainActivity) main).getSupportFragmentManager().findFragmentByTag("0").getView().isShown());
         assertFalse(trip.getView().isShown());

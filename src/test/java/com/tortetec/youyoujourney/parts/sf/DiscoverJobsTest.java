@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.DestinationActivity;
 import com.tortetec.youyoujourney.ui.activity.FindSecondActivity;
 import com.tortetec.youyoujourney.ui.activity.FindSubjectActivity;
@@ -70,7 +71,7 @@ public class DiscoverJobsTest {
 
     private static MainActivity discover() {
         MainActivity main = Screens.main();
-        main.findViewById(R.id.main_tab_find).performClick();
+        Tap.on(main.findViewById(R.id.main_tab_find));
         idle(5);
         return main;
     }
@@ -105,7 +106,7 @@ public class DiscoverJobsTest {
     @Test
     public void discoverEntriesOpenTravelNotesAndLocalGuides() {
         MainActivity main = discover();
-        row(main, R.id.find_list, 0).performClick();
+        Tap.on(row(main, R.id.find_list, 0));
         idle(2);
         Intent notes = started(main);
         assertEquals(FindSecondActivity.class.getName(), notes.getComponent().getClassName());
@@ -114,7 +115,7 @@ public class DiscoverJobsTest {
         shown(root(notesPage), "骑楼老街的清补凉真好吃");
         notesPage.finish();
 
-        row(main, R.id.find_list, 1).performClick();
+        Tap.on(row(main, R.id.find_list, 1));
         idle(2);
         Activity guidesPage = open(started(main));
         View list = Screens.loadedList(guidesPage);
@@ -122,9 +123,9 @@ public class DiscoverJobsTest {
         shownInList(list, "椰子");
 
         // the filter panel: only women; none serve here, so the list says so and falls back to the default area
-        guidesPage.findViewById(R.id.do_select).performClick();
+        Tap.on(guidesPage.findViewById(R.id.do_select));
         idle(3);
-        shown(guidesPage.findViewById(R.id.item_select_sex), "女").performClick();
+        Tap.on(shown(guidesPage.findViewById(R.id.item_select_sex), "女"));
         idle(10);
         TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message);
         assertEquals(guidesPage.getString(R.string.default_fish_journey), toast.getText().toString());
@@ -135,10 +136,10 @@ public class DiscoverJobsTest {
     @Test
     public void destinationPickerChangesTheGuideCity() {
         MainActivity main = discover();
-        row(main, R.id.find_list, 1).performClick();
+        Tap.on(row(main, R.id.find_list, 1));
         idle(2);
         Activity guides = open(started(main));
-        guides.findViewById(R.id.value).performClick();
+        Tap.on(guides.findViewById(R.id.value));
         idle(2);
         ShadowActivity.IntentForResult request = shadowOf(guides).getNextStartedActivityForResult();
         assertEquals(DestinationActivity.class.getName(), request.intent.getComponent().getClassName());
@@ -152,7 +153,7 @@ public class DiscoverJobsTest {
             lijiang = (View) lijiang.getParent();
         }
         int position = hot.getPositionForView(lijiang);
-        hot.performItemClick(lijiang, position, hot.getItemIdAtPosition(position));
+        Tap.item(hot, position);
         idle(2);
         assertTrue(picker.isFinishing());
         Intent data = shadowOf(picker).getResultIntent();
@@ -170,10 +171,10 @@ public class DiscoverJobsTest {
     @Test
     public void guideSearchFindsByNicknameAndTag() {
         MainActivity main = discover();
-        row(main, R.id.find_list, 1).performClick();
+        Tap.on(row(main, R.id.find_list, 1));
         idle(2);
         Activity guides = open(started(main));
-        guides.findViewById(R.id.actionLabel).performClick();
+        Tap.on(guides.findViewById(R.id.actionLabel));
         idle(1);
         Intent intent = started(guides);
         assertEquals(UserSearchFishActivity.class.getName(), intent.getComponent().getClassName());
@@ -196,10 +197,10 @@ public class DiscoverJobsTest {
     @Test
     public void travelNoteSearchFindsTags() {
         MainActivity main = discover();
-        row(main, R.id.find_list, 0).performClick();
+        Tap.on(row(main, R.id.find_list, 0));
         idle(2);
         Activity notes = open(started(main));
-        notes.findViewById(R.id.actionText).performClick();
+        Tap.on(notes.findViewById(R.id.actionText));
         idle(1);
         Intent intent = started(notes);
         assertEquals(UserSearchLtActivity.class.getName(), intent.getComponent().getClassName());
@@ -220,13 +221,13 @@ public class DiscoverJobsTest {
     public void publishedNoteReachesTheLatestFeedThroughTheBroadcast() throws Exception {
         AppRunner.login("17000000001", "123456").finish();
         MainActivity main = discover();
-        row(main, R.id.find_list, 0).performClick();
+        Tap.on(row(main, R.id.find_list, 0));
         idle(2);
         Activity notes = open(started(main));
         android.support.design.widget.TabLayout tabs = (android.support.design.widget.TabLayout) notes.findViewById(R.id.travel_pager_tab);
         tabs.getTabAt(1).select();
         idle(5);
-        notes.findViewById(R.id.writedeit_fab).performClick();
+        Tap.on(notes.findViewById(R.id.writedeit_fab));
         idle(2);
         ShadowActivity.IntentForResult write = shadowOf(notes).getNextStartedActivityForResult();
         assertEquals(JourneyTodayActivity.class.getName(), write.intent.getComponent().getClassName());
@@ -234,7 +235,7 @@ public class DiscoverJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA);
         Activity today = open(write.intent);
-        today.findViewById(R.id.today_image_container).findViewWithTag("item_add").performClick();
+        Tap.on(today.findViewById(R.id.today_image_container).findViewWithTag("item_add"));
         idle(3);
         ShadowActivity.IntentForResult pick = shadowOf(today).getNextStartedActivityForResult();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png");
@@ -246,7 +247,7 @@ public class DiscoverJobsTest {
         shadowOf(today).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         idle(2);
         ((EditText) today.findViewById(R.id.today_content_edit)).setText("椰林里的日落");
-        ((PublicHeadLayout) today.findViewById(R.id.today_head)).rightButton.performClick();
+        Tap.on(((PublicHeadLayout) today.findViewById(R.id.today_head)).rightButton);
         idle(2);
         assertTrue(today.isFinishing());
 

@@ -18,6 +18,7 @@ import android.widget.EditText;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.CampaignActivity;
 import com.tortetec.youyoujourney.ui.activity.HomeDestinationActivity;
 import com.tortetec.youyoujourney.ui.activity.HomeSecondActivity;
@@ -67,7 +68,7 @@ public class HomeJobsTest {
     @Test
     public void areaPickerChangesTheHomeArea() {
         MainActivity main = Screens.main();
-        main.findViewById(R.id.tv_destination).performClick();
+        Tap.on(main.findViewById(R.id.tv_destination));
         idle(1);
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(HomeDestinationActivity.class.getName(), request.intent.getComponent().getClassName());
@@ -91,7 +92,7 @@ public class HomeJobsTest {
     @Test
     public void homeCardsOpenTheCategoryPages() {
         MainActivity main = Screens.main();
-        main.findViewById(R.id.cv_select_service).performClick();
+        Tap.on(main.findViewById(R.id.cv_select_service));
         idle(3);
         Intent services = started(main);
         assertEquals(HomeSecondActivity.class.getName(), services.getComponent().getClassName());
@@ -101,7 +102,7 @@ public class HomeJobsTest {
         shown(root(servicePage), "陪游");
         servicePage.finish();
 
-        main.findViewById(R.id.cv_select_journey).performClick();
+        Tap.on(main.findViewById(R.id.cv_select_journey));
         idle(3);
         Intent journeys = started(main);
         assertEquals(1, journeys.getIntExtra("fragment_position_tag", -1));
@@ -113,7 +114,7 @@ public class HomeJobsTest {
     @Test
     public void homeSearchFindsGuidesAndShowsEmptyForNoMatch() {
         MainActivity main = Screens.main();
-        main.findViewById(R.id.cv_search).performClick();
+        Tap.on(main.findViewById(R.id.cv_search));
         idle(1);
         Intent intent = started(main);
         assertEquals(UserBaseSearchActivity.class.getName(), intent.getComponent().getClassName());
@@ -162,7 +163,7 @@ public class HomeJobsTest {
         while (view != null && !view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        Tap.on(view);
         idle(2);
     }
 }

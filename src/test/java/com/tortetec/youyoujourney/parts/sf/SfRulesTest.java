@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.h5.webpage.userdetail.UserDetailActivity;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 
@@ -93,7 +94,7 @@ public class SfRulesTest {
     @Test
     public void pickersGroupCitiesByInitial() {
         MainActivity main = Screens.main();
-        main.findViewById(R.id.tv_destination).performClick();
+        Tap.on(main.findViewById(R.id.tv_destination));
         idle(1);
         Activity picker = open(shadowOf(main).getNextStartedActivityForResult().intent);
         RecyclerView list = (RecyclerView) picker.findViewById(R.id.recycler_view);
@@ -117,12 +118,12 @@ public class SfRulesTest {
         picker.finish();
 
         // the destination picker of the local-guide list: a letter row, then the cities under it
-        main.findViewById(R.id.main_tab_find).performClick();
+        Tap.on(main.findViewById(R.id.main_tab_find));
         idle(5);
-        ((RecyclerView) main.findViewById(R.id.find_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Tap.on(((RecyclerView) main.findViewById(R.id.find_list)).findViewHolderForAdapterPosition(1).itemView);
         idle(2);
         Activity guides = open(Screens.started(main));
-        guides.findViewById(R.id.value).performClick();
+        Tap.on(guides.findViewById(R.id.value));
         idle(2);
         Activity destinations = open(shadowOf(guides).getNextStartedActivityForResult().intent);
         ListView cities = (ListView) destinations.findViewById(R.id.listView);
@@ -142,7 +143,7 @@ public class SfRulesTest {
     @Test
     public void searchSwitchesBetweenSuggestionsAndResults() {
         MainActivity main = Screens.main();
-        main.findViewById(R.id.cv_search).performClick();
+        Tap.on(main.findViewById(R.id.cv_search));
         idle(1);
         Activity search = open(Screens.started(main));
         View suggestions = search.findViewById(R.id.base_recycler_view);

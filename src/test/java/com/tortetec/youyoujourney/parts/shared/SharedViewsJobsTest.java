@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.indicator.UserAccountDetailActivity;
 import com.tortetec.youyoujourney.ui.activity.indicator.UserHasSaleActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserLocalServiceActivity2;
@@ -52,7 +53,7 @@ public class SharedViewsJobsTest {
         while (screen.findViewById(id) == null && System.currentTimeMillis() < end) {
             AppRunner.idle(200);
         }
-        screen.findViewById(id).performClick();
+        Tap.on(screen.findViewById(id));
         AppRunner.idle(100);
         Activity next = AppRunner.launch(AppRunner.awaitNextStarted(screen, 5000));
         AppRunner.idle(500);
@@ -66,14 +67,14 @@ public class SharedViewsJobsTest {
         AppRunner.idle(500);
         Activity replies = openFrom(center, R.id.tv_completed);
         assertTrue(replies instanceof UserReplyActivity);
-        shownBack(replies, R.id.bt_call).performClick();
+        Tap.on(shownBack(replies, R.id.bt_call));
         AppRunner.idle(100);
         assertTrue(replies.isFinishing());
 
         Activity account = openFrom(center, R.id.tv_pay_to_travel);
         Activity details = openFrom(account, R.id.tv_income_detail);
         assertTrue(details instanceof UserAccountDetailActivity);
-        shownBack(details, R.id.bt_call).performClick();
+        Tap.on(shownBack(details, R.id.bt_call));
         AppRunner.idle(100);
         assertTrue(details.isFinishing());
         account.finish();
@@ -87,7 +88,7 @@ public class SharedViewsJobsTest {
         AppRunner.idle(500);
         Activity sold = openFrom(center, R.id.tv_in_travel);
         assertTrue(sold instanceof UserHasSaleActivity);
-        shownBack(sold, R.id.imageView_back).performClick();
+        Tap.on(shownBack(sold, R.id.imageView_back));
         AppRunner.idle(100);
         assertTrue(sold.isFinishing());
         assertEquals(null, shadowOf(sold).getNextStartedActivity());
@@ -98,7 +99,7 @@ public class SharedViewsJobsTest {
         intent.putExtra("mFromMessage", true);
         Activity fromMessage = AppRunner.launch(intent);
         AppRunner.idle(500);
-        shownBack(fromMessage, R.id.imageView_back).performClick();
+        Tap.on(shownBack(fromMessage, R.id.imageView_back));
         AppRunner.idle(100);
         assertTrue(fromMessage.isFinishing());
         Intent next = shadowOf(fromMessage).getNextStartedActivity();
