@@ -13,9 +13,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -39,7 +41,8 @@ import java.util.Set;
  *     "yyyy-MM-dd"（TravelListMapper 按 "-" 拆成年月日，与 UserJourneyActivity2 自己用 CommonUtils.formatTimestamp
  *     写的新旅图按日比较；TravelListAdapter 的个人列表原样显示）</li>
  * <li>user_travel_search：page, uid, pid 或 label → datas{travlecount, travellist}，creationdate 为秒</li>
- * <li>user_travel_keys：tagkey, type(LABEL 标签 / USER 用户), page → datas{tagcount, taglist, namelist}</li>
+ * <li>user_travel_keys：tagkey, type(LABEL 标签 / USER 用户), page → datas{tagcount, taglist, namelist}；标签行带一条
+ *     有这个标签的公开旅图的 travelid（最新的）</li>
  * <li>user_travel_mycmtlist：uid, page → datas{mycmtcount, mycmtlist}（别人对我旅图的评论、对我评论的回复）；
  *     user_travel_mycmtclear：uid 清空；user_travel_clearcmt：uid, ids[i] 删几条（只从这个列表里去掉）</li>
  * </ul>
@@ -617,7 +620,7 @@ public class TActions {
             }
             count = found.size();
         } else {
-            Set<String> labels = new LinkedHashSet<String>();
+            Map<String, String> labels = new LinkedHashMap<String, String>();
             List<JsonObject> travels = new ArrayList<JsonObject>(store.travels.values());
             Collections.reverse(travels);
             for (JsonObject t : travels) {
@@ -626,15 +629,16 @@ public class TActions {
                 }
                 for (String l : str(t, "label").split("[\\s,，]+")) {
                     if (l.length() > 0 && key.length() > 0 && l.toLowerCase(Locale.ROOT).contains(key)) {
-                        labels.add(l);
+                        labels.putIfAbsent(l, str(t, "travelid"));
                     }
                 }
             }
             int i = 0;
-            for (String l : FActions.page(new ArrayList<String>(labels), req)) {
+            for (String l : FActions.page(new ArrayList<String>(labels.keySet()), req)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", String.valueOf(++i));
                 o.addProperty("label", l);
+                o.addProperty("travelid", labels.get(l));
                 o.addProperty("type", 1);
                 o.addProperty("result", 1);
                 taglist.add(o);

@@ -126,6 +126,16 @@ public class ServiceChildFragment extends BaseRefreshFragment<GuideslistBean> im
         mBundle.putString("startage", lowAge);
         mBundle.putString("endage", highAge);
         mBundle.putString("typecode", typeCode);
+        // The list is asked for the presenter's area, so the label shows its name. Posted: the first call comes while
+        // the pager lays out this page, and a label changed then keeps the width it had.
+        if (mTvCityName != null) {
+            mTvCityName.post(new Runnable() {
+                @Override
+                public void run() {
+                    mTvCityName.setText(mPresenter.getAreaName());
+                }
+            });
+        }
         return mBundle;
     }
 

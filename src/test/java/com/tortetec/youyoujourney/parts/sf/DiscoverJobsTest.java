@@ -10,6 +10,7 @@ import static com.tortetec.youyoujourney.parts.sf.Screens.shownInList;
 import static com.tortetec.youyoujourney.parts.sf.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.tortetec.youyoujourney.ui.activity.DestinationActivity;
 import com.tortetec.youyoujourney.ui.activity.FindSecondActivity;
 import com.tortetec.youyoujourney.ui.activity.FindSubjectActivity;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
+import com.tortetec.youyoujourney.ui.activity.TravelDetailActivity;
 import com.tortetec.youyoujourney.ui.activity.listrequest2.UserSearchFishActivity;
 import com.tortetec.youyoujourney.ui.activity.listrequest2.UserSearchLtActivity;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
@@ -38,6 +40,8 @@ import android.support.v4.view.ViewPager;
 import com.tortetec.youyoujourney.service.PublishTodayService;
 import com.tortetec.youyoujourney.ui.activity.product.JourneyTodayActivity;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
+
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +57,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
 
 /** Part sf, jobs 10 and 14–19: the discover tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,6 +173,35 @@ public class DiscoverJobsTest {
         assertFalse(listShows(guides.findViewById(R.id.recycler_lv), "阿海"));
     }
 
+    /** Job 10 from the service list: its header label shows the area and opens the destination picker for it. */
+    @Test
+    public void serviceListLabelShowsTheAreaAndOpensThePicker() {
+        MainActivity main = Screens.main();
+        Tap.on(main.findViewById(R.id.cv_select_service));
+        idle(3);
+        Activity services = open(started(main));
+        TextView label = ((PublicHeadLayout) services.findViewById(R.id.headLayout)).label;
+        assertEquals("海南", shown(label, "海南").getText().toString());
+        Tap.on(label);
+        idle(2);
+        ShadowActivity.IntentForResult request = shadowOf(services).getNextStartedActivityForResult();
+        assertEquals(DestinationActivity.class.getName(), request.intent.getComponent().getClassName());
+        assertEquals(2, request.intent.getIntExtra("type", 0));
+
+        Activity picker = open(request.intent);
+        GridView hot = (GridView) picker.findViewById(R.id.gridView);
+        View lijiang = shown(hot, "丽江");
+        while (lijiang.getParent() != hot) {
+            lijiang = (View) lijiang.getParent();
+        }
+        Tap.item(hot, hot.getPositionForView(lijiang));
+        idle(2);
+        assertTrue(picker.isFinishing());
+        shadowOf(services).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        idle(10);
+        assertEquals("丽江", SharedPrefs.getStringPref(services, "areaname_service", ""));
+    }
+
     /** Job 17: the guide search (from the local-guide list) finds guides by nickname and by tag. */
     @Test
     public void guideSearchFindsByNicknameAndTag() {
@@ -193,7 +228,10 @@ public class DiscoverJobsTest {
         assertFalse(shows(root(search), "椰子"));
     }
 
-    /** Job 18: the travel-note search (from the feed's search) finds the tags that hold the keyword. */
+    /**
+     * Job 18: the travel-note search (from the feed's search) finds the tags that hold the keyword; a tag row opens a
+     * public note that carries the tag.
+     */
     @Test
     public void travelNoteSearchFindsTags() {
         MainActivity main = discover();
@@ -211,6 +249,23 @@ public class DiscoverJobsTest {
         idle(10);
         shownInList(search.findViewById(R.id.recy_view), "古城");
         assertFalse(listShows(search.findViewById(R.id.recy_view), "老街"));
+
+        View row = shownInList(search.findViewById(R.id.recy_view), "古城");
+        while (row.getParent() != search.findViewById(R.id.recy_view)) {
+            row = (View) row.getParent();
+        }
+        Tap.on(row);
+        idle(2);
+        Intent detail = started(search);
+        assertEquals(TravelDetailActivity.class.getName(), detail.getComponent().getClassName());
+        String travelId = detail.getStringExtra("travelId");
+        assertNotNull("the tag row opens no note", travelId);
+        JsonObject travel = StubServer.running().store().travels.get(travelId);
+        assertEquals("0", travel.get("isvisual").getAsString());
+        assertTrue(travel.get("label").getAsString().contains("古城"));
+        Activity note = open(detail);
+        shown(root(note), "雨后的古城");
+        assertFalse(shows(root(note), "加载失败"));
     }
 
     /**
