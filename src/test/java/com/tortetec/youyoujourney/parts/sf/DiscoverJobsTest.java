@@ -280,7 +280,7 @@ public class DiscoverJobsTest {
         idle(2);
         Activity notes = open(started(main));
         android.support.design.widget.TabLayout tabs = (android.support.design.widget.TabLayout) notes.findViewById(R.id.travel_pager_tab);
-        tabs.getTabAt(1).select();
+        Tap.on(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         idle(5);
         Tap.on(notes.findViewById(R.id.writedeit_fab));
         idle(2);
