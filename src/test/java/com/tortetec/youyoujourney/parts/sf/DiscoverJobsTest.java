@@ -10,6 +10,7 @@ import static com.tortetec.youyoujourney.parts.sf.Screens.shownInList;
 import static com.tortetec.youyoujourney.parts.sf.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +24,12 @@ import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.DestinationActivity;
 import com.tortetec.youyoujourney.ui.activity.FindSecondActivity;
 import com.tortetec.youyoujourney.ui.activity.FindSubjectActivity;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
+import com.tortetec.youyoujourney.ui.activity.TravelDetailActivity;
 import com.tortetec.youyoujourney.ui.activity.listrequest2.UserSearchFishActivity;
 import com.tortetec.youyoujourney.ui.activity.listrequest2.UserSearchLtActivity;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
@@ -37,6 +40,8 @@ import android.support.v4.view.ViewPager;
 import com.tortetec.youyoujourney.service.PublishTodayService;
 import com.tortetec.youyoujourney.ui.activity.product.JourneyTodayActivity;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
+
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +57,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
 
 /** Part sf, jobs 10 and 14–19: the discover tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +77,7 @@ public class DiscoverJobsTest {
 
     private static MainActivity discover() {
         MainActivity main = Screens.main();
-        main.findViewById(R.id.main_tab_find).performClick();
+        Tap.on(main.findViewById(R.id.main_tab_find));
         idle(5);
         return main;
     }
@@ -105,7 +112,7 @@ public class DiscoverJobsTest {
     @Test
     public void discoverEntriesOpenTravelNotesAndLocalGuides() {
         MainActivity main = discover();
-        row(main, R.id.find_list, 0).performClick();
+        Tap.on(row(main, R.id.find_list, 0));
         idle(2);
         Intent notes = started(main);
         assertEquals(FindSecondActivity.class.getName(), notes.getComponent().getClassName());
@@ -114,7 +121,7 @@ public class DiscoverJobsTest {
         shown(root(notesPage), "骑楼老街的清补凉真好吃");
         notesPage.finish();
 
-        row(main, R.id.find_list, 1).performClick();
+        Tap.on(row(main, R.id.find_list, 1));
         idle(2);
         Activity guidesPage = open(started(main));
         View list = Screens.loadedList(guidesPage);
@@ -122,9 +129,9 @@ public class DiscoverJobsTest {
         shownInList(list, "椰子");
 
         // the filter panel: only women; none serve here, so the list says so and falls back to the default area
-        guidesPage.findViewById(R.id.do_select).performClick();
+        Tap.on(guidesPage.findViewById(R.id.do_select));
         idle(3);
-        shown(guidesPage.findViewById(R.id.item_select_sex), "女").performClick();
+        Tap.on(shown(guidesPage.findViewById(R.id.item_select_sex), "女"));
         idle(10);
         TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message);
         assertEquals(guidesPage.getString(R.string.default_fish_journey), toast.getText().toString());
@@ -135,10 +142,10 @@ public class DiscoverJobsTest {
     @Test
     public void destinationPickerChangesTheGuideCity() {
         MainActivity main = discover();
-        row(main, R.id.find_list, 1).performClick();
+        Tap.on(row(main, R.id.find_list, 1));
         idle(2);
         Activity guides = open(started(main));
-        guides.findViewById(R.id.value).performClick();
+        Tap.on(guides.findViewById(R.id.value));
         idle(2);
         ShadowActivity.IntentForResult request = shadowOf(guides).getNextStartedActivityForResult();
         assertEquals(DestinationActivity.class.getName(), request.intent.getComponent().getClassName());
@@ -152,7 +159,7 @@ public class DiscoverJobsTest {
             lijiang = (View) lijiang.getParent();
         }
         int position = hot.getPositionForView(lijiang);
-        hot.performItemClick(lijiang, position, hot.getItemIdAtPosition(position));
+        Tap.item(hot, position);
         idle(2);
         assertTrue(picker.isFinishing());
         Intent data = shadowOf(picker).getResultIntent();
@@ -166,14 +173,43 @@ public class DiscoverJobsTest {
         assertFalse(listShows(guides.findViewById(R.id.recycler_lv), "阿海"));
     }
 
+    /** Job 10 from the service list: its header label shows the area and opens the destination picker for it. */
+    @Test
+    public void serviceListLabelShowsTheAreaAndOpensThePicker() {
+        MainActivity main = Screens.main();
+        Tap.on(main.findViewById(R.id.cv_select_service));
+        idle(3);
+        Activity services = open(started(main));
+        TextView label = ((PublicHeadLayout) services.findViewById(R.id.headLayout)).label;
+        assertEquals("海南", shown(label, "海南").getText().toString());
+        Tap.on(label);
+        idle(2);
+        ShadowActivity.IntentForResult request = shadowOf(services).getNextStartedActivityForResult();
+        assertEquals(DestinationActivity.class.getName(), request.intent.getComponent().getClassName());
+        assertEquals(2, request.intent.getIntExtra("type", 0));
+
+        Activity picker = open(request.intent);
+        GridView hot = (GridView) picker.findViewById(R.id.gridView);
+        View lijiang = shown(hot, "丽江");
+        while (lijiang.getParent() != hot) {
+            lijiang = (View) lijiang.getParent();
+        }
+        Tap.item(hot, hot.getPositionForView(lijiang));
+        idle(2);
+        assertTrue(picker.isFinishing());
+        shadowOf(services).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        idle(10);
+        assertEquals("丽江", SharedPrefs.getStringPref(services, "areaname_service", ""));
+    }
+
     /** Job 17: the guide search (from the local-guide list) finds guides by nickname and by tag. */
     @Test
     public void guideSearchFindsByNicknameAndTag() {
         MainActivity main = discover();
-        row(main, R.id.find_list, 1).performClick();
+        Tap.on(row(main, R.id.find_list, 1));
         idle(2);
         Activity guides = open(started(main));
-        guides.findViewById(R.id.actionLabel).performClick();
+        Tap.on(guides.findViewById(R.id.actionLabel));
         idle(1);
         Intent intent = started(guides);
         assertEquals(UserSearchFishActivity.class.getName(), intent.getComponent().getClassName());
@@ -192,14 +228,17 @@ public class DiscoverJobsTest {
         assertFalse(shows(root(search), "椰子"));
     }
 
-    /** Job 18: the travel-note search (from the feed's search) finds the tags that hold the keyword. */
+    /**
+     * Job 18: the travel-note search (from the feed's search) finds the tags that hold the keyword; a tag row opens a
+     * public note that carries the tag.
+     */
     @Test
     public void travelNoteSearchFindsTags() {
         MainActivity main = discover();
-        row(main, R.id.find_list, 0).performClick();
+        Tap.on(row(main, R.id.find_list, 0));
         idle(2);
         Activity notes = open(started(main));
-        notes.findViewById(R.id.actionText).performClick();
+        Tap.on(notes.findViewById(R.id.actionText));
         idle(1);
         Intent intent = started(notes);
         assertEquals(UserSearchLtActivity.class.getName(), intent.getComponent().getClassName());
@@ -210,6 +249,23 @@ public class DiscoverJobsTest {
         idle(10);
         shownInList(search.findViewById(R.id.recy_view), "古城");
         assertFalse(listShows(search.findViewById(R.id.recy_view), "老街"));
+
+        View row = shownInList(search.findViewById(R.id.recy_view), "古城");
+        while (row.getParent() != search.findViewById(R.id.recy_view)) {
+            row = (View) row.getParent();
+        }
+        Tap.on(row);
+        idle(2);
+        Intent detail = started(search);
+        assertEquals(TravelDetailActivity.class.getName(), detail.getComponent().getClassName());
+        String travelId = detail.getStringExtra("travelId");
+        assertNotNull("the tag row opens no note", travelId);
+        JsonObject travel = StubServer.running().store().travels.get(travelId);
+        assertEquals("0", travel.get("isvisual").getAsString());
+        assertTrue(travel.get("label").getAsString().contains("古城"));
+        Activity note = open(detail);
+        shown(root(note), "雨后的古城");
+        assertFalse(shows(root(note), "加载失败"));
     }
 
     /**
@@ -220,13 +276,13 @@ public class DiscoverJobsTest {
     public void publishedNoteReachesTheLatestFeedThroughTheBroadcast() throws Exception {
         AppRunner.login("17000000001", "123456").finish();
         MainActivity main = discover();
-        row(main, R.id.find_list, 0).performClick();
+        Tap.on(row(main, R.id.find_list, 0));
         idle(2);
         Activity notes = open(started(main));
         android.support.design.widget.TabLayout tabs = (android.support.design.widget.TabLayout) notes.findViewById(R.id.travel_pager_tab);
-        tabs.getTabAt(1).select();
+        Tap.on(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         idle(5);
-        notes.findViewById(R.id.writedeit_fab).performClick();
+        Tap.on(notes.findViewById(R.id.writedeit_fab));
         idle(2);
         ShadowActivity.IntentForResult write = shadowOf(notes).getNextStartedActivityForResult();
         assertEquals(JourneyTodayActivity.class.getName(), write.intent.getComponent().getClassName());
@@ -234,7 +290,7 @@ public class DiscoverJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA);
         Activity today = open(write.intent);
-        today.findViewById(R.id.today_image_container).findViewWithTag("item_add").performClick();
+        Tap.on(today.findViewById(R.id.today_image_container).findViewWithTag("item_add"));
         idle(3);
         ShadowActivity.IntentForResult pick = shadowOf(today).getNextStartedActivityForResult();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png");
@@ -246,7 +302,7 @@ public class DiscoverJobsTest {
         shadowOf(today).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         idle(2);
         ((EditText) today.findViewById(R.id.today_content_edit)).setText("椰林里的日落");
-        ((PublicHeadLayout) today.findViewById(R.id.today_head)).rightButton.performClick();
+        Tap.on(((PublicHeadLayout) today.findViewById(R.id.today_head)).rightButton);
         idle(2);
         assertTrue(today.isFinishing());
 
