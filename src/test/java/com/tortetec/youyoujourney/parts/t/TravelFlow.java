@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.service.PublishTodayService;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -97,9 +98,9 @@ final class TravelFlow {
     static Activity travelNotes() {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity main = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.findViewById(R.id.main_tab_find).performClick();
+        Tap.on(main.findViewById(R.id.main_tab_find));
         settle();
-        ((RecyclerView) main.findViewById(R.id.find_list)).getChildAt(0).performClick();
+        Tap.on(((RecyclerView) main.findViewById(R.id.find_list)).getChildAt(0));
         AppRunner.idle(100);
         return open(next(main));
     }
@@ -151,7 +152,7 @@ final class TravelFlow {
             shown = reveal(decor(notes), text);
         }
         org.junit.Assert.assertNotNull("no row " + text, shown);
-        Views.row(shown).performClick();
+        Tap.on(Views.row(shown));
         AppRunner.idle(100);
         return open(next(notes));
     }
@@ -166,7 +167,7 @@ final class TravelFlow {
 
     /** The pen on the travel notes opens the publish screen. */
     static Activity pen(Activity notes) {
-        notes.findViewById(R.id.writedeit_fab).performClick();
+        Tap.on(notes.findViewById(R.id.writedeit_fab));
         AppRunner.idle(100);
         return open(next(notes));
     }
@@ -186,7 +187,7 @@ final class TravelFlow {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
         ViewGroup images = (ViewGroup) today.findViewById(R.id.today_image_container);
-        images.findViewWithTag("item_add").performClick();
+        Tap.on(images.findViewWithTag("item_add"));
         AppRunner.idle(300);
         Intent picker = next(today);
         ArrayList<String> chosen = new ArrayList<String>();
@@ -202,21 +203,21 @@ final class TravelFlow {
 
     /** Taps the tag row, types the tags into the dialog's first cells and confirms. */
     static Dialog tags(Activity today, String... tags) {
-        today.findViewById(R.id.today_tag_layout).performClick();
+        Tap.on(today.findViewById(R.id.today_tag_layout));
         AppRunner.idle(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView cells = (RecyclerView) dialog.findViewById(R.id.rv_tags);
         for (int i = 0; i < tags.length; i++) {
             ((EditText) cells.getChildAt(i).findViewById(R.id.edit_text)).setText(tags[i]);
         }
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        Tap.on(dialog.findViewById(R.id.btn_confirm));
         AppRunner.idle(100);
         return dialog;
     }
 
     /** Taps who-can-see; returns the chooser the publish screen opened (and the intent in it). */
     static Activity whoCanSee(Activity today) {
-        today.findViewById(R.id.today_who_can_see_layout).performClick();
+        Tap.on(today.findViewById(R.id.today_who_can_see_layout));
         AppRunner.idle(300);
         return open(next(today));
     }
@@ -230,7 +231,7 @@ final class TravelFlow {
 
     /** Taps 发布; returns the service intent the publish screen started. */
     static Intent publish(Activity today) {
-        today.findViewById(R.id.actionText).performClick();
+        Tap.on(today.findViewById(R.id.actionText));
         AppRunner.idle(100);
         Intent service;
         do {
@@ -268,7 +269,7 @@ final class TravelFlow {
         if (seeRow != 0) {
             Activity chooser = whoCanSee(today);
             int[] rows = {R.id.item_anyone, R.id.item_personal, R.id.item_self, R.id.item_fans};
-            chooser.findViewById(rows[seeRow]).performClick();
+            Tap.on(chooser.findViewById(rows[seeRow]));
             AppRunner.idle(100);
             returnTo(today, chooser);
         }

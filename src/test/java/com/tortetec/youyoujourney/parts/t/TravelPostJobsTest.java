@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.PublishDataBean;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.LikeListActivity;
 import com.tortetec.youyoujourney.ui.activity.TravelDetailActivity;
 import com.tortetec.youyoujourney.ui.activity.TravelListPagerActivity;
@@ -77,7 +78,7 @@ public class TravelPostJobsTest {
     public void job20_tagOnAPostListsThePostsWithThatTag() {
         AppRunner.login(GUIDE, "123456").finish();
         Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "第一次潜水");
-        Views.clickable(Views.findShownText(TravelFlow.decor(detail), "海边")).performClick();
+        Tap.on(Views.clickable(Views.findShownText(TravelFlow.decor(detail), "海边")));
         AppRunner.idle(100);
         Intent next = TravelFlow.next(detail);
         assertEquals(TravelListPagerActivity.class.getName(), next.getComponent().getClassName());
@@ -88,9 +89,24 @@ public class TravelPostJobsTest {
         assertTrue(Views.showsText(screen, "#海边"));
         assertTrue(Views.showsText(screen, "第一次潜水"));
         assertFalse(Views.showsText(screen, "骑楼老街"));
-        list.findViewById(R.id.lefticon).performClick();
+        Tap.on(list.findViewById(R.id.lefticon));
         AppRunner.idle(100);
         assertTrue(list.isFinishing());
+    }
+
+    /** Job 20: a hot tag at the top of the travel notes opens the list of posts with that tag. */
+    @Test
+    public void job20_hotTagOnTheNotesListsThePostsWithThatTag() {
+        AppRunner.login(GUIDE, "123456").finish();
+        Activity notes = TravelFlow.travelNotes();
+        TextView tag = Views.findShownText(TravelFlow.decor(notes), "#海边");
+        assertNotNull(tag);
+        Tap.on(Views.clickable(tag));
+        AppRunner.idle(100);
+        Intent next = TravelFlow.next(notes);
+        assertEquals(TravelListPagerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("海边", next.getStringExtra("mSearchKeyWords"));
+        assertTrue(Views.showsText(TravelFlow.decor(TravelFlow.open(next)), "第一次潜水"));
     }
 
     /** Job 21: the detail shows the post; an empty comment is not sent, a written one is stored and listed. */
@@ -105,14 +121,14 @@ public class TravelPostJobsTest {
 
         EditText box = (EditText) detail.findViewById(R.id.et_comment_content);
         box.setText("   ");
-        detail.findViewById(R.id.tv_send).performClick();
+        Tap.on(detail.findViewById(R.id.tv_send));
         TravelFlow.settle();
         assertEquals(0, comments.size());
         assertEquals("", box.getText().toString());
         assertEquals(detail.getString(R.string.say_something), box.getHint().toString());
 
         box.setText("看起来很好吃");
-        detail.findViewById(R.id.tv_send).performClick();
+        Tap.on(detail.findViewById(R.id.tv_send));
         TravelFlow.until(new TravelFlow.Check() {
             @Override
             public boolean ok() {
@@ -132,7 +148,7 @@ public class TravelPostJobsTest {
     public void job21_shareAPost() {
         AppRunner.login(GUIDE, "123456").finish();
         Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
-        detail.findViewById(R.id.righticon).performClick();
+        Tap.on(detail.findViewById(R.id.righticon));
         AppRunner.idle(100);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
@@ -142,7 +158,7 @@ public class TravelPostJobsTest {
         }
         assertTrue(Views.showsText(content, "分享给好友"));
         GridView platforms = (GridView) content.findViewById(R.id.gv_share);
-        platforms.performItemClick(platforms.getChildAt(0), 0, 0);
+        Tap.item(platforms, 0);
         AppRunner.idle(100);
         assertFalse(menu.isShowing());
     }
@@ -153,7 +169,7 @@ public class TravelPostJobsTest {
         AppRunner.login(GUIDE, "123456").finish();
         Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
         final JsonArray zans = travel("骑楼老街").getAsJsonArray("zans");
-        detail.findViewById(R.id.ib_like).performClick();
+        Tap.on(detail.findViewById(R.id.ib_like));
         TravelFlow.until(new TravelFlow.Check() {
             @Override
             public boolean ok() {
@@ -164,7 +180,7 @@ public class TravelPostJobsTest {
         RecyclerView list = TravelFlow.scrollDetail(detail, 1);
         TextView likes = Views.findShownText(list, "1人点赞");
         assertNotNull(likes);
-        Views.clickable(likes).performClick();
+        Tap.on(Views.clickable(likes));
         AppRunner.idle(100);
         Intent next = TravelFlow.next(detail);
         assertEquals(LikeListActivity.class.getName(), next.getComponent().getClassName());
@@ -187,7 +203,7 @@ public class TravelPostJobsTest {
         assertFalse(dialog.isShowing());
         assertTrue(Views.showsText(TravelFlow.decor(today), "海边,日落,"));
         Activity chooser = TravelFlow.whoCanSee(today);
-        chooser.findViewById(R.id.item_fans).performClick();
+        Tap.on(chooser.findViewById(R.id.item_fans));
         AppRunner.idle(100);
         TravelFlow.returnTo(today, chooser);
         assertTrue(Views.showsText(TravelFlow.decor(today), "粉丝可见"));
@@ -213,7 +229,7 @@ public class TravelPostJobsTest {
             assertTrue(choice, Views.showsText(TravelFlow.decor(chooser), choice));
         }
         assertTrue(chooser.findViewById(R.id.item_anyone).findViewById(R.id.img_see_indicator).isShown());
-        chooser.findViewById(R.id.item_personal).performClick();
+        Tap.on(chooser.findViewById(R.id.item_personal));
         AppRunner.idle(100);
         assertEquals(1, shadowOf(chooser).getResultIntent().getIntExtra("who_can_see", -1));
         TravelFlow.returnTo(today, chooser);
@@ -222,7 +238,7 @@ public class TravelPostJobsTest {
         Activity again = TravelFlow.whoCanSee(today);
         assertEquals(1, again.getIntent().getIntExtra("who_can_see", -1));
         assertTrue(again.findViewById(R.id.item_personal).findViewById(R.id.img_see_indicator).isShown());
-        again.findViewById(R.id.lefticon).performClick();
+        Tap.on(again.findViewById(R.id.lefticon));
         AppRunner.idle(100);
         assertTrue(again.isFinishing());
         assertEquals(1, shadowOf(again).getResultIntent().getIntExtra("who_can_see", -1));
@@ -236,7 +252,7 @@ public class TravelPostJobsTest {
         AppRunner.login(GUIDE, "123456").finish();
         Activity notes = TravelFlow.travelNotes();
         Activity detail = TravelFlow.openPost(notes, "第一次潜水");
-        Views.clickable(Views.findShownText(TravelFlow.decor(detail), "海边")).performClick();
+        Tap.on(Views.clickable(Views.findShownText(TravelFlow.decor(detail), "海边")));
         AppRunner.idle(100);
         Activity tagList = TravelFlow.open(TravelFlow.next(detail));
         assertFalse(Views.showsText(TravelFlow.decor(tagList), "浪花一朵朵"));
@@ -290,7 +306,7 @@ public class TravelPostJobsTest {
                 new Date(Long.parseLong(travel("骑楼老街").get("creationdate").getAsString()) * 1000L));
         assertTrue(Views.showsText(Views.row(older), day));
 
-        Views.row(older).performClick();
+        Tap.on(Views.row(older));
         AppRunner.idle(100);
         Intent next = TravelFlow.next(mine);
         assertEquals(TravelDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -304,7 +320,7 @@ public class TravelPostJobsTest {
         AppRunner.login(GUIDE, "123456").finish();
         Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
         ((EditText) detail.findViewById(R.id.et_comment_content)).setText("老街在哪里");
-        detail.findViewById(R.id.tv_send).performClick();
+        Tap.on(detail.findViewById(R.id.tv_send));
         final JsonArray comments = travel("骑楼老街").getAsJsonArray("comments");
         TravelFlow.until(new TravelFlow.Check() {
             @Override
@@ -320,7 +336,7 @@ public class TravelPostJobsTest {
         assertTrue(Views.showsText(screen, "阿海"));
         TextView message = Views.findShownText(screen, "老街在哪里");
         assertNotNull(message);
-        Views.row(message).performClick();
+        Tap.on(Views.row(message));
         AppRunner.idle(100);
         Intent next = TravelFlow.next(messages);
         assertEquals(TravelDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.user.UserJourneyActivity2;
 import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
 
@@ -53,7 +54,7 @@ public class TravelPostRulesTest {
         assertNotNull(TravelFlow.reveal(TravelFlow.decor(others), "骑楼老街"));
         assertNull(TravelFlow.reveal(TravelFlow.decor(others), "只有我能看"));
         Activity detail = TravelFlow.openPost(others, "第一次潜水");
-        Views.clickable(Views.findShownText(TravelFlow.decor(detail), "海边")).performClick();
+        Tap.on(Views.clickable(Views.findShownText(TravelFlow.decor(detail), "海边")));
         AppRunner.idle(100);
         Activity tagList = TravelFlow.open(TravelFlow.next(detail));
         assertNotNull(TravelFlow.reveal(TravelFlow.decor(tagList), "第一次潜水"));
@@ -70,7 +71,7 @@ public class TravelPostRulesTest {
         TravelFlow.publishPost(notes, "朋友才能看", 2, "海岛");
         Activity post = TravelFlow.openPost(notes, "骑楼老街");
         final JsonArray zans = travel("骑楼老街").getAsJsonArray("zans");
-        post.findViewById(R.id.ib_like).performClick();
+        Tap.on(post.findViewById(R.id.ib_like));
         TravelFlow.until(new TravelFlow.Check() {
             @Override
             public boolean ok() {
@@ -86,10 +87,10 @@ public class TravelPostRulesTest {
         Activity before = TravelFlow.travelNotes();
         assertNull(TravelFlow.reveal(TravelFlow.decor(before), "粉丝才能看"));
         Activity detail = TravelFlow.openPost(before, "骑楼老街");
-        Views.clickable(Views.findShownText(TravelFlow.scrollDetail(detail, 1), "1人点赞")).performClick();
+        Tap.on(Views.clickable(Views.findShownText(TravelFlow.scrollDetail(detail, 1), "1人点赞")));
         AppRunner.idle(100);
         Activity likers = TravelFlow.open(TravelFlow.next(detail));
-        Views.row(Views.findShownText(TravelFlow.decor(likers), "阿海")).findViewById(R.id.follow_layer).performClick();
+        Tap.on(Views.row(Views.findShownText(TravelFlow.decor(likers), "阿海")).findViewById(R.id.follow_layer));
         TravelFlow.until(new TravelFlow.Check() {
             @Override
             public boolean ok() {
@@ -110,14 +111,14 @@ public class TravelPostRulesTest {
     @Test
     public void likeAndUnlikeToggle() {
         Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
-        detail.findViewById(R.id.ib_like).performClick();
+        Tap.on(detail.findViewById(R.id.ib_like));
         AppRunner.idle(100);
         assertEquals(UserLoginActivity2.class.getName(), TravelFlow.next(detail).getComponent().getClassName());
 
         AppRunner.login("17000000001", "123456").finish();
         final JsonArray zans = travel("骑楼老街").getAsJsonArray("zans");
         ImageButton like = (ImageButton) detail.findViewById(R.id.ib_like);
-        like.performClick();
+        Tap.on(like);
         TravelFlow.until(new TravelFlow.Check() {
             @Override
             public boolean ok() {
@@ -128,7 +129,7 @@ public class TravelPostRulesTest {
         assertEquals(R.drawable.ic_travel_liked, shadowOf(like.getDrawable()).getCreatedFromResId());
         assertNotNull(Views.findShownText(TravelFlow.scrollDetail(detail, 1), "1人点赞"));
 
-        like.performClick();
+        Tap.on(like);
         TravelFlow.until(new TravelFlow.Check() {
             @Override
             public boolean ok() {
