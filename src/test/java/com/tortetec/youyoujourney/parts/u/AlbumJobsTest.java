@@ -18,6 +18,7 @@ import com.tortetec.youyoujourney.domain.ImagePathBean;
 import com.tortetec.youyoujourney.service.UploadFileService;
 import com.tortetec.youyoujourney.testutil.AppRunner;
 import com.tortetec.youyoujourney.testutil.MediaStoreProvider;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.EditUserInfoActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserAlbumActivity2;
 
@@ -101,7 +102,7 @@ public class AlbumJobsTest {
         GridView grid = (GridView) picker.getSupportFragmentManager().findFragmentById(R.id.image_grid).getView();
         U.await("pictures", () -> grid.getAdapter() != null && grid.getAdapter().getCount() >= 3);
         for (int pos : new int[]{1, 2}) {
-            grid.performItemClick(grid.getChildAt(pos), pos, pos);
+            Tap.item(grid, pos);
             AppRunner.idle(50);
         }
         U.tap(picker, R.id.commit);
@@ -182,7 +183,7 @@ public class AlbumJobsTest {
         java.lang.reflect.Field popupField = ShowBigImageActivity.class.getDeclaredField("popup");
         popupField.setAccessible(true);
         com.tortetec.youyoujourney.widget.DismissablePopup popup = (com.tortetec.youyoujourney.widget.DismissablePopup) popupField.get(big);
-        popup.messageView.performClick();
+        Tap.on(popup.messageView);
         U.await("saved", () -> U.toasts().stream().anyMatch(t -> t.contains("已保存")));
         java.io.File dir = new java.io.File(com.tortetec.youyoujourney.uitls.AppPaths.pengyouDir);
         String name = com.tortetec.youyoujourney.uitls.CommonUtils.md5(urls.get(0).imagePath);

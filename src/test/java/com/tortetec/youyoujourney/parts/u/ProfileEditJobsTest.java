@@ -17,6 +17,7 @@ import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.h5.AboutMeActivity;
 import com.tortetec.youyoujourney.h5.webpage.userdetail.UserDetailActivity;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.EditUserInfoActivity;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
 import com.tortetec.youyoujourney.ui.activity.example.UserExampleDetailActivity;
@@ -58,6 +59,11 @@ public class ProfileEditJobsTest {
         U.tap(page, R.id.btn_msg);
         Intent intent = AppRunner.awaitNextStarted(page, 5000);
         assertEquals(EditUserInfoActivity.class.getName(), intent.getComponent().getClassName());
+        return editor(intent);
+    }
+
+    /** The profile editor started by the intent, once it has loaded the profile from the server. */
+    private static ActivityController<EditUserInfoActivity> editor(Intent intent) {
         ActivityController<EditUserInfoActivity> c = Robolectric.buildActivity(EditUserInfoActivity.class, intent).setup();
         // the editor loads the profile behind a loading dialog; a late answer would overwrite an edit made meanwhile
         android.app.Dialog loading = ShadowDialog.getLatestDialog();
@@ -73,7 +79,7 @@ public class ProfileEditJobsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.content)).setText(text);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.on(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         AppRunner.idle(300);
     }
 
@@ -92,7 +98,10 @@ public class ProfileEditJobsTest {
         U.await("name shown", () -> U.viewWithText(rows(editor), "阿飞在路上") != null);
     }
 
-    /** Jobs 125 and 126: the place row opens the province list, then the cities of the picked province; back on the editor the place is saved. */
+    /**
+     * Jobs 125 and 126: the place row opens the province list, then the cities of the picked province; back on the
+     * editor the place is saved, the row shows province and city, and so does the editor opened again.
+     */
     @Test
     public void placeRowPicksAProvinceThenACityAndSavesThePlace() {
         ActivityController<EditUserInfoActivity> c = openEditor(U.PLAIN);
@@ -113,6 +122,14 @@ public class ProfileEditJobsTest {
 
         c.pause().stop().restart().start().resume();
         U.await("place saved", () -> "460100".equals(U.user(U.PLAIN).location));
+        U.await("place shown", () -> U.viewWithText(rows(editor), "海口") != null);
+        assertEquals("海南　海口", U.text(U.row(rows(editor), "所在地").findViewById(R.id.tvContent)));
+
+        c.pause().stop().destroy();
+        EditUserInfoActivity reopened = editor(editor.getIntent()).get();
+        rows(reopened).scrollToPosition(5);
+        AppRunner.idle(200);
+        assertEquals("海南　海口", U.text(U.row(rows(reopened), "所在地").findViewById(R.id.tvContent)));
     }
 
     /** Job 124: the introduction editor edits the story, returns it, and the profile editor saves it. */

@@ -14,6 +14,7 @@ import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.h5.user.BaseH5WebActivity;
 import com.tortetec.youyoujourney.h5.webpage.userdetail.UserDetailActivity;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
 import com.tortetec.youyoujourney.ui.activity.example.UserFishExampleActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserChooseProvinceActivity;
@@ -153,7 +154,7 @@ public class ProfileJobsTest {
                 && position((ListView) a.findViewById(listId), name) >= 0);
         ListView list = (ListView) a.findViewById(listId);
         int pos = position(list, name);
-        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, list.getAdapter().getItemId(pos));
+        Tap.item(list, pos);
         AppRunner.idle(300);
     }
 

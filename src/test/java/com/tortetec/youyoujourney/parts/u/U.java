@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -46,7 +47,7 @@ final class U {
     static MainActivity main(int tabButton) {
         MainActivity main = (MainActivity) AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppRunner.idle(200);
-        main.findViewById(tabButton).performClick();
+        Tap.on(main.findViewById(tabButton));
         AppRunner.idle(500);
         return main;
     }
@@ -54,18 +55,18 @@ final class U {
     /** Logs in on the login screen that the app started (with its extras), as AppRunner.login does. */
     static void loginOn(Intent loginIntent, String phone) {
         Activity login = AppRunner.launch(loginIntent);
-        login.findViewById(com.tortetec.youyoujourney.R.id.mTvPassword).performClick();
+        Tap.on(login.findViewById(com.tortetec.youyoujourney.R.id.mTvPassword));
         AppRunner.idle(100);
         ((android.widget.EditText) login.findViewById(com.tortetec.youyoujourney.R.id.et_phone_number)).setText(phone);
         ((android.widget.EditText) login.findViewById(com.tortetec.youyoujourney.R.id.et_content_number)).setText("123456");
         AppRunner.idle(100);
-        login.findViewById(com.tortetec.youyoujourney.R.id.user_login).performClick();
+        Tap.on(login.findViewById(com.tortetec.youyoujourney.R.id.user_login));
         await("logged in", () -> login.isFinishing());
     }
 
     static void tap(View v) {
         assertTrue("not shown: " + v, v.isShown());
-        v.performClick();
+        Tap.on(v);
         AppRunner.idle(300);
     }
 
