@@ -167,10 +167,11 @@ public class AActions {
                 }
                 if (req.has("location")) {
                     u.location = req.param("location", "");
+                    u.locationname = SActions.areaName(store, u.location);
                     changed = true;
                 }
                 if (req.has("province")) {
-                    u.provincename = req.param("province", "");
+                    u.provincename = SActions.areaName(store, req.param("province", ""));
                     changed = true;
                 }
                 if (!changed) {

@@ -18,12 +18,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 选择省份下的城市（由 UserChooseProvinceActivity 打开，参数 parent_city_id 为省份代码）。
- * 选中后保存为用户所在地（省份代码、城市代码和名称），以 RESULT_OK 返回。
+ * 选择省份下的城市（由 UserChooseProvinceActivity 打开，参数 parent_city_id、parent_city_name 为省份代码和名称）。
+ * 选中后保存为用户所在地（省份和城市的代码、名称），以 RESULT_OK 返回。
  */
 public class UserChooseCityActivity extends BasePresenterActivity implements AdapterView.OnItemClickListener {
 
     String parentCode;
+    String parentName;
     int chooseCity;
     private ListView listView;
     private List<CityItem> cities = new ArrayList<CityItem>();
@@ -42,6 +43,7 @@ public class UserChooseCityActivity extends BasePresenterActivity implements Ada
     @Override
     protected void getIntentForExtras(Intent intent) {
         parentCode = intent.getStringExtra("parent_city_id");
+        parentName = intent.getStringExtra("parent_city_name");
         chooseCity = intent.getIntExtra("choose_city", -1);
     }
 
@@ -85,6 +87,7 @@ public class UserChooseCityActivity extends BasePresenterActivity implements Ada
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CityItem item = cities.get(position);
         SharedPrefs.putStringPref("user_location_province_str_code", parentCode);
+        SharedPrefs.putStringPref("user_location_province_str", parentName);
         SharedPrefs.putStringPref("user_location_city_str_code", item.getCode());
         SharedPrefs.putStringPref("user_location_city_str", item.getName());
         setResult(RESULT_OK);

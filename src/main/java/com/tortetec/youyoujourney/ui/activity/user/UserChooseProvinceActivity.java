@@ -150,6 +150,7 @@ public class UserChooseProvinceActivity extends BasePresenterActivity {
                                     UserChooseCityActivity.class);
                             intent.putExtra("choose_city", chooseCity);
                             intent.putExtra("parent_city_id", item.getCode());
+                            intent.putExtra("parent_city_name", item.getName());
                             // Request code 0. A RESULT_OK from the city screen closes this screen
                             // with RESULT_OK as well, without data.
                             nextWithIntentForResult(intent, 0);
