@@ -320,6 +320,7 @@ public class SearchRecommendAdapter extends SearchResultAdapter<SearchRecommendB
 		recommend.id = entity.id;
 		recommend.type = entity.type;
 		recommend.uid = entity.uid;
+		recommend.travelid = entity.travelid;
 		return recommend;
 	}
 }
