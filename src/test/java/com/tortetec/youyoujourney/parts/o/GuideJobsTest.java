@@ -79,7 +79,7 @@ public class GuideJobsTest {
         while (list.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end) {
             AppRunner.idle(200);
         }
-        assertTrue(list.getAdapter().getItemCount() >= 2);
+        assertTrue(list.getAdapter().getItemCount() + " rows: " + OUi.shown(sold), list.getAdapter().getItemCount() >= 2);
         list.scrollToPosition(1);
         AppRunner.idle(100);
         OUi.tap(OUi.viewWithText(sold, "三亚潜水一日体验"));
