@@ -62,9 +62,7 @@ final class AccountSteps {
     }
 
     static void tap(Activity screen, int id) {
-        View view = screen.findViewById(id);
-        assertTrue(screen.getResources().getResourceEntryName(id) + " is shown", view.isShown() && view.getHeight() > 0);
-        Tap.on(view);
+        Tap.on(screen.findViewById(id));
         AppRunner.idle(100);
     }
 

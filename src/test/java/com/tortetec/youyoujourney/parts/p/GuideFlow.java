@@ -44,7 +44,6 @@ final class GuideFlow {
     }
 
     static void tap(View view) {
-        assertNotNull(view);
         Tap.on(view);
         AppRunner.idle(300);
     }

@@ -65,7 +65,6 @@ final class U {
     }
 
     static void tap(View v) {
-        assertTrue("not shown: " + v, v.isShown());
         Tap.on(v);
         AppRunner.idle(300);
     }

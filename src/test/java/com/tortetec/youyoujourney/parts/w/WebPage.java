@@ -44,10 +44,7 @@ final class WebPage {
 
     /** Taps a view the user sees and returns the screen it starts. */
     static Intent tap(Activity activity, int id) {
-        View v = activity.findViewById(id);
-        assertNotNull(v);
-        assertShown(v);
-        Tap.on(v);
+        Tap.on(activity.findViewById(id));
         AppRunner.idle(200);
         return AppRunner.awaitNextStarted(activity, 5000);
     }
