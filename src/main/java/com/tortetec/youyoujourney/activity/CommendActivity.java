@@ -87,7 +87,7 @@ public class CommendActivity extends NomalBaseActivity implements View.OnClickLi
     @Override
     protected List parseList(String result) {
         List list = null;
-        if(TextUtils.isEmpty(result)){
+        if(TextUtils.isEmpty(result) || result.indexOf("{") < 0){
             return null;
         }
         JourneyCommentBean journeyCommentBean = null;
