@@ -200,7 +200,11 @@ public class DestinationActivity extends NomalBaseActivity implements View.OnCli
         try {
             // Hot destinations are parsed from the first "{"; the full list in parseDestList is
             // parsed from the whole string.
-            destinationHotBean = new Gson().fromJson(result.substring(result.indexOf("{")), DestinationHotBean.class);
+            int jsonStart = result.indexOf("{");
+            if (jsonStart < 0) {
+                return null;
+            }
+            destinationHotBean = new Gson().fromJson(result.substring(jsonStart), DestinationHotBean.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             return null;
