@@ -133,6 +133,7 @@ public class JourneyDetatilActivity extends NomalBaseActivity implements
         if (TextUtils.isEmpty(data))return null;
 
         JourneyDetailBean journeyDetailBean = null;
+        if (data.indexOf("{") < 0) return null;
         try {
             // Only the text from the first "{" onward is parsed, so anything the response puts
             // before the JSON object is dropped.
@@ -228,8 +229,10 @@ public class JourneyDetatilActivity extends NomalBaseActivity implements
         // unselected icon.
         if (!TextUtils.isEmpty(prodinfo.cur_user_collect) && Integer.valueOf(prodinfo.cur_user_collect) != 0) {
             headLayout.setRightIcon(R.mipmap.shoucang_selected);
+            isCollected = true;
         } else {
             headLayout.setRightIcon(R.mipmap.shoucang_unselected);
+            isCollected = false;
         }
 
        orderButton = (Button) contentView.findViewById(R.id.buy_button);
@@ -279,7 +282,7 @@ public class JourneyDetatilActivity extends NomalBaseActivity implements
             userinfo.setText(seller.label);
 
             // 是否有没关注
-            if (!TextUtils.isEmpty(seller.cur_user_follow) && !seller.cur_user_follow.equals("1")) {
+            if (!"1".equals(seller.cur_user_follow)) {
                 isFollowed = false;
             }else{
                 isFollowed = true;
