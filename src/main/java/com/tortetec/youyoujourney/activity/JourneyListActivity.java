@@ -41,6 +41,7 @@ public class JourneyListActivity extends NomalBaseActivity implements View.OnCli
         requestBuilder.addParam("action", "user_guide_prodlist");
         requestBuilder.addParam("localid", localId);
         requestBuilder.addParam("pager", "1");
+        page = 1;
         requestBuilder.execute(new JourneyFirstPageCallback(this));
     }
 
@@ -82,9 +83,12 @@ public class JourneyListActivity extends NomalBaseActivity implements View.OnCli
         }
         try {
             Gson gson = new Gson();
-            // Text before the first "{" is skipped. With no "{" at all, substring(-1) throws
-            // StringIndexOutOfBoundsException, which this catch does not cover.
-            JourneyListInfoBean journeyListInfoBean = gson.fromJson(data.substring(data.indexOf("{")), JourneyListInfoBean.class);
+            // Text before the first "{" is skipped. A response with no "{" at all returns null.
+            int start = data.indexOf("{");
+            if (start < 0) {
+                return null;
+            }
+            JourneyListInfoBean journeyListInfoBean = gson.fromJson(data.substring(start), JourneyListInfoBean.class);
             // Data counts as loaded only when status parses to 1 and the message is exactly "成功";
             // any other response returns null.
             if (!TextUtils.isEmpty(journeyListInfoBean.status) && Integer.valueOf(journeyListInfoBean.status) == 1 && "成功".equals(journeyListInfoBean.message)) {
