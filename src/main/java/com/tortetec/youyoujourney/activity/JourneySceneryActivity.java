@@ -241,7 +241,8 @@ public class JourneySceneryActivity extends NomalBaseActivity implements Handler
 
     // 加载评论列表
     final void loadCommentList() {
-        // Sends no page parameter and leaves pageIndex unchanged.
+        // Sends no page parameter and resets pageIndex to the first page.
+        pageIndex = 1;
         new RequestBuilder<>().addParam("action", "user_travel_cmtlist").addParam("travelid", travelId).addParam("uid", userId)
                 .execute(new SceneryCommentRefreshCallback(this));
     }
