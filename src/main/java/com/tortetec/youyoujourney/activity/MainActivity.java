@@ -63,6 +63,7 @@ public class MainActivity extends FragmentActivity implements
 	private DisplayMetrics displayMetrics;
 	private MainActivity$MessageReceiver messageReceiver;
 	private EMEventListener eventListener;
+	private ChatConnectionListener connectionListener;
 	// 最近一次推送消息的类型
 	public int pushType;
 
@@ -242,6 +243,10 @@ public class MainActivity extends FragmentActivity implements
 			// 注销消息监听
 			EMChatManager.getInstance().unregisterEventListener(eventListener);
 		}
+
+		if (connectionListener != null) {
+			EMChatManager.getInstance().removeConnectionListener(connectionListener);
+		}
 	}
 
 	private void stopShareSdk() {
@@ -251,7 +256,7 @@ public class MainActivity extends FragmentActivity implements
 
 	// 监听连接状态的变化
 	private void registerConnectionListener() {
-		ChatConnectionListener connectionListener = new ChatConnectionListener(
+		connectionListener = new ChatConnectionListener(
 				this);
 		EMChatManager.getInstance().addConnectionListener(connectionListener);
 	}
@@ -283,7 +288,7 @@ public class MainActivity extends FragmentActivity implements
 
 		// Versions are compared as decimal numbers, so they must parse with Double.valueOf, e.g.
 		// 1.2 < 1.3. The last showUpdate argument is true only in this branch.
-		if (!TextUtils.isEmpty(updateVer)
+		if (!TextUtils.isEmpty(updateVer) && !TextUtils.isEmpty(currentVer)
 				&& Double.valueOf(DateUtil.getVersionName(this)) < Double.valueOf(updateVer)) {
 
 			dialog.checkVersion(Double.valueOf(currentVer), Double.valueOf(DateUtil
@@ -321,11 +326,11 @@ public class MainActivity extends FragmentActivity implements
 
 			// A second back press within 500 ms of the first closes the page. Returning true stops
 			// the default back handling in both branches.
-			if (SystemClock.currentThreadTimeMillis() - lastBackPressTime < 500L) {
+			if (SystemClock.elapsedRealtime() - lastBackPressTime < 500L) {
 				finish();
 			} else {
 				ToastUtils.showToast(MainActivity.this, "再按一次退出朋游");
-				lastBackPressTime = SystemClock.currentThreadTimeMillis();
+				lastBackPressTime = SystemClock.elapsedRealtime();
 			}
 			handled = true;
 		} else {
