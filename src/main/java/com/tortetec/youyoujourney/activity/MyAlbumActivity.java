@@ -183,6 +183,7 @@ public class MyAlbumActivity extends BaseActivity implements View.OnClickListene
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				updateStateFromList();
 			}
 		}
 	}
@@ -246,7 +247,12 @@ public class MyAlbumActivity extends BaseActivity implements View.OnClickListene
 
 				photoList.add(newPhoto);
 
-				photoAdapter.notifyDataSetChanged();
+				if (photoAdapter == null) {
+					photoAdapter = new AlbumAdapter(this);
+					photoGrid.setAdapter(photoAdapter);
+				} else {
+					photoAdapter.notifyDataSetChanged();
+				}
 				updateAddButton();
 				updateStateFromList();
 
