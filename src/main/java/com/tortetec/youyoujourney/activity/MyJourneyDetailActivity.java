@@ -213,7 +213,7 @@ public class MyJourneyDetailActivity extends BaseActivity implements View.OnClic
         if(!TextUtils.isEmpty(responseInfo)){
             try {
                 MyZanResultBean zanResultBean = new Gson().fromJson(responseInfo,MyZanResultBean.class);
-                if(zanResultBean!=null){
+                if(zanResultBean!=null&&zanResultBean.datas!=null&&zanResultBean.datas.zanlist!=null){
                     zanUsers.clear();
 
                     for (MyZanResultBean.ZanlistEntity zanEntity:zanResultBean.datas.zanlist){
@@ -232,7 +232,7 @@ public class MyJourneyDetailActivity extends BaseActivity implements View.OnClic
     }
 
     final void handleCommentResponse(String responseInfo, int page, boolean first) {
-        if(!TextUtils.isEmpty(responseInfo)) {
+        if(!TextUtils.isEmpty(responseInfo) && responseInfo.indexOf("{") >= 0) {
             try {
                 // Text before the first '{' is dropped before parsing.
                 CommentBeanResultBean commentBeanResultBean = new Gson().fromJson(responseInfo.substring(responseInfo.indexOf("{")), CommentBeanResultBean.class);
@@ -251,7 +251,7 @@ public class MyJourneyDetailActivity extends BaseActivity implements View.OnClic
             zanButton.setImageResource(R.drawable.comment_cancel_zan);
         }
         if(zanTextView!=null)
-            zanTextView.setText(zanUsers.contains(currentUserPhoto)?"赞":"取消");
+            zanTextView.setText(isZanned(currentUserPhoto)?"取消":"赞");
     }
 
     /**
@@ -346,7 +346,7 @@ public class MyJourneyDetailActivity extends BaseActivity implements View.OnClic
             cancelTextView.setOnClickListener(this);
             morePopup = new PopupWindow(moreView,200,80);
         }
-        zanTextView.setText(zanUsers.contains(currentUserPhoto)?"取消":"赞");
+        zanTextView.setText(isZanned(currentUserPhoto)?"取消":"赞");
         morePopup.setFocusable(true);
         morePopup.setOutsideTouchable(true);
         // A background drawable is set so the focusable popup can be dismissed by touching outside
