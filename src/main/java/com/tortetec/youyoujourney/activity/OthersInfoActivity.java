@@ -165,7 +165,7 @@ public class OthersInfoActivity extends NomalBaseActivity implements View.OnClic
             UserInfoDetatilBean userInfoDetatilBean = null;
             try {
                 // Text before the first '{' is skipped before parsing.
-                userInfoDetatilBean = new Gson().fromJson(resultJson.substring(resultJson.indexOf("{")),UserInfoDetatilBean.class);
+                userInfoDetatilBean = new Gson().fromJson(resultJson.substring(Math.max(0, resultJson.indexOf("{"))),UserInfoDetatilBean.class);
             }catch (JsonSyntaxException e){
                 e.printStackTrace();
             }
