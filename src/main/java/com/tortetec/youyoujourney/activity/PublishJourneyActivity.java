@@ -363,8 +363,9 @@ public class PublishJourneyActivity extends BaseActivity implements View.OnClick
         tempMap.put("productname", titleItem.getContent());
         tempMap.put("intro", highlightItem.getContent());
         // The destination code is read from preferences, written by fillProductDetail or by the
-        // destination picker; the fixed default is used when neither has stored one.
-        tempMap.put("desti", PrefsUtils.getString(this, "user_des_location_num", "800022"));
+        // destination picker; the fixed default is used when no destination is shown.
+        tempMap.put("desti", TextUtils.isEmpty(destinationItem.getTextView().getText()) ? "800022"
+                : PrefsUtils.getString(this, "user_des_location_num", "800022"));
         tempMap.put("meetlocation", meetLocationItem.getContent());
         // An empty productType (nothing chosen and nothing loaded) falls back to the fixed default
         // type code.
