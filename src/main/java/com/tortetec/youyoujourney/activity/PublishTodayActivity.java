@@ -246,6 +246,7 @@ public class PublishTodayActivity extends BaseActivity implements
     final void showLoadingDialog() {
         progressDialog = DialogUtils.createLoadingBuilder(this, "图片加载中，请稍后...")
                 .create();
+        progressDialog.show();
         new ImageLoadThread(this).start();
     }
 
