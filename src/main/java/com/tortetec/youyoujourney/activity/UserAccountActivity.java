@@ -42,8 +42,8 @@ public class UserAccountActivity extends BaseActivity  implements View.OnClickLi
 	private MyRelativeItem detailItem;
 	AccountBean accountBean;
 	/**
-	 * Set only when showAccountInfo has a non-null bean. Until then every click, the header back
-	 * button included, shows a toast and does nothing else.
+	 * Set only when showAccountInfo has a non-null bean. Until then every click, except the header
+	 * back button, shows a toast and does nothing else.
 	 */
 	boolean isDataLoaded = false;
 	@Override
@@ -92,7 +92,7 @@ public class UserAccountActivity extends BaseActivity  implements View.OnClickLi
 
 	@Override
 	public void onClick(View v) {
-		if (!isDataLoaded) {
+		if (!isDataLoaded && v.getId() != R.id.btn_back) {
 			ToastUtils.show(this, "获取数据失败！");
 			return;
 		}
