@@ -139,7 +139,7 @@ public class UserBindingAccountActivity extends BaseActivity implements OnClickL
 			if (!TextUtils.isEmpty(account.datas.accountinfo.alipay)) {
 				BankItemView alipay = new BankItemView(this);
 				String alipaynumber = account.datas.accountinfo.alipay;
-				if (alipaynumber.length() > 3) {
+				if (alipaynumber.length() > 5) {
 					// Drops the first three and last three characters. For example, "abcdefghij"
 					// becomes "**defg**".
 					alipaynumber = "**" + alipaynumber.substring(3,  alipaynumber.length() - 3) + "**";
