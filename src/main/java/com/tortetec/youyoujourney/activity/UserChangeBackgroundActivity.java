@@ -36,6 +36,15 @@ public class UserChangeBackgroundActivity extends BaseActivity implements OnClic
         setContentView(R.layout.activity_user_change_backgournd);
         ViewUtils.inject(this);
         initView();
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
 
