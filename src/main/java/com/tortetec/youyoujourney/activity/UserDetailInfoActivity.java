@@ -322,7 +322,6 @@ public class UserDetailInfoActivity extends BaseActivity implements
 			avatarImage.setImageBitmap(uploadBitmap);
 			// 发起网络请求
 			uploadAvatar();
-			uploadBitmap.recycle();
 		} else {
 			ToastUtils.show(this, "抱歉图像修改失败，请重试！");
 		}
