@@ -154,7 +154,7 @@ public class UserOrderDetailActivity extends BaseActivity implements View.OnClic
         orderDetail.datas.trade = new OrderDetailBean().new TradeEntity();
         orderDetail.datas.trade.refund = new OrderDetailBean().new Refound();
         orderDetail.message = userOrderDetail.message;
-        orderDetail.status = userOrderDetail.message;
+        orderDetail.status = userOrderDetail.status;
 
         orderDetail.datas.trade.adultnumber = requestDatas.adultnumber;
         orderDetail.datas.trade.adultprice = requestDatas.adultprice;
@@ -548,12 +548,12 @@ public class UserOrderDetailActivity extends BaseActivity implements View.OnClic
 
     private void openChat() {
         String userId = PrefsUtils.getString(AppContext.getContext(), "userid", "");
-        // Chat is refused when the stored userid equals order.id on the user side, or
+        // Chat is refused when the stored userid equals order.uid on the user side, or
         // order.sellerid on the other side. The user side passes the buyer's name and mobile. The
         // other side passes the userName and mobile chosen in showOrderDetail, plus the order's
         // uid and photo.
         if (isUser) {
-            if (userId.equals(order.id)) {
+            if (userId.equals(order.uid)) {
                 ToastUtils.show(AppContext.getContext(),
                         "本人不能聊天");
             } else {
