@@ -68,16 +68,17 @@ public class UserReFoundActivity extends BaseActivity implements OnClickListener
 		else if (DateUtil.parseInt(childItem.getEditText().getText().toString().toString())>DateUtil.parseInt(childNumber)) {
 			childItem.getEditText().setText(childNumber);
 		}
-		if (TextUtils.isEmpty(reasonItem.getEditText().toString().trim())) {
+		if (TextUtils.isEmpty(reasonItem.getEditText().getText().toString().trim())) {
 			ToastUtils.showToast(UserReFoundActivity.this, "请填写退款理由！");
 		}else {
 				final AlertDialog loadingDialog = DialogUtils.createLoadingBuilder(UserReFoundActivity.this, "操作进行中，请稍后...").create();
+				loadingDialog.show();
 				RequestBuilder builder = new RequestBuilder<>();
 				builder.put("orderno", orderId).put("action", "user_trade_tui")
 					   .put("uid", getValue("userid"))
 					   .put("refundnum", adultItem.getValue().toString())
 					   .put("childnum",childItem.getValue().toString())
-					   .put("reason", reasonItem.getEditText().toString().trim());
+					   .put("reason", reasonItem.getEditText().getText().toString().trim());
 				// Both callbacks dismiss the loading dialog. On success the screen finishes; on
 				// failure it stays open so the user can send again.
 				builder.execute(new RequestCallBack<String>(){
