@@ -75,13 +75,13 @@ public class UserRefundProtocolActivity extends BaseActivity implements OnClickL
 			childRefundItem.setInputEnabled(true);
 			extraRefundItem.setInputEnabled(true);
 			for (int i = refundList.size()-1; i >= 0; i--) {
-				if (i==2) {
+				if (i==0) {
 					adultRefundItem.setData(refundList.get(0).key, refundList.get(0).value);
 				}
 				else if (i==1) {
 					childRefundItem.setData(refundList.get(1).key, refundList.get(1).value);
 				}
-				else if (i==0) {
+				else if (i==2) {
 					extraRefundItem.setData(refundList.get(2).key, refundList.get(2).value);
 				}
 			}
