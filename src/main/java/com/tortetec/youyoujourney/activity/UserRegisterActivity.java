@@ -325,7 +325,8 @@ public class UserRegisterActivity extends Activity implements OnClickListener {
 						// Not cancellable, so the user cannot leave the dialog while the request
 						// runs.
 						loadingDialog.setCancelable(false);
-						username = phoneEdit.getText().toString().toString();
+						loadingDialog.show();
+						username = phoneEdit.getText().toString().trim();
 						this.password = password;
 						RequestBuilder builder = new RequestBuilder<>();
 						builder.put("action", "user_user_reg");
