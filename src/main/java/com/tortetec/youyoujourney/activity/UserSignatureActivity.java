@@ -31,6 +31,9 @@ public class UserSignatureActivity extends BaseActivity implements
 	private void initViews() {
 		if (getIntent() != null) {
 			oldSignature = getIntent().getStringExtra("old_signature");
+			if (oldSignature == null) {
+				oldSignature = "";
+			}
 		}
 		tipText.setText("还可以输入" + maxLength + "个字");
 		
