@@ -140,6 +140,7 @@ public class UserUpdateFinishInfoActivity extends BaseActivity implements
      * The server returns up to three slots; empty ones are skipped by addDestination.
      */
     private void loadDestinations(LocalPersonClass.DatasEntity datas) {
+        destinations.clear();
         addDestination(datas.destiname, datas.desti);
         addDestination(datas.destiname1, datas.desti1);
         addDestination(datas.destiname2, datas.desti2);
