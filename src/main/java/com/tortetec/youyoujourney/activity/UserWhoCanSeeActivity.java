@@ -76,7 +76,7 @@ public class UserWhoCanSeeActivity extends Activity implements View.OnClickListe
         if (getIntent() != null) {
             whoCanSee = getIntent().getIntExtra("who_can_see", 0);
             // Values outside the accepted range fall back to 0.
-            if (whoCanSee > 4 || whoCanSee < 0) {
+            if (whoCanSee > 3 || whoCanSee < 0) {
                 whoCanSee = 0;
             }
         }
