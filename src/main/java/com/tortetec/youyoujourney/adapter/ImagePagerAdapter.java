@@ -117,6 +117,11 @@ public class ImagePagerAdapter extends PagerAdapter {
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         super.setPrimaryItem(container, position, object);
         currentView = (View) object;
+        // An emptied list (setImages with the constructor's own list) still gets this call.
+        if (position < images.size()) {
+            ImagePathBean bean = images.get(position);
+            descView.setText(TextUtils.isEmpty(bean.desc) ? "" : bean.desc);
+        }
     }
 
     @Override
