@@ -341,7 +341,7 @@ public class ProfileAdapter extends BaseAdapter implements OnClickListener {
 					// The test runs on the stored path, not the rewritten one. Any path containing
 					// "gif" shows a bundled drawable as an animated GIF, with its source cached on
 					// disk, instead of the user's photo.
-					if (data.userinfo.photo.contains("gif")) {
+					if (data.userinfo.photo != null && data.userinfo.photo.contains("gif")) {
 						Glide.with(context)
 								.load(R.drawable.img_drop_down_default)
 								.asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -355,6 +355,7 @@ public class ProfileAdapter extends BaseAdapter implements OnClickListener {
 						holder.ivAvatar.setOnClickListener(this);
 					} else {
 						holder.tvAlbumTitle4.setVisibility(View.GONE);
+						holder.ivAvatar.setOnClickListener(null);
 					}
 					if (canEdit()) {
 						Drawable levelIcon = context.getResources().getDrawable(R.drawable.icon_level);
@@ -363,6 +364,8 @@ public class ProfileAdapter extends BaseAdapter implements OnClickListener {
 						}
 						holder.tvLevel.setCompoundDrawables(null, null, levelIcon, null);
 						holder.tvLevel.setOnClickListener(this);
+					} else {
+						holder.tvLevel.setOnClickListener(null);
 					}
 					// Names longer than 16 characters are cut to 10 plus "...", so a 20-character
 					// name shows as 13 characters. Names of 11 to 16 characters are shown in full
@@ -661,13 +664,14 @@ public class ProfileAdapter extends BaseAdapter implements OnClickListener {
 						}
 					}
 					//服务地
+					destinations.clear();
 					if (!TextUtils.isEmpty(data.userinfo.desti)) {
 						// desti is the code of the first slot. When it is set, all three names are
 						// shown, including empty slots.
 						holder.tvAlbumCount1.setText("服务地　");
 						holder.tvAreaNames.setText(data.userinfo.destiname + "　" + data.userinfo.destiname1 + "　" + data.userinfo.destiname2);
-						// Each bind appends all three slot names, empty ones included, and this
-						// list is not cleared here.
+						// Each bind appends all three slot names, empty ones included, after the
+						// list is cleared above.
 						destinations.add(data.userinfo.destiname);
 						destinations.add(data.userinfo.destiname1);
 						destinations.add(data.userinfo.destiname2);
