@@ -144,9 +144,17 @@ public class BaseActivity extends Activity {
         super.onPause();
         sCurrent = null;
     }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        sCurrent = this;
+    }
     //回调
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            return;
+        }
         if (requestCode == 1 // 存储权限
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             checkCameraPermission();
