@@ -1,6 +1,7 @@
 package com.tortetec.youyoujourney.calendar;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -26,6 +27,7 @@ public class CalendarDayAdapter extends RecyclerView.Adapter<DayViewHolder> {
   private List<CalendarItemBean> items = new ArrayList<>();
   private final Context context;
   private int selectedColor;
+  private ColorStateList defaultTextColors;
   OnDateSelectedListener listener;
 
   public CalendarDayAdapter(Context context) {
@@ -50,7 +52,11 @@ public class CalendarDayAdapter extends RecyclerView.Adapter<DayViewHolder> {
   @Override public DayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     View v = inflater.inflate(R.layout.date_picker_day_item, parent, false);
-    return new DayViewHolder(v);
+    DayViewHolder holder = new DayViewHolder(v);
+    if (defaultTextColors == null) {
+      defaultTextColors = holder.dayText.getTextColors();
+    }
+    return holder;
   }
 
   public void setSelectedColor(int selectedColor) {
@@ -62,6 +68,8 @@ public class CalendarDayAdapter extends RecyclerView.Adapter<DayViewHolder> {
    * isChecked days get a click listener. Binding a selected day records its position again.
    */
   @Override public void onBindViewHolder(DayViewHolder dayViewHolder, final int position) {
+    dayViewHolder.dayText.setOnClickListener(null);
+    dayViewHolder.dayText.setTextColor(defaultTextColors);
     if (!items.isEmpty()) {
       final CalendarItemBean day = items.get(position);
       if (!TextUtils.isEmpty(day.day)) {
