@@ -75,6 +75,8 @@ public class CalendarDayAdapter2 extends RecyclerView.Adapter<DayViewHolder2>{
         holder.dayNumber.setText(dayLabel);
         // The day number starts disabled and is enabled only when a matching Day is found below.
         holder.dayNumber.setEnabled(false);
+        holder.itemView.setOnClickListener(null);
+        holder.itemView.setBackgroundColor(Color.TRANSPARENT);
         // Every Day is scanned for each cell. If several match, the last match sets the final
         // values.
         for (Day day : days) {
