@@ -83,6 +83,8 @@ public class CalendarDayAdapter3 extends BaseAdapter {
         holder.dayText.setText(dayLabels[position]);
         holder.dayText.setTextColor(Color.parseColor("#000000"));
         holder.dayText.setEnabled(false);
+        holder.noteText.setVisibility(View.INVISIBLE);
+        holder.priceText.setVisibility(View.INVISIBLE);
 
         // Every Day is checked and the loop never breaks, so when several match the same cell the
         // last one wins.
