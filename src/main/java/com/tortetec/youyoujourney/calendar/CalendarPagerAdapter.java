@@ -16,6 +16,7 @@ public class CalendarPagerAdapter extends FragmentPagerAdapter {
     private DateSelectListener dateListener;
     private List<String> dates = new ArrayList<>();
     private ArrayList<Day> days = new ArrayList<>();
+    private int dataVersion;
 
     public CalendarPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -74,6 +75,7 @@ public class CalendarPagerAdapter extends FragmentPagerAdapter {
             this.dates.clear();
         }
         this.dates.addAll(dates);
+        dataVersion++;
         notifyDataSetChanged();
     }
 
@@ -85,6 +87,11 @@ public class CalendarPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return createFragment(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) dataVersion << 32) | position;
     }
 
     /**
