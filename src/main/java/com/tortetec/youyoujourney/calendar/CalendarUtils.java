@@ -17,8 +17,8 @@ import java.util.List;
 public class CalendarUtils {
 
     /**
-     * Captured once when the class loads. buildServiceItems compares against these, while isToday
-     * and isPastDay read the clock on every call.
+     * Captured once when the class loads. buildServiceItems, isToday and isPastDay read the clock
+     * on every call instead.
      */
     private static int todayDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 
@@ -83,6 +83,7 @@ public class CalendarUtils {
                         // 该日可选
                         item.date = CommonUtils.formatDate(bean.pdate);
                         item.isChecked = true;
+                        item.noClicked = false;
 
                         // 本月中与第一条数据匹配的日期默认选中
                         if (j == 0 && isCurrentMonth(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), count)) {
@@ -252,6 +253,8 @@ public class CalendarUtils {
     public static List<ServiceCalendarItemBean> buildServiceItems(Calendar month) {
         Calendar cal = (Calendar) month.clone();
 
+        Calendar now = Calendar.getInstance();
+
         // Year, month and day are read before DAY_OF_MONTH is reset to 1.
         int cal_year = cal.get(Calendar.YEAR);
 
@@ -296,9 +299,9 @@ public class CalendarUtils {
             calendars.year = String.valueOf(cal_year);
 
             // 本月中今天及以后的日期可点击，其他月份全部可点击
-            if (cal_year == todayYear && cal_month == todayMonth) {
-                // i is 0-based, so i >= todayDay - 1 means the day number is at least todayDay.
-                if (i >= todayDay - 1 && i < day) {
+            if (cal_year == now.get(Calendar.YEAR) && cal_month == now.get(Calendar.MONTH)) {
+                // i is 0-based, so i >= today's day - 1 means the day number is at least today's day.
+                if (i >= now.get(Calendar.DAY_OF_MONTH) - 1 && i < day) {
                     calendars.canBeClicked = true;
                 } else {
                     calendars.canBeClicked = false;
