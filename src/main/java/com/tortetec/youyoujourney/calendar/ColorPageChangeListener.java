@@ -19,12 +19,13 @@ class ColorPageChangeListener implements ViewPager.OnPageChangeListener {
   @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     int evaluate;
     if (positionOffsetPixels >= 0) {
-      if (0 < activity.themeColors.length - 1) {
+      if (position < activity.themeColors.length - 1) {
         evaluate = (int) activity.colorEvaluator.evaluate(positionOffset,
-            activity.themeColors[0], activity.themeColors[1]);
+            activity.themeColors[position], activity.themeColors[position + 1]);
       } else {
         evaluate = (int) activity.colorEvaluator.evaluate(positionOffset,
-            activity.themeColors[0], activity.themeColors[0]);
+            activity.themeColors[activity.themeColors.length - 1],
+            activity.themeColors[activity.themeColors.length - 1]);
       }
     } else {
       evaluate = (int) activity.colorEvaluator.evaluate(positionOffset,
