@@ -86,6 +86,7 @@ public class DatePickerAdapter extends RecyclerView.Adapter<DatePickerAdapter.Da
 
     @Override
     public DateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         return new DateViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.item_monthcalender2, parent, false));
     }
