@@ -67,6 +67,20 @@ public class JourneyCalendarFragment extends BaseImplFragment implements Calenda
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && calendar == null) {
+            calendar = (Calendar) savedInstanceState.getSerializable("calendar");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("calendar", calendar);
+    }
+
+    @Override
     public void showCalendarItems(List<CalendarItemBean> calendarItems) {
         // Only the first page reports a date, and only the first checked item, because of the
         // break.

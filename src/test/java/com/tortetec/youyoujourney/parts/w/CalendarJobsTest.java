@@ -33,7 +33,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -189,6 +191,34 @@ public class CalendarJobsTest {
         Tap.on(detail.findViewById(R.id.iv_collect));
         assertStarts(started(detail), UserLoginActivity2.class);
         detail.finish();
+        calendar.finish();
+    }
+
+    /** Job 117: turning the phone keeps the calendar of products: its months come back with their days. */
+    @Test
+    public void calendarOfProductsSurvivesTurningThePhone() {
+        ArrayList<HomeBean.DatasBean.TypelistBean> types = new ArrayList<HomeBean.DatasBean.TypelistBean>();
+        HomeBean.DatasBean.TypelistBean b = new HomeBean.DatasBean.TypelistBean();
+        b.producttype = "0001";
+        b.typename = "户外";
+        types.add(b);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JourneyCalendarActivity.class);
+        intent.putParcelableArrayListExtra("typelist", types);
+        ActivityController<JourneyCalendarActivity> c = Robolectric.buildActivity(JourneyCalendarActivity.class, intent).setup();
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end && productRow((RecyclerView) c.get().findViewById(R.id.recycler_view)) == null) {
+            AppRunner.idle(200);
+        }
+        c.recreate();
+        AppRunner.idle(200);
+        Activity calendar = c.get();
+        end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end && productRow((RecyclerView) calendar.findViewById(R.id.recycler_view)) == null) {
+            AppRunner.idle(200);
+        }
+        Calendar day = inDays(6);
+        View page = ProductOrderJobsTest.monthPage(calendar, R.id.view_pager, R.id.tv_calendar_title, R.id.iv_arrow_right, day);
+        assertShown(ProductOrderJobsTest.cell(page, R.id.calendar_recycler_view, R.id.tv_show_day, day));
         calendar.finish();
     }
 
