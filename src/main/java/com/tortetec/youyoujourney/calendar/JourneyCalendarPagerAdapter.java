@@ -60,7 +60,7 @@ public class JourneyCalendarPagerAdapter extends FragmentPagerAdapter {
       int year = calendar.get(Calendar.YEAR);
       int month = calendar.get(Calendar.MONTH) + position;
       calendar.set(Calendar.YEAR, year);
-      calendar.set(Calendar.MONTH, month);
+      calendar.add(Calendar.MONTH, month - calendar.get(Calendar.MONTH));
       return calendar;
     }
 
