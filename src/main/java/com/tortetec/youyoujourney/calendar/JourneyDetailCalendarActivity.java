@@ -22,6 +22,7 @@ import com.tortetec.youyoujourney.view.PublicHeadLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -218,9 +219,16 @@ public class JourneyDetailCalendarActivity extends BaseImplPresenterActivity imp
         String data = String.valueOf(System.currentTimeMillis() / 1000);
         int[] ints = CommonUtils.parseYmdFromSeconds(data);
         String displayDate = ints[0] + "-" + ints[1];
-        // The sort is plain string order. If no entry matches, currentIndex keeps its previous
-        // value, which starts at 0.
-        Collections.sort(months);
+        // The sort compares year and month as numbers. If no entry matches, currentIndex keeps its
+        // previous value, which starts at 0.
+        Collections.sort(months, new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                String[] pa = a.split("-"), pb = b.split("-");
+                int c = Integer.valueOf(pa[0]).compareTo(Integer.valueOf(pb[0]));
+                return c != 0 ? c : Integer.valueOf(pa[1]).compareTo(Integer.valueOf(pb[1]));
+            }
+        });
         for (int i = 0; i < months.size(); i++) {
             String s = months.get(i);
             if (s.equals(displayDate)) {
