@@ -75,6 +75,7 @@ public class MonthAdapter extends BaseAdapter {
     }
 
     Calendar mCalendar = Calendar.getInstance();
+    mCalendar.set(Calendar.DAY_OF_MONTH, 1);
     mCalendar.set(Calendar.MONTH, months.get(position) - 1);
     mCalendar.set(Calendar.YEAR, years.get(position));
 
