@@ -28,13 +28,13 @@ class MonthSubscriber extends Subscriber{
 
     @Override
     public void onCompleted() {
-        // hideLoading is reached only through completion, not through onError.
+        // hideLoading is reached through completion and through onError.
         presenter.getMvpView().hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-
+        presenter.getMvpView().hideLoading();
     }
 
     @Override
