@@ -123,9 +123,9 @@ public class MySimpleMonthView extends View {
             return null;
         }
 
-        // The cast happens before the division, so the row index is integer division of the pixel
-        // offset.
-        int row = (int) (y - MONTH_HEADER_SIZE) / rowHeight;
+        // The row index is the floor of the pixel offset divided by the row height, so taps above
+        // the day grid give a negative row.
+        int row = (int) Math.floor((y - MONTH_HEADER_SIZE) / rowHeight);
 
         // Despite its name, this gives the day of the month. Example: width 700, no padding,
         // rowHeight 100, header 60, 3 leading blanks. A tap at x=350, y=210 gives row 1 and cell
@@ -221,8 +221,9 @@ public class MySimpleMonthView extends View {
             int currentWeekDay = (weekStart + i) % daysPerWeek;
             int x = (2 * i + 1) * colWidth + horizontalPadding;
             weekCalendar.set(Calendar.DAY_OF_WEEK, currentWeekDay);
-            // The first and last columns are red whatever weekStart is.
-            if (i == 0 || i == 6) {
+            // The Saturday and Sunday columns are red wherever weekStart puts them.
+            int shownWeekDay = weekCalendar.get(Calendar.DAY_OF_WEEK);
+            if (shownWeekDay == Calendar.SATURDAY || shownWeekDay == Calendar.SUNDAY) {
                 // 周六周日
                 weekPaint.setColor(Color.RED);
             } else {
