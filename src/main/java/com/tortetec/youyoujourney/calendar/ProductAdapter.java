@@ -86,6 +86,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductViewHolder>{
             this.products.clear();
             this.products.addAll(newProducts);
             notifyItemRangeRemoved(0, oldSize);
+            notifyItemRangeInserted(0, this.products.size());
         } else {
             // The caller's list is kept by reference, not copied, so later addProducts calls
             // append to that same list.
