@@ -16,7 +16,7 @@ class ProductListSubscriber extends Subscriber {
      * onNext casts blindly, so the observable must emit CalendarProductBean.
      */
     public void handleProducts(CalendarProductBean calendarProductBean) {
-        presenter.getMvpView().setRefreshing(true);
+        presenter.getMvpView().setRefreshing(false);
         presenter.getMvpView().showProducts(calendarProductBean.datas.prodlist);
     }
 
