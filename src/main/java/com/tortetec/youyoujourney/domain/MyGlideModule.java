@@ -8,6 +8,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.module.GlideModule;
 import com.bumptech.glide.request.target.ViewTarget;
 
@@ -25,7 +26,7 @@ public class MyGlideModule implements GlideModule {
         // 4,147,200 bytes.
         builder.setDecodeFormat(DecodeFormat.PREFER_RGB_565);
         //设置glide的内存大小
-        builder.setBitmapPool(new LruBitmapPool(250 * 1024 * 1024));
+        builder.setBitmapPool(new LruBitmapPool(new MemorySizeCalculator(context).getBitmapPoolSize()));
         //设置磁盘缓存路径和大小
         builder.setDiskCache(new DiskCache.Factory() {
             @Override
