@@ -32,7 +32,7 @@ public class UserInfoDetatilBean implements Serializable{
 
 
 
-    public static class DatasEntity {
+    public static class DatasEntity implements Serializable{
         /**
          * cur_user_follow : 0
          * prodcount : 0
@@ -103,7 +103,7 @@ public class UserInfoDetatilBean implements Serializable{
          * Every product field, prices included, is a String, so parse values before comparing or
          * adding them.
          */
-        public static class ProdlistEntity {
+        public static class ProdlistEntity implements Serializable{
 
             public String detail;
             public String mainphoto;
@@ -141,7 +141,7 @@ public class UserInfoDetatilBean implements Serializable{
             public String uid;
             public String year;
         }
-        public static class TravelppsEntity {
+        public static class TravelppsEntity implements Serializable{
             /**
              * showPb starts false on every new entry.
              */
