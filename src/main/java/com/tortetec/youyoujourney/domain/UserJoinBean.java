@@ -23,7 +23,7 @@ public class UserJoinBean implements Serializable {
      */
     public String curtime;
 
-    public class Data {
+    public class Data implements Serializable {
         public List<Order> orderlist;
         public int orderCount;
     }
