@@ -144,7 +144,7 @@ public class AboutMeActivity extends Activity implements View.OnClickListener {
      */
     private void initDelete() {
         mIvDeleteBrief.setOnClickListener(this);
-        mIvDeleteBrief.setVisibility(mEtSignature.length() > 0 ? View.VISIBLE : View.GONE);
+        mIvDeleteBrief.setVisibility(mEtBrief.length() > 0 ? View.VISIBLE : View.GONE);
         mIvDelete.setOnClickListener(this);
         mIvDelete.setVisibility(mEtSignature.length() > 0 ? View.VISIBLE : View.GONE);
     }
@@ -238,9 +238,9 @@ public class AboutMeActivity extends Activity implements View.OnClickListener {
                     mEtBrief.setSelection(MAX_NUMBER_INPUT);
                 }
                 if (s != null)
-                    mIvDelete.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                    mIvDeleteBrief.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
                 else
-                    mIvDelete.setVisibility(View.GONE);
+                    mIvDeleteBrief.setVisibility(View.GONE);
             }
 
             @Override
