@@ -98,6 +98,8 @@ public class ProductWebPageScript implements IScriptListener {
             } catch (JSONException ex) {
                 // Errors are only printed, and the page gets no reply.
                 ex.printStackTrace();
+            } catch (NumberFormatException ex) {
+                ex.printStackTrace();
             }
         }
     }
