@@ -56,6 +56,8 @@ public class BaseH5WebActivity extends BasePresenterActivity {
 
     boolean isFrom, mLoadingState;
 
+    volatile boolean mAppPage = true;
+
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.activity_h5_web_google;
@@ -191,6 +193,7 @@ public class BaseH5WebActivity extends BasePresenterActivity {
 
                     case "goBack:": {
                         enterMainActivity();
+                        mParseResult = true;
                         break;
                     }
                 }
@@ -424,13 +427,15 @@ public class BaseH5WebActivity extends BasePresenterActivity {
 
         @JavascriptInterface
         public void webCallClient(String msg) {
-            if (!TextUtils.isEmpty(msg))
+            if (!TextUtils.isEmpty(msg) && activity.mAppPage)
                 activity.parseJsonMsg(msg);
         }
 
         //鱼服务界面申请
         @JavascriptInterface
         public void tobeLocalPerson() {
+            if (!activity.mAppPage)
+                return;
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -465,7 +470,8 @@ public class BaseH5WebActivity extends BasePresenterActivity {
         @TargetApi(23)
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            activity.mLoadingState = false;
+            if (request.isForMainFrame())
+                activity.mLoadingState = false;
         }
 
         @Override
@@ -479,6 +485,7 @@ public class BaseH5WebActivity extends BasePresenterActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            activity.mAppPage = !TextUtils.isEmpty(url) && (isAppHost(url) || TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(activity.mUrl).getHost()));
             activity.mLoadingState = true;
         }
     }
