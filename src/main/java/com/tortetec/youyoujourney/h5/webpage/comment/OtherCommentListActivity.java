@@ -85,6 +85,7 @@ public class OtherCommentListActivity extends BaseImplPresenterActivity {
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 // Returning true tells WebView the alert is handled, so it shows no dialog of its
                 // own.
+                result.confirm();
                 return true;
             }
 
