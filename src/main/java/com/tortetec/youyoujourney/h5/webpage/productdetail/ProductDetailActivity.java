@@ -297,13 +297,14 @@ public class ProductDetailActivity extends BaseImplPresenterActivity implements 
         mWebView.requestFocus();
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//支持通过JS打开新窗口
         mProgressBar.setVisibility(View.VISIBLE);
-        // 安卓5.0加载http和https
+        // 安卓5.0加载http图片，不加载http脚本
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                result.confirm();
                 return true;
             }
 
@@ -741,7 +742,7 @@ public class ProductDetailActivity extends BaseImplPresenterActivity implements 
         } else {
             content.setImageUrl("https://www.travelapp.example/app_logo.png");
         }
-        content.setText(Html.fromHtml(mIntro).toString());
+        content.setText(TextUtils.isEmpty(mIntro) ? "" : Html.fromHtml(mIntro).toString());
         content.setTitle(mProductName);
         content.setUrl("https://m.travelapp.example//detailPages?c=tripDetail&pid=" + mPid);
         mSharePop.setShareContent(content);
