@@ -46,6 +46,10 @@ public class ServicePriceListAdapter extends RecyclerView.Adapter<ServicePriceLi
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             layoutParams.setMargins(0, (int) holder.itemView.getResources().getDimension(R.dimen.dp_11), 0, 0);
             holder.itemView.setLayoutParams(layoutParams);
+        } else {
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+            layoutParams.setMargins(0, 0, 0, 0);
+            holder.itemView.setLayoutParams(layoutParams);
         }
 
         final ServicePriceBean.DatasBean.ProductInfo.PriceEntity entity = mData.get(position);
