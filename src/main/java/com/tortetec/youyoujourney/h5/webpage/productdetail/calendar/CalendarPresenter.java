@@ -55,7 +55,9 @@ public class CalendarPresenter extends BasePresenter<IServiceCalendarView> {
             // this branch.
             int month = CommonUtils.parseIntSafe(s[1]);
             for (int i = 0; i < 3; i++) {
-                mMonthList.add(s[0] + "-" + String.valueOf((month + i)));
+                int m = month + i;
+                String y = m > 12 ? String.valueOf(CommonUtils.parseIntSafe(s[0]) + 1) : s[0];
+                mMonthList.add(y + "-" + String.valueOf((m > 12 ? m - 12 : m)));
             }
         }
         getMvpView().setMonths(mDayMap, mMonthList);
