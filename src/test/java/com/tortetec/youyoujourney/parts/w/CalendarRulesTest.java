@@ -169,4 +169,31 @@ public class CalendarRulesTest {
         calendar.finish();
         detail.finish();
     }
+
+    /** The service date picker: a listed service day that has already passed is not free and takes no tap. */
+    @Test
+    public void passedServiceDayTakesNoTap() {
+        AppRunner.login("17000000009", "123456").finish();
+        Calendar passed = inDays(-1);
+        com.google.gson.JsonObject day = new com.google.gson.JsonObject();
+        day.addProperty("id", "passed");
+        day.addProperty("pdate", String.valueOf(passed.getTimeInMillis() / 1000));
+        com.google.gson.JsonArray dates = server.StubServer.running().store().products.get("1002").getAsJsonArray("servicedates");
+        dates.add(day);
+        try {
+            Activity detail = WebPage.productDetail("1002", "2");
+            Tap.on(detail.findViewById(R.id.mBtnOrder));
+            Activity calendar = open(started(detail));
+            View passedCell = cell(monthPage(calendar, R.id.vp_service_calendar, R.id.tv_calendar_year_month, R.id.iv_calendar_arrow_right, passed),
+                    R.id.rv_calendar, R.id.day_text, passed);
+            assertFalse("空闲".equals(((TextView) passedCell.findViewById(R.id.day_desc)).getText().toString()));
+            Tap.on(passedCell);
+            AppRunner.idle(200);
+            assertNull(shadowOf(calendar).getNextStartedActivity());
+            calendar.finish();
+            detail.finish();
+        } finally {
+            dates.remove(day);
+        }
+    }
 }

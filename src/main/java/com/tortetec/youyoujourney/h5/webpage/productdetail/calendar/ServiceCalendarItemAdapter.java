@@ -1,7 +1,9 @@
 package com.tortetec.youyoujourney.h5.webpage.productdetail.calendar;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -54,6 +56,11 @@ public class ServiceCalendarItemAdapter extends RecyclerView.Adapter<ServiceCale
         final String tempDay1 = tempDay;
         long tempDaySec = CommonUtils.parseDateToSeconds(tempDay);
         long todaySec = CommonUtils.parseDateToSeconds(today);
+        holder.tv.setTextColor(holder.tvColors);
+        holder.price.setText(holder.priceText);
+        holder.price.setTextColor(holder.priceColors);
+        holder.itemView.setBackgroundDrawable(holder.bgState == null ? null : holder.bgState.newDrawable());
+        holder.itemView.setOnClickListener(null);
         // Past days are only greyed here; their clickability is decided below.
         if (tempDaySec < todaySec) {
             holder.tv.setTextColor(Color.parseColor("#cccccc"));
@@ -82,7 +89,7 @@ public class ServiceCalendarItemAdapter extends RecyclerView.Adapter<ServiceCale
                         holder.itemView.setBackgroundColor(Color.parseColor("#8a8a8a"));
                     }
                 } else {
-                    if (tempDay2Day == CommonUtils.parseIntSafe(tempDay2Datas[2])) {
+                    if (tempDay2Day == CommonUtils.parseIntSafe(tempDay2Datas[2]) && tempDaySec >= todaySec) {
                         holder.tv.setTextColor(Color.WHITE);
                         holder.price.setText("空闲");
                         holder.price.setTextColor(Color.WHITE);
@@ -132,12 +139,21 @@ public class ServiceCalendarItemAdapter extends RecyclerView.Adapter<ServiceCale
         final TextView tv;
         final TextView price;
         private final TextView num;
+        final ColorStateList tvColors;
+        final CharSequence priceText;
+        final ColorStateList priceColors;
+        final Drawable.ConstantState bgState;
 
         public ViewHolder(View view) {
             super(view);
             tv = (TextView) view.findViewById(R.id.day_text);
             price = (TextView) view.findViewById(R.id.day_desc);
             num = (TextView) view.findViewById(R.id.day_num);
+            tvColors = tv.getTextColors();
+            priceText = price.getText();
+            priceColors = price.getTextColors();
+            Drawable bg = view.getBackground();
+            bgState = bg == null ? null : bg.getConstantState();
         }
     }
 
