@@ -212,7 +212,7 @@ public class UserDetailActivity extends BaseImplPresenterActivity implements Han
     public boolean handleMessage(Message msg) {
         int what = msg.what;
         // Runs through UIHandler, so the toast and dismiss happen on the UI thread. A toast shows
-        // only for what == 1, which onError sets, while the popup is dismissed for every message.
+        // only for what == 1, which onError and onComplete set, while the popup is dismissed for every message.
         String obj = (String) msg.obj;
         if (what == 1) {
 
@@ -227,7 +227,7 @@ public class UserDetailActivity extends BaseImplPresenterActivity implements Han
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> stringObjectHashMap) {
         Message msg = new Message();
-        msg.arg1 = 1;
+        msg.what = 1;
         msg.arg2 = i;
         msg.obj = "感谢您的分享~";
         UIHandler.sendMessage(msg, this);
