@@ -44,7 +44,11 @@ public class BitmapCache extends Activity{
 		BufferedInputStream buf1 = new BufferedInputStream(new FileInputStream(new File(path)));
 		options.inSampleSize = (int)Math.pow(2.0D, powerOf2);
 		options.inJustDecodeBounds = false;
-		return BitmapFactory.decodeStream(buf1, null, options);
+		try{
+			return BitmapFactory.decodeStream(buf1, null, options);
+		}finally{
+			buf1.close();
+		}
 	}
 	
 	public void displayImage(ImageView imageView, String thumbnailPath, String filePath, ImageLoadCallback callback) {
