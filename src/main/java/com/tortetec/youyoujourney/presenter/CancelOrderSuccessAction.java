@@ -18,7 +18,7 @@ class CancelOrderSuccessAction implements Action1<ResponseBody> {
 
     /**
      * Used for both cancel and delete. The view gets "success" or "fail"; if reading the body
-     * throws, only startVerify has run and no result is passed.
+     * throws, "fail" is passed.
      */
     public void handleResponse(ResponseBody response) {
         presenter.getMvpView().startVerify();
@@ -32,6 +32,7 @@ class CancelOrderSuccessAction implements Action1<ResponseBody> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ((VerifyDataView) presenter.getMvpView()).getDataFromLocalSource("fail");
         }
     }
 
