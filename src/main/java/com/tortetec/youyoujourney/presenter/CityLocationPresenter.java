@@ -41,7 +41,7 @@ public class CityLocationPresenter extends BasePresenter<HomeTypeView> {
     // px carries the latitude and py the longitude.
     map.put("px", String.valueOf(latitude));
     map.put("py", String.valueOf(longitude));
-    ServiceFactory.getApiService(LocationService.class)
+    subscription = ServiceFactory.getApiService(LocationService.class)
         .fetchLocation(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
         .subscribe(new CityLocationSubscriber(this, dialog));
   }
