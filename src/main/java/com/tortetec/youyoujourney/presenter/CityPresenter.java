@@ -307,7 +307,7 @@ public class CityPresenter extends BasePresenter implements BDLocationListener {
     }
 
     /**
-     * Only the list requests are cancelled here.
+     * Cancels the list requests and stops any pending location request.
      */
     @Override
     public void unBindView() {
@@ -317,6 +317,10 @@ public class CityPresenter extends BasePresenter implements BDLocationListener {
         }
         if (hotSubscription != null) {
             hotSubscription.unsubscribe();
+        }
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(this);
+            locationClient.stop();
         }
     }
 }
