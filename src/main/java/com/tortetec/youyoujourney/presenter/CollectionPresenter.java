@@ -22,10 +22,13 @@ import rx.schedulers.Schedulers;
  */
 public class CollectionPresenter extends BaseListPresenter {
     /**
-     * Shared by loadData and cancelCollection. It holds whichever request started last, and only
-     * that one is cancelled by unBindView.
+     * Holds the list request that loadData started last; it is cancelled by unBindView.
      */
     private Subscription subscription;
+    /**
+     * Holds the request that cancelCollection started last; it is cancelled by unBindView.
+     */
+    private Subscription cancelSubscription;
 
     @Override
     public void setView(ListView2 listView) {
@@ -68,14 +71,17 @@ public class CollectionPresenter extends BaseListPresenter {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        if (cancelSubscription != null && !cancelSubscription.isUnsubscribed()) {
+            cancelSubscription.unsubscribe();
+        }
     }
 
     /**
-     * The caller builds the full parameter map. Afterwards the field refers to this request, not
-     * to an earlier list load.
+     * The caller builds the full parameter map. Afterwards cancelSubscription refers to this
+     * request; the list load keeps its own field.
      */
     public void cancelCollection(Map<String, String> params) {
-        subscription = ServiceFactory.createService(UserApi.class).getRawResponse(params)
+        cancelSubscription = ServiceFactory.createService(UserApi.class).getRawResponse(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectionCancelSubscriber(this));
     }
