@@ -85,8 +85,8 @@ public class ConversationPresenter
         Hashtable<String, EMConversation> conversations = EMChatManager.getInstance().
                 getAllConversations();
         List<Pair<Long, EMConversation>> sortList = new ArrayList<Pair<Long, EMConversation>>();
-        // Iterates the shared conversation table while holding the class lock.
-        synchronized (ConversationPresenter.class) {
+        // Iterates the shared conversation table while holding the table's own lock.
+        synchronized (conversations) {
             for (EMConversation conversation : conversations.values()) {
                 // Conversations without messages are left out, because they have no last message
                 // time to sort by.
