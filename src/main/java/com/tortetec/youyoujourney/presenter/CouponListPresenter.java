@@ -27,6 +27,8 @@ public class CouponListPresenter extends BaseListPresenter<DiscountBean.Couponli
 
     private Subscription subscription;
 
+    private Subscription deleteSubscription;
+
     /**
      * On refresh, a placeholder coupon with index 0 goes first, and real coupons get index 1. A
      * refreshed list of size 1 therefore holds only the placeholder.
@@ -52,11 +54,11 @@ public class CouponListPresenter extends BaseListPresenter<DiscountBean.Couponli
     }
 
     /**
-     * Deletion results go to DeleteResultSubscriber. The subscription field is overwritten, so
-     * unBindView cancels only the latest request.
+     * Deletion results go to DeleteResultSubscriber. The request is kept in its own field, so
+     * unBindView cancels it along with the list load.
      */
     public void requestCoupons(Map<String, String> maps) {
-        subscription =  ServiceFactory.create(UserApi.class)
+        deleteSubscription =  ServiceFactory.create(UserApi.class)
             .getRawData(maps).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new DeleteResultSubscriber(this));
 
@@ -100,6 +102,9 @@ public class CouponListPresenter extends BaseListPresenter<DiscountBean.Couponli
         super.unBindView();
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+        }
+        if (deleteSubscription != null && !deleteSubscription.isUnsubscribed()) {
+            deleteSubscription.unsubscribe();
         }
     }
 }
