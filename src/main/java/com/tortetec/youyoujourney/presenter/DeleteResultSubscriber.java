@@ -37,11 +37,13 @@ class DeleteResultSubscriber extends Subscriber<ResponseBody> {
     public void handleDeleteResponse(ResponseBody body) {
         String msg = null;
         try {
-            // If reading fails, msg stays null and isSuccess decides. An unsuccessful result shows
-            // nothing, while onError shows a refresh hint.
+            // If reading fails, onError reports it; otherwise isSuccess decides. An unsuccessful
+            // result shows nothing, while onError shows a refresh hint.
             msg = body.string();
         } catch (IOException e) {
             e.printStackTrace();
+            onError(e);
+            return;
         }
         AppLog.debug("---the onNext ---" + msg);
         if (CommonUtils.isSuccess(msg)) {
