@@ -34,11 +34,11 @@ public class DestinationPresenter extends BasePresenter<DestinationGroupView> {
 
     final void buildDestinationMap(HomeDestinationBean bean) {
         // Grouping runs on the io scheduler and the map is delivered on the main thread. This
-        // subscription is not passed to addSubscription, unlike the one in loadData.
-        Observable.create(new DestinationMapOnSubscribe(this, bean))
+        // subscription is passed to addSubscription, like the one in loadData.
+        addSubscription(Observable.create(new DestinationMapOnSubscribe(this, bean))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new DestinationMapSubscriber(this));
+                .subscribe(new DestinationMapSubscriber(this)));
     }
 
     /**
