@@ -58,6 +58,9 @@ public class FansListPresenter extends BaseListPresenter {
 
         // isReload becomes the subscriber's isRefresh and canRefresh its isFirstPage. Either one
         // replaces the list on success, but only isRefresh picks the error code.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = ServiceFactory.create(UserApi.class)
             .getFans(maps).subscribeOn(Schedulers
                     .io())
