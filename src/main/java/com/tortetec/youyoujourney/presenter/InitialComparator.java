@@ -7,7 +7,7 @@ class InitialComparator implements Comparator<String> {
     public int compareInitials(String initial1, String initial2) {
         // Compares only the first character, e.g. "B" sorts after "A". The keys sorted here are
         // single letters.
-        return initial1.charAt(0) > initial2.charAt(0) ? 1 : -1;
+        return initial1.charAt(0) - initial2.charAt(0);
     }
 
     @Override
