@@ -71,9 +71,12 @@ public class JourneyListPresenter extends BaseListPresenter<ProdlistEntity, AdRe
     }
 
     private void requestList(boolean isShowProgress, final boolean isFirst, String action, final String type, final int page) {
-        // Only the latest handle is kept, so starting a new request replaces it and unBindView
-        // cancels only that one. Each request gets a new thread, and results come back on the main
-        // thread.
+        // Only the latest handle is kept, so starting a new request cancels the earlier one and
+        // unBindView cancels the latest. Each request gets a new thread, and results come back on
+        // the main thread.
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+        }
         refreshSubscription = ServiceFactory.create(TravelDataService.class)
                 .fetchJourneyList(CommonParams.buildCommonParams(), action, String.valueOf(page)
                         , getUserId(), getAreaCode(), type)
