@@ -44,6 +44,7 @@ class MusicUploadSubscriber extends Subscriber {
             owner.handleMusicResponse(msg, musicLength, filePath);
         } catch (IOException ioException) {
             ioException.printStackTrace();
+            owner.getMvpView().showAvatarUpdate(false, musicLength, filePath);
         }
     }
 }
