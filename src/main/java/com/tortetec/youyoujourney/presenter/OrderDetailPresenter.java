@@ -55,11 +55,13 @@ public class OrderDetailPresenter extends BasePresenter<VerifyDataView<OrderDeta
         mContainer.put("confirmreason", confirmReason);
         mContainer.put("action", "guide_trade_confirm");
 
-        ServiceFactory.getService(MainApi.class)
+        rx.Subscription subscription = ServiceFactory.getService(MainApi.class)
                 .fetchRaw(mContainer)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConfirmTradeSuccessAction(this), new ConfirmTradeErrorAction(this));
+
+        addSubscription(subscription);
     }
 
     /**
