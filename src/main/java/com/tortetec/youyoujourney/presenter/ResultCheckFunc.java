@@ -37,7 +37,7 @@ class ResultCheckFunc implements FuncN {
                     AppLog.log("result : " + data);
                     result = CommonUtils.isRequestSuccess(data);
                 }
-                // Stops at the first failure; later bodies are left unread.
+                // Stops at the first failure; later bodies are left unread and closed below.
                 if (!result) {
                     return false;
                 }
@@ -46,6 +46,12 @@ class ResultCheckFunc implements FuncN {
             // Any read or cast failure turns the whole result false.
             AppLog.log("exception :" + e);
             result = false;
+        } finally {
+            for (Object obj : args) {
+                if (obj instanceof ResponseBody) {
+                    ((ResponseBody) obj).close();
+                }
+            }
         }
         return result;
     }
