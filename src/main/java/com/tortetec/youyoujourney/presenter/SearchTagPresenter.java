@@ -65,12 +65,12 @@ public class SearchTagPresenter extends BaseListPresenter {
     protected void loadData(boolean refresh, Bundle bundle, boolean isAppend) {
         int index = bundle.getInt("mIndex");
         // zip pairs the first list from each source and merges them through TagListMerger.
-        Observable.zip(createEmptyTags(refresh,isAppend),
+        addSubscription(Observable.zip(createEmptyTags(refresh,isAppend),
                 Observable.create(new EmptyTagSource(this)),new TagListMerger(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchTagResultAction(this),
-                        new SearchTagErrorAction(this));
+                        new SearchTagErrorAction(this)));
     }
 
     @Override
