@@ -328,6 +328,9 @@ public class UserEditPresenter extends BasePresenter<UserProfileView> {
                 }
                 break;
             case 26133:
+                if (data == null) {
+                    break;
+                }
                 String desc = data.getStringExtra("brief");
                 String intro = data.getStringExtra("introduction");
                 // brief and introduction are sent as separate requests. Each passes the other
@@ -387,6 +390,7 @@ public class UserEditPresenter extends BasePresenter<UserProfileView> {
     public void updateLocation(final String code, final String name) {
 
         Map<String, String> params = new HashMap<>();
+        params.putAll(CommonParams.buildCommonParams());
         params.put("uid", getUserId());
         params.put("province", getProvinceCode());
         params.put("location", getCityCode());
