@@ -29,9 +29,9 @@ class WaterListSubscriber extends Subscriber {
     // printed.
     AppLog.debug("---onError------>>" + e.getMessage());
     try {
-      if (presenter.getMvpView() != null) {
+      if (presenter.getMvpView() != null && (reset || refresh)) {
         ((ListView2) presenter.getMvpView()).setRequestResult(1);
-      } else {
+      } else if (presenter.getMvpView() != null) {
         ((ListView2) presenter.getMvpView()).setRequestResult(2);
       }
       if (reset) {
