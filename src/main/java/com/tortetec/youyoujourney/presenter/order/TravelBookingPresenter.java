@@ -14,6 +14,7 @@ import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class TravelBookingPresenter extends BasePresenter<OrderCommitView> {
 
@@ -88,7 +89,7 @@ public class TravelBookingPresenter extends BasePresenter<OrderCommitView> {
         BigDecimal adultNumber = new BigDecimal(selectedInfo.get(2));
         BigDecimal childNumber = new BigDecimal(selectedInfo.get(3));
         BigDecimal childPrice = new BigDecimal(calendar.get(3));
-        DecimalFormat df = (DecimalFormat) DecimalFormat.getInstance();
+        DecimalFormat df = (DecimalFormat) DecimalFormat.getInstance(Locale.US);
         df.applyPattern("0.00");
         String price = df.format(adultNumber.multiply(adultPrice).add(childNumber.multiply(childPrice)));
         orderBean.trade.totalmoney = String.valueOf(price);
