@@ -31,8 +31,8 @@ public class CollectPresenter extends BasePresenter {
         // A view must be bound, because getMvpView is cast and dereferenced on the next line.
         checkIsBind();
         String pid = ((JourneyDetailView) getMvpView()).getJourneyData().prodinfo.pid;
-        // collect re-reads the user id so a login after construction is used. uncollect reuses the
-        // stored value.
+        // collect re-reads the user id so a login after construction is used. uncollect does the
+        // same.
         userId = SharedPrefs.getStringPref("userid", "");
         // The request runs on the io scheduler and its result is delivered on the main thread.
         ApiServiceFactory.create(StateService.class)
@@ -50,6 +50,7 @@ public class CollectPresenter extends BasePresenter {
     public void uncollect() {
         checkIsBind();
         String pid = ((JourneyDetailView) getMvpView()).getJourneyData().prodinfo.pid;
+        userId = SharedPrefs.getStringPref("userid", "");
         ApiServiceFactory.create(StateService.class)
                 .fetchState(CommonParams.buildCommonParams(), "user_product_uncollect",
                         pid, userId)
