@@ -36,7 +36,7 @@ class CardListLoadAction implements Action1<CardListBean> {
         List<CardlistEntity> list = new ArrayList<>();
         // A null bean or a null cardlist still yields the two local rows. For no cards, the list
         // has 2 entries.
-        if (bean != null && bean.datas.cardlist != null) {
+        if (bean != null && bean.datas != null && bean.datas.cardlist != null) {
             for (CardlistEntity entity : bean.datas.cardlist) {
                 entity.localType = 1;
                 // Bank names are truncated only for cards whose type parses to 1.
