@@ -109,21 +109,21 @@ public class ProductDetailPresenter extends BasePresenter<FormRequestView<Produc
         // zip emits only when every request has responded, and one failed request sends the whole
         // batch to the error callback. ResponsesCheckFunc reduces all the bodies to a single
         // Boolean.
-        Observable.zip(list, new ResponsesCheckFunc(this))
+        addSubscription(Observable.zip(list, new ResponsesCheckFunc(this))
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BoolLoadingCallback(this, requestCode),
-                        new ThrowableLoadingCallback(this, requestCode));
+                        new ThrowableLoadingCallback(this, requestCode)));
     }
 
     /**
      * 只上传表单，结果交给 handleUploadResponse 处理
      */
     private void uploadWithoutPics(Map<String, RequestBody> map1, Map<String, RequestBody> map2, int at){
-        ServiceUtil.ServiceFactory2.create(MainApi.class).uploadMultiForm(map1,
+        addSubscription(ServiceUtil.ServiceFactory2.create(MainApi.class).uploadMultiForm(map1,
                 CommonUtils.buildFileParts(picPaths,"profile_"),map2)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new UploadSuccessAction(this,at),
-                        new UploadErrorAction(this,at));
+                        new UploadErrorAction(this,at)));
     }
 
     /**
