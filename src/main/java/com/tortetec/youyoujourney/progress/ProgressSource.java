@@ -27,9 +27,12 @@ class ProgressSource extends ForwardingSource {
 		totalBytesRead += bytesRead != -1 ? bytesRead : 0;
 		if (body.callback != null) {
 			// 获取当前进度
-			int progress = (int) (totalBytesRead * 100 / body.contentLength());
-			body.callback.onProgress(progress);
-			// onProgress also fires on the final -1 read, before onComplete.
+			long contentLength = body.contentLength();
+			if (contentLength > 0) {
+				int progress = (int) (totalBytesRead * 100 / contentLength);
+				body.callback.onProgress(progress);
+			}
+			// When the length is known, onProgress also fires on the final -1 read, before onComplete.
 			if (bytesRead == -1 ) {
 				body.callback.onComplete();// 相当于告诉了调用者 已经下载完啦
 			}
