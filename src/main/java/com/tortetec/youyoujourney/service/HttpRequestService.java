@@ -52,7 +52,7 @@ public class HttpRequestService extends Service {
                     @Override
                     public void call(UserServiceBean bean) {
                         if (bean != null) {
-                            // A missing datas or userinfo throws here and is swallowed. Writes are
+                            // A missing datas or userinfo throws here and is logged. Writes are
                             // in order, so a failure after fish_h5 leaves user_type and the saved
                             // user info untouched.
                             try {
@@ -61,6 +61,7 @@ public class HttpRequestService extends Service {
                                 SharedPrefs.putStringPref("user_type", bean.datas.userinfo.type);
                                 SharedPrefs.saveUserInfo(bean.datas.userinfo);
                             } catch (Exception e) {
+                                AppLog.debug("-save user data error--" + e);
                             }
                         }
                         // Stops after every response, including a null bean, so the service never
