@@ -61,19 +61,28 @@ public class ImageLoadService extends BaseLoadService {
 			if ((200 == conn.getResponseCode())) {
 				int contentLength = conn.getContentLength();
 				InputStream is = conn.getInputStream();
-				FileOutputStream fos = new FileOutputStream(file);
-				byte[] buffer = new byte[1024];
-				int len = 0;
-				int totolLength = 0;
-				while (-1 != (len = is.read(buffer))) {
-					totolLength += len;
-					fos.write(buffer, 0, len);
-					// Percent of the declared length, e.g. 51200 of 102400 bytes gives 50. One
-					// message is posted per read of up to 1024 bytes.
-					publishProgress((int) (((float) totolLength / contentLength) * 100));
+				FileOutputStream fos = null;
+				try {
+					fos = new FileOutputStream(file);
+					byte[] buffer = new byte[1024];
+					int len = 0;
+					int totolLength = 0;
+					while (-1 != (len = is.read(buffer))) {
+						totolLength += len;
+						fos.write(buffer, 0, len);
+						// Percent of the declared length, e.g. 51200 of 102400 bytes gives 50. One
+						// message is posted per read of up to 1024 bytes.
+						if (contentLength > 0) {
+							publishProgress((int) (((float) totolLength / contentLength) * 100));
+						}
+					}
+				} finally {
+					if (fos != null) {
+						fos.close();
+					}
+					is.close();
+					conn.disconnect();
 				}
-				fos.close();
-				is.close();
 				if (handler != null) {
                     Message msg = handler.obtainMessage();
                     // This service is the Context for the toast and also the holder of builder and
