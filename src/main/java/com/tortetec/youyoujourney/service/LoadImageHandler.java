@@ -45,7 +45,7 @@ class LoadImageHandler extends Handler {
                 Intent intent = new Intent();
                 // The broadcast names the whole external storage root, not the single downloaded
                 // file.
-                intent.setAction(Intent.ACTION_MEDIA_MOUNTED);
+                intent.setAction(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(Environment
                         .getExternalStorageDirectory()));
                 objectHolder.service.sendBroadcast(intent);
