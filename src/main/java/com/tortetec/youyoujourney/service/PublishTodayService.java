@@ -104,6 +104,8 @@ public class PublishTodayService extends Service {
                     uploadFile(imgList);
                 }
             });
+        } else {
+            stopSelf(startId);
         }
     }
 
