@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -45,6 +46,9 @@ public class UploadFileService extends IntentService {
 
     String fishId;
 
+    File mTempFile;
+    CountDownLatch mDoneLatch;
+
     RxManager mRxManager = new RxManager();
 
     public UploadFileService() {
@@ -67,9 +71,14 @@ public class UploadFileService extends IntentService {
      * and 3 uploaded, it posts 2.
      */
     final void toStartUploadFile() {
+        if (mTempFile != null) {
+            mTempFile.delete();
+            mTempFile = null;
+        }
         AppLog.debug("upload index : " + mIndex);
         if (++mIndex == mPhotoList.size()) {
             mRxManager.post("rx_picture_upload_pic_finish", mPicTotalCount - mPicUploadCount);
+            mDoneLatch.countDown();
         } else {
             Observable.create(new Observable.OnSubscribe<TempPhotoBean>() {
                 @Override
@@ -89,6 +98,8 @@ public class UploadFileService extends IntentService {
                     temp.photo = savePath;
                     // True only when the compressed copy, not the original, is being sent.
                     temp.shouldDelete = !savePath.equals(filePath);
+                    if (temp.shouldDelete)
+                        mTempFile = compressFile;
                     subscriber.onNext(temp);
                 }
             }).map(new Func1<TempPhotoBean, Map<String, RequestBody>>() {
@@ -168,6 +179,7 @@ public class UploadFileService extends IntentService {
         AppLog.debug("uploadFile:" + mPhotoList);
         // Reset for each intent so a new list starts from index 0.
         mIndex = -1;
+        mPicUploadCount = 0;
 
         // A null or empty list posts neither a start nor a finish event.
         if (null != mPhotoList && !mPhotoList.isEmpty()) {
@@ -176,7 +188,13 @@ public class UploadFileService extends IntentService {
             // total.
             mPicTotalCount = mPhotoList.size();
 
+            mDoneLatch = new CountDownLatch(1);
             toStartUploadFile();
+            try {
+                mDoneLatch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 }

@@ -92,6 +92,11 @@ public class AlbumJobsTest {
 
     /** Picks two pictures in the picker the album opens, hands them back and runs the upload service it starts. */
     static void addTwoPhotos(UserAlbumActivity2 album) {
+        Robolectric.buildService(UploadFileService.class, pickTwoPhotos(album)).create().startCommand(0, 1);
+    }
+
+    /** Picks two pictures in the picker the album opens and hands them back; returns the upload service's Intent. */
+    static Intent pickTwoPhotos(UserAlbumActivity2 album) {
         com.tortetec.youyoujourney.view.PublicHeadLayout head = U.header(album);
         assertEquals(album.getString(R.string.start_upload), U.text(head.rightText));
         U.tap(head.rightText);
@@ -108,9 +113,21 @@ public class AlbumJobsTest {
         U.tap(picker, R.id.commit);
         assertEquals(2, shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result").size());
         U.returnResult(album, toPicker, picker);
+        return U.startedService(UploadFileService.class);
+    }
 
-        Intent upload = U.startedService(UploadFileService.class);
-        Robolectric.buildService(UploadFileService.class, upload).create().startCommand(0, 1);
+    /** The album's upload service, asked twice before its first upload is done, sends every picked photo once. */
+    @Test
+    public void twoUploadsInARowSendEveryPhoto() {
+        UserAlbumActivity2 album = openAlbum("17000000003");
+        int before = albumIds("17000000003").size();
+        Intent first = pickTwoPhotos(album);
+        Intent second = pickTwoPhotos(album);
+        Robolectric.buildService(UploadFileService.class, first).create().startCommand(0, 1).withIntent(second).startCommand(0, 2);
+        U.await("uploaded", () -> albumIds("17000000003").size() == before + 4);
+        AppRunner.idle(1000);
+        assertEquals(before + 4, albumIds("17000000003").size());
+        assertTrue(U.toasts().stream().noneMatch(t -> t.contains("上传失败")));
     }
 
     /**
