@@ -40,6 +40,10 @@ public class RoutePlanSearch {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean drivingSearch(DrivingRoutePlanOption option) {
         final DrivingRouteResult result;
         RouteNode[] ends = resolve(option.from, option.to);

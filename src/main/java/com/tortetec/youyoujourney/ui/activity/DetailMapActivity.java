@@ -328,6 +328,9 @@ public class DetailMapActivity extends AppCompatActivity implements View.OnClick
     private void planDrivingRoute() {
         String myLatitude = SharedPrefs.getStringPref("latitude", "");
         String myAltitude = SharedPrefs.getStringPref("altitude", "");
+        if (routeSearch != null) {
+            routeSearch.destroy();
+        }
         routeSearch = RoutePlanSearch.newInstance();
         routeSearch.setOnGetRoutePlanResultListener(this);
 
@@ -616,6 +619,15 @@ public class DetailMapActivity extends AppCompatActivity implements View.OnClick
         super.onDestroy();
         if (progressDialog != null) {
             progressDialog.dismiss();
+        }
+        if (popupMenu != null && popupMenu.isShowing()) {
+            popupMenu.dismiss();
+        }
+        if (routeSearch != null) {
+            routeSearch.destroy();
+        }
+        if (poiSearch != null) {
+            poiSearch.destroy();
         }
         if (mMapView != null) {
             mMapView.onDestroy();
