@@ -23,6 +23,7 @@ public class SplashActivity extends BaseImplPresenterActivity implements SplashV
 
     private long startTime;
     private SplashPresenter presenter;
+    private final Handler handler = new Handler();
     @Override
     protected int getContentViewLayoutID() {
         return -1;
@@ -51,7 +52,7 @@ public class SplashActivity extends BaseImplPresenterActivity implements SplashV
             navigateNext(entity);
         }else {
             // 保证启动页至少停留一秒
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     navigateNext(entity);
@@ -117,6 +118,12 @@ public class SplashActivity extends BaseImplPresenterActivity implements SplashV
     protected void onResume() {
         super.onResume();
         JPushInterface.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
