@@ -528,7 +528,7 @@ public class TravelDetailActivity extends
             case R.id.ib_like:
                 if (TextUtils.isEmpty(uid)) {
                     next(UserLoginActivity2.class);
-                } else {
+                } else if (detail != null) {
                     showLoadingDialog();
                     // The choice between add and cancel uses the cached cur_user_zan, which
                     // updateCommentState keeps current.
@@ -572,7 +572,7 @@ public class TravelDetailActivity extends
                         if (TextUtils.isEmpty(content) || AppUtils.getStringRes(R.string.say_something).equals(content)) {
                             mEtCommentContent.setText("");
                             mEtCommentContent.setHint(R.string.say_something);
-                        } else {
+                        } else if (detail != null) {
                             showLoadingDialog();
                             presenter.submitComment(content, detail.uid, detail.travelid);
                         }
@@ -735,6 +735,7 @@ public class TravelDetailActivity extends
         mLikePb.setVisibility(View.GONE);
         switch (like) {
             case 0:
+                hideLoadingDialog();
                 if (3 == result) {
                     showToast(R.string.common_error_server);
                 } else {
