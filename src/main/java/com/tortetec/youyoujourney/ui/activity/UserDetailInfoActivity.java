@@ -376,11 +376,11 @@ public class UserDetailInfoActivity extends BaseImplPresenterActivity implements
     }
     SpannableString spannableString = new SpannableString(buffer.toString());
     if (Float.valueOf(userInfo.totalscore) != 0) {
-      // Colours the score digits. In "25岁/教师/4.5分", the span runs from after the last "/" to one
-      // character past the ".", which covers "4.5".
+      // Colours the score digits. In "25岁/教师/4.5分", the span runs from after the last "/" to
+      // just before the final "分", which covers "4.5".
       spannableString.setSpan(
           new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_text_yellow)),
-          buffer.toString().lastIndexOf("/") + 1, buffer.toString().indexOf(".") + 2,
+          buffer.toString().lastIndexOf("/") + 1, buffer.length() - 1,
           Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
     tvAgeCareerScore.setText(spannableString);
