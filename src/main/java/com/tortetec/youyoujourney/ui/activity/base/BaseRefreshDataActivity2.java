@@ -226,7 +226,7 @@ public abstract class BaseRefreshDataActivity2<T> extends WithHeadBaseActivity i
 
     protected void startRefreshing() {
         if (mSwipeRefresh != null) {
-            mSwipeRefresh.post(new BaseRefresh2SafeStopTask(this));
+            mSwipeRefresh.post(new BaseRefresh2StartTask(this));
         }
     }
 
