@@ -204,7 +204,11 @@ public class LocationSearchActivity extends BaseActivity implements AbsListView.
                 finish();
                 break;
             case R.id.btn_search:
-                doSearch();
+                // The same keyword with results already shown is not requested again.
+                if (resultAdapter.getCount() == 0
+                        || !auto_complete.getText().toString().trim().equals(lastKeyword)) {
+                    doSearch();
+                }
                 break;
         }
     }
