@@ -18,7 +18,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     // event. event is null-checked before its key code is read.
     if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null
         && event.getKeyCode() == KeyEvent
-        .KEYCODE_ENTER)) {
+        .KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
       activity.doSearch();
       handled = true;
     }
