@@ -186,9 +186,13 @@ public class TitleExampleActivity extends BaseImplPresenterActivity implements F
         // Counter is current length over the limit, e.g. "12/40" or "5/20".
         tv_word_count.setText(et_title.getText().toString().length() + "/" + maxLength);
         requestExamples();
-        // Starts the loading animation. hideNotify, showTabIndex and onDestroy all clear the
-        // handler's messages to stop it.
-        handler.sendEmptyMessage(0);
+        // Starts the loading animation when a request was sent, otherwise hides the notice.
+        // hideNotify, showTabIndex and onDestroy all clear the handler's messages to stop it.
+        if (CommonUtils.isCollectionEmpty(areaSet)) {
+            hideNotify();
+        } else {
+            handler.sendEmptyMessage(0);
+        }
     }
 
     @Override
