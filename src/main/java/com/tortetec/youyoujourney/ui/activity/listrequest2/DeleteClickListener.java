@@ -19,6 +19,9 @@ class DeleteClickListener implements View.OnClickListener {
         // The position is looked up at click time because earlier deletions shift the rows after
         // the one this row was bound at.
         int position = owner.items.indexOf(entity);
+        if (position < 0) {
+            return;
+        }
         // The item leaves the backing list before notifyItemRemoved, so the adapter's count
         // already matches when the removal is announced.
         owner.items.remove(position);
