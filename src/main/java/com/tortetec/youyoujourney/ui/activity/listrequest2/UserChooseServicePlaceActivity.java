@@ -95,7 +95,7 @@ public class UserChooseServicePlaceActivity extends BaseRefreshDataActivity2<Use
     protected Bundle createRequestBundle() {
         final Bundle bundle = new Bundle();
         bundle.putInt("type", chooseType);
-        return new Bundle();
+        return bundle;
     }
 
     @Override
