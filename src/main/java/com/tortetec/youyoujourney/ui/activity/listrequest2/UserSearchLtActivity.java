@@ -192,7 +192,7 @@ public class UserSearchLtActivity extends BaseRefreshDataActivity2<SearchRecomme
 
     @Override
     public void appendItems(List<SearchRecommendBean.TaglistEntity> items, boolean loadMore) {
-        startRefreshing();
+        stopRefreshing();
         setLoadMoreEnabled2(false);
         tagAdapter.setData(items, loadMore);
     }
