@@ -26,6 +26,7 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -159,7 +160,7 @@ public class ConfirmServiceOrderActivity extends BaseImplPresenterActivity imple
         totalPrice = orderParams.get("adultprice");
         // Until a coupon is applied, the amount submitted is the full total.
         finalPrice = totalPrice;
-        priceFormat = (DecimalFormat) DecimalFormat.getInstance();
+        priceFormat = (DecimalFormat) DecimalFormat.getInstance(Locale.US);
         // The format gives two decimals, e.g. 120 becomes "120.00" before trimAfterDot.
         priceFormat.applyPattern("0.00");
         totalAmount = new BigDecimal(totalPrice);
