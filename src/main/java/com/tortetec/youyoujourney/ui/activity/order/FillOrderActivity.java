@@ -180,7 +180,7 @@ public class FillOrderActivity extends BaseImplPresenterActivity  implements Vie
 				remarkView.editText.setHint(R.string.ticket_detail_remark_hint);
 
 				// Remarks are capped at 120 characters and wrap over several lines.
-				remarkView.editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+				remarkView.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 				remarkView.editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(120)});
 				remarkView.editText.setGravity(Gravity.LEFT | Gravity.TOP);
 				remarkView.editText.setSingleLine(false);
