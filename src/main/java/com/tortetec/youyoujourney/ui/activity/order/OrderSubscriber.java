@@ -30,12 +30,14 @@ class OrderSubscriber extends Subscriber {
     }
 
     /**
-     * Success is reported only when the message contains "成功". Any other message produces no view
-     * callback at all.
+     * Success is reported only when the message contains "成功". Any other message reports failure
+     * with null data.
      */
     public void handleOrderResult(ServiceOrderBean serviceOrderBean) {
         if (serviceOrderBean.message.contains("成功")) {
             presenter.getMvpView().onOrderSubmitted(true, serviceOrderBean);
+        } else {
+            presenter.getMvpView().onOrderSubmitted(false, null);
         }
     }
 }
