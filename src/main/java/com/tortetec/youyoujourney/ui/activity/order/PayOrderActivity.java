@@ -257,7 +257,6 @@ public class PayOrderActivity extends BaseImplPresenterActivity implements View.
         dialog.setMessageText(msg);
         dialog.setPositiveText("知道了")
                 .setDialogCancelable(false)
-                .setMessageText(R.string.exit)
                 .setPositiveListener(new PayOrderCancelListener(this))
                 .setNegativeListener(new PayOrderDismissListener(this));
         dialog.show();
