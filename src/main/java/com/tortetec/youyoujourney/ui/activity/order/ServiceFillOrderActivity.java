@@ -202,7 +202,7 @@ public class ServiceFillOrderActivity extends BaseImplPresenterActivity implemen
         itemFillContactPhone.editText.setHint(2131230967);
         itemFillContactPhone.editText.setInputType(InputType.TYPE_CLASS_PHONE);
         itemFillContactNote.editText.setHint(2131231355);
-        itemFillContactNote.editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        itemFillContactNote.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         itemFillContactNote.editText.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(120),
         });
@@ -308,12 +308,13 @@ public class ServiceFillOrderActivity extends BaseImplPresenterActivity implemen
      * 设置结束时间
      */
     final void updateEndDate() {
-        // Does nothing until both a start date and time exist. A past start only shows a toast and
-        // leaves the end fields as they were; a start under two hours away warns but still
+        // Does nothing until both a start date and time exist. A past start shows a toast and
+        // clears the shown end date; a start under two hours away warns but still
         // computes the end.
         if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(startTime)) {
             if (!CommonUtils.isFutureTime(startDate + " " + startTime)) {
                 showToast(ToastMode.LONG, "亲，不能往前穿越哦~");
+                tvEndDate.setText("结束时间(预计)：");
             } else {
                 if (!CommonUtils.isFutureOverTwoHours(startDate + " " + startTime)) {
                     showMessageDialog("亲，时间太紧了，往后一点吧~");
