@@ -995,13 +995,15 @@ public class JourneyAccompanyPublishActivity extends BasePresenterActivity imple
      * @param parts parts
      */
     private void putProductType(Map<String, String> parts) {
-        // next() throws on an empty set. Both submit entry points, validateAndSubmit and
-        // canSubmit, check themes first. Only one theme is sent, and the other two slots are
-        // blanked.
-        AreaBean first = categories.iterator().next();
-        parts.put("producttype", first.areaCode);
+        // Both submit entry points, validateAndSubmit and canSubmit, check themes first. Each
+        // theme fills the next slot in turn, and unused slots are blanked.
         parts.put("producttype2", "");
         parts.put("producttype3", "");
+        int counter = 1;
+        for (AreaBean areaBean : categories) {
+            parts.put(counter == 1 ? "producttype" : "producttype" + counter, areaBean.areaCode);
+            counter++;
+        }
     }
 
 
@@ -1314,6 +1316,7 @@ public class JourneyAccompanyPublishActivity extends BasePresenterActivity imple
                 } else {
                     deletedPicIds.add(deletedImageBean.picId);
                 }
+                imageBeans.remove(deletedImageBean);
             }
         }
 
