@@ -285,6 +285,20 @@ public class PJobsTest {
         assertEquals("已经选择2次服务时间", text(((ViewGroup) form.findViewById(R.id.pub_price_and_date)).findViewById(R.id.content)));
     }
 
+    // job 49: a row's calendar opens again at the month of the row's date
+    @Test
+    public void chooseTimeReopensTheCalendarAtTheRowsMonth() {
+        Activity form = formWithThemes();
+        Activity times = AppRunner.launch(tap(form, R.id.pub_price_and_date));
+        AddTimeItemView first = (AddTimeItemView) times.findViewById(R.id.time_item);
+        pickDays(times, first.findViewById(R.id.add_time_item_date_layout), inDays(0));
+        Tap.on(first.findViewById(R.id.add_time_item_date_layout));
+        AppRunner.idle(200);
+        Intent cal = shadowOf(times).getNextStartedActivity();
+        assertEquals(UserCalendarActivity.class.getName(), cal.getComponent().getClassName());
+        assertEquals(0, cal.getIntExtra("move_position", -1));
+    }
+
     // job 50: refund rules with ratios come back as three day/ratio pairs
     @Test
     public void refundProtocolReturnsTheEditedRules() {

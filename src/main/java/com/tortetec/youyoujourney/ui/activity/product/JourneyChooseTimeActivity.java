@@ -63,14 +63,15 @@ public class JourneyChooseTimeActivity extends BaseActivity implements AddTimeCa
 
     /**
      * Number of months from the current month to the month in itemDate, which is split on "-" as
-     * year then month. Example: item year one above nowYear, month part 3, nowMonth 5 gives 12 +
-     * (3 - 5) = 10. An empty date or an earlier month gives 0.
+     * year then month; the month part is 1-based and nowMonth is 0-based. Example: item year one
+     * above nowYear, month part 3, nowMonth 5 gives 12 + (3 - 1 - 5) = 9. An empty date or an
+     * earlier month gives 0.
      */
     private int monthOffset(int nowYear, int nowMonth, String itemDate) {
         int offset = 0;
         if (!TextUtils.isEmpty(itemDate)) {
             offset = (CommonUtils.parseIntSafe(itemDate.split("-")[0]) - nowYear)*12 +
-                    (CommonUtils.parseIntSafe(itemDate.split("-")[1]) - nowMonth);
+                    (CommonUtils.parseIntSafe(itemDate.split("-")[1]) - 1 - nowMonth);
             if (offset < 0) {
                 offset = 0;
             }
