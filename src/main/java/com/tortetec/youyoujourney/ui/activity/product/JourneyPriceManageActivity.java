@@ -238,7 +238,7 @@ public class JourneyPriceManageActivity extends BasePresenterActivity implements
         int endMonth = calendar.get(Calendar.MONTH);
         // The calendar opens scrolled to the month of the row's existing date, or to the first
         // month if it has none.
-        int currentItemMonthPosition = calcMonthOffset(startYear, startMonth, currentItemDate);
+        int currentItemMonthPosition = calcMonthOffset(startYear, startMonth + 1, currentItemDate);
         //先获取该item当时的月份,作为初始展示位置
         Intent intent = new Intent(JourneyPriceManageActivity.this, UserCalendarActivity.class);
         intent.putExtra("start_year", startYear);
@@ -375,6 +375,13 @@ public class JourneyPriceManageActivity extends BasePresenterActivity implements
         AppLog.debug("---msgSuccess---" + message);
         // 添加价格成功
         if (step == 2) {
+            // 新增的 item 已保存，不再作为新 item 提交
+            for (int i = 0; i < ll_add_item.getChildCount(); i++) {
+                View child = ll_add_item.getChildAt(i);
+                if ("new_item".equals(child.getTag())) {
+                    child.setTag("old_item");
+                }
+            }
             // Deletions run only after the additions succeed.
             if (deletedIds.size() > 0) {
                 submitDeletions();
