@@ -1253,6 +1253,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
             } else {
                 remotePhotoIds.add(selectedImage.picId);
             }
+            imagePaths.remove(selectedImage);
         }
     }
 
@@ -1276,6 +1277,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
     public void showLoadingSuccess(String msg, int requestCode) {
         isRequesting = false;
         if (isSubmitting) {
+            prepareRequest();
             // Reads the pid stored by onPublishSuccess.
             String tempProductId = getValue("user_publish_temp_pid", "");
             if (!TextUtils.isEmpty(tempProductId)) {
