@@ -337,7 +337,9 @@ public class RichTextActivity2 extends BaseImplPresenterActivity
     protected void getIntentForExtras(Intent mIntent) {
         if (mIntent != null) {
             String mhtmlContent = mIntent.getStringExtra("mhtmlContent");
-            content.append(mhtmlContent);
+            if (mhtmlContent != null) {
+                content.append(mhtmlContent);
+            }
             // Defaults to section 1 (cost) when the extra is absent.
             inputType = mIntent.getIntExtra("input_type", 1);
             productType = mIntent.getStringExtra("productType");
