@@ -228,8 +228,8 @@ public class ServiceDetailActivity extends BaseImplPresenterActivity implements 
         loadBookNotice();
         showRefundRule();
         showComments();
-        showPrice();
         bindClickListeners();
+        showPrice();
     }
 
     /**
@@ -239,6 +239,7 @@ public class ServiceDetailActivity extends BaseImplPresenterActivity implements 
      * directly.
      */
     private void setupBanner(boolean isJson) {
+        photoUrls.clear();
         if (isJson) {
             for (JourneyDetailBean.DatasEntity.ProdinfoEntity.PhotosEntity photosEntity : prodinfo.photos) {
                 photoUrls.add(photosEntity.photo);
@@ -466,7 +467,7 @@ public class ServiceDetailActivity extends BaseImplPresenterActivity implements 
     }
 
     private void bindClickListeners() {
-        tvOrder.setOnClickListener(this);
+        tvOrder.setOnClickListener(null);
         llCollect.setOnClickListener(this);
         ivIcon.setOnClickListener(this);
         btnConsult.setOnClickListener(this);
@@ -824,12 +825,12 @@ public class ServiceDetailActivity extends BaseImplPresenterActivity implements 
     public void onLoadFinish() {
         // Removes the first avatar whose photo matches the stored user_photo and lowers the count,
         // for example from "12" to "11". If nothing matches, neither the count nor the avatars
-        // change. collectList must be non-null.
+        // change. A null collectList is treated as having no match.
         hideCollectLoading();
         ivCollect.setImageResource(R.drawable.btn_collect);
         isCollected = false;
         String myAvatar = SharedPrefs.getStringPref("user_photo", "");
-        for (int i = 0; i < collectList.size(); i++) {
+        for (int i = 0; collectList != null && i < collectList.size(); i++) {
             String avatar = collectList.get(i).photo;
             if (avatar.equals(myAvatar)) {
                 collectList.remove(i);
@@ -856,6 +857,9 @@ public class ServiceDetailActivity extends BaseImplPresenterActivity implements 
         JourneyDetailBean.DatasEntity.ProdinfoEntity.CollectEntity CollectEntity =
                 new JourneyDetailBean().new DatasEntity().new ProdinfoEntity().new CollectEntity();
         CollectEntity.photo = SharedPrefs.getStringPref("user_photo", "");
+        if (collectList == null) {
+            collectList = new ArrayList<>();
+        }
         collectList.add(0, CollectEntity);
         refreshCollectAvatars(false);
     }
