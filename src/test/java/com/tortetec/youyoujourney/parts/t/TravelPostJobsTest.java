@@ -218,6 +218,26 @@ public class TravelPostJobsTest {
         assertFalse(shadowOf(today).getResultIntent().getBooleanExtra("is_public", true));
     }
 
+    /** Job 23: after a picture is removed from the publish screen, tapping a later one opens the viewer on it. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void job23_viewerOpensTheTappedPictureAfterOneIsRemoved() throws Exception {
+        AppRunner.login(GUIDE, "123456").finish();
+        Activity today = TravelFlow.pen(TravelFlow.travelNotes());
+        String last = TravelFlow.picture("c.jpg", 0xff33cc66);
+        TravelFlow.pickPictures(today, TravelFlow.picture("a.jpg", 0xff3366cc), TravelFlow.picture("b.jpg", 0xffcc6633), last);
+        android.view.ViewGroup images = (android.view.ViewGroup) today.findViewById(R.id.today_image_container);
+        Tap.reachable(images.getChildAt(0));
+        images.getChildAt(0).performLongClick();
+        Tap.on(((com.tortetec.youyoujourney.view.MyImageView) images.getChildAt(0)).getDeleteButton());
+        AppRunner.idle(100);
+        Tap.on(images.getChildAt(1));
+        Intent viewer = TravelFlow.next(today);
+        java.util.List<com.tortetec.youyoujourney.domain.ImagePathBean> shown =
+                (java.util.List<com.tortetec.youyoujourney.domain.ImagePathBean>) viewer.getSerializableExtra("imgurls");
+        assertEquals(last, shown.get(viewer.getIntExtra("position", -1)).imagePath);
+    }
+
     /** Job 24: who-can-see lists its four choices; a choice comes back to the publish screen, back keeps it. */
     @Test
     public void job24_chooseWhoCanSee() {

@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.ui.activity.product;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -25,18 +26,23 @@ class TodayImageHandler extends Handler {
     switch (msg.what) {
       case 1:
         // add a thumbnail for the image file in msg.obj
-        MyImageView images = new MyImageView(activity);
+        final MyImageView images = new MyImageView(activity);
         images.getContentImage().setScaleType(ImageView.ScaleType.FIT_XY);
-        // msg.obj must not be null. arg1 is the start index later handed to the viewer.
+        // msg.obj must not be null. The viewer starts at the thumbnail's place when it is tapped.
         String path = msg.obj.toString();
-        int position = msg.arg1;
         LinearLayout.LayoutParams iLp = new LinearLayout.LayoutParams(AppUtils.dpToPx(78), AppUtils.dpToPx(78));
         // setMargins takes raw pixels, unlike the 78 dp size above.
         iLp.setMargins(9, 5, 0, 15);
         activity.imageContainer.addView(images, iLp);
         ImageLoader2.loadFileImage(new File(path), images.getContentImage(),
             R.drawable.image_placeholder2);
-        images.setOnClickListener(new TodayImageClickListener(this, position));
+        images.setOnClickListener(new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+            new TodayImageClickListener(TodayImageHandler.this,
+                activity.imageContainer.indexOfChild(images)).onClick(v);
+          }
+        });
         images.setOnLongClickListener(new TodayImageLongClickListener(this));
 
         images.getDeleteButton().setOnClickListener(new TodayImageRemoveListener(this, path, images));
