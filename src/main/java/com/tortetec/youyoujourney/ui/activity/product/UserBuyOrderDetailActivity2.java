@@ -438,7 +438,7 @@ public class UserBuyOrderDetailActivity2 extends BaseImplPresenterActivity imple
         // the same flag and orderNo.
         String actionName = isRefundClick ? AppUtils.getStringRes(R.string.del) : AppUtils.getStringRes(R.string.cancel_order);
         new LoadingDialog(this, 3)
-                .setContentText("您确定" + actionName + "本订单吗？").setCancelText(R.string.cancel_order)
+                .setContentText("您确定" + actionName + "本订单吗？").setCancelText(R.string.cancel)
                 .setConfirmText(R.string.ok).showCancelButton(true)
                 .setCancelClickListener(new UserBuyOrderDetailDismissListener(this)).setConfirmClickListener(new UserBuyOrderDetailConfirmListener(this, isRefundClick, orderNo)).show();
     }
