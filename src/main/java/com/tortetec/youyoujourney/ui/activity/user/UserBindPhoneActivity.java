@@ -99,10 +99,9 @@ public class UserBindPhoneActivity extends BasePresenterActivity implements View
             if(status == 1){
                 JSONObject datas = object.getJSONObject("datas");
                 String userPhoto = datas.getString("photo");
-                // replace() removes every "_s" and "_m" anywhere in the string, not only at the
-                // end.
-                userPhoto = userPhoto.replace("_s","");
-                userPhoto = userPhoto.replace("_m","");
+                // Only the size suffix before the extension is removed, e.g. "/a_s.jpg" becomes "/a.jpg".
+                userPhoto = userPhoto.replace("_s.",".");
+                userPhoto = userPhoto.replace("_m.",".");
                 AppLog.debug("photo:"+userPhoto);
                 SharedPrefs.putStringPref("user_photo", userPhoto);
             }
