@@ -123,12 +123,14 @@ public class UserBindThirdPartActivity extends BasePresenterActivity implements 
             int status = 0;
             try {
                 JSONObject object = new JSONObject(json);
-                // If parsing fails, status stays 0 and the number is treated as status 0.
+                // If parsing fails, the bind failure message is shown and no screen is opened.
                 status = object.getInt("status");
             } catch (JSONException e) {
                 e.printStackTrace();
+                showBindFailed();
+                return;
             }
-            // Status 1 leads to password entry. Any other value, including a parse failure, leads
+            // Status 1 leads to password entry. Any other parsed value leads
             // to UserBindPhoneActivity.
             if(status==1){
                 navigateTo(mobile, UserInputPasswordToEnterActivity2.class);
