@@ -80,7 +80,7 @@ public class UserInputPasswordToEnterActivity2 extends BasePresenterActivity imp
      */
     private void initPasswordInput() {
         // The transformation method is what masks the typed characters.
-        pb_input_password.getInput().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        pb_input_password.getInput().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         pb_input_password.getInput().setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
 
