@@ -154,7 +154,7 @@ public class UserLoginActivity2 extends BasePresenterActivity implements Handler
             et_content_number.setInputType(InputType.TYPE_CLASS_NUMBER);
             et_content_number.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
-            et_content_number.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            et_content_number.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             et_content_number.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
         ViewAnimUtils.fadeViewWithDuration(mTvRegister, !isAuthCodeMode, 500);
