@@ -142,7 +142,9 @@ public class UserReplyCustomerActivity extends BaseImplPresenterActivity
     }
 
     private void openJourneyDetail() {
-        AppUtils.openProductDetail(evaluation.type,evaluation.pid);
+        if (evaluation!=null){
+            AppUtils.openProductDetail(evaluation.type,evaluation.pid);
+        }
     }
 
     private void submitReply() {
@@ -175,7 +177,7 @@ public class UserReplyCustomerActivity extends BaseImplPresenterActivity
         showToast(isNewReply?"回复成功":"修改回复成功");
         Intent intent=new Intent();
         intent.putExtra("reply_id",evaluation.id);
-        intent.putExtra("reply_content",et_reply.getText().toString().toString());
+        intent.putExtra("reply_content",et_reply.getText().toString().trim());
         // The reply id and content are returned to the caller before the activity closes.
         setResult(RESULT_OK,intent);
         finish();
