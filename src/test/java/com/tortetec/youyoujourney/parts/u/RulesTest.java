@@ -83,6 +83,21 @@ public class RulesTest {
         form.finish();
     }
 
+    /** A guide who removes a service place from the local profile is asked before leaving, so the edit is not lost. */
+    @Test
+    public void removingAServicePlaceAsksBeforeLeavingTheLocalProfile() {
+        AppRunner.login(U.GUIDE, "123456");
+        UserToBeLocalActivity form = (UserToBeLocalActivity) AppRunner.launch(
+                new Intent(RuntimeEnvironment.getApplication(), UserToBeLocalActivity.class));
+        U.await("profile loaded", () -> UserToBeLocalActivity.selectedAreas.size() == 1);
+        android.view.ViewGroup places = (android.view.ViewGroup) form.findViewById(R.id.mLocationContainer);
+        U.tap(((com.tortetec.youyoujourney.view.LocationItem) places.getChildAt(0)).locateIcon);
+        assertEquals(0, UserToBeLocalActivity.selectedAreas.size());
+        form.onBackPressed();
+        AppRunner.idle(300);
+        assertFalse(form.isFinishing());
+    }
+
     /** Follow and unfollow from a user page's button: the server follows, then no longer; a visitor is sent to log in. */
     @Test
     public void followButtonFollowsThenUnfollowsAndAsksAVisitorToLogIn() {

@@ -431,7 +431,7 @@ public class UserToBeLocalActivity extends BasePresenterActivity
      */
     final void saveLocalState() {
         deleteIdentityFile();
-        if (hasHeadIcon) {
+        if (hasHeadIcon && !TextUtils.isEmpty(headIconPath)) {
             SharedPrefs.putStringPref("user_photo", headIconPath);
             mRxManager.post("rx_user_person_fragment", "");
         }
@@ -516,10 +516,16 @@ public class UserToBeLocalActivity extends BasePresenterActivity
     }
 
     /**
-     * True when every selected area name equals one of the three loaded names. An empty selection
-     * always matches.
+     * True when the selection holds as many areas as were loaded and every selected area name
+     * equals one of the three loaded names.
      */
     private boolean allDestinationsMatch(String n1, String n2, String n3) {
+        int loaded = (TextUtils.isEmpty(personInfo.datas.desti) ? 0 : 1)
+                + (TextUtils.isEmpty(personInfo.datas.desti1) ? 0 : 1)
+                + (TextUtils.isEmpty(personInfo.datas.desti2) ? 0 : 1);
+        if (selectedAreas.size() != loaded) {
+            return false;
+        }
         for (AreaBean area : selectedAreas) {
             if (!area.areaName.equals(n1) && !area.areaName.equals(n2) && !area.areaName.equals(n3)) {
                 return false;
