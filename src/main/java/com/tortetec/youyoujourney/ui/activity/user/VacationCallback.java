@@ -19,7 +19,9 @@ class VacationCallback implements Action1< VacationBean> {
             activity.journeyAdapter.markTravelPublished(bean.travelId);
         }else {
             activity.showToast(activity.getString(2131231642));
-            activity.journeyAdapter.checkSupport();
+            if (activity.journeyAdapter != null) {
+                activity.journeyAdapter.checkSupport();
+            }
         }
     }
 
