@@ -34,11 +34,11 @@ public class AdmireMeAdapter extends
     }
 
     /**
-     * Only more than one item counts as content. With one item or none left, the empty view is
+     * Any item counts as content. With none left, the empty view is
      * shown and no refresh happens.
      */
     private void refreshOrShowEmpty() {
-        if (items.size() > 1)
+        if (items.size() > 0)
             notifyDataSetChanged();
         else
             activity.showEmpty("", null);
@@ -47,7 +47,7 @@ public class AdmireMeAdapter extends
     void openCommentTarget(MsglistEntity item) {
         // Message type 2 opens the travel and type 1 the product. Any other value does nothing.
         int type = CommonUtils.parseIntSafe(item.commentmsgtype);
-        if (type == 2) {
+        if (type == 2 && item.travelinfo != null) {
             Intent intent = new Intent(AppUtils.getAppContext(),
                     TravelDetailActivity.class);
             intent.putExtra("travelId", item.travelinfo.travelid);
