@@ -19,6 +19,9 @@ class AdmireMeDeleteClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         int index = adapter.items.indexOf(entity);
+        if (index < 0) {
+            return;
+        }
         adapter.items.remove(index);
         adapter.notifyItemRemoved(index);
         adapter.activity.showEmptyIfNeeded();
