@@ -18,6 +18,9 @@ class CollectionRemoveListener implements View.OnClickListener {
         // indexOf supplies the index to remove. The empty state appears as soon as the
         // last row goes, before uncollectProduct sends the request.
         int index = adapter.indexOf(collection);
+        if (index < 0) {
+            return;
+        }
         adapter.items.remove(index);
         adapter.notifyItemRemoved(index);
         if(adapter.items.isEmpty()){
