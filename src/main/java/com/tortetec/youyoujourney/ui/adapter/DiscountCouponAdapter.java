@@ -133,8 +133,10 @@ public class DiscountCouponAdapter extends SearchResultAdapter implements ItemPo
      */
     void deleteCoupon(CouponlistEntity coupon) {
         int pos = indexOfCoupon(coupon);
-        items.remove(pos);
-        notifyItemRemoved(pos);
+        if (pos >= 0) {
+            items.remove(pos);
+            notifyItemRemoved(pos);
+        }
 
         Map<String, String> params = new HashMap<>();
         params.putAll(CommonParams.buildCommonParams());
@@ -147,8 +149,8 @@ public class DiscountCouponAdapter extends SearchResultAdapter implements ItemPo
     }
 
     /**
-     * This matches by reference, not by field values. A coupon not in the list yields 0, so the
-     * first row is the one removed.
+     * This matches by reference, not by field values. A coupon not in the list yields -1, so no
+     * row is removed.
      */
     private int indexOfCoupon(CouponlistEntity coupon) {
         for (int i = 0, size = items.size(); i < size; i++) {
@@ -156,7 +158,7 @@ public class DiscountCouponAdapter extends SearchResultAdapter implements ItemPo
                 return i;
             }
         }
-        return 0;
+        return -1;
     }
 
     @Override
