@@ -1,6 +1,7 @@
 package com.tortetec.youyoujourney.ui.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -38,6 +39,8 @@ public class EditAdapter extends RecyclerView.Adapter {
      * type.
      */
     private void bindCommonItem(CommonViewHolder commonViewHolder, int position) {
+        Drawable[] d = commonViewHolder.contentDrawables;
+        commonViewHolder.tvContent.setCompoundDrawables(d[0], d[1], d[2], d[3]);
         // Users of type 0 get a shorter list of editable rows
         if (!TextUtils.isEmpty(userInfo.type)&&CommonUtils.parseIntSafe(userInfo.type) == 0) {
             switch (position) {
@@ -63,6 +66,7 @@ public class EditAdapter extends RecyclerView.Adapter {
                     if (isEditEnabled()) {
                         commonViewHolder.itemView.setOnClickListener(new BasicSexClickListener(EditAdapter.this));
                     } else {
+                        commonViewHolder.itemView.setOnClickListener(null);
                         commonViewHolder.tvContent.setCompoundDrawables(null, null, null, null);
                     }
                     break;
@@ -129,6 +133,7 @@ public class EditAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(userInfo.label.trim())) {
                     commonViewHolder.tvContent.setText(userInfo.label);
                 } else {
+                    commonViewHolder.tvContent.setText("");
                     commonViewHolder.tvContent.setHint(2131231252);
                 }
                 commonViewHolder.itemView.setOnClickListener(new EditLabelClickListener(EditAdapter.this));
@@ -145,6 +150,7 @@ public class EditAdapter extends RecyclerView.Adapter {
                 if (isEditEnabled()) {
                     commonViewHolder.itemView.setOnClickListener(new FullSexClickListener(EditAdapter.this));
                 } else {
+                    commonViewHolder.itemView.setOnClickListener(null);
                     commonViewHolder.tvContent.setCompoundDrawables(null, null, null, null);
                 }
                 break;
@@ -166,7 +172,7 @@ public class EditAdapter extends RecyclerView.Adapter {
      * Any other path is appended to the server's attachment base URL and loaded with an error placeholder.
      */
     private void bindIconItem(IconViewHolder iconViewHolder) {
-        if (userInfo.photo.contains("gif")) {
+        if (userInfo.photo != null && userInfo.photo.contains("gif")) {
             Glide.with(iconViewHolder.itemView.getContext())
                     .load(Integer.valueOf(2130837938)).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iconViewHolder.ivUserIcon);
         } else {
@@ -350,10 +356,12 @@ public class EditAdapter extends RecyclerView.Adapter {
         TextView tvItemTitle;
         @Bind(R.id.tvContent)
         TextView tvContent;
+        Drawable[] contentDrawables;
 
         public CommonViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            contentDrawables = tvContent.getCompoundDrawables();
         }
     }
 
