@@ -49,7 +49,7 @@ public class FansAdapter extends BaseRecyclerAdapter<UserFansBean.Fans> {
             }
         }
 
-        holder.setSexAndAge(R.id.sex_and_age,"1".endsWith(item.sex) ? 1 : 0,String.valueOf(age));
+        holder.setSexAndAge(R.id.sex_and_age,"1".equals(item.sex) ? 1 : 0,String.valueOf(age));
         holder.loadImageFromPath(2131624409,item.photo);
         holder.setText2(R.id.name, CommonUtils.truncateShort(item.username));
         holder.setText2(2131624532,item.signature);
