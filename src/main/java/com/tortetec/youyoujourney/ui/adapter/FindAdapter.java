@@ -68,8 +68,8 @@ public class
         this.subjects.clear();
         this.subjects.addAll(subjects);
 
-        // Only position 3 is notified here, not the whole range.
-        notifyItemChanged(3);
+        // The whole range is notified, since the row count may change.
+        notifyDataSetChanged();
         return this;
     }
 
