@@ -49,6 +49,7 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
     private int currentTab = -1;
     private MessageReceiver messageReceiver;
     private MainMessageListener messageListener;
+    private ChatConnectionListener connectionListener;
     private LocationClient locationClient;
 
     @Override
@@ -68,7 +69,8 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
         mTabBar.setOnCheckedChangeListener(this);
         mTabBar.check(TAB_BUTTONS[0]);
         registerMessageReceiver();
-        EMChatManager.getInstance().addConnectionListener(new ChatConnectionListener(this));
+        connectionListener = new ChatConnectionListener(this);
+        EMChatManager.getInstance().addConnectionListener(connectionListener);
         messageListener = new MainMessageListener(this);
         EMChatManager.getInstance().registerEventListener(messageListener);
         refreshUnreadLabel(0);
@@ -222,6 +224,7 @@ public class MainActivity extends BaseAppCompatActivity implements RadioGroup.On
             unregisterReceiver(messageReceiver);
         }
         EMChatManager.getInstance().unregisterEventListener(messageListener);
+        EMChatManager.getInstance().removeConnectionListener(connectionListener);
         if (locationClient != null) {
             locationClient.stop();
         }
