@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.testutil.AppRunner;
@@ -105,6 +107,35 @@ public class PRulesTest {
         assertEquals("您所填的退款比例存在错误，是否数据恢复？",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(refund).getResultIntent());
+    }
+
+    // a product whose stored refund rules are fewer than three opens its refund screen with them in row order
+    @Test
+    public void refundScreenOpensWithTwoStoredRules() {
+        centre();
+        JsonObject p = StubServer.running().store().products.get("1001");
+        JsonElement before = p.remove("refunds");
+        JsonArray rules = new JsonArray();
+        for (String[] r : new String[][]{{"7", "80"}, {"3", "50"}}) {
+            JsonObject rule = new JsonObject();
+            rule.addProperty("id", r[0]);
+            rule.addProperty("day", r[0]);
+            rule.addProperty("ratio", r[1]);
+            rules.add(rule);
+        }
+        p.add("refunds", rules);
+        try {
+            Activity form = AppRunner.launch(new Intent(RuntimeHolder.app(), JourneyPublishActivity.class).putExtra("productId", "1001"));
+            GuideFlow.settle();
+            Activity refund = AppRunner.launch(tap(form, R.id.pub_refund_policy));
+            assertEquals("7", ((TextView) refund.findViewById(R.id.re_one).findViewById(R.id.dayValue)).getText().toString());
+            assertEquals("3", ((TextView) refund.findViewById(R.id.re_two).findViewById(R.id.dayValue)).getText().toString());
+        } finally {
+            p.remove("refunds");
+            if (before != null) {
+                p.add("refunds", before);
+            }
+        }
     }
 
     // a time row needs a date, a time and an adult price; the child price may stay empty

@@ -89,11 +89,11 @@ public class JourneyRefundProtocolActivity extends BaseActivity implements View.
             // Entries are placed in view order: index 0 fills re_one, 1 fills re_two, 2 fills
             // re_three. Only the first three entries are read.
             for(int i=refundList.size()-1;i>=0;i--){
-                if(i==2){
+                if(i==0){
                    re_one.setValues(refundList.get(0).key,refundList.get(0).value);
                 }else if(i==1){
                     re_two.setValues(refundList.get(1).key,refundList.get(1).value);
-                }else if(i==0){
+                }else if(i==2){
                     re_three.setValues(refundList.get(2).key,refundList.get(2).value);
                 }
             }
