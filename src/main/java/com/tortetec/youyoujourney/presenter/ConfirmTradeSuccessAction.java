@@ -15,7 +15,7 @@ class ConfirmTradeSuccessAction implements Action1<ResponseBody> {
 
     /**
      * Success shows code 1 and an unsuccessful reply shows -1. Any exception while reading is
-     * printed and leaves the view with neither.
+     * printed and also shows -1.
      */
     public void handleResponse(ResponseBody response) {
         presenter.getMvpView().startVerify();
@@ -30,6 +30,7 @@ class ConfirmTradeSuccessAction implements Action1<ResponseBody> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            presenter.getMvpView().showLoadingError("", -1);
         }
     }
 
