@@ -179,9 +179,8 @@ public class EditAdapter extends RecyclerView.Adapter {
             // Strip the size suffixes to load the full-size picture
             if (userInfo!=null&&!TextUtils.isEmpty(userInfo.photo)){
                 // This rewrites userInfo.photo in place, so later binds see the stripped path,
-                // e.g. "/a_s.jpg" becomes "/a.jpg". Every "_s" and "_m" in the path is removed,
-                // not just a suffix.
-                userInfo.photo = userInfo.photo.replace("_s","").replace("_m","");
+                // e.g. "/a_s.jpg" becomes "/a.jpg". Only the size suffix before the extension is removed.
+                userInfo.photo = userInfo.photo.replace("_s.",".").replace("_m.",".");
             }
             ImageLoader2.loadImageWithError(ServerConfig.getBaseUrl() + "Data/attachment/user"+userInfo.photo, iconViewHolder.ivUserIcon, 2130837741);
         }
