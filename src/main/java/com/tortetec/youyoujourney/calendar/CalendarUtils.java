@@ -16,16 +16,6 @@ import java.util.List;
  */
 public class CalendarUtils {
 
-    /**
-     * Captured once when the class loads. buildServiceItems, isToday and isPastDay read the clock
-     * on every call instead.
-     */
-    private static int todayDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-
-    private static int todayMonth = Calendar.getInstance().get(Calendar.MONTH);
-
-    private static int todayYear = Calendar.getInstance().get(Calendar.YEAR);
-
     public static List<CalendarItemBean> buildCalendarItems(Calendar month, List<CalendarBean.DatasBean.DaylistBean> days) {
 
         // Cloned so that setting DAY_OF_MONTH does not move the caller's Calendar.
