@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
 
 import org.junit.AfterClass;
@@ -174,10 +175,10 @@ public class ScreenWalkTest {
             return false;
         }
         String name = where + ": " + name(view);
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getWidth() <= 0 || v.getHeight() <= 0) {
-                return fault(name + (v == view ? "" : " in " + name(v)) + " is " + v.getWidth() + "x" + v.getHeight() + " px");
-            }
+        try {
+            Tap.reachable(view);
+        } catch (AssertionError e) {
+            return fault(where + ": " + e.getMessage());
         }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idle(1);
@@ -248,14 +249,7 @@ public class ScreenWalkTest {
 
     private static String name(View view) {
         String text = view instanceof android.widget.TextView ? " \"" + ((android.widget.TextView) view).getText() + "\"" : "";
-        if (view.getId() != View.NO_ID) {
-            try {
-                return view.getResources().getResourceEntryName(view.getId()) + text;
-            } catch (RuntimeException e) {
-                return "#" + Integer.toHexString(view.getId()) + text;
-            }
-        }
-        return view.getClass().getSimpleName() + text;
+        return Tap.name(view) + text;
     }
 
     private static void idle(int times) {

@@ -53,7 +53,8 @@ public final class Tap {
         }
     }
 
-    private static String name(View view) {
+    /** The view's resource name, or its class where it has no id. */
+    public static String name(View view) {
         if (view.getId() != View.NO_ID) {
             try {
                 return view.getResources().getResourceEntryName(view.getId());
