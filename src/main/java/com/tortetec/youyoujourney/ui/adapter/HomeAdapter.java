@@ -103,6 +103,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		if (adList == null || adList.isEmpty()) {
 			holder.cvAd.setVisibility(View.GONE);
 		} else {
+			holder.cvAd.setVisibility(View.VISIBLE);
 			addDots(adList.size(), holder.dotsLl);
 			if (dotViews != null && dotViews.size() > 0) {
 				holder.viewPager.setViews(dotViews);
@@ -261,7 +262,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			} else {
 				hasProductList = false;
 			}
-			if (homeBean.datas.type2list != null && homeBean.datas.typelist.size() > 0) {
+			if (homeBean.datas.typelist != null && homeBean.datas.typelist.size() > 0) {
 				localCount++;
 				hasTypeList = true;
 			} else {
