@@ -61,9 +61,12 @@ public class HomeProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int margin = (int) holder.itemView.getContext().getResources().getDimension(R.dimen.dp_production_margin);
 
         // Only the last item gets left and right margins here. Top and bottom are set to 0.
+        // Other items are reset to 0 so a recycled view does not keep these margins.
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         if (items.size() - 1 == position) {
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             layoutParams.setMargins(margin, 0, margin, 0);
+        } else {
+            layoutParams.setMargins(0, 0, 0, 0);
         }
 
         // Each cast matches the holder class created for the same view type in onCreateViewHolder.
@@ -118,11 +121,9 @@ public class HomeProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Shows the first typelist name with a "· " prefix only when counttype1 > 0 and typelist
         // has an entry.
         int counttype1 = CommonUtils.parseIntSafe(item.counttype1);//打标签的钓友才显示
-        if (counttype1 > 0) {
-            if (item.typelist.size() > 0) {
-                holder.tvTypeAlignName.setVisibility(View.VISIBLE);
-                holder.tvTypeAlignName.setText(String.valueOf("· " + item.typelist.get(0).name));
-            }
+        if (counttype1 > 0 && item.typelist != null && item.typelist.size() > 0) {
+            holder.tvTypeAlignName.setVisibility(View.VISIBLE);
+            holder.tvTypeAlignName.setText(String.valueOf("· " + item.typelist.get(0).name));
         } else {
             holder.tvTypeAlignName.setVisibility(View.GONE);
         }
