@@ -62,9 +62,11 @@ public class HomeSecondProductAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int margin = (int) holder.itemView.getContext().getResources().getDimension(R.dimen.dp_production_margin);
 
-        if (items.size() - 1 == position) {
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+        if (getItemCount() - 1 == position) {
             layoutParams.setMargins(margin, 0, margin, 0);
+        } else {
+            layoutParams.setMargins(0, 0, 0, 0);
         }
 
         switch (getItemViewType(position)) {
@@ -118,14 +120,14 @@ public class HomeSecondProductAdapter extends RecyclerView.Adapter<RecyclerView.
 
         int counttype2 = CommonUtils.parseIntSafe(item.counttype2);//有服务的钓友才显示
         if (counttype2 > 0) {//显示有服务的
-            if (item.type2list.size() > 0) {
+            if (item.type2list != null && item.type2list.size() > 0) {
                 tag += item.type2list.get(0).name;
             }
         }
 
         int counttype1 = CommonUtils.parseIntSafe(item.counttype1);//打标签的钓友才显示
         if (counttype1 > 0) {
-            if (item.typelist.size() > 0) {
+            if (item.typelist != null && item.typelist.size() > 0) {
                 if (!TextUtils.isEmpty(tag)) {
                     tag += " │ ";
                 }
@@ -135,6 +137,7 @@ public class HomeSecondProductAdapter extends RecyclerView.Adapter<RecyclerView.
 
         if (!TextUtils.isEmpty(tag)) {
             holder.tagView.setText(tag);
+            holder.tagView.setVisibility(View.VISIBLE);
         } else {
             holder.tagView.setVisibility(View.GONE);//没有任何有用信息，则先隐藏啦
         }
@@ -162,6 +165,8 @@ public class HomeSecondProductAdapter extends RecyclerView.Adapter<RecyclerView.
 
         if (!TextUtils.isEmpty(content)) {
             holder.dateView.setText(content);
+        } else {
+            holder.dateView.setText("");
         }
 
         // Tapping the card passes the whole item to the listener.
