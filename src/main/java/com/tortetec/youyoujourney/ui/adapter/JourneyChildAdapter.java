@@ -52,11 +52,15 @@ public class JourneyChildAdapter extends BaseListAdapter<JourneyListBean.DatasEn
     }
 
     /**
-     * Needs a non-null item and item.userinfo. Unlike bindViewHolder, this method has no early
-     * return for them.
+     * Like bindViewHolder, a null item or item.userinfo hides the row and returns early.
      */
     private void bindTripViewHolder(JourneyChildAdapter$TripViewHolder holder, int position) {
         JourneyListBean.DatasEntity.ProdlistEntity item = journeyList.get(position);
+        if (item == null || item.userinfo == null) {
+            holder.itemView.setVisibility(View.INVISIBLE);
+            return;
+        }
+        holder.itemView.setVisibility(View.VISIBLE);
         // Each URL is the server's attachment prefix plus a relative path. Java concatenation turns a null path
         // into the text "null".
         ImageLoader2.loadAvatarNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + item.mainphoto, holder.ivItemLcMidImg);
@@ -101,16 +105,21 @@ public class JourneyChildAdapter extends BaseListAdapter<JourneyListBean.DatasEn
 
 
     /**
-     * Returns early on a null item or null userinfo. The recycled holder then keeps the text,
-     * images and click listeners of the row it showed before.
+     * Returns early on a null item or null userinfo. The recycled holder is then hidden, so the
+     * text, images and click listeners of the row it showed before are neither seen nor tapped.
      */
     private void bindViewHolder(JourneyChildAdapter$ViewHolder holder, int position) {
         JourneyListBean.DatasEntity.ProdlistEntity item = journeyList.get(position);
-        if (item == null)
+        if (item == null) {
+            holder.itemView.setVisibility(View.INVISIBLE);
             return;
+        }
         JourneyListBean.DatasEntity.ProdlistEntity.UserinfoEntity userinfoEntity = item.userinfo;
-        if (userinfoEntity == null)
+        if (userinfoEntity == null) {
+            holder.itemView.setVisibility(View.INVISIBLE);
             return;
+        }
+        holder.itemView.setVisibility(View.VISIBLE);
         ImageLoader2.loadImageCrossFade(ServerConfig.getBaseUrl() + "Data/attachment/user" + userinfoEntity.photo, holder.ivUserIcon);
         ImageLoader2.loadAvatarNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + item.mainphoto, holder.ivProductCover);
         holder.tvProductName.setText(item.productname);
