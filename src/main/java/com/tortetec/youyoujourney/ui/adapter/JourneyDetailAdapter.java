@@ -222,7 +222,9 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<CommentViewHolder
                 for (int i = 0; i < zanAvatars.length; ++i) {
                     if (i < likeList.zanlist.size()) {
                         zanAvatars[i].setVisibility(View.VISIBLE);
-                        ImageLoader2.loadImageNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + likeList.zanlist.get(i).photo, zanAvatars[i], R.drawable.px_default_load_img);
+                        if (i != zanAvatars.length - 1) {
+                            ImageLoader2.loadImageNormal(ServerConfig.getBaseUrl() + "Data/attachment/user" + likeList.zanlist.get(i).photo, zanAvatars[i], R.drawable.px_default_load_img);
+                        }
                         // the last slot shows a "more" icon instead of an avatar
                         if (i == zanAvatars.length - 1) {
                             zanAvatars[i].setVisibility(View.VISIBLE);
@@ -286,9 +288,10 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<CommentViewHolder
             // Paths containing "storage" are used as they are. All others are prefixed with the
             // server's attachment base.
             if (!url.contains("storage")) {
-                // Every dot is replaced, so "a/b.jpg" becomes "a/b_m.jpg", while "a.b/c.jpg"
-                // becomes "a_m.b/c_m.jpg".
-                url = ServerConfig.getBaseUrl() + "Data/attachment/user" + url.replace(".", "_m.");
+                // Only the last dot is replaced, so "a/b.jpg" becomes "a/b_m.jpg", and "a.b/c.jpg"
+                // becomes "a.b/c_m.jpg".
+                int dot = url.lastIndexOf('.');
+                url = ServerConfig.getBaseUrl() + "Data/attachment/user" + (dot < 0 ? url : url.substring(0, dot) + "_m" + url.substring(dot));
             }
             // Every image is given the same 800 by 600 size, whatever its real dimensions.
             result.add(new Image(url, 800, 600));

@@ -209,10 +209,11 @@ public class TravelDetailAdapter extends RecyclerView.Adapter {
         for (TravelDetailBean.PhotosBean photo : photos) {
             String url = photo.photo;
             // Paths containing "storage" are used as they are. Other paths get the server prefix,
-            // and the thumbnail form puts "_m" before every dot, e.g. "a/b.jpg" becomes
+            // and the thumbnail form puts "_m" before the last dot, e.g. "a/b.jpg" becomes
             // "a/b_m.jpg".
             if (!url.contains("storage")) {
-                url = ServerConfig.getBaseUrl() + "Data/attachment/user" + url.replace(".", "_m.");
+                int dot = url.lastIndexOf('.');
+                url = ServerConfig.getBaseUrl() + "Data/attachment/user" + (dot < 0 ? url : url.substring(0, dot) + "_m" + url.substring(dot));
             }
             // Every image is given 800x600, whatever its real size.
             Image image = new Image(url, 800, 600);
