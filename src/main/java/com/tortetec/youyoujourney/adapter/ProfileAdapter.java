@@ -585,9 +585,10 @@ public class ProfileAdapter extends BaseAdapter implements OnClickListener {
 						// leaves the other two as they were.
 						for (int i = 0; i < Math.min(ivList.length, albums.size()); i++) {
 							AlbumlistEntity album = albums.get(i);
-							// Every dot gets "_m" in front of it, so "a.jpg" becomes "a_m.jpg". A
-							// path with two dots is changed in both places.
-							String photo = album.photo.replace(".", "_m.");
+							// The last dot gets "_m" in front of it, so "a.jpg" becomes "a_m.jpg".
+							String photo = album.photo;
+							int dot = photo.lastIndexOf('.');
+							photo = dot < 0 ? photo : photo.substring(0, dot) + "_m" + photo.substring(dot);
 							ImageLoader2.loadImage(ServerConfig.getBaseUrl() + "Data/attachment/user" + photo, ivList[i]);
 						}
 					}
@@ -694,7 +695,8 @@ public class ProfileAdapter extends BaseAdapter implements OnClickListener {
 						for (int i = 0; i < ivList.length; i++) {
 							if (i < data.travelpps.size()) {
 								String photo = data.travelpps.get(i).photo;
-								photo = photo.replace(".", "_m.");
+								int dot = photo.lastIndexOf('.');
+								photo = dot < 0 ? photo : photo.substring(0, dot) + "_m" + photo.substring(dot);
 								ImageLoader2.loadImage(ServerConfig.getBaseUrl() + "Data/attachment/user" + photo, ivList[i]);
 							}
 						}

@@ -130,8 +130,9 @@ public class JourneyHeaderAdapter extends RecyclerView.Adapter {
         for (JourneyPhotoBean.DatasEntity.TravellistEntity.PhotosEntity urls : originalImageUrls) {
             String url = urls.photo;
             if (!url.contains("storage")) {
+                int dot = url.lastIndexOf('.') > url.lastIndexOf('/') ? url.lastIndexOf('.') : -1;
                 url = ServerConfig.getBaseUrl() + "Data/attachment/user" +
-                        url.replace(".", "_m.");
+                        (dot < 0 ? url : url.substring(0, dot) + "_m" + url.substring(dot));
             }
 
             images.add(new Image(url, 800, 600));

@@ -409,8 +409,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
             String photo = entity.photo;
             //本地图片 兼容 直接返回
             if (!photo.contains("storage")) {
-                photo = ServerConfig.getBaseUrl() + "Data/attachment/user" + photo.replace(".", "_m" +
-                        ".");
+                photo = ServerConfig.getBaseUrl() + "Data/attachment/user" + photo.replaceFirst("\\.([^./]*)$", "_m.$1");
             }
             image = new Image(photo, 800, 600);
             images.add(image);

@@ -153,7 +153,8 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 		for (TravlelistEntity.PhotosEntity p : photos) {
 			String photo = p.photo;
 			if (!photo.contains("storage")) {
-				photo = ServerConfig.getBaseUrl() + "Data/attachment/user" + photo.replace(".", "_m.");
+				int dot = photo.lastIndexOf('.');
+				photo = ServerConfig.getBaseUrl() + "Data/attachment/user" + (dot < 0 ? photo : photo.substring(0, dot) + "_m" + photo.substring(dot));
 			}
 			images.add(new Image(photo, 800, 600));
 		}

@@ -714,7 +714,7 @@ public class UserDetailActivity extends BaseImplPresenterActivity implements Han
 
     /**
      * isImg true picks the "_s." form of the photo, e.g. "abc.jpg" becomes "abc_s.jpg". false
-     * restores "abc.jpg". replace acts on every dot in the path.
+     * restores "abc.jpg". Only the last dot of the path gets "_s".
      */
     private void setShareData(boolean isImg) {
         ShareContent shareContent = new ShareContent();
@@ -726,7 +726,7 @@ public class UserDetailActivity extends BaseImplPresenterActivity implements Han
                     imageUrl = mPhoto;
                 } else {
                     //修改用户头像照片的url,用来于分享,
-                    imageUrl = mPhoto.replace(".", "_s.");
+                    imageUrl = mPhoto.replaceFirst("\\.([^./]*)$", "_s.$1");
                 }
             } else {
                 imageUrl = mPhoto.contains("_s.") ? mPhoto.replace("_s.", ".") : mPhoto;

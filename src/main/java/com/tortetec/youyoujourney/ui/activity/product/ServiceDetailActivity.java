@@ -390,10 +390,10 @@ public class ServiceDetailActivity extends BaseImplPresenterActivity implements 
             shareDialog = new SharePopupWindow(this);
             shareDialog.setPlatformActionListener(this);
             ShareContent content = new ShareContent();
-            // The thumbnail name comes from replacing every '.' in mainphoto with "_s.". Example:
+            // The thumbnail name puts "_s" before the last '.' of mainphoto. Example:
             // "p/a.jpg" becomes "p/a_s.jpg". The fallback logo is already absolute, so only a
             // mainphoto value gets the attachment prefix.
-            String image = !TextUtils.isEmpty(prodinfo.mainphoto) ? prodinfo.mainphoto.replace(".", "_s.") :
+            String image = !TextUtils.isEmpty(prodinfo.mainphoto) ? prodinfo.mainphoto.replaceFirst("\\.([^./]*)$", "_s.$1") :
                     "https://www.travel.example/app_logo.png";
             String shareImage = !TextUtils.isEmpty(prodinfo.mainphoto)
                     ? "https://www.travel.example/Data/attachment/user" + image : image;

@@ -237,10 +237,11 @@ public class UserSaleOrderDetailActivity2 extends BaseImplPresenterActivity impl
 
         TradeEntity entity = this.orderDetail.datas.trade;
 
-        // Type 1 shows the product's main photo, and other types show the user photo. replace()
-        // changes every dot, so "p/123.jpg" becomes "p/123_m.jpg".
+        // Type 1 shows the product's main photo, and other types show the user photo. "_m" goes
+        // before the last dot, so "p/123.jpg" becomes "p/123_m.jpg".
         if (CommonUtils.parseIntSafe(entity.type) == 1) {
-            ImageLoader2.loadUserAvatarBitmapUrl(entity.mainphoto.replace(".", "_m."), iv_vacation_icon);
+            int dot = entity.mainphoto.lastIndexOf('.');
+            ImageLoader2.loadUserAvatarBitmapUrl(dot < 0 ? entity.mainphoto : entity.mainphoto.substring(0, dot) + "_m" + entity.mainphoto.substring(dot), iv_vacation_icon);
         } else {
             ImageLoader2.loadUserAvatarBitmapUrl(entity.userPhoto, iv_vacation_icon);
         }
