@@ -125,6 +125,8 @@ public class JourneyListAdapter extends BaseListAdapter {
                         break;
                     }
                     holder.priceView.setText(String.valueOf("\uffe5" + price));
+                }else{
+                    holder.priceView.setText("");
                 }
                 holder.titleView.setText(currentProduct.destiname);
                 holder.destinationView.setText(currentProduct.productname);
