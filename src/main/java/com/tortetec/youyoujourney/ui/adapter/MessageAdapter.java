@@ -96,8 +96,8 @@ public class MessageAdapter extends BaseRecyclerAdapter<MsglistEntity> {
         holder.setText2(R.id.tv_message_sender, getDisplayName(msg));
         holder.setText2(R.id.tv_message_date, CommonUtils.formatSecondsAsDateTimeSafe(msg.msgdate));
         holder.setTextSafe(R.id.tv_message_content, msg.message);
-        // String concatenation turns a null msgurl into the text "null" after the label.
-        holder.setText2(R.id.tv_message_desc, "订单编号:" + msg.msgurl);
+        // A null msgurl leaves the label with nothing after it.
+        holder.setText2(R.id.tv_message_desc, "订单编号:" + (msg.msgurl == null ? "" : msg.msgurl));
         holder.setText2(R.id.tv_message_action, "[查看]");
 
         holder.setItemClickListener(new OrderDetailClickListener(this, msg));
@@ -129,7 +129,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<MsglistEntity> {
         holder.setText2(R.id.tv_message_sender, getDisplayName(msg));
         holder.setText2(R.id.tv_message_date, CommonUtils.formatSecondsAsDateTimeSafe(msg.msgdate));
         holder.setTextSafe(R.id.tv_message_content, msg.message);
-        holder.setText2(R.id.tv_message_desc, "订单编号:" + msg.msgurl);
+        holder.setText2(R.id.tv_message_desc, "订单编号:" + (msg.msgurl == null ? "" : msg.msgurl));
         holder.setText2(R.id.tv_message_action, "[确认]");
 
         holder.setItemClickListener(new LoginGuardClickListener(this, msg));
@@ -154,7 +154,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<MsglistEntity> {
         holder.setText2(R.id.tv_message_sender, msg.username);
         holder.setText2(R.id.tv_message_date, CommonUtils.formatSecondsAsDateTimeSafe(msg.msgdate));
         holder.setTextSafe(R.id.tv_message_content, msg.message);
-        holder.setText2(R.id.tv_message_desc, "订单编号:" + msg.msgurl);
+        holder.setText2(R.id.tv_message_desc, "订单编号:" + (msg.msgurl == null ? "" : msg.msgurl));
         holder.setText2(R.id.tv_message_action, "[查看]");
 
         holder.setItemClickListener(new SaleOrderClickListener(this, msg));
@@ -182,7 +182,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<MsglistEntity> {
         holder.setText2(R.id.tv_message_sender, getDisplayName(msg));
         holder.setText2(R.id.tv_message_date, CommonUtils.formatSecondsAsDateTimeSafe(msg.msgdate));
         holder.setTextSafe(R.id.tv_message_content, msg.message);
-        holder.setText2(R.id.tv_message_desc, "订单编号:" + msg.msgurl);
+        holder.setText2(R.id.tv_message_desc, "订单编号:" + (msg.msgurl == null ? "" : msg.msgurl));
         holder.setText2(R.id.tv_message_action, "[查看]");
 
         holder.setItemClickListener(new ProductClickListener4(this, msg));
@@ -207,7 +207,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<MsglistEntity> {
         holder.setText2(R.id.tv_message_sender, msg.username);
         holder.setText2(R.id.tv_message_date, CommonUtils.formatSecondsAsDateTimeSafe(msg.msgdate));
         holder.setTextSafe(R.id.tv_message_content, msg.message);
-        holder.setText2(R.id.tv_message_desc, "订单编号:" + msg.msgurl);
+        holder.setText2(R.id.tv_message_desc, "订单编号:" + (msg.msgurl == null ? "" : msg.msgurl));
         holder.setText2(R.id.tv_message_action, "[查看]");
 
         // Clicks open the order H5 page, the same target as codes 0003, 0004, 0009 and 0010.
@@ -234,7 +234,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<MsglistEntity> {
         holder.setText2(R.id.tv_message_sender, msg.username);
         holder.setText2(R.id.tv_message_date, CommonUtils.formatSecondsAsDateTimeSafe(msg.msgdate));
         holder.setTextSafe(R.id.tv_message_content, msg.message);
-        holder.setText2(R.id.tv_message_desc, "订单编号:" + msg.msgurl);
+        holder.setText2(R.id.tv_message_desc, "订单编号:" + (msg.msgurl == null ? "" : msg.msgurl));
         holder.setText2(R.id.tv_message_action, "[查看]");
         holder.setItemClickListener(new JourneyClickListener(this, msg));
 
@@ -260,7 +260,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<MsglistEntity> {
         holder.setText2(R.id.tv_message_sender, msg.username);
         holder.setText2(R.id.tv_message_date, CommonUtils.formatSecondsAsDateTimeSafe(msg.msgdate));
         holder.setTextSafe(R.id.tv_message_content, msg.message);
-        holder.setText2(R.id.tv_message_desc, "订单编号:" + msg.msgurl);
+        holder.setText2(R.id.tv_message_desc, "订单编号:" + (msg.msgurl == null ? "" : msg.msgurl));
         holder.setText2(R.id.tv_message_action, "[确认]");
         holder.setItemClickListener(new ConfirmClickListener(this, msg));
 
@@ -370,6 +370,9 @@ public class MessageAdapter extends BaseRecyclerAdapter<MsglistEntity> {
                     AppUtils.getDimenPixels(R.dimen.activity_margin), AppUtils.getDimenPixels(R.dimen.margin_medium));
             holder.itemView.setLayoutParams(params);
         }
+
+        holder.setGone(R.id.layout_notice, false);
+        holder.setItemClickListener(null);
 
         // The constant goes first, so a null msgcode matches nothing and reaches the generic row
         // instead of throwing.
