@@ -17,7 +17,7 @@ class CollectionRemoveListener implements View.OnClickListener {
     public void onClick(View v) {
         // indexOf supplies the index to remove. The empty state appears as soon as the
         // last row goes, before uncollectProduct sends the request.
-        int index = adapter.indexOf(collection);
+        int index = adapter.items.indexOf(collection);
         if (index < 0) {
             return;
         }

@@ -17,7 +17,8 @@ class MessageDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
         // The index is looked up at click time, because earlier removals shift the rows after
         // binding.
-        int position = adapter.indexOf(message);
+        int position = adapter.items.indexOf(message);
+        if (position < 0) return;
         adapter.items.remove(position);
         adapter.notifyItemRemoved(position);
         // The row is removed from the list before the delete request is submitted.
