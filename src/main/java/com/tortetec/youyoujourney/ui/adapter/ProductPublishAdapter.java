@@ -96,6 +96,7 @@ public class ProductPublishAdapter extends BaseRecyclerAdapter<UserPublishBean.P
             } else {
                 holder.setText2(R.id.product_flag, "");
                 holder.setVisible(R.id.txt_product_refuse, false);
+                setButtonsVisible(holder, 1, 1, 1, 1);
             }
         } else {
             holder.setTextRes(R.id.product_flag, R.string.product_offline);
