@@ -194,12 +194,14 @@ public class SearchProductAdapter extends SearchResultAdapter {
             notifyItemRemoved(i);
             items.add(0, prod);
             notifyItemInserted(0);
+            notifyItemChanged(1);
         } else if (isHistoryFull()) {
             i = lastHistoryIndex();
             items.remove(i);
             notifyItemRemoved(i);
             items.add(0, prod);
             notifyItemInserted(0);
+            notifyItemChanged(1);
         } else {
             items.add(0, prod);
             notifyItemInserted(0);
@@ -225,12 +227,13 @@ public class SearchProductAdapter extends SearchResultAdapter {
     }
 
     /**
-     * Only the listed fields are copied, so type and prices stay at their defaults on the history
+     * Only the listed fields are copied, so prices stay at their defaults on the history
      * row.
      */
     private SearchProductBean copyAsHistory(SearchProductBean product) {
         SearchProductBean prod = new SearchProductBean();
         prod.searchType = 1;
+        prod.type = product.type;
         prod.id = product.id;
         prod.mainphoto = product.mainphoto;
         prod.pid = product.pid;
