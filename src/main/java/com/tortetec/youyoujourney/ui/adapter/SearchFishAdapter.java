@@ -169,7 +169,7 @@ public class SearchFishAdapter extends SearchResultAdapter<SearchFish> {
 
 	@Override
 	protected String getEmptyHint() {
-		return "暂时没有找到昵称中含 <font color='red'>" + keyword + "</font> 的鱼";
+		return "暂时没有找到昵称中含 <font color='red'>" + TextUtils.htmlEncode(String.valueOf(keyword)) + "</font> 的鱼";
 	}
 
 	/**

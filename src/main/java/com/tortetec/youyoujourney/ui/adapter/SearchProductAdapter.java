@@ -1,6 +1,7 @@
 package com.tortetec.youyoujourney.ui.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.SearchProductBean;
@@ -53,7 +54,7 @@ public class SearchProductAdapter extends SearchResultAdapter {
     @Override
     protected String getEmptyHint() {
         // This is shown through setHtmlText, so the keyword is rendered in red.
-        return "暂时没有名称包含 " + "<font color='red'>" + keyword + "</font>" + " 的"
+        return "暂时没有名称包含 " + "<font color='red'>" + TextUtils.htmlEncode(String.valueOf(keyword)) + "</font>" + " 的"
                 + (mode == 0 ? "体验" : "服务");
     }
 

@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.tortetec.youyoujourney.R;
@@ -44,9 +45,10 @@ public class SearchRecommendAdapter extends SearchResultAdapter<SearchRecommendB
 		int viewType = holder.getItemViewType();
 		switch (viewType) {
 			case 4:
-				// Only a non-negative result shows the row, with the loading hint. The -1 and -2
-				// placeholders stay hidden even though they are given the empty hint.
-				holder.setVisible(R.id.item_root, entity.result > -1);
+				// A non-negative result (the row showError puts up while a keyword search runs)
+				// shows the searching hint, and -1 the empty hint. The -2 row of a default-list
+				// reload stays hidden.
+				holder.setVisible(R.id.item_root, entity.result != -2);
 				holder.setHtmlText(R.id.text_hint, entity.result > -1 ? getLoadingHint() : getEmptyHint());
 				break;
 			case 3:
@@ -265,12 +267,12 @@ public class SearchRecommendAdapter extends SearchResultAdapter<SearchRecommendB
 		String type = searchType == 0 ? "旅图" : "用户";
 		// The returned string is rendered as HTML by the type-4 row, with the keyword shown in
 		// red.
-		return "暂时没有关于 <font color='red'>" + keyword + "</font> 的" + type;
+		return "暂时没有关于 <font color='red'>" + TextUtils.htmlEncode(String.valueOf(keyword)) + "</font> 的" + type;
 	}
 
 	/**
 	 * All three placeholders are itemType 4 and differ only in result. The loading item uses -2
-	 * and the empty item -1, and both end up hidden. The error item leaves result unset.
+	 * and stays hidden, the empty item -1. The error item leaves result unset.
 	 */
 	@Override
 	protected Object createLoadingItem() {

@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.ui.activity.listrequest2;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.tortetec.youyoujourney.domain.SearchProductBean;
@@ -33,7 +34,7 @@ public class UserSearchLcActivity extends AbstractSearchActivity<SearchProductBe
 
     @Override
     protected void setEmptyMessage(TextView message) {
-        String keyword0 = searchedKeyword;
+        String keyword0 = searchedKeyword == null ? null : TextUtils.htmlEncode(searchedKeyword);
         // searchType 1 picks the local-experience label; any other value falls back to the
         // guide-service label.
         String typeText = searchType == 1 ? "当地体验" : "向导服务";
