@@ -13,6 +13,7 @@ import com.tortetec.youyoujourney.uitls.AppLog;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.ImageLoader2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,7 +23,7 @@ import java.util.List;
 public class ServiceCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
-    private List<JourneyDetailBean.DatasEntity.ProdinfoEntity.EvallistEntity> evaluations;
+    private List<JourneyDetailBean.DatasEntity.ProdinfoEntity.EvallistEntity> evaluations = new ArrayList<>();
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
