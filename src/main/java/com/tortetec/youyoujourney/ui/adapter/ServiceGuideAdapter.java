@@ -105,7 +105,7 @@ public class ServiceGuideAdapter
 		holder.briefView.setText(guide.brief);
 		// Builds text such as "career/4.5分/12条评论". A part is skipped when it is empty or not
 		// positive, so a missing career gives "/4.5分". With no parts at all, scoreView's text is
-		// not set here.
+		// cleared.
 		String str1 = "";
 		if (!TextUtils.isEmpty(guide.career)) {
 			str1 = str1 + guide.career;
@@ -118,6 +118,8 @@ public class ServiceGuideAdapter
 		}
 		if (!TextUtils.isEmpty(str1)) {
 			holder.scoreView.setText(str1);
+		} else {
+			holder.scoreView.setText("");
 		}
 		holder.itemView.setOnClickListener(new GuideClickListener(this, guide));
 	}
