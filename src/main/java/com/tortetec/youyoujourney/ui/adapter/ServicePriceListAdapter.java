@@ -61,6 +61,10 @@ public class ServicePriceListAdapter extends RecyclerView.Adapter {
                     0,
                     0);
             holder.itemView.setLayoutParams(lp);
+        } else {
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+            lp.topMargin = 0;
+            holder.itemView.setLayoutParams(lp);
         }
         final JourneyDetailBean.DatasEntity.ProdinfoEntity.PriceEntity priceEntity = prices.get(position);
         String unit = priceEntity.unit.equals("1") ? "小时" : "天";
