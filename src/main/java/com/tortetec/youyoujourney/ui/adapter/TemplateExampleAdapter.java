@@ -65,8 +65,10 @@ public class TemplateExampleAdapter
 	}
 
 	private void bindExample(TemplateViewHolder paramTemplateViewHolder, TitleExampleBean.TemplatesEntity paramTemplatesEntity) {
-		// An empty ask leaves the row's content and click listener untouched.
+		// An empty ask clears the row's content and click listener.
 		if (TextUtils.isEmpty(paramTemplatesEntity.ask)) {
+			paramTemplateViewHolder.contentView.setText("");
+			paramTemplateViewHolder.rootView.setOnClickListener(null);
 			return;
 		}
 		// Overwrites ask on the entity itself, so the stripped text stays on the shared object.
