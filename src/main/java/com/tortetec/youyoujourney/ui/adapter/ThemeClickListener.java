@@ -20,6 +20,8 @@ class ThemeClickListener implements View.OnClickListener {
         if ("1".equals(adapter.chooseMode)) {
             if (adapter.isSelected(entity)) {
                 adapter.removeThemeArea(entity);
+                adapter.notifyDataSetChanged();
+                return;
             } else {
                 // A new pick that would exceed three is refused; the activity is told and the set
                 // is left unchanged.
