@@ -334,8 +334,8 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
                 holder.shareCountText.setText(R.string.ended);
                 holder.shareCountText.setTextColor(Color.parseColor("#A2A2A2"));
             }
-            ImageLoader2.displayImageWithPlaceholder(currentEntity.prodinfo.mainphoto, holder.sexIcon,
-                    R.drawable.icon_default2);
+            ImageLoader2.displayImageWithPlaceholder(ServerConfig.getBaseUrl() + "Data/attachment/user" + currentEntity
+                    .prodinfo.mainphoto, holder.sexIcon, R.drawable.icon_default2);
 
             holder.userInfoLayout.setOnClickListener(new ProductClickListener5(this));
         }
@@ -507,7 +507,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
 
     public void setTags(List<TaglistEntity> tags) {
         this.tagList = tags;
-        notifyItemChanged(1);
+        notifyItemChanged(0);
     }
 
     @Override
@@ -571,7 +571,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
         Message msg = new Message();
-        msg.arg1 = 1;
+        msg.what = 1;
         msg.arg2 = i;
         msg.obj = platform;
         UIHandler.sendMessage(msg, this);
@@ -585,7 +585,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
         Message msg = new Message();
-        msg.what = 1;//失败
+        msg.what = 2;//失败
         UIHandler.sendMessage(msg, this);
     }
 

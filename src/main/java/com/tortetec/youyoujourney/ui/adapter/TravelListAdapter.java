@@ -601,7 +601,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 	public void onComplete(Platform platform, int action,
 			HashMap<String, Object> res) {
 		Message msg = new Message();
-		msg.arg1 = 1;
+		msg.what = 1;
 		msg.arg2 = action;
 		msg.obj = platform;
 		com.mob.tools.utils.k.a(msg, this);
@@ -617,7 +617,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 	@Override
 	public void onError(Platform platform, int action, Throwable t) {
 		Message msg = new Message();
-		msg.what = 1;
+		msg.what = 2;
 		com.mob.tools.utils.k.a(msg, this);
 	}
 }
