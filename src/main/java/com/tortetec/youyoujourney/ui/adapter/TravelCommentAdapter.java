@@ -189,6 +189,7 @@ public class TravelCommentAdapter extends BaseListAdapter<TravelCommentListBean.
                 // A fresh nested list is built on each bind; its adapter gets the comment's
                 // username and uid as the reply target.
                 holder.replyContainer.setVisibility(View.VISIBLE);
+                holder.replyContainer.removeAllViews();
                 LinearLayoutForListView lv = new LinearLayoutForListView(AppUtils.getAppContext());
                 lv.setAdapter(new ReplyListAdapter(this,
                         this.activity, entity.username, entity.uid, entity.replys));
