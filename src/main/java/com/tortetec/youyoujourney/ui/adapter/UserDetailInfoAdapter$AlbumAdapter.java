@@ -99,7 +99,10 @@ class UserDetailInfoAdapter$AlbumAdapter extends RecyclerView.Adapter<UserDetail
         Intent intent = new Intent(owner.context, ShowBigImageActivity.class);
         ArrayList<ImagePathBean> imglist = new ArrayList<>();
         for (int i = 0; i < albumList.size(); i++) {
-            String photo = ServerConfig.getBaseUrl() + "Data/attachment/user" + albumList.get(i).photo;
+            String photo = albumList.get(i).photo;
+            if (!photo.contains("storage")) {
+                photo = ServerConfig.getBaseUrl() + "Data/attachment/user" + photo;
+            }
             ImagePathBean imagePathBean = new ImagePathBean();
             imagePathBean.imageViewWidth = v.getWidth();
             imagePathBean.imageViewHeight = v.getHeight();
