@@ -71,6 +71,7 @@ class UserDetailInfoAdapter$CommonAdapter extends RecyclerView.Adapter<UserDetai
     }
 
     public void bindItem(UserDetailInfoAdapter$CommonAdapter$ViewHolder holder, int position) {
+        holder.llRoot.setVisibility(View.VISIBLE);
         switch (position) {
             case 0:
                 holder.tvTitle.setText("个性签名");
