@@ -106,7 +106,7 @@ public class UserDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemCount() {
         // One row while loading and five once loaded. This must match the cases in getItemViewType
-        // and the ranges given to notifyItemRangeInserted and notifyItemRangeChanged.
+        // and the range given to notifyItemRangeChanged.
         return detail.isLoading ? 1 : 5;
     }
 
@@ -245,6 +245,8 @@ public class UserDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int journeyCount = 0;
         List<UserInfoDetatilBean.DatasEntity.ProdlistEntity> productList = detail.datas.prodlist;
         if (productList.size() > 0 || isSelf) {
+            holder.llServiceContainer.removeAllViews();
+            holder.llJourneyContainer.removeAllViews();
             if (productList.size() > 0) {
                 for (UserInfoDetatilBean.DatasEntity.ProdlistEntity item : productList) {
                     if (CommonUtils.parseIntSafe(item.type) == 2) {
@@ -550,7 +552,7 @@ public class UserDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.album = albumData;
             isAgency = briefPresenter.isAgency(detail.datas.userinfo.type);
             isSelf = briefPresenter.isCurrentUser(detail.datas.userinfo.uid);
-            notifyItemRangeInserted(0, 5);
+            notifyDataSetChanged();
         }
     }
 
