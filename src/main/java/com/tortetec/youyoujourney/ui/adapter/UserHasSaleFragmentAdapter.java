@@ -37,11 +37,11 @@ public class UserHasSaleFragmentAdapter extends BaseListAdapter<UserJoinBean.Ord
         holder.tv_vacation_name.setText(item.productname);
         holder.tv_vacation_time.setText("出行日期：" + CommonUtils.formatDate(item.startdate) + " " + item.starttime);
         holder.tv_real_pay_money.setText("￥" + item.acttotalmoney);
-        // 设置图像（此处少了判空！）
+        // 设置图像
         if(CommonUtils.parseIntSafe(item.type) == 1) {
-            // replace swaps every dot, not just the extension. "p/1.jpg" becomes "p/1_m.jpg", but
-            // "a.b/1.jpg" becomes "a_m.b/1_m.jpg".
-            ImageLoader2.loadUserAvatarBitmapUrl(item.mainphoto.replace(".", "_m."), holder.iv_vacation_icon);
+            // "_m" goes before the extension's dot only: "p/1.jpg" becomes "p/1_m.jpg", and
+            // "a.b/1.jpg" becomes "a.b/1_m.jpg".
+            ImageLoader2.loadUserAvatarBitmapUrl(item.mainphoto == null ? null : item.mainphoto.replaceFirst("\\.([^./]*)$", "_m.$1"), holder.iv_vacation_icon);
         } else {
             ImageLoader2.loadUserAvatarBitmapUrl(item.userPhoto, holder.iv_vacation_icon);
         }
