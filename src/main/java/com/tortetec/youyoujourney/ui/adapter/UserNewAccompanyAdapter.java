@@ -160,6 +160,7 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.Pro
                     holder.tv_two.setVisibility(View.VISIBLE);
                     holder.tv_three.setVisibility(View.GONE);
                     holder.tv_four.setVisibility(View.GONE);
+                    holder.parent_layout.setVisibility(View.VISIBLE);
                     holder.tv_one.setText(2131231510);
                     holder.tv_two.setText(2131231508);
                     holder.tv_journey_type.setText(2131231505);
