@@ -211,8 +211,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     public void delete(T m) {
         if (CommonUtils.isNotNull(m)) {
             int index = indexOf(m);
-            items.remove(index);
-            notifyItemRemoved(index);
+            if (CommonUtils.isValidIndex(items, index) && items.get(index) == m) {
+                items.remove(index);
+                notifyItemRemoved(index);
+            }
         }
     }
 
