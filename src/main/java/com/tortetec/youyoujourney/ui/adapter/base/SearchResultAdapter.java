@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.ui.adapter.base;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.tortetec.youyoujourney.uitls.CommonUtils;
@@ -120,12 +121,14 @@ public abstract class SearchResultAdapter<T> extends BaseRecyclerAdapter<T> {
      * @param isNew
      */
     public void setData(List<T> newData, boolean isNew) {
-        // Null or empty data clears the list whatever isNew says, and no empty placeholder item is
-        // added.
+        // Null or empty data clears the list only when isNew is set, and no empty placeholder item
+        // is added.
         this.loading = true;
         if (CommonUtils.isCollectionEmpty(newData)) {
-            items.clear();
-            notifyDataSetChanged();
+            if (isNew) {
+                items.clear();
+                notifyDataSetChanged();
+            }
         } else {
             // 重新加载则替换原数据，否则追加到原数据
             if (isNew) {
@@ -214,7 +217,7 @@ public abstract class SearchResultAdapter<T> extends BaseRecyclerAdapter<T> {
      */
     protected String getEmptyHint() {
         //提示搜索无结果
-        return "没有找到相关 <font color='red'>" + keyword + "</font> 的信息哦";
+        return "没有找到相关 <font color='red'>" + TextUtils.htmlEncode(String.valueOf(keyword)) + "</font> 的信息哦";
     }
 
     /**
@@ -245,7 +248,7 @@ public abstract class SearchResultAdapter<T> extends BaseRecyclerAdapter<T> {
      */
     protected String getLoadingHint() {
         //提示正在搜索
-        return "正在搜索 <font color='red'>" + keyword + "</font> ...";
+        return "正在搜索 <font color='red'>" + TextUtils.htmlEncode(String.valueOf(keyword)) + "</font> ...";
     }
 
 
