@@ -227,6 +227,9 @@ public class DdrFragment extends BaseImplFragment implements View.OnClickListene
             //切换城市，则默认显示的效果
                 currentRegular=DEFAULT_REGULAR;
                 currentSex="-1";
+                changeTextForRegular();
+                changeTextForSex();
+                doRefreshData();
                 startActivityForResult(intent,DESTINATION);
                 break;
             case R.id.do_rank:
@@ -243,6 +246,7 @@ public class DdrFragment extends BaseImplFragment implements View.OnClickListene
                         setTextColorAndDrawable(true);
                     }
                 }else {
+                    setTextColorAndDrawable(false);
                     showViewWithAnimation(RANK);
                 }
                 break;
@@ -256,6 +260,7 @@ public class DdrFragment extends BaseImplFragment implements View.OnClickListene
                         setTextColorAndDrawable(true);
                     }
                 }else {
+                    setTextColorAndDrawable(false);
                     showViewWithAnimation(SELECT);
                 }
 
@@ -409,7 +414,9 @@ public class DdrFragment extends BaseImplFragment implements View.OnClickListene
                     isOpen = true;
                     // Reads the field, not the parameter, so it uses whatever panel is current
                     // when the animation ends.
-                    setViewToDoItem(DdrFragment.this.current);
+                    if(mFlDoBack != null){
+                        setViewToDoItem(DdrFragment.this.current);
+                    }
                 }
             });
 
