@@ -160,6 +160,8 @@ public class FishChildFragment extends BaseRefreshFragment<LocalListBean.DatasEn
         mBundle.putString("citycode", mPresenter.getAreaCode());
         mBundle.putString("sex", DEFAULT_SEX);
         mBundle.putString("orderby", DEFAULT_ORDER);
+        currentRegular = DEFAULT_ORDER;
+        currentSex = DEFAULT_SEX;
         mPresenter.requestLoad(true, mBundle);
         // mTvCityName stays null until setTextView is called, so the label is only updated when a
         // view has been supplied.
