@@ -185,6 +185,10 @@ public class MultiImageSelectorFragment extends Fragment {
      * 拍照：照片存到公共图片目录，返回后交给 Callback.onCameraShot。
      */
     void showCameraAction() {
+        if (mode == MODE_MULTI && chooseAlbum && selected.size() + presentCount >= ALBUM_MAX_COUNT) {
+            Toast.makeText(getActivity(), R.string.msg_album_amount_limit, Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (mode == MODE_MULTI && !chooseAlbum && selected.size() + remoteCount >= MAX_COUNT) {
             Toast.makeText(getActivity(), R.string.msg_amount_limit, Toast.LENGTH_SHORT).show();
             return;
