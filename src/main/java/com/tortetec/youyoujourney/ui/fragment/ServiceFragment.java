@@ -390,7 +390,7 @@ public class ServiceFragment extends BaseImplFragment implements View.OnClickLis
             @Override
             public void onClick(View view) {
                 doExpand();
-                changeDataForRequirement(DEFAULT_REGULAR, currentSex, String.valueOf(currentLowAge), String.valueOf(currentHighAge), mTypeCode);
+                changeDataForRequirement(currentRegular, currentSex, String.valueOf(currentLowAge), String.valueOf(currentHighAge), mTypeCode);
             }
         });
     }
