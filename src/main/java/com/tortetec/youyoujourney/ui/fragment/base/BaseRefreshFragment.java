@@ -194,6 +194,7 @@ public abstract class BaseRefreshFragment<T> extends BaseImplFragment implements
                 showDataEmpty(isFirstPage);
             } else {
                 mAdapter.setItems(data);
+                pageSize = data.size();
             }
         }
 

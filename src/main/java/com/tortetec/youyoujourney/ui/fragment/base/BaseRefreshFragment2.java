@@ -172,6 +172,8 @@ public abstract class BaseRefreshFragment2<T> extends BaseImplFragment
         if (setBundleToRequest() != null && mPresenter != null) {
             mBundle = setBundleToRequest();
             mBundle.putInt("page", 1);
+            pageSize = 0;
+            setRecyclerViewCanLoadMore(true);
             mPresenter.requestLoad(false, mBundle);
         }
 
@@ -205,6 +207,7 @@ public abstract class BaseRefreshFragment2<T> extends BaseImplFragment
                 showDataEmpty(isHasCache);
             } else {
                 mAdapter.setData(data);
+                pageSize = data.size();
             }
         }
     }
