@@ -17,6 +17,6 @@ public abstract interface AppPaths
   public static final String imagesDir = Environment.getExternalStorageDirectory() + "/examplecorp/images";
   public static final String pengyouApkPath = apkDir + "/pengyou.apk";
   public static final String pengyouDir = Environment.getExternalStorageDirectory() + "/examplecorp/download/pengyou";
-  public static final String userIconPath = imagesDir + "user_change_icon_path.JPEG";
+  public static final String userIconPath = imagesDir + "/user_change_icon_path.JPEG";
   public static final String voiceDir = Environment.getExternalStorageDirectory() + "/examplecorp/download/voice";
 }
