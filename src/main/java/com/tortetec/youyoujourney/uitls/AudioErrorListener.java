@@ -15,6 +15,7 @@ class AudioErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int n, int n2) {
+        mediaPlayer.reset();
         if (this.player.listener != null) {
             this.player.listener.onPlaybackError();
         }
