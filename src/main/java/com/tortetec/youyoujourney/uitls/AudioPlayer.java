@@ -69,6 +69,9 @@ public class AudioPlayer {
                 this.mediaPlayer = null;
                 this.paused = false;
             }
+            if (this.listener != null) {
+                this.listener.onPlaybackCompleted();
+            }
         }
     }
 
@@ -103,6 +106,7 @@ public class AudioPlayer {
         if (this.mediaPlayer != null) {
             this.mediaPlayer.seekTo(this.pausePosition);
             this.mediaPlayer.start();
+            this.paused = false;
         }
     }
 

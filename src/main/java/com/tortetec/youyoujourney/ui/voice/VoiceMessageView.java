@@ -98,10 +98,10 @@ public class VoiceMessageView implements View.OnClickListener, Callback {
 
     void playFile(final String path) {
 
-        // Each call creates a new player, and the listener is attached after play() is called.
+        // Each call creates a new player; the listener is attached before play(), which may report at once.
         player = new AudioPlayer(context, path);
-        player.play();
         player.setListener(new PlayerCallback(this));
+        player.play();
     }
 
     final void stopAnimation() {
