@@ -50,7 +50,7 @@ public class BlurTransformation extends BitmapTransformation {
     @Override
     public String getId() {
         // Glide caches transformed bitmaps under this id.
-        return "org.example.glide.BlurTransformation" + '-' + blurRadius + '-' + overlayColor;
+        return "org.example.glide.BlurTransformation" + '-' + blurRadius + '-' + overlayColor + '-' + downSampleRatio;
     }
 
     @Override
