@@ -186,9 +186,9 @@ public class CommonUtils {
             } else if (startsOnFirstDay && !endsOnLastDay) {
                 months = yearDiff * 12 + monthDiff;
             } else {
-                // With neither edge aligned this yields the plain month difference, or 0 when that
-                // difference is 0.
-                months = yearDiff * 12 + monthDiff - 1 < 0 ? 0 : yearDiff * 12 + monthDiff;
+                // With neither edge aligned both partial months are dropped, giving the month
+                // difference minus one, or 0 when that would be negative.
+                months = yearDiff * 12 + monthDiff - 1 < 0 ? 0 : yearDiff * 12 + monthDiff - 1;
             }
         } catch (ParseException e) {
             e.printStackTrace();
