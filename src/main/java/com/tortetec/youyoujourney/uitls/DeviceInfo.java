@@ -105,7 +105,7 @@ public class DeviceInfo {
 
         StringBuilder output = new StringBuilder();
         String cpuInfo = null;
-        FileReader fr;
+        FileReader fr = null;
         try {
             fr = new FileReader(input_file);
             BufferedReader br = new BufferedReader(fr, 8192);
@@ -119,6 +119,14 @@ public class DeviceInfo {
 
         }catch (IOException exception){
             AppLog.logException(exception);
+        } finally {
+            if (fr != null) {
+                try {
+                    fr.close();
+                } catch (IOException e) {
+                    AppLog.logException(e);
+                }
+            }
         }
 
         return cpuInfo;
