@@ -3,6 +3,7 @@ package com.tortetec.youyoujourney.uitls;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.CountDownTimer;
 
 import com.tortetec.youyoujourney.R;
@@ -25,7 +26,8 @@ public class DialogUtils {
     localLoadingDialog.setCancelable(false);
     // Long.MAX_VALUE as the length means the timer never finishes by itself; it ticks every 500 ms
     // until cancelled.
-    new DialogTipCountDownTimer(9223372036854775807L, 500L, localLoadingDialog, paramContext).start();
+    CountDownTimer localCountDownTimer = new DialogTipCountDownTimer(9223372036854775807L, 500L, localLoadingDialog, paramContext).start();
+    runTimerWhileShown(localLoadingDialog, localCountDownTimer);
     return localLoadingDialog;
   }
 
@@ -37,6 +39,7 @@ public class DialogUtils {
     // can reach it.
     CountDownTimer localCountDownTimer = new DialogCountDownTimer(9223372036854775807L, 500L, localLoadingDialog, paramContext).start();
     localLoadingDialog.setCancelClickListener(new TimerCancelListener(localCountDownTimer));
+    runTimerWhileShown(localLoadingDialog, localCountDownTimer);
     return localLoadingDialog;
   }
 
@@ -108,5 +111,22 @@ public class DialogUtils {
 
   public static AlertDialog.Builder createProgressDialog(Context paramContext, String paramString) {
     return loadingBuilder(paramContext, paramString);
+  }
+
+  private static void runTimerWhileShown(LoadingDialog paramDialog, final CountDownTimer paramTimer) {
+    paramDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+      @Override
+      public void onDismiss(DialogInterface dialog) {
+        paramTimer.cancel();
+      }
+    });
+    // Callers that keep the dialog show it again later; the timer then ticks again, as one run.
+    paramDialog.getDialog().setOnShowListener(new DialogInterface.OnShowListener() {
+      @Override
+      public void onShow(DialogInterface dialog) {
+        paramTimer.cancel();
+        paramTimer.start();
+      }
+    });
   }
 }
