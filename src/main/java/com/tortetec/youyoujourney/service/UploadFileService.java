@@ -91,7 +91,7 @@ public class UploadFileService extends IntentService {
                     File compressFile = ImageCompressor2.getInstance(UploadFileService.this).compressPath(filePath);
                     // The compressed copy is uploaded when it exists; otherwise the original path
                     // is used.
-                    if (compressFile.exists())
+                    if (compressFile != null && compressFile.exists())
                         savePath = compressFile.getAbsolutePath();
 
                     TempPhotoBean temp = new TempPhotoBean();

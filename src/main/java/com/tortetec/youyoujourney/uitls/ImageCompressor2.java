@@ -173,9 +173,10 @@ public class ImageCompressor2 {
 
         bitmap.recycle();
 
+        FileOutputStream fileOutputStream = null;
         try {
             // 3.将压缩后的图片保存的本地上指定路径中
-            FileOutputStream fileOutputStream = new FileOutputStream(savePath);
+            fileOutputStream = new FileOutputStream(savePath);
             fileOutputStream.write(byteArrayOutputStream.toByteArray());
             fileOutputStream.flush();
             fileOutputStream.close();
@@ -183,9 +184,17 @@ public class ImageCompressor2 {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
-        // The File is returned even when the write threw.
+        // The File is returned only when the write succeeded.
         resultFile = new File(savePath);
 
         return resultFile;
@@ -205,6 +214,7 @@ public class ImageCompressor2 {
     private File compressToFile(String srcPath, String targetPath, int width, int height, int angle, long maxSize) {
         // 1.首先使用把图片根据目标宽和高缩放到合适的尺寸
         Bitmap bitmap = decodeSampledBitmap(srcPath, width, height);
+        if (bitmap == null) return null;
 
         // 2.如果图片有旋转角度则进行修正
         bitmap = rotateBitmap(angle, bitmap);
@@ -253,6 +263,7 @@ public class ImageCompressor2 {
      * 判断图片是否需要压缩
      */
     public File compress(File file) {
+        if (cacheDir == null) return null;
         // 设置路径
         String thumb = cacheDir.getAbsolutePath() + File.separator + System.currentTimeMillis() + RandomUtil.randomNumericString() + ".jpeg";
 
@@ -302,20 +313,20 @@ public class ImageCompressor2 {
                 maxSize = maxSize < 60 ? 60 : maxSize;
             } else if (thumbHeight >= 1664 && thumbHeight < 4990) {
                 // thumbHeight>=1664 && thumbHeight<4990 取常数
-                width = thumbWidth / 4;
-                height = thumbHeight / 4;
+                width = width / 4;
+                height = height / 4;
                 maxSize = (width * height) / (Math.pow(2495, 2)) * 300;
                 maxSize = maxSize < 60 ? 60 : maxSize;
             } else if (thumbHeight >= 4990 && thumbHeight < 10240) {
-                width = thumbWidth / 8;
-                height = thumbHeight / 8;
+                width = width / 8;
+                height = height / 8;
                 maxSize = (width * height) / (Math.pow(2560, 2)) * 300;
                 maxSize = maxSize < 100 ? 100 : maxSize;
             } else {
                 // thumbHeight>=10240 标准 1280
                 int multiple = thumbHeight / 1280 == 0 ? 1 : thumbHeight / 1280;
-                width = thumbWidth / multiple;
-                height = thumbHeight / multiple;
+                width = width / multiple;
+                height = height / multiple;
                 maxSize = (width * height) / (Math.pow(2560, 2)) * 300;
                 maxSize = maxSize < 100 ? 100 : maxSize;
             }
@@ -327,15 +338,15 @@ public class ImageCompressor2 {
             }
 
             int multiple = thumbHeight / 1280 == 0 ? 1 : thumbHeight / 1280;
-            width = thumbWidth / multiple;
-            height = thumbHeight / multiple;
+            width = width / multiple;
+            height = height / multiple;
             maxSize = (width * height) / (1440.0 * 2560.0) * 400;
             maxSize = maxSize < 100 ? 100 : maxSize;
         } else {
             // 长宽比例在0-->0.5 比例偏小
             int multiple = (int) Math.ceil(thumbHeight / (1280.0 / scale));
-            width = thumbWidth / multiple;
-            height = thumbHeight / multiple;
+            width = width / multiple;
+            height = height / multiple;
             maxSize = ((width * height) / ((1280.0 / scale) * 1280)) * 500;
             maxSize = maxSize < 100 ? 100 : maxSize;
         }
@@ -359,11 +370,12 @@ public class ImageCompressor2 {
         int desw = 720;
         int desh = 1280;
         long desSize; //kb
+        if (cacheDir == null) return null;
         String filePath = file.getAbsolutePath();
         // 设置路径
         String thumb = cacheDir.getAbsolutePath() + File.separator + System.currentTimeMillis() + RandomUtil.randomNumericString() + ".jpeg";
 
-        desSize = file.length() / 5;
+        desSize = file.length() / 1024 / 5;
         // 根据图片路径来获取其的角度
         int angle = readExifRotation(filePath);
 
