@@ -544,6 +544,6 @@ public class StorageUtils {
 
     private static String getImageExtensionOf(String path) {
         int dot = path == null ? -1 : path.lastIndexOf('.');
-        return dot >= 0 ? path.substring(dot) : ".jpg";
+        return dot >= 0 && dot > path.lastIndexOf('/') ? path.substring(dot) : ".jpg";
     }
 }
