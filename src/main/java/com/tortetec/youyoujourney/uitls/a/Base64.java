@@ -355,7 +355,7 @@ public final class Base64 {
 		}
 
 		// ch非padChar和ch1为padChar
-		else if (!isPad(ch) && isPad(ch1)) {
+		else if (isBase64Char(ch) && isPad(ch1)) {
 			byte2_high2 = decodeTable[ch];
 
 			// With one '=' 16 bits remain. The 2 unused bits of the third char must be zero.
