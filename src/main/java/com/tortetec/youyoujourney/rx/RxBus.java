@@ -15,7 +15,7 @@ import rx.subjects.Subject;
 // 然后当对应事件发生的时候，就给它指定的 subject 发送事件，这样其它的 subject 是不会受到影响。
 public class RxBus {
 
-    private static RxBus instance;
+    private static volatile RxBus instance;
 
     public static RxBus getInstance() {
         if (instance == null) {  //实例或者创建或者同步获取

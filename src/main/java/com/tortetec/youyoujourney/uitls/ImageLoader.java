@@ -25,7 +25,7 @@ import java.util.concurrent.Semaphore;
  */
 public class ImageLoader {
 
-    private static ImageLoader sInstance;
+    private static volatile ImageLoader sInstance;
     //图片缓存的核心对象
     private LruCache<String, Bitmap> mMemoryCache;
     //线程池

@@ -22,7 +22,7 @@ public class SearchDbHelper extends OrmLiteSqliteOpenHelper {
 	private Dao<TUserInfoBean, Integer> userDao = null;
 	private Dao<TJourneyBean, Integer> journeyDao = null;
 
-	private static SearchDbHelper instance;
+	private static volatile SearchDbHelper instance;
 
 	/**
 	 * Version 1. Raising it runs onUpgrade, which drops all stored history.
