@@ -165,7 +165,9 @@ public class SearchHistory {
 		Dao<TJourneyBean, Integer> daoJourney = SearchDbHelper.getInstance().getJourneyDao();
 
 		try {
-			daoJourney.create(bean);
+			if (daoJourney != null) {
+				daoJourney.create(bean);
+			}
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -238,7 +240,9 @@ public class SearchHistory {
 			Dao<TUserInfoBean, Integer> daoUser = SearchDbHelper.getInstance().getUserDao();
 
 			try {
-				daoUser.create(userBean);
+				if (daoUser != null) {
+					daoUser.create(userBean);
+				}
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
@@ -248,6 +252,10 @@ public class SearchHistory {
 
 	public static void removeUser(final String userid, final int type, final int mlocation) {
 		Dao<TUserInfoBean, Integer> daoUser = SearchDbHelper.getInstance().getUserDao();
+
+		if (daoUser == null) {
+			return;
+		}
 
 		Where<TUserInfoBean, Integer> where;
 		try {
