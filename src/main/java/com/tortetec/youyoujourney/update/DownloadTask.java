@@ -35,24 +35,32 @@ class DownloadTask implements Runnable{
             if (!ApkFile.exists()) {
                 ApkFile.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(ApkFile);
-            int count = 0;
-            byte buf[] = new byte[1024];
-            do {
-                int numread = is.read(buf);
-                count += numread;
-                updater.progress = (int) (((float) count / length) * 100);
-                // 更新进度条
-                updater.handler.sendEmptyMessage(1);
-                if (numread <= 0) {
-                    // 下载完成,通知安装
-                    updater.handler.sendEmptyMessage(2);
-                    break;
+            try {
+                FileOutputStream fos = new FileOutputStream(ApkFile);
+                try {
+                    int count = 0;
+                    byte buf[] = new byte[1024];
+                    do {
+                        int numread = is.read(buf);
+                        count += numread;
+                        if (length > 0) {
+                            updater.progress = (int) (((float) count / length) * 100);
+                        }
+                        // 更新进度条
+                        updater.handler.sendEmptyMessage(1);
+                        if (numread <= 0) {
+                            // 下载完成,通知安装
+                            updater.handler.sendEmptyMessage(2);
+                            break;
+                        }
+                        fos.write(buf, 0, numread);
+                    } while (!updater.cancelled);// 点击取消终止下载
+                } finally {
+                    fos.close();
                 }
-                fos.write(buf, 0, numread);
-            } while (!updater.cancelled);// 点击取消终止下载
-            fos.close();
-            is.close();
+            } finally {
+                is.close();
+            }
             if (updater.cancelled) {
                 updater.handler.sendEmptyMessage(4);
             }
