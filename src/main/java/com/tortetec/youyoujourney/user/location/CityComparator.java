@@ -16,6 +16,10 @@ public class CityComparator implements Comparator<CityItem> {
         if (letter1 != letter2) {
             return letter1 ? -1 : 1;
         }
+        if (letter1 && Character.toUpperCase(l1.charAt(0)) != Character.toUpperCase(l2.charAt(0))) {
+            return Character.toUpperCase(l1.charAt(0)) - Character.toUpperCase(l2.charAt(0));
+        }
+        // Callers group by the whole initial, so equal initials must stay next to each other.
         return l1.compareTo(l2);
     }
 
