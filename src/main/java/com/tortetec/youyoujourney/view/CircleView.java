@@ -155,8 +155,8 @@ public class CircleView extends View {
 		// The radius is half the smaller padded side.
 		radius = Math.min(viewWidth - getPaddingLeft() - getPaddingRight(),
 				viewHeight - getPaddingTop() - getPaddingBottom()) / 2;
-		arcBounds = new RectF(getPaddingLeft(), getPaddingTop(), getPaddingLeft()
-				+ viewWidth, getPaddingTop() + viewHeight);
+		arcBounds = new RectF(viewWidth / 2 - radius, viewHeight / 2 - radius,
+				viewWidth / 2 + radius, viewHeight / 2 + radius);
 
 		// The gradients depend on the size, so they are rebuilt here. onDraw relies on arcBounds,
 		// which is first set here.
