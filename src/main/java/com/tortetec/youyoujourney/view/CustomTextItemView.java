@@ -81,7 +81,7 @@ public class CustomTextItemView extends FrameLayout {
 		int height = (int) ta.getDimension(6, 0);
 		// This flag comes from the raw AttributeSet by name, not from the TypedArray, and defaults
 		// to true (centred vertically).
-		boolean flag = attrs.getAttributeBooleanValue(
+		boolean flag = attrs == null || attrs.getAttributeBooleanValue(
 				"http://schemas.android.com/apk/res-auto",
 				"ivLeftparams_is_center_vertical", true);
 
