@@ -123,8 +123,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         if (showToggleIcon) {
             toggleText.setCompoundDrawablesWithIntrinsicBounds(null, null, expanded ? expandDrawable : collapseDrawable, null);
         }
-        toggleText.setText(expanded ? getResources().getString(R.string.desc_act_detail_folded) :
-                getResources().getString(R.string.desc_act_detail_expand));
+        toggleText.setText(expanded ? collapseText : expandText);
         toggleText.setOnClickListener(this);
         contentText.setTextColor(contentColor);
         // Setting the paint size works in pixels, matching getDimension;
@@ -206,8 +205,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         expanded = true;
         contentText.setText(content);
         setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
-        toggleText.setText(expanded ? getResources().getString(R.string.desc_act_detail_folded) :
-                getResources().getString(R.string.desc_act_detail_expand));
+        toggleText.setText(expanded ? collapseText : expandText);
         getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
         requestLayout();
     }
@@ -220,8 +218,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
             if (showToggleIcon) {
                 toggleText.setCompoundDrawablesWithIntrinsicBounds(null, null, expanded ? expandDrawable : collapseDrawable, null);
             }
-            toggleText.setText(expanded ? getResources().getString(R.string.desc_act_detail_folded) :
-                    getResources().getString(R.string.desc_act_detail_expand));
+            toggleText.setText(expanded ? collapseText : expandText);
             if (expandStates != null) {
                 expandStates.put(position, expanded);
             }
