@@ -141,13 +141,17 @@ public abstract class LoadPager extends FrameLayout {
                     : View.INVISIBLE);
         }
 
-        // The success view is created once, on the first state 4, and this method never hides it
-        // again.
+        // The success view is created once, on the first state 4, and is hidden in every other
+        // state.
         if (loadState == 4 && successView == null) {
             successView = createSuccessView();
             addView(successView, new LayoutParams(LayoutParams.MATCH_PARENT,
                     LayoutParams.MATCH_PARENT));
             successView.setVisibility(View.VISIBLE);
+        }
+        if (successView != null) {
+            successView.setVisibility((loadState == 4) ? View.VISIBLE
+                    : View.INVISIBLE);
         }
     }
 
