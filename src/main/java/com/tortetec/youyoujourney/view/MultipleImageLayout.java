@@ -54,15 +54,16 @@ public class MultipleImageLayout extends LinearLayout implements View.OnClickLis
 	}
 
 	/**
-	 * Indexes skip child 0, which is the add button. An item that is not found also returns 0, the
+	 * Indexes skip child 0 when it is the add button. An item that is not found also returns 0, the
 	 * same as the first image.
 	 */
 	private int indexOfImage(MyImageView imageItem) {
 		int count = getChildCount();
-		for (int i = 1; i < count; i++) {
+		int offset = findViewWithTag(TAG) == null ? 0 : 1;
+		for (int i = offset; i < count; i++) {
 			View v = getChildAt(i);
 			if (imageItem == v) {
-				return i - 1;
+				return i - offset;
 			}
 		}
 		return 0;
