@@ -61,7 +61,7 @@ public class PublishItemLayout extends RelativeLayout {
 			input.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 			break;
 		case 3:
-			input.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+			input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 			break;
 		default:
 			break;

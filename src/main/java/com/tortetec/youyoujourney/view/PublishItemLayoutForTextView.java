@@ -58,7 +58,7 @@ public class PublishItemLayoutForTextView extends LinearLayout {
 			content.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 			break;
 		case 3:
-			content.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+			content.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 			break;
 		default:
 			break;
