@@ -60,7 +60,7 @@ public class RatioLayout extends FrameLayout {
             heightSize = (int) (widthSize / this.ratio + 0.5);
         } else if (widthMode != MeasureSpec.EXACTLY
                 && heightMode == MeasureSpec.EXACTLY) {
-            widthSize = (int) (heightSize / this.ratio + 0.5);
+            widthSize = (int) (heightSize * this.ratio + 0.5);
         }
 
         // Both specs are forced EXACTLY, so children are measured against the final size; when
