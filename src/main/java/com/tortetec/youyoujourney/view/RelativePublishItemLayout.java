@@ -60,7 +60,7 @@ public class RelativePublishItemLayout extends RelativeLayout {
 				inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				break;
 			case 3:
-				inputView.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+				inputView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 				break;
 		}
 
