@@ -39,6 +39,7 @@ public class VoiceBoxLayout extends FrameLayout {
 		// A value of 1 selects the right-hand layout. Any other value, including a missing
 		// attribute, falls to the left-hand one.
 		int style = typedArray.getInt(0, 0);
+		typedArray.recycle();
 
 		View view;
 		switch (style) {
@@ -69,8 +70,8 @@ public class VoiceBoxLayout extends FrameLayout {
 	public void setListener(VoicePlayListener listener) {
 
         this.listener = listener;
-        // The listener reaches the player only if setVoiceUrl ran first. A player created later
-        // does not receive the stored field.
+        // The listener reaches the current player now. A player created later receives the
+        // stored field in setVoiceUrl.
         if (player != null && listener != null) {
             player.setPlayResultListener(listener);
         }
@@ -81,6 +82,9 @@ public class VoiceBoxLayout extends FrameLayout {
 
         // Each call replaces the player and the click listener.
         player = new VoiceMessageView(url, imageView);
+        if (listener != null) {
+            player.setPlayResultListener(listener);
+        }
         setOnClickListener(player);
 
 	}
