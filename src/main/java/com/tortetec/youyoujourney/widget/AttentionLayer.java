@@ -86,7 +86,7 @@ public class AttentionLayer extends FrameLayout {
                     progressBar.setVisibility(GONE);
                     actionLayout.setVisibility(VISIBLE);
                     iconView.setImageResource(R.drawable.varied_followed_img);
-                    labelView.setText(R.string.follow);
+                    labelView.setText(R.string.follow_already);
                 }
                 break;
             case 3:
