@@ -67,11 +67,11 @@ public class CustomRatingbar extends LinearLayout {
                 ImageView image = new ImageView(context);
                 image.setScaleType(ImageView.ScaleType.FIT_XY);
                 if (i < 2) {
-                    image.setImageResource(R.drawable.text_item_star_big);
+                    image.setImageResource(R.drawable.text_item_star_fill);
                 } else if (i == 2) {
-                    image.setImageResource(R.drawable.text_item_star_big_half);
+                    image.setImageResource(R.drawable.text_item_star_half);
                 } else {
-                    image.setImageResource(R.drawable.text_item_star_big_none);
+                    image.setImageResource(R.drawable.text_item_star_normal);
                 }
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(AppUtils.dpToPx(12), AppUtils.dpToPx(12));
                 lp.setMargins(AppUtils.pxToDp(5), 2, 0, 0);
