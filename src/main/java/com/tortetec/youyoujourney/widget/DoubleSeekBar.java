@@ -58,9 +58,11 @@ public class DoubleSeekBar extends View {
 
     public DoubleSeekBar(Context context) {
         this(context, null);
-        // With null attrs the attribute block is skipped, so colours, sizes, minValue and maxValue
-        // keep their zero defaults. initPaints already ran in the delegated constructor; this call
-        // builds the same paints again.
+        // With null attrs the attribute block is skipped, so colours, sizes and minValue keep their
+        // zero defaults; maxValue takes the attribute default of 100. initPaints already ran in the
+        // delegated constructor; this call builds the same paints again.
+        maxValue = 100;
+        highValue = maxValue;
         initPaints();
     }
 
@@ -214,11 +216,11 @@ public class DoubleSeekBar extends View {
 
         String str1 = String.valueOf(lowValue + "岁");
         String str2 = String.valueOf(" — " + highValue + "岁");
-        canvas.drawText(str1, 0, getPaddingTop(), textPaint);
+        canvas.drawText(str1, 0, getPaddingTop() - textPaint.ascent(), textPaint);
         // The x offset estimates the width of the first label as one textSize per character except
         // the last. For example, "25岁" with textSize 30 gives x = 60. The y argument is the text
         // baseline.
-        canvas.drawText(str2, textSize * (str1.length() - 1), getPaddingTop(), textPaint);
+        canvas.drawText(str2, textSize * (str1.length() - 1), getPaddingTop() - textPaint.ascent(), textPaint);
         canvas.drawRect(leftThumbX, trackTop, rightThumbX, trackTop + trackHeight, rangePaint);
 
         //滑块
@@ -270,7 +272,7 @@ public class DoubleSeekBar extends View {
                 touchDownX = touchX;
                 break;
             case MotionEvent.ACTION_MOVE:
-                // The thumb to move is chosen on every move by its distance from the touch-down
+                // The thumb to move is chosen on every move by its distance from the previous touch
                 // point; ties go to the left thumb. The rightThumbX check lets the right thumb be
                 // chosen when both sit at the left end.
                 if (Math.abs(touchDownX - leftThumbX) <= Math.abs(touchDownX - rightThumbX)//靠近左端滑块
@@ -310,6 +312,7 @@ public class DoubleSeekBar extends View {
                 if (rightThumbX <= leftLimit) {
                     rightThumbX = leftLimit;
                 }
+                touchDownX = touchX;
 
                 // Pixels to value, truncated by integer division. For example, rightThumbX 290,
                 // leftLimit 50, valueRange 100 and trackWidth 480 give 240*100/480 = 50.
