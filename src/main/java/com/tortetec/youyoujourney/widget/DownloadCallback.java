@@ -18,7 +18,7 @@ class DownloadCallback implements DownloadListener {
 
     @Override
     public void onDownloadSuccess() {
-        AppLog.debug("download path : " + owner.voiceFilePath);
+        AppLog.debug("download path : " + path);
         owner.voiceFilePath = path;
         owner.handler.sendEmptyMessage(-4);
     }
