@@ -33,6 +33,8 @@ class FollowInfoStatusSubscriber extends Subscriber {
             msg = response.string();
         } catch (IOException e) {
             e.printStackTrace();
+            onError(e);
+            return;
         }
         AppLog.debug("--responseBody--"+msg);
 
