@@ -34,6 +34,8 @@ class FollowStatusSubscriber extends Subscriber {
             msg = response.string();
         } catch (IOException e) {
             e.printStackTrace();
+            onError(e);
+            return;
         }
         AppLog.debug("--responseBody--"+msg);
 
