@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
@@ -39,16 +40,17 @@ class RadioItemHolder {
         this.label.setTextColor(mLabelColor);
         this.label.setText(mLabelResId);
 
-        // itemParams is static and shared; the margins set here apply to every view holding it.
-        CustomRadioGroup.itemParams.gravity = Gravity.CENTER;
+        // itemParams is static and shared; each item takes its own copy so its margins stay its own.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(CustomRadioGroup.itemParams);
+        params.gravity = Gravity.CENTER;
         // A -1 margin overlaps neighbours by one pixel: the first item on its right, others on
         // their left.
         if (position == 0) {
-            CustomRadioGroup.itemParams.setMargins(0, 0, -1, 0);
+            params.setMargins(0, 0, -1, 0);
         } else {
-            CustomRadioGroup.itemParams.setMargins(-1, 0, 0, 0);
+            params.setMargins(-1, 0, 0, 0);
         }
-        this.itemView.setLayoutParams(CustomRadioGroup.itemParams);
+        this.itemView.setLayoutParams(params);
     }
 
     public void setChecked(boolean checked) {
