@@ -33,7 +33,7 @@ class RecyclePageChangeListener implements ViewPager.OnPageChangeListener {
             pager.views.get(pager.pendingPosition).setBackgroundResource(R.drawable.hui_fense_yuanxing);
             // A negative lastPosition means no dot has been highlighted yet, so there is none to
             // clear.
-            if(pager.lastPosition >=0){
+            if(pager.lastPosition >=0 && pager.lastPosition != pager.pendingPosition){
                 pager.views.get(pager.lastPosition).setBackgroundResource(R.drawable.touming_yuanxing);
             }
             pager.lastPosition=position % pager.views.size();
