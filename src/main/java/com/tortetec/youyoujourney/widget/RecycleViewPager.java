@@ -142,11 +142,11 @@ public class RecycleViewPager extends ViewPager implements View.OnTouchListener 
                 } else if (moveX - touchDownX > 0 && getCurrentItem() > 0) {
                     // 向右滑动,不在第一张时消费事件
                     getParent().requestDisallowInterceptTouchEvent(true);
-                } else if (moveX - touchDownX < 0
+                } else if (moveX - touchDownX < 0 && adapter != null
                         && getCurrentItem() == adapter.getCount() - 1) {
                     // 向左滑动到最后一张时不消费事件
                     getParent().requestDisallowInterceptTouchEvent(false);
-                } else if (moveX - touchDownX < 0
+                } else if (moveX - touchDownX < 0 && adapter != null
                         && getCurrentItem() < adapter.getCount() - 1) {
                     // 向左滑动,不在最后一张时消费事件
                     getParent().requestDisallowInterceptTouchEvent(true);
