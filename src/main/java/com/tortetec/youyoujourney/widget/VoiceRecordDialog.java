@@ -142,6 +142,7 @@ public class VoiceRecordDialog extends BaseBottomDialog implements View.OnClickL
         // The recorder reports through the same handler as the timer.
         recorder = new VoiceRecorder(handler);
         duration = 0;
+        recordSeconds = 0;
     }
 
     @Override
@@ -157,11 +158,13 @@ public class VoiceRecordDialog extends BaseBottomDialog implements View.OnClickL
                     actionText.setText("开始录音");
                 } else {
                     startRecording();
-                    actionText.setText("暂停录音");
+                    actionText.setText(recording ? "暂停录音" : "开始录音");
                 }
                 break;
             case R.id.rerecord:
                 stopPlayer();
+                stopTimer();
+                playButton.setEnabled(true);
                 resetState();
                 break;
             case R.id.play:
@@ -226,7 +229,6 @@ public class VoiceRecordDialog extends BaseBottomDialog implements View.OnClickL
 
     // start record
     private void startRecording() {
-        recording = true;
         // When the checker reports unavailable, only a toast is shown; no recorder or timer
         // starts.
         if (!VoiceChatChecker.isAvailable()) {
@@ -263,6 +265,7 @@ public class VoiceRecordDialog extends BaseBottomDialog implements View.OnClickL
         }
         AppLog.debug("---------------the hasInit--------------->>" + hasInit);
         if (hasInit) {
+            recording = true;
             startTimer();
         }
     }
@@ -332,8 +335,16 @@ public class VoiceRecordDialog extends BaseBottomDialog implements View.OnClickL
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Only the timer is stopped here; playback and the wake lock are left as they are.
+        // The timer, playback, any running recording and the wake lock are all stopped here.
         stopTimer();
+        stopPlayer();
+        if (recording) {
+            recording = false;
+            recorder.discardRecording();
+        }
+        if (wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     /**
@@ -375,8 +386,9 @@ public class VoiceRecordDialog extends BaseBottomDialog implements View.OnClickL
      * 重置录音
      */
     final void resetState() {
-        // recordSeconds is not cleared here; startRecording resets it.
+        // recordSeconds is cleared here as well as in startRecording.
         recording = false;
+        recordSeconds = 0;
         voiceFilePath = null;
         duration = 0L;
         controlsLayout.setVisibility(View.GONE);
