@@ -64,9 +64,9 @@ public class InputDialog extends BaseDialog implements TextWatcher, View.OnClick
             tipView.setVisibility(View.GONE);
         else {
             tipView.setVisibility(View.VISIBLE);
-            // Shows the full maxLength, not what is left; onTextChanged keeps it current while
+            // Shows what is left of maxLength; onTextChanged keeps it current while
             // typing.
-            tipView.setText("Tip：您还能输入" + maxLength + "个字");
+            tipView.setText("Tip：您还能输入" + (maxLength - editText.length()) + "个字");
         }
     }
 
@@ -166,8 +166,8 @@ public class InputDialog extends BaseDialog implements TextWatcher, View.OnClick
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // With no initial text, each regain of focus wipes whatever was typed.
-        if (hasFocus && TextUtils.isEmpty(initialText))
+        // With no initial text, an empty field is reset on focus; typed text is kept.
+        if (hasFocus && TextUtils.isEmpty(initialText) && editText.length() == 0)
             editText.setText("");
     }
 
