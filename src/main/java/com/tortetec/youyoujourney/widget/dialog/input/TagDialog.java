@@ -36,6 +36,7 @@ public class TagDialog extends BaseDialog implements View.OnClickListener {
     private int spanCount = 2;//默认行数
     private String[] tagNames = new String[]{};
     private boolean showAddButton = true;
+    private int defaultHeight;
 
     public TagDialog(Context context) {
         super(context);
@@ -45,6 +46,7 @@ public class TagDialog extends BaseDialog implements View.OnClickListener {
     public View createView() {
         contentView = View.inflate(context, R.layout.dialog_input_tag, null);
         recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_tags);
+        defaultHeight = recyclerView.getLayoutParams().height;
         addButton = contentView.findViewById(R.id.btn_add);
         addButton.setOnClickListener(this);
         contentView.findViewById(R.id.btn_confirm).setOnClickListener(this);
@@ -92,6 +94,9 @@ public class TagDialog extends BaseDialog implements View.OnClickListener {
         if(!showAddButton){
             addButton.setVisibility(View.GONE);
         }
+        ViewGroup.LayoutParams baseParams = recyclerView.getLayoutParams();
+        baseParams.height = defaultHeight;
+        recyclerView.setLayoutParams(baseParams);
         // Always 3 columns; spanCount only decides how many cells are padded.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context,3);
         recyclerView.setLayoutManager(gridLayoutManager);
