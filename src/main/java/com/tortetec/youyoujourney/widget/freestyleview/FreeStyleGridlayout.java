@@ -163,9 +163,9 @@ public class FreeStyleGridlayout extends ViewGroup {
             case 5:
                 finalHeight = cellHeight + spacing + bigCellHeight + getPaddingTop() + getPaddingBottom();
                 break;
-            // Padding is not added here; the height is singleImageHeight alone.
+            // The height is singleImageHeight plus the vertical padding.
             case 1:
-                finalHeight = singleImageHeight;
+                finalHeight = singleImageHeight + getPaddingTop() + getPaddingBottom();
                 break;
             default:
                 // Example: 3 rows of 93 with spacing 10 gives 279 + 20 = 299 plus vertical
@@ -184,10 +184,10 @@ public class FreeStyleGridlayout extends ViewGroup {
         int finalWidth = 0;
         switch (adapter.getCount()) {
             case 7:
-                finalWidth = cellHeight * 2 + spacing + spacing + bigCellWidth + getPaddingLeft() + getPaddingRight();
+                finalWidth = Math.max(cellWidth * 2 + spacing, bigCellWidth * 3 + spacing * 2) + getPaddingLeft() + getPaddingRight();
                 break;
             case 8:
-                finalWidth = bigCellWidth + spacing + bigCellWidth + spacing + cellHeight + getPaddingLeft() + getPaddingRight();
+                finalWidth = bigCellWidth + spacing + bigCellWidth + spacing + bigCellWidth + getPaddingLeft() + getPaddingRight();
                 break;
             case 5:
                 finalWidth = cellWidth * 2 + spacing + getPaddingLeft() + getPaddingRight();
@@ -465,7 +465,7 @@ public class FreeStyleGridlayout extends ViewGroup {
                 availableHeight = measureHeight - getPaddingTop() - getPaddingBottom();
                 cellWidth = cellHeight = (availableHeight - (columns - 1) * spacing) / columns;
                 bigCellWidth = bigCellHeight = (availableHeight - spacing * 2) / 3;
-                measureHeight = calculateHeight(availableHeight);
+                calculateHeight(availableHeight);
                 measureWidth = calculateWidth();
             } else {
                 measureWidth = defaultWidth;
