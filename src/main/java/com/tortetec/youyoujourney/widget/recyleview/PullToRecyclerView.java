@@ -72,6 +72,9 @@ public class PullToRecyclerView extends RecyclerView {
      */
     @Override
     public void setAdapter(Adapter adapter) {
+        if (footerAdapter != null) {
+            footerAdapter.inner.unregisterAdapterDataObserver(footerAdapter.observer);
+        }
         if (adapter == null) {
             footerAdapter = null;
             super.setAdapter(null);
@@ -229,10 +232,11 @@ public class PullToRecyclerView extends RecyclerView {
     private class FooterAdapter extends Adapter<ViewHolder> {
         private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1;
         final Adapter inner;
+        final AdapterDataObserver observer;
 
         FooterAdapter(Adapter inner) {
             this.inner = inner;
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+            inner.registerAdapterDataObserver(observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
