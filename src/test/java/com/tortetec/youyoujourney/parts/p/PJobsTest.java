@@ -166,6 +166,21 @@ public class PJobsTest {
         assertEquals(2, ((HashSet<?>) title.getSerializableExtra("mAreaList")).size());
     }
 
+    // job 53: a picked theme tapped again is unpicked
+    @Test
+    public void tappingAPickedThemeAgainUnpicksIt() {
+        Activity themes = AppRunner.launch(tap(formWithoutThemes(), R.id.ll_choose_location));
+        settle();
+        for (String theme : new String[]{"户外", "亲子", "户外"}) {
+            Tap.on(row(find(themes, theme)));
+            AppRunner.idle(200);
+        }
+        tap(themes.findViewById(R.id.btn_title_right));
+        HashSet<AreaBean> picked = (HashSet<AreaBean>) shadowOf(themes).getResultIntent().getSerializableExtra("areaBeanList");
+        assertEquals(1, picked.size());
+        assertEquals("亲子", picked.iterator().next().areaName);
+    }
+
     static Activity formWithoutThemes() {
         return open(centre(), R.id.item_publish_journey, JourneyPublishActivity.class);
     }
