@@ -138,6 +138,21 @@ public class DiscoverJobsTest {
         shownInList(list, "阿海");
     }
 
+    /** Job 15: leaving the local-guide list while its sort panel is still opening; the opening's end finds no view. */
+    @Test
+    public void leavingWhileTheSortPanelOpensDoesNotCrash() {
+        MainActivity main = discover();
+        Tap.on(row(main, R.id.find_list, 1));
+        idle(2);
+        org.robolectric.android.controller.ActivityController<FindSecondActivity> guides =
+                Robolectric.buildActivity(FindSecondActivity.class, started(main)).setup();
+        Screens.loadedList(guides.get());
+        Tap.on(guides.get().findViewById(R.id.do_rank));
+        guides.get().onBackPressed();
+        guides.pause().stop().destroy();
+        idle(5);
+    }
+
     /** Job 10: the local-guide list's city opens the destination picker; a hot city returned filters the guides. */
     @Test
     public void destinationPickerChangesTheGuideCity() {
