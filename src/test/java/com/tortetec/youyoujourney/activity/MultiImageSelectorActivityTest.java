@@ -1,6 +1,7 @@
 package com.tortetec.youyoujourney.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,5 +123,16 @@ public class MultiImageSelectorActivityTest {
         Tap.on(activity.findViewById(R.id.commit));
 
         assertEquals(Arrays.asList(images.get(0), images.get(1)), result(activity));
+    }
+
+    /** The camera cell counts too: with the album one photo short of thirty and one photo picked, it opens no camera. */
+    @Test
+    public void aFullAlbumOpensNoCamera() {
+        Activity activity = start(new Intent().putExtra("show_camera", true).putExtra("select_count_mode", 1)
+                .putExtra("choose_album", true).putExtra("present_count", 29));
+        tap(activity, 1);
+        tap(activity, 0);
+        assertEquals(activity.getString(R.string.msg_album_amount_limit), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
