@@ -130,6 +130,27 @@ public class AlbumJobsTest {
         assertTrue(U.toasts().stream().noneMatch(t -> t.contains("上传失败")));
     }
 
+    /** The upload service sends a 2000x1500 landscape photo shrunk to a quarter of each side, as it does a portrait one. */
+    @Test
+    public void landscapePhotoIsUploadedAtAQuarterOfItsSides() throws Exception {
+        java.awt.image.BufferedImage landscape = new java.awt.image.BufferedImage(2000, 1500, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (String path : MediaStoreProvider.pictures("DCIM_", 3)) {
+            javax.imageio.ImageIO.write(landscape, "png", new java.io.File(path));
+        }
+        UserAlbumActivity2 album = openAlbum("17000000003");
+        int before = albumIds("17000000003").size();
+        addTwoPhotos(album);
+        U.await("uploaded", () -> albumIds("17000000003").size() == before + 2);
+        String id = albumIds("17000000003").get(before);
+        byte[] sent;
+        synchronized (StubServer.running().store()) {
+            sent = StubServer.running().store().files.get(StubServer.running().store().albums.get(id).get("photo").getAsString()).bytes;
+        }
+        java.awt.image.BufferedImage photo = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(sent));
+        assertEquals(500, photo.getWidth());
+        assertEquals(375, photo.getHeight());
+    }
+
     /**
      * Jobs 127, 128 and 138 with the album rules: two pictures picked in the picker are uploaded and listed; a deleted
      * photo leaves the server and the list; the select bar's select-all then delete empties the album.
