@@ -663,6 +663,33 @@ public class PJobsTest {
         assertFalse(p.get("meetlocation").getAsString().isEmpty());
     }
 
+    // job 46: with nine pictures the add button goes; a tapped picture opens the preview at its own place
+    @Test
+    public void ninthPictureLeavesPreviewPositionsRight() throws Exception {
+        Activity form = formWithoutThemes();
+        shadowOf(RuntimeHolder.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        ViewGroup pictures = (ViewGroup) form.findViewById(R.id.mMultipleImageLayout);
+        java.io.File photo = photo();
+        for (int i = 0; i < 9; i++) {
+            tap(pictures.getChildAt(0));
+            AppRunner.idle(300);
+            Intent picker = shadowOf(form).getNextStartedActivity();
+            shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("select_result", new ArrayList<String>(Arrays.asList(photo.getPath()))));
+            AppRunner.idle(200);
+            Intent crop = shadowOf(form).getNextStartedActivity();
+            android.net.Uri output = crop.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
+            java.nio.file.Files.copy(photo.toPath(), new java.io.File(output.getPath()).toPath());
+            shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, output));
+            AppRunner.idle(200);
+        }
+        assertEquals(9, pictures.getChildCount());
+        tap(pictures.getChildAt(1));
+        Intent preview = shadowOf(form).getNextStartedActivity();
+        assertEquals(com.tortetec.youyoujourney.activity.ShowBigImageActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1, preview.getIntExtra("position", -1));
+    }
+
     /** The intent the form started the map with (kept by meetPlace's tap). */
     static Intent started(Activity form, Activity map) {
         return map.getIntent();
