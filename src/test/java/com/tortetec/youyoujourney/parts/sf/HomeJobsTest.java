@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -34,6 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import com.google.gson.JsonObject;
+
+import server.Action;
+import server.Request;
+import server.Store;
+import server.StubServer;
 
 /** Part sf, jobs 6–13: the home tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +116,50 @@ public class HomeJobsTest {
         assertEquals(1, journeys.getIntExtra("fragment_position_tag", -1));
         Activity journeyPage = open(journeys);
         shown(root(journeyPage), "海口骑楼老街亲子游");
+    }
+
+    /** Job 8: the guide filter sends the age range its slider was dragged to: the right thumb in, then out again. */
+    @Test
+    public void guideFilterSendsTheDraggedAgeRange() throws Exception {
+        MainActivity main = Screens.main();
+        Tap.on(main.findViewById(R.id.cv_select_service));
+        idle(3);
+        Activity page = open(started(main));
+        final String[] ages = new String[2];
+        final StubServer server = StubServer.running();
+        final Action list = server.handler("index_index_localindex");
+        server.register("index_index_localindex", new Action() {
+            @Override
+            public JsonObject handle(Request req, Store store) throws Exception {
+                ages[0] = req.param("startage");
+                ages[1] = req.param("endage");
+                return list.handle(req, store);
+            }
+        });
+        try {
+            Tap.on(page.findViewById(R.id.fl_select));
+            idle(3);
+            View bar = page.findViewById(R.id.doubleSeekBar);
+            int width = bar.getWidth();
+            drag(bar, width - 1, width * 2 / 5);
+            drag(bar, width * 2 / 5, width - 1);
+            Tap.on(page.findViewById(R.id.btn_confirm));
+            idle(5);
+            assertEquals("0", ages[0]);
+            assertEquals("100", ages[1]);
+        } finally {
+            server.register("index_index_localindex", list);
+        }
+    }
+
+    private static void drag(View view, int fromX, int toX) {
+        int y = view.getHeight() / 2;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 11, MotionEvent.ACTION_UP, toX, y, 0));
+        idle(1);
     }
 
     /** Job 11: the home search finds guides by what they do; a keyword nobody matches shows an empty page. */
