@@ -620,15 +620,7 @@ public class PJobsTest {
         back(form, cityIntent, places);
         // picture: picker, then the crop library's screen, whose output joins the form
         java.io.File photo = photo();
-        Intent picker = pickPicture(form);
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<String>(Arrays.asList(photo.getPath()))));
-        AppRunner.idle(200);
-        Intent crop = shadowOf(form).getNextStartedActivity();
-        android.net.Uri output = crop.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
-        java.nio.file.Files.copy(photo.toPath(), new java.io.File(output.getPath()).toPath());
-        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, output));
-        AppRunner.idle(200);
+        addPicture(form, pickPicture(form), photo);
         writeRich(form, R.id.pub_introduce, "<p>乘帆船看日落</p>");
         writeRich(form, R.id.pub_vacation_detail, "<p>17点集合，出海两小时</p>");
         writeRich(form, R.id.pub_cost_include, "<p>含船票与饮料</p>");
@@ -673,21 +665,25 @@ public class PJobsTest {
         for (int i = 0; i < 9; i++) {
             tap(pictures.getChildAt(0));
             AppRunner.idle(300);
-            Intent picker = shadowOf(form).getNextStartedActivity();
-            shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
-                    new Intent().putStringArrayListExtra("select_result", new ArrayList<String>(Arrays.asList(photo.getPath()))));
-            AppRunner.idle(200);
-            Intent crop = shadowOf(form).getNextStartedActivity();
-            android.net.Uri output = crop.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
-            java.nio.file.Files.copy(photo.toPath(), new java.io.File(output.getPath()).toPath());
-            shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, output));
-            AppRunner.idle(200);
+            addPicture(form, shadowOf(form).getNextStartedActivity(), photo);
         }
         assertEquals(9, pictures.getChildCount());
         tap(pictures.getChildAt(1));
         Intent preview = shadowOf(form).getNextStartedActivity();
         assertEquals(com.tortetec.youyoujourney.activity.ShowBigImageActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(1, preview.getIntExtra("position", -1));
+    }
+
+    /** The picker started by the form returns the photo, then the crop library's screen, whose output joins the form. */
+    static void addPicture(Activity form, Intent picker, java.io.File photo) throws java.io.IOException {
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<String>(Arrays.asList(photo.getPath()))));
+        AppRunner.idle(200);
+        Intent crop = shadowOf(form).getNextStartedActivity();
+        android.net.Uri output = crop.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
+        java.nio.file.Files.copy(photo.toPath(), new java.io.File(output.getPath()).toPath());
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, output));
+        AppRunner.idle(200);
     }
 
     /** The intent the form started the map with (kept by meetPlace's tap). */
