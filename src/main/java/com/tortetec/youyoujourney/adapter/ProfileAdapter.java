@@ -586,9 +586,7 @@ public class ProfileAdapter extends BaseAdapter implements OnClickListener {
 						for (int i = 0; i < Math.min(ivList.length, albums.size()); i++) {
 							AlbumlistEntity album = albums.get(i);
 							// The last dot gets "_m" in front of it, so "a.jpg" becomes "a_m.jpg".
-							String photo = album.photo;
-							int dot = photo.lastIndexOf('.');
-							photo = dot < 0 ? photo : photo.substring(0, dot) + "_m" + photo.substring(dot);
+							String photo = CommonUtils.insertBeforeExtension(album.photo, "_m");
 							ImageLoader2.loadImage(ServerConfig.getBaseUrl() + "Data/attachment/user" + photo, ivList[i]);
 						}
 					}
@@ -695,8 +693,7 @@ public class ProfileAdapter extends BaseAdapter implements OnClickListener {
 						for (int i = 0; i < ivList.length; i++) {
 							if (i < data.travelpps.size()) {
 								String photo = data.travelpps.get(i).photo;
-								int dot = photo.lastIndexOf('.');
-								photo = dot < 0 ? photo : photo.substring(0, dot) + "_m" + photo.substring(dot);
+								photo = CommonUtils.insertBeforeExtension(photo, "_m");
 								ImageLoader2.loadImage(ServerConfig.getBaseUrl() + "Data/attachment/user" + photo, ivList[i]);
 							}
 						}

@@ -101,6 +101,15 @@ public class CommonUtils {
     }
 
     /**
+     * Puts suffix before the extension's dot, e.g. "a.b/c.jpg" with "_m" gives "a.b/c_m.jpg"; a
+     * path whose file name has no dot stays as it is.
+     */
+    public static String insertBeforeExtension(String path, String suffix) {
+        int dot = path.lastIndexOf('.');
+        return dot > path.lastIndexOf('/') ? path.substring(0, dot) + suffix + path.substring(dot) : path;
+    }
+
+    /**
      * 是否是将来的时间
      *
      * @param time

@@ -290,8 +290,7 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<CommentViewHolder
             if (!url.contains("storage")) {
                 // Only the last dot is replaced, so "a/b.jpg" becomes "a/b_m.jpg", and "a.b/c.jpg"
                 // becomes "a.b/c_m.jpg".
-                int dot = url.lastIndexOf('.');
-                url = ServerConfig.getBaseUrl() + "Data/attachment/user" + (dot < 0 ? url : url.substring(0, dot) + "_m" + url.substring(dot));
+                url = ServerConfig.getBaseUrl() + "Data/attachment/user" + CommonUtils.insertBeforeExtension(url, "_m");
             }
             // Every image is given the same 800 by 600 size, whatever its real dimensions.
             result.add(new Image(url, 800, 600));

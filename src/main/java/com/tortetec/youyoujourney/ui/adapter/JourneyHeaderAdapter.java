@@ -130,9 +130,7 @@ public class JourneyHeaderAdapter extends RecyclerView.Adapter {
         for (JourneyPhotoBean.DatasEntity.TravellistEntity.PhotosEntity urls : originalImageUrls) {
             String url = urls.photo;
             if (!url.contains("storage")) {
-                int dot = url.lastIndexOf('.') > url.lastIndexOf('/') ? url.lastIndexOf('.') : -1;
-                url = ServerConfig.getBaseUrl() + "Data/attachment/user" +
-                        (dot < 0 ? url : url.substring(0, dot) + "_m" + url.substring(dot));
+                url = ServerConfig.getBaseUrl() + "Data/attachment/user" + CommonUtils.insertBeforeExtension(url, "_m");
             }
 
             images.add(new Image(url, 800, 600));

@@ -398,7 +398,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
 
 
     /**
-     * Remote paths get the base URL, with "_m" inserted before every "." in the path, e.g.
+     * Remote paths get the base URL, with "_m" inserted before the extension's ".", e.g.
      * "a/p.jpg" becomes "a/p_m.jpg". Paths containing "storage" are local and stay as they are.
      * Size is fixed at 800 x 600.
      */
@@ -409,7 +409,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
             String photo = entity.photo;
             //本地图片 兼容 直接返回
             if (!photo.contains("storage")) {
-                photo = ServerConfig.getBaseUrl() + "Data/attachment/user" + photo.replaceFirst("\\.([^./]*)$", "_m.$1");
+                photo = ServerConfig.getBaseUrl() + "Data/attachment/user" + CommonUtils.insertBeforeExtension(photo, "_m");
             }
             image = new Image(photo, 800, 600);
             images.add(image);

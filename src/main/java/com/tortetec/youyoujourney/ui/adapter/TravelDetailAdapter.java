@@ -212,8 +212,7 @@ public class TravelDetailAdapter extends RecyclerView.Adapter {
             // and the thumbnail form puts "_m" before the last dot, e.g. "a/b.jpg" becomes
             // "a/b_m.jpg".
             if (!url.contains("storage")) {
-                int dot = url.lastIndexOf('.');
-                url = ServerConfig.getBaseUrl() + "Data/attachment/user" + (dot < 0 ? url : url.substring(0, dot) + "_m" + url.substring(dot));
+                url = ServerConfig.getBaseUrl() + "Data/attachment/user" + CommonUtils.insertBeforeExtension(url, "_m");
             }
             // Every image is given 800x600, whatever its real size.
             Image image = new Image(url, 800, 600);

@@ -153,8 +153,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 		for (TravlelistEntity.PhotosEntity p : photos) {
 			String photo = p.photo;
 			if (!photo.contains("storage")) {
-				int dot = photo.lastIndexOf('.');
-				photo = ServerConfig.getBaseUrl() + "Data/attachment/user" + (dot < 0 ? photo : photo.substring(0, dot) + "_m" + photo.substring(dot));
+				photo = ServerConfig.getBaseUrl() + "Data/attachment/user" + CommonUtils.insertBeforeExtension(photo, "_m");
 			}
 			images.add(new Image(photo, 800, 600));
 		}

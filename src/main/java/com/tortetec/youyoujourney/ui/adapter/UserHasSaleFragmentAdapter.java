@@ -41,7 +41,7 @@ public class UserHasSaleFragmentAdapter extends BaseListAdapter<UserJoinBean.Ord
         if(CommonUtils.parseIntSafe(item.type) == 1) {
             // "_m" goes before the extension's dot only: "p/1.jpg" becomes "p/1_m.jpg", and
             // "a.b/1.jpg" becomes "a.b/1_m.jpg".
-            ImageLoader2.loadUserAvatarBitmapUrl(item.mainphoto == null ? null : item.mainphoto.replaceFirst("\\.([^./]*)$", "_m.$1"), holder.iv_vacation_icon);
+            ImageLoader2.loadUserAvatarBitmapUrl(item.mainphoto == null ? null : CommonUtils.insertBeforeExtension(item.mainphoto, "_m"), holder.iv_vacation_icon);
         } else {
             ImageLoader2.loadUserAvatarBitmapUrl(item.userPhoto, holder.iv_vacation_icon);
         }

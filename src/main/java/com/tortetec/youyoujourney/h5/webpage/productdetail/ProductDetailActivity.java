@@ -731,7 +731,7 @@ public class ProductDetailActivity extends BaseImplPresenterActivity implements 
         ShareContent content = new ShareContent();
         if (!TextUtils.isEmpty(mMainPhoto)) {
             if (thumbnail) {
-                content.setImageUrl(ServerConfig.getBaseUrl() + "Data/attachment/user" + mMainPhoto.replaceFirst("\\.([^./]*)$", "_s.$1"));
+                content.setImageUrl(ServerConfig.getBaseUrl() + "Data/attachment/user" + CommonUtils.insertBeforeExtension(mMainPhoto, "_s"));
             } else {
                 if (mMainPhoto.contains("_s.")) {
                     content.setImageUrl(ServerConfig.getBaseUrl() + "Data/attachment/user" + mMainPhoto.replace("_s.", "."));

@@ -726,7 +726,7 @@ public class UserDetailActivity extends BaseImplPresenterActivity implements Han
                     imageUrl = mPhoto;
                 } else {
                     //修改用户头像照片的url,用来于分享,
-                    imageUrl = mPhoto.replaceFirst("\\.([^./]*)$", "_s.$1");
+                    imageUrl = CommonUtils.insertBeforeExtension(mPhoto, "_s");
                 }
             } else {
                 imageUrl = mPhoto.contains("_s.") ? mPhoto.replace("_s.", ".") : mPhoto;

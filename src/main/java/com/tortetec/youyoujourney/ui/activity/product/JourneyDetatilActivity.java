@@ -855,7 +855,7 @@ public class JourneyDetatilActivity extends WithHeadBaseActivity implements Hand
 				// 分享的内容
 				ShareContent content = new ShareContent();
 				content.setImageUrl(!TextUtils.isEmpty(productInfo.mainphoto)
-						? "https://www.app.example/Data/attachment/user" + productInfo.mainphoto.replaceFirst("\\.([^./]*)$", "_s.$1")
+						? "https://www.app.example/Data/attachment/user" + CommonUtils.insertBeforeExtension(productInfo.mainphoto, "_s")
 						: "https://www.app.example/app_logo.png");
 				content.setText(Html.fromHtml(productInfo.intro).toString());
 				content.setTitle(productInfo.productname);

@@ -393,7 +393,7 @@ public class ServiceDetailActivity extends BaseImplPresenterActivity implements 
             // The thumbnail name puts "_s" before the last '.' of mainphoto. Example:
             // "p/a.jpg" becomes "p/a_s.jpg". The fallback logo is already absolute, so only a
             // mainphoto value gets the attachment prefix.
-            String image = !TextUtils.isEmpty(prodinfo.mainphoto) ? prodinfo.mainphoto.replaceFirst("\\.([^./]*)$", "_s.$1") :
+            String image = !TextUtils.isEmpty(prodinfo.mainphoto) ? CommonUtils.insertBeforeExtension(prodinfo.mainphoto, "_s") :
                     "https://www.travel.example/app_logo.png";
             String shareImage = !TextUtils.isEmpty(prodinfo.mainphoto)
                     ? "https://www.travel.example/Data/attachment/user" + image : image;

@@ -240,7 +240,7 @@ public class UserSaleOrderDetailActivity2 extends BaseImplPresenterActivity impl
         // Type 1 shows the product's main photo, and other types show the user photo. "_m" goes
         // before the last dot, so "p/123.jpg" becomes "p/123_m.jpg".
         if (CommonUtils.parseIntSafe(entity.type) == 1) {
-            ImageLoader2.loadUserAvatarBitmapUrl(entity.mainphoto == null ? null : entity.mainphoto.replaceFirst("\\.([^./]*)$", "_m.$1"), iv_vacation_icon);
+            ImageLoader2.loadUserAvatarBitmapUrl(entity.mainphoto == null ? null : CommonUtils.insertBeforeExtension(entity.mainphoto, "_m"), iv_vacation_icon);
         } else {
             ImageLoader2.loadUserAvatarBitmapUrl(entity.userPhoto, iv_vacation_icon);
         }
