@@ -119,7 +119,7 @@ public abstract class GetListDataActivity<T> extends Activity {
         ListAdapter2 itemDecoration = createItemDecoration();
         listView.setItemDecoration(itemDecoration);
         listView.setPullEnabled(this, isPullEnabled());
-        ((ListView) listView.getRefreshableView()).setDivider(getResources().getDrawable(2130837706));//divider-设置分割线的drawable
+        ((ListView) listView.getRefreshableView()).setDivider(getResources().getDrawable(R.drawable.list_divider_line));//divider-设置分割线的drawable
         ((ListView) listView.getRefreshableView()).setDividerHeight(getDividerHeight());
         listView.getHeaderLoadingLayout().setLastUpdatedLabel(StringUtils.formatLastUpdate(GetListDataActivity.this, createParams().build()));
         return listView;

@@ -42,7 +42,7 @@ public class PayOrderActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903065);
+		setContentView(R.layout.activity_pay_order);
 		initHeader();
 		initViews();
 		readIntentExtras();
@@ -118,15 +118,15 @@ public class PayOrderActivity extends Activity implements View.OnClickListener {
 		orderDateItem.rightIconView.setVisibility(View.INVISIBLE);
 
 		// 设置支付宝支付
-		alipayItem.iconImageView.setImageResource(2130837782);
+		alipayItem.iconImageView.setImageResource(R.drawable.ic_pay_alipay);
 		alipayItem.titleTextView.setText("支付宝");
 		alipayItem.descTextView.setText("推荐支付宝用户使用");
-		alipayItem.checkImageView.setImageResource(2130837687);
+		alipayItem.checkImageView.setImageResource(R.drawable.ic_pay_unchecked);
 		alipayItem.setOnClickListener(this);
 
 		// 设置微信支付
 		wxpayItem.setVisibility(View.GONE);
-		wxpayItem.iconImageView.setImageResource(2130837783);
+		wxpayItem.iconImageView.setImageResource(R.drawable.ic_pay_wxpay);
 		wxpayItem.titleTextView.setText("微信支付");
 		wxpayItem.descTextView.setText("推荐微信用户使用");
 		payType = "ALIPAY";
@@ -161,10 +161,10 @@ public class PayOrderActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.activity_pay_order_alipay_item:
 			if (clickCount % 2 == 0) {
-				alipayItem.checkImageView.setImageResource(2130837686);
+				alipayItem.checkImageView.setImageResource(R.drawable.ic_pay_checked);
 				payType = "ALIPAY";
 			} else {
-				alipayItem.checkImageView.setImageResource(2130837687);
+				alipayItem.checkImageView.setImageResource(R.drawable.ic_pay_unchecked);
 				payType = null;
 			}
 			clickCount++;

@@ -52,7 +52,7 @@ public class UserJourneyChooseTimeActivity extends BaseActivity implements View.
 					timeItemView.setEndTime(time.split("---")[1]);
 					// The label is the child count before this row is added, plus one.
 					timeItemView.timeLabel.setText("时间"+(timeContainer.getChildCount()+1));
-					LinearLayout.LayoutParams timeparams=new LinearLayout.LayoutParams(-1,-2);
+					LinearLayout.LayoutParams timeparams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					
 					timeItemView.timeView.setOnClickListener(new TimeItemClickListener(this,timeItemView) );
 					timeContainer.addView(timeItemView, timeparams);
@@ -86,7 +86,7 @@ public class UserJourneyChooseTimeActivity extends BaseActivity implements View.
 		timeContainer.removeViewAt(timeContainer.getChildCount()-1);
 		AddTimeItemView timeItemView  = new AddTimeItemView(UserJourneyChooseTimeActivity.this);
 		timeItemView.timeLabel.setText("时间"+(timeContainer.getChildCount()+1));
-		LinearLayout.LayoutParams params1=new LinearLayout.LayoutParams(-1,-2);
+		LinearLayout.LayoutParams params1=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		timeItemView.timeView.setOnClickListener(new AddTimeClickListener(this, timeItemView));
 		timeContainer.addView(timeItemView, params1);

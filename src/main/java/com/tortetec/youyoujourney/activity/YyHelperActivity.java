@@ -122,7 +122,7 @@ public class YyHelperActivity extends BaseActivity implements
 				.compose(RxTransformers.ioMainTransformer())
 				.subscribe(
 						new FeedbackCallback(this, this,
-								2131231576, typeText));
+								R.string.sys_operation_loading, typeText));
 	}
 
 

@@ -9,6 +9,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.rx.RxManager;
 import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
@@ -167,7 +168,7 @@ public class BaseActivity extends Activity {
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             onPermissionGranted(3);
         }else {
-            showToastRes(2131231316);
+            showToastRes(R.string.permission_fail);
         }
     }
 }

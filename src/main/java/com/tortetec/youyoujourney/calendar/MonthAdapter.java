@@ -67,7 +67,7 @@ public class MonthAdapter extends BaseAdapter {
 
       view = View.inflate(context, R.layout.day_picker_group, null);
       holder = new DayViewHolder3();
-      holder.titleView = (TextView) view.findViewById(2131624968);
+      holder.titleView = (TextView) view.findViewById(R.id.tv_year_month);
       holder.gridView = (NoScrollGridView) view.findViewById(R.id.gvGroup);
       view.setTag(holder);
     } else {

@@ -93,20 +93,20 @@ public class MySimpleMonthView extends View {
 
         Resources res = context.getResources();
         MINI_DAY_NUMBER_TEXT_SIZE =
-                res.getDimensionPixelSize(2131167046);
+                res.getDimensionPixelSize(R.dimen.calendar_day_number_text_size);
         MONTH_DAY_LABEL_TEXT_SIZE =
-                res.getDimensionPixelSize(2131167047);
+                res.getDimensionPixelSize(R.dimen.calendar_day_label_text_size);
         titleTextSize =
-                res.getDimensionPixelSize(2131167048);
+                res.getDimensionPixelSize(R.dimen.calendar_month_title_text_size);
 
         MONTH_HEADER_SIZE =
-                res.getDimensionPixelOffset(2131167005);
+                res.getDimensionPixelOffset(R.dimen.calendar_month_header_size);
         MINI_DAY_DOT_RADIUS =
-                res.getDimensionPixelOffset(2131167043);
+                res.getDimensionPixelOffset(R.dimen.calendar_day_dot_radius);
 
         // six rows share the item height left below the header
         rowHeight =
-                (res.getDimensionPixelOffset(2131166969) - MONTH_HEADER_SIZE) / 6;
+                (res.getDimensionPixelOffset(R.dimen.calendar_month_item_height) - MONTH_HEADER_SIZE) / 6;
 
         // Must run after the sizes above are read, because the paints take their text sizes from
         // them.
@@ -193,7 +193,7 @@ public class MySimpleMonthView extends View {
     }
 
     private void drawTitle(Canvas canvas) {
-        setBackgroundResource(2131558515);
+        setBackgroundResource(R.color.normal_color);
         int x = (width + 2 * horizontalPadding) / 2;
 
         int y = (MONTH_HEADER_SIZE - MONTH_DAY_LABEL_TEXT_SIZE) / 2 + titleTextSize / 3;

@@ -1,5 +1,6 @@
 package com.tortetec.youyoujourney.domain;
 
+import com.tortetec.youyoujourney.R;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
@@ -21,7 +22,7 @@ public class MyGlideModule implements GlideModule {
     @Override
     public void applyOptions(final Context context, GlideBuilder builder) {
         // 资源id作为Glide的view tag键
-        ViewTarget.setTagId(2131623941);
+        ViewTarget.setTagId(R.id.glide_tag_id);
         // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha. A 1080×1920 bitmap takes
         // 4,147,200 bytes.
         builder.setDecodeFormat(DecodeFormat.PREFER_RGB_565);

@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.presenter;
 
 import android.os.Bundle;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.UserAppraiseBean;
 import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.net.service.UserApi;
@@ -55,7 +56,7 @@ public class AppraisePresenter extends BaseListPresenter {
     public void showEmptyState() {
         // isFrom is set only by readIsFrom; until that runs it stays false.
         String text = isFrom ? "好的服务态度才会有更高的评价哦~" : "还没有用户给TA评价~";
-        ((ExtrasView) getMvpView()).showEmpty(text, new RetryClickListener2(this), 2130837916);
+        ((ExtrasView) getMvpView()).showEmpty(text, new RetryClickListener2(this), R.drawable.ic_empty_appraise);
     }
     /**
      * Call after binding. A missing "isFrom" reads as false, and the same flag is passed to

@@ -1,5 +1,6 @@
 package com.tortetec.youyoujourney.presenter;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 
 import rx.functions.Action1;
@@ -15,7 +16,7 @@ class CityListErrorAction implements Action1{
     }
 
     public void handleError(Throwable throwable){
-        presenter.getMvpView().showError(AppUtils.getStringRes(2131231212), new ErrorRetryListener(this));
+        presenter.getMvpView().showError(AppUtils.getStringRes(R.string.load_error_reload), new ErrorRetryListener(this));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.presenter;
 
 import android.os.Bundle;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.UserServicePlaceBean.CitylistEntity;
 import com.tortetec.youyoujourney.net.service.MainApi;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
@@ -18,7 +19,7 @@ public class CityListPresenter extends BaseListPresenter<CitylistEntity, HeaderP
 
     @Override
     protected void loadData(boolean isRefresh, Bundle extras, boolean isLoadMore) {
-        getMvpView().showLoading(AppUtils.getStringRes(2131231214));
+        getMvpView().showLoading(AppUtils.getStringRes(R.string.loading_tip));
         ServiceFactory.create(MainApi.class).
                 getUserServicePlace(((HeaderParamsView) getMvpView()).getRequestParams()).
                 compose(RxTransformers.ioMainTransformer()).

@@ -3,6 +3,7 @@ package com.tortetec.youyoujourney.presenter;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.HomeBean;
 import com.tortetec.youyoujourney.api.LocationService;
 import com.tortetec.youyoujourney.app.common.CommonParams;
@@ -59,8 +60,8 @@ public class CityLocationPresenter extends BasePresenter<HomeTypeView> {
     checkIsBind();
     ArrayList<HomeBean.DatasBean.TypelistBean> bolist = savedInstanceState.getParcelableArrayList("journey_product_type");
     HomeBean.DatasBean.TypelistBean typelistBean = new HomeBean.DatasBean.TypelistBean();
-    typelistBean.typename = context.getString(2131230978);
-    typelistBean.producttype = context.getString(2131230976);
+    typelistBean.typename = context.getString(R.string.default_areaname_travel);
+    typelistBean.producttype = context.getString(R.string.default_areacode_travel);
     bolist.add(0, typelistBean);
     getMvpView().setloadProTypeBeans(bolist);
   }

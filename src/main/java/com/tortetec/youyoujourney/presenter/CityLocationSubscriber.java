@@ -1,5 +1,6 @@
 package com.tortetec.youyoujourney.presenter;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.LocationBean;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
@@ -40,8 +41,8 @@ class CityLocationSubscriber extends Subscriber {
     loadingDialog.dismiss();
     // On error, only the latitude_* keys get the fallback resource strings, and the *_local keys
     // keep their earlier values. The view receives an empty name and code.
-    SharedPrefs.putStringPref(AppUtils.getAppContext(), "latitude_name", presenter.context.getResources().getString(2131231208));
-    SharedPrefs.putStringPref(AppUtils.getAppContext(), "latitude_code", presenter.context.getResources().getString(2131231207));
+    SharedPrefs.putStringPref(AppUtils.getAppContext(), "latitude_name", presenter.context.getResources().getString(R.string.loaction_error_name));
+    SharedPrefs.putStringPref(AppUtils.getAppContext(), "latitude_code", presenter.context.getResources().getString(R.string.loaction_error_code));
     presenter.getMvpView().setNewLoaction("","");
   }
 }

@@ -1,5 +1,6 @@
 package com.tortetec.youyoujourney.presenter;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.LocationBean;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
@@ -40,8 +41,8 @@ class CityLocationSubscriber2 extends Subscriber {
         dialog.dismiss();
         // On failure only the latitude keys are set, to fallback strings; the service and local
         // keys keep their old values.
-        SharedPrefs.putStringPref(AppUtils.getAppContext(), "latitude_name", presenter.getString(2131231208));
-        SharedPrefs.putStringPref(AppUtils.getAppContext(), "latitude_code", presenter.getString(2131231207));
+        SharedPrefs.putStringPref(AppUtils.getAppContext(), "latitude_name", presenter.getString(R.string.loaction_error_name));
+        SharedPrefs.putStringPref(AppUtils.getAppContext(), "latitude_code", presenter.getString(R.string.loaction_error_code));
         // The view gets an empty name and code in place of a city.
         presenter.getMvpView().setNewLoaction("", "");
     }

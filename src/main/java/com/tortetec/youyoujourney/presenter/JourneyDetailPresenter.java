@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.presenter;
 
 import android.content.Intent;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.api.detail.JourneyDetailService;
 import com.tortetec.youyoujourney.api.detail.StateService;
@@ -38,7 +39,7 @@ public class JourneyDetailPresenter extends BasePresenter<ProductDetailView> {
 
     final void showLoadError() {
         // The retry listener reloads with the intent kept by the last loadJourney call.
-        getMvpView().showError(getString(2131231235), new RetryClickListener4(this));
+        getMvpView().showError(getString(R.string.network_error_click_reload), new RetryClickListener4(this));
     }
 
     /**
@@ -75,7 +76,7 @@ public class JourneyDetailPresenter extends BasePresenter<ProductDetailView> {
         checkIsBind();
         // Loading is shown first and hidden at once in preview mode; on the network path the
         // subscriber hides it on completion.
-        getMvpView().showLoading(getString(2131231274));
+        getMvpView().showLoading(getString(R.string.operation_data_loading));
         readIntent(intent);
         if (isJourneyPreview) {
             getMvpView().hideLoading();

@@ -3,6 +3,7 @@ package com.tortetec.youyoujourney.presenter;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.api.AdService;
 import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.domain.LocalListBean;
@@ -59,7 +60,7 @@ public class LocalListPresenter extends BaseListPresenter<LocalListBean.DatasEnt
                 return;
             }
         } else {
-            ToastUtils.showToastRes(context, 0x7f080106);
+            ToastUtils.showToastRes(context, R.string.default_fish_journey);
             // Both the area name and the area code are replaced from resources, so the next
             // request uses the defaults.
             resetAreaName();
@@ -113,12 +114,12 @@ public class LocalListPresenter extends BaseListPresenter<LocalListBean.DatasEnt
     }
 
     public void resetAreaName() {
-        SharedPrefs.putStringPref("areaname_local", context.getString(0x7f080101));
+        SharedPrefs.putStringPref("areaname_local", context.getString(R.string.default_areaname));
     }
 
 
     public void resetAreaCode() {
-        SharedPrefs.putStringPref("areacode_local", context.getString(0x7f0800ff));
+        SharedPrefs.putStringPref("areacode_local", context.getString(R.string.default_areacode));
     }
 
     /**

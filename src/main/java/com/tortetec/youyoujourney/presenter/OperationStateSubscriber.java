@@ -1,5 +1,6 @@
 package com.tortetec.youyoujourney.presenter;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.StateBean;
 import com.tortetec.youyoujourney.ui.view.TravelCommentView;
 
@@ -38,7 +39,7 @@ class OperationStateSubscriber extends Subscriber {
    * non-matching message reports nothing.
    */
   public void handleState(StateBean state) {
-    if (presenter.context.getResources().getString(2131230943).equals(state.message)) {
+    if (presenter.context.getResources().getString(R.string.comment_success).equals(state.message)) {
       ((TravelCommentView) presenter.getMvpView()).showCommentsCount(1);
     }
   }

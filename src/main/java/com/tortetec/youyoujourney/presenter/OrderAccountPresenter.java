@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.presenter;
 
 import android.content.Intent;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.DdrAdBean;
 import com.tortetec.youyoujourney.domain.OrderAccountBean;
 import com.tortetec.youyoujourney.app.common.CommonParams;
@@ -39,7 +40,7 @@ public class OrderAccountPresenter extends BasePresenter {
     public void loadOrderData(){
         // Runs before any of the getMvpView() casts below.
         checkIsBind();
-        ((OrderAdView) getMvpView()).showLoading(AppUtils.getStringRes(2131231274));
+        ((OrderAdView) getMvpView()).showLoading(AppUtils.getStringRes(R.string.operation_data_loading));
 
         Intent intent = ((OrderAdView) getMvpView()).getIntent();
         String uid = intent.getStringExtra("uid");

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.api.TravelDataService;
 import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.domain.ServiceListBean;
@@ -77,7 +78,7 @@ public class ServiceListPresenter extends BaseListPresenter<GuideslistBean, Sele
         // A refresh shows the loading indicator and runs on a new thread; paging runs on the io
         // scheduler without it.
         if (isRefresh) {
-            getMvpView().showLoading(getString(2131231274));
+            getMvpView().showLoading(getString(R.string.operation_data_loading));
             // The subscriber takes refreshMode before isRefresh, matching the isRefresh and
             // isLoading order of handleServiceList.
             loadingSubscription = service.fetchServiceList(CommonParams.buildCommonParams(), action, String.valueOf(page), getUserId(),

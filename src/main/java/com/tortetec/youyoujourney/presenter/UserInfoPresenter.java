@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.activity.ClipPictureActivity;
 import com.tortetec.youyoujourney.activity.MultiImageSelectorActivity;
 import com.tortetec.youyoujourney.domain.AreaBean;
@@ -146,7 +147,7 @@ public class UserInfoPresenter extends BasePresenter {
     // The error can arrive after the view is unbound, so there is nothing to show then. Retry
     // reruns loadUserInfo.
     if (getMvpView() != null) {
-      ((ActivityHostView) getMvpView()).showError(AppUtils.getStringRes(2131231235),
+      ((ActivityHostView) getMvpView()).showError(AppUtils.getStringRes(R.string.network_error_click_reload),
           new RetryClickListener3(this));
     }
   }
@@ -197,7 +198,7 @@ public class UserInfoPresenter extends BasePresenter {
    */
   public void loadUserInfo() {
     checkIsBind();
-    ((ActivityHostView) getMvpView()).showLoading(AppUtils.getStringRes(2131231274));
+    ((ActivityHostView) getMvpView()).showLoading(AppUtils.getStringRes(R.string.operation_data_loading));
     String userId = SharedPrefs.getStringPref("userid", "");
     String tguid = ((ActivityHostView) getMvpView()).getStartIntent().getStringExtra("tguid");
 

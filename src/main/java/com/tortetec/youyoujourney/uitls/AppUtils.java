@@ -46,7 +46,7 @@ public class AppUtils {
             localBaseActivity.startActivity(paramIntent);
             return;
         }
-        paramIntent.addFlags(268435456);
+        paramIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getAppContext().startActivity(paramIntent);
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.net.service.StringCallback;
 
 import java.io.BufferedReader;
@@ -779,7 +780,7 @@ public class CommonUtils {
     public static String truncateAtSuffix(String content) {
         // Keeps text up to and including the first occurrence of this resource string. Text
         // without it is returned unchanged.
-        String suffix = AppUtils.getStringRes(2131231423);
+        String suffix = AppUtils.getStringRes(R.string.str_bank_name);
         return !TextUtils.isEmpty(content) && content.contains(suffix) ? content
                 .substring(0, content.indexOf(suffix)) + suffix : content;
     }

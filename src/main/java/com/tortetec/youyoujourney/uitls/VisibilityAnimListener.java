@@ -28,6 +28,6 @@ final class VisibilityAnimListener
   public void onAnimationStart(Animator paramAnimator)
   {
     // Both directions start VISIBLE, so a fade-out of a hidden view is still seen.
-    this.view.setVisibility(0);
+    this.view.setVisibility(View.VISIBLE);
   }
 }

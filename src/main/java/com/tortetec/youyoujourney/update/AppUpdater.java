@@ -59,7 +59,7 @@ public class AppUpdater {
     public void showUpdateDialog() {
         cancelled = false;
         dialog = new AlertDialog.Builder(context).create();
-        View v = LayoutInflater.from(context).inflate(2130903455, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.dialog_upgrade_progress, null);
         progressBar = (ProgressBar) v.findViewById(R.id.dUpgrade_progress);
         progressText = (TextView) v.findViewById(R.id.dUpgrade_progress_text);
         TextView cancle = (TextView) v.findViewById(R.id.dUpgrade_cancle);

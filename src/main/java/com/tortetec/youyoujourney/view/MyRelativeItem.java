@@ -69,7 +69,7 @@ public class MyRelativeItem extends LinearLayout {
 		} else {
 			icon.setVisibility(View.VISIBLE);
 			int iconres = ta.getResourceId(3,
-					2130837829);
+					R.drawable.ic_relative_item_default);
 			icon.setImageResource(iconres);
 		}
 
@@ -96,8 +96,8 @@ public class MyRelativeItem extends LinearLayout {
 	private void init(Context context) {
 		setOrientation(LinearLayout.VERTICAL);
 		// Inflated without a parent, so the root's layout params come from addView below.
-		View root = View.inflate(context, 2130903405, null);
-		title = (TextView) root.findViewById(2131624468);
+		View root = View.inflate(context, R.layout.view_my_relative_item, null);
+		title = (TextView) root.findViewById(R.id.tv_name);
 		content = (TextView) root.findViewById(R.id.value);
 		icon = (ImageView) root.findViewById(R.id.icon);
 		arrow = (ImageView) root.findViewById(R.id.arrow);

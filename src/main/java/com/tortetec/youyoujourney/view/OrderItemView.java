@@ -36,7 +36,7 @@ public class OrderItemView extends LinearLayout {
 	}
 
 	private void init(Context context) {
-		View.inflate(context, 2130903279, this);
+		View.inflate(context, R.layout.view_order_item, this);
 		introduce = (TextView) findViewById(R.id.introduce);
 		msg = (TextView) findViewById(R.id.value);
 	}

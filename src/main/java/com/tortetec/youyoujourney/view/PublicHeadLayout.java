@@ -103,7 +103,7 @@ public class PublicHeadLayout extends LinearLayout {
 
     private void init(Context context) {
         // Inflated into this layout, so the children can be found from this view.
-        View.inflate(context, 2130903474, this);
+        View.inflate(context, R.layout.view_public_head, this);
         // 页面布局常给本控件 id title：只在填进来的子布局里找，不返回自身
         title = (TextView) getChildAt(getChildCount() - 1).findViewById(R.id.title);
         subtitle = (TextView) findViewById(R.id.value);

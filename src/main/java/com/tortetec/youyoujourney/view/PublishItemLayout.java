@@ -95,7 +95,7 @@ public class PublishItemLayout extends RelativeLayout {
 
 	private void init(Context context) {
 		// Inflating into this returns this, so view.findViewById searches this layout.
-		View view = View.inflate(context, 2130903410, this);
+		View view = View.inflate(context, R.layout.publish_item_layout, this);
 		title = (TextView) view.findViewById(R.id.title);
 		input = (EditText) view.findViewById(R.id.content);
 		container = (LinearLayout) view.findViewById(R.id.container);

@@ -84,8 +84,8 @@ public class PublishItemLayoutForTextView extends LinearLayout {
 	private void init(Context context) {
 		setOrientation(LinearLayout.VERTICAL);
 		// Inflated without a parent and then added, so the divider added next sits below it.
-		View view = View.inflate(context, 2130903411, null);
-		container = (LinearLayout) view.findViewById(2131624605);
+		View view = View.inflate(context, R.layout.publish_item_layout_for_text_view, null);
+		container = (LinearLayout) view.findViewById(R.id.ll_layout);
 		title = (TextView) view.findViewById(R.id.title);
 		content = (TextView) view.findViewById(R.id.content);
 		icon = (ImageView) view.findViewById(R.id.arrow);
@@ -132,7 +132,7 @@ public class PublishItemLayoutForTextView extends LinearLayout {
 
 	public void setContentNormal(String text) {
 		// The color is set before the text and stays for later setContent calls.
-		content.setTextColor(getResources().getColor(2131558478));
+		content.setTextColor(getResources().getColor(R.color.gray_btn_bg_color));
 		content.setText(text);
 	}
 

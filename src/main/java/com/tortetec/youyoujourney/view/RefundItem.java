@@ -32,7 +32,7 @@ public class RefundItem extends LinearLayout {
 	}
 
 	private void init(Context context) {
-		View.inflate(context, 2130903415, this);
+		View.inflate(context, R.layout.view_refund_item, this);
 		firstItem = (OrderItemView) findViewById(R.id.first);
 		secondItem = (OrderItemView) findViewById(R.id.second);
 		thirdItem = (OrderItemView) findViewById(R.id.third);

@@ -50,10 +50,10 @@ public class RefundItemView extends LinearLayout implements View.OnClickListener
 	}
 
 	private void init(Context context) {
-		View.inflate(context, 2130903416, this);
+		View.inflate(context, R.layout.view_refund_item_view, this);
 		titleView = (TextView) findViewById(R.id.refundPlan);
-		hintView = (TextView) findViewById(2131624082);
-		unitView = (TextView) findViewById(2131625134);
+		hintView = (TextView) findViewById(R.id.tv_desc2);
+		unitView = (TextView) findViewById(R.id.tv_day);
 		suffixView = (TextView) findViewById(R.id.suffix);
 		dayValueView = (TextView) findViewById(R.id.dayValue);
 		percentValueView = (TextView) findViewById(R.id.percent);
@@ -115,8 +115,8 @@ public class RefundItemView extends LinearLayout implements View.OnClickListener
 			return;
 		}
 		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
-		View view = View.inflate(getContext(), 2130903227, null);
-		TextView title = (TextView) view.findViewById(2131624841);
+		View view = View.inflate(getContext(), R.layout.dialog_refund_input, null);
+		TextView title = (TextView) view.findViewById(R.id.tv_input);
 		EditText input = (EditText) view.findViewById(R.id.content);
 		input.setInputType(InputType.TYPE_CLASS_NUMBER);
 		// The day view gets its own prompt; any other target gets the percent prompt.
@@ -133,9 +133,9 @@ public class RefundItemView extends LinearLayout implements View.OnClickListener
 		input.setText(text);
 		// Puts the cursor after the prefilled text.
 		input.setSelection(text.length());
-		builder.setTitle(2131231025);
+		builder.setTitle(R.string.dl_reminder);
 		builder.setView(view);
-		builder.setPositiveButton(2131231024, new RefundDialogListener(this, input,target));
+		builder.setPositiveButton(R.string.dl_ok, new RefundDialogListener(this, input,target));
 		android.support.v7.app.AlertDialog create = builder.show();
 		// The listener is attached before focus is requested so it sees the focus change.
 		input.setOnFocusChangeListener(new SoftInputFocusListener(RefundItemView.this, create));

@@ -15,6 +15,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 
 /**
@@ -38,8 +39,8 @@ public class PagerTab extends ViewGroup {
     private int tabPaddingHorizontal = 24;
     private int tabPaddingVertical = 16;
 
-    private int tabIconRes = 2130837608;
-    private int tabLayoutRes = 2131558586;
+    private int tabIconRes = R.drawable.pager_tab_background;
+    private int tabLayoutRes = R.color.tab_text_color;
 
     /**
      * A pendingPage of -1 gives scrollToPage a flat 100 ms duration instead of 100 ms per page.

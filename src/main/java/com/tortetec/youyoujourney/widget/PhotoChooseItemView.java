@@ -42,8 +42,8 @@ public class PhotoChooseItemView extends LinearLayout {
                 R.styleable.PhotoChooseItemView);
         // Index 0 holds the title and index 1 the subtitle. When an attribute is absent, the fixed
         // fallback resource is used.
-        int titleId = typedArray.getResourceId(0, 2131231460);
-        int subtitleId = typedArray.getResourceId(1, 2131231516);
+        int titleId = typedArray.getResourceId(0, R.string.str_left_title);
+        int subtitleId = typedArray.getResourceId(1, R.string.str_right_bottom_desc);
 
         titleView.setText(titleId);
         subtitleView.setText(subtitleId);
@@ -57,7 +57,7 @@ public class PhotoChooseItemView extends LinearLayout {
         // Inflated with a null root, so the layout root's own layout params are dropped and
         // addView applies this layout's defaults.
         View viewRoot = LayoutInflater.from(getContext()).inflate(
-                2130903280, null);
+                R.layout.view_photo_choose_item, null);
         addView(viewRoot);
 
         titleView = (TextView) viewRoot.findViewById(R.id.titleView);

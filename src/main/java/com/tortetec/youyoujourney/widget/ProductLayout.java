@@ -54,7 +54,7 @@ public class ProductLayout extends FrameLayout implements View.OnClickListener {
         super(context, attrs, defStyleAttr);
         // Inflated without attaching, so the fields are bound against the inflated view before it
         // is added as the only child.
-        View view = LayoutInflater.from(context).inflate(2130903334, this, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_product_layout, this, false);
         ButterKnife.bind(this, view);
         addView(view);
         setOnClickListener(this);

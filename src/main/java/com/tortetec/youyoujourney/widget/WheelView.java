@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Scroller;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 
 import java.util.LinkedList;
@@ -392,7 +393,7 @@ public class WheelView extends View {
 		}
 
 		if (centerDrawable == null)
-			centerDrawable = ContextCompat.getDrawable(getContext(), 2130838215);
+			centerDrawable = ContextCompat.getDrawable(getContext(), R.drawable.wheel_center_background);
 
 		if (topShadow == null)
 			topShadow = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
@@ -402,7 +403,7 @@ public class WheelView extends View {
 			bottomShadow = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
 					SHADOW_COLORS);
 
-		setBackgroundResource(2130838214);
+		setBackgroundResource(R.drawable.wheel_background);
 	}
 
 	//item的高度

@@ -73,7 +73,7 @@ public class UserH5OrderPageActivity extends BaseH5WebActivity {
     private void accompanyOrderConfirm() {
         MobclickAgent.onEvent(getContext(), "ClickNextOnFillOrder");
         String urlTarget = H5Api.injectIsParams("https://m.travelapp.example/Orders/Index/accompanyOrderConfirm", getValue("userid"));
-        enterTargetH5Activity(2131231119, urlTarget, UserH5OrderConfirmActivity.class);
+        enterTargetH5Activity(R.string.h5_user_accompany_confirm, urlTarget, UserH5OrderConfirmActivity.class);
     }
 
     /**
@@ -107,6 +107,6 @@ public class UserH5OrderPageActivity extends BaseH5WebActivity {
     private void journeyOrderConfirm() {
         MobclickAgent.onEvent(getContext(), "ClickNextOnFillOrder");
         String urlTarget = H5Api.injectIsParams("https://m.travelapp.example/Orders/Index/journeyOrderConfirm", getValue("userid"));
-        enterTargetH5Activity(2131231126, urlTarget, UserH5OrderConfirmActivity.class);
+        enterTargetH5Activity(R.string.h5_user_journey_commit, urlTarget, UserH5OrderConfirmActivity.class);
     }
 }

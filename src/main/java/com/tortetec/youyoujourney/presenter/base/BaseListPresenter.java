@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.presenter.base;
 
 import android.os.Bundle;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.ui.base.BaseView;
 import com.tortetec.youyoujourney.ui.base.ListView2;
 import com.tortetec.youyoujourney.uitls.AppUtils;
@@ -81,6 +82,6 @@ public abstract class BaseListPresenter<T, H extends ListView2<T>> extends BaseP
      */
     public void showErrorState()
     {
-        ((ListView2) getMvpView()).showError(AppUtils.getStringRes(0x7f080203), new RetryClickListener(this));
+        ((ListView2) getMvpView()).showError(AppUtils.getStringRes(R.string.network_error_click_reload), new RetryClickListener(this));
     }
 }

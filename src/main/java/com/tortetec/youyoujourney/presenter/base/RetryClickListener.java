@@ -3,6 +3,7 @@ package com.tortetec.youyoujourney.presenter.base;
 import android.os.Bundle;
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.ui.base.ListView2;
 
 class RetryClickListener
@@ -20,7 +21,7 @@ class RetryClickListener
      */
     public void onClick(View view)
     {
-        ((ListView2)presenter.getMvpView()).showLoading(presenter.getString(0x7f08022a));
+        ((ListView2)presenter.getMvpView()).showLoading(presenter.getString(R.string.operation_data_loading));
         Bundle bundle = ((ListView2)presenter.getMvpView()).setBundle();
         // Page is forced to 1 so a retry restarts the list.
         bundle.putInt("page", 1);

@@ -1,5 +1,6 @@
 package com.tortetec.youyoujourney.presenter.user;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.net.service.MainApi;
 import com.tortetec.youyoujourney.presenter.base.BasePresenter;
@@ -35,7 +36,7 @@ public class AreaPresenter extends BasePresenter {
         this.checkIsBind();
         this.areaCode = areacode;
         this.isFirstPage = first_page;
-        ((LocalRemoteDataView) this.getMvpView()).showLoading(AppUtils.getStringRes(2131231274));
+        ((LocalRemoteDataView) this.getMvpView()).showLoading(AppUtils.getStringRes(R.string.operation_data_loading));
         MainApi mainApi = ServiceUtil.ServiceFactory.create(MainApi.class);
         Map<String, String> userArea2 = CommonParams.buildCommonParams();
         String action;
@@ -60,7 +61,7 @@ public class AreaPresenter extends BasePresenter {
      * areaCode.
      */
     final void showErrorRetry() {
-        ((LocalRemoteDataView) this.getMvpView()).showError(AppUtils.getStringRes(2131231209),
+        ((LocalRemoteDataView) this.getMvpView()).showError(AppUtils.getStringRes(R.string.load_data_error),
                 new AreaRetryListener(this));
     }
 

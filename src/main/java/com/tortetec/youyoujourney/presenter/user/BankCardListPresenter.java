@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.presenter.user;
 
 import android.os.Bundle;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.CardListBean;
 import com.tortetec.youyoujourney.domain.CardListBean.CardlistEntity;
 import com.tortetec.youyoujourney.app.common.CommonParams;
@@ -38,14 +39,14 @@ public class BankCardListPresenter extends BaseListPresenter<CardlistEntity, Car
         // The numeric id is handed to ProgressSubscriber as its message while the request runs.
         ApiServiceFactory.create(MainApi.class).getRawMeta(params)
                 .compose(RxTransformers.<ResponseBody>ioMainTransformer())
-                .subscribe(new UnbindCardSubscriber(this, getMvpView().getContext(), 2131231576,entity));
+                .subscribe(new UnbindCardSubscriber(this, getMvpView().getContext(), R.string.sys_operation_loading,entity));
     }
 
 
     @Override
     protected void loadData(boolean clean,Bundle parms,boolean showLoading) {
         if(clean)
-            getMvpView().showLoading(AppUtils.getStringRes(2131231214));
+            getMvpView().showLoading(AppUtils.getStringRes(R.string.loading_tip));
         ApiServiceFactory.create(MainApi.class).getCardList(((CardListView<CardlistEntity>) getMvpView()).getRequestParams())
                 .compose(RxTransformers.<CardListBean>ioMainTransformer())
                 .subscribe(new CardListLoadAction(this,clean,showLoading),new CardListErrorAction(this));

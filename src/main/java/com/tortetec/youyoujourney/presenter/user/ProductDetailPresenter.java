@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.presenter.user;
 
 import android.text.TextUtils;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.ProductDetailBean;
 import com.tortetec.youyoujourney.domain.ProductPriceBean;
 import com.tortetec.youyoujourney.net.service.MainApi;
@@ -182,7 +183,7 @@ public class ProductDetailPresenter extends BasePresenter<FormRequestView<Produc
         picParams = map1;
         dataParams = map2;
         checkIsBind();
-        getMvpView().showLoading(AppUtils.getStringRes(2131231274));
+        getMvpView().showLoading(AppUtils.getStringRes(R.string.operation_data_loading));
         // Detail and price requests run together, and zip waits for both. If either fails, the
         // pair fails and ProductZipSubscriber.onError runs.
         addSubscription(Observable.zip(ServiceUtil.ServiceFactory2.create(MainApi.class).getProductDetail(map1),
@@ -199,7 +200,7 @@ public class ProductDetailPresenter extends BasePresenter<FormRequestView<Produc
     public void reloadDetail(){
         // Reloads only the detail, using the view's headers as parameters rather than the stored
         // picParams.
-        getMvpView().showLoading(AppUtils.getStringRes(2131231274));
+        getMvpView().showLoading(AppUtils.getStringRes(R.string.operation_data_loading));
         addSubscription(ServiceUtil.ServiceFactory2.create(MainApi.class)
                 .getProductDetail(getMvpView().getHeaders())
                 .compose(RxTransformers.ioMainTransformer())
@@ -208,7 +209,7 @@ public class ProductDetailPresenter extends BasePresenter<FormRequestView<Produc
 
 
     final void showDetailError() {
-        getMvpView().showError(AppUtils.getStringRes(2131231209),
+        getMvpView().showError(AppUtils.getStringRes(R.string.load_data_error),
                 new ProductDetailRetryListener(this));
     }
 

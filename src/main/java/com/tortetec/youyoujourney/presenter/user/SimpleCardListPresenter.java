@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.presenter.user;
 
 import android.os.Bundle;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.CardListBean;
 import com.tortetec.youyoujourney.domain.CardListBean.CardlistEntity;
 import com.tortetec.youyoujourney.net.service.MainApi;
@@ -20,7 +21,7 @@ public class SimpleCardListPresenter extends BaseListPresenter<CardlistEntity,Re
     @Override
     protected void loadData(boolean clean, Bundle parms, boolean showLoading) {
         if (clean)
-            getMvpView().showLoading(AppUtils.getStringRes(2131231214));
+            getMvpView().showLoading(AppUtils.getStringRes(R.string.loading_tip));
         ApiServiceFactory.create(MainApi.class).getCardList(((RequestParamsView<CardlistEntity>) getMvpView()).getRequestParams())
                 .compose(RxTransformers.<CardListBean>ioMainTransformer())
                 .subscribe(new SimpleCardListLoadAction(this,clean,showLoading),new SimpleCardListErrorAction(this));

@@ -71,7 +71,7 @@ public class UserAccountPresenter extends BasePresenter<LocalRemoteDataView<Acco
     public void submitRequest(Map<String, String> params, final int requestCode) {
         addSubscription(apiService.fetchRaw(params)
                 .compose(RxTransformers.<ResponseBody>ioMainTransformer())
-                .subscribe(new BindingSubscriber(this, getContext(), 2131231574, requestCode)));
+                .subscribe(new BindingSubscriber(this, getContext(), R.string.sys_data_uploading, requestCode)));
 
     }
 

@@ -3,6 +3,7 @@ package com.tortetec.youyoujourney.ui.activity;
 import android.content.Intent;
 
 import com.easemob.chat.EMChat;
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.YyApplication;
 import com.tortetec.youyoujourney.hx.yychatroom.manager.ChatRoomManager;
 import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
@@ -24,7 +25,7 @@ class ChatDisconnectRunnable implements Runnable {
       // ignored. Both the check and the set of kickedOut run on the UI thread.
       if(!this.owner.kickedOut && this.code == -1014) {
          this.owner.kickedOut = true;
-         this.owner.mainActivity.showToast(this.owner.mainActivity.getResources().getString(2131230956));
+         this.owner.mainActivity.showToast(this.owner.mainActivity.getResources().getString(R.string.connect_conflict));
          ChatRoomManager.getInstance().logout(true, null);
          SharedPrefs.clearUserInfo();
          // Chat logout and clearing user info happen before the login screen opens with isLost.

@@ -180,8 +180,8 @@ public class DetailMapActivity extends AppCompatActivity implements View.OnClick
 
     private void showLocationPermissionDialog(final int resId) {
         PromptDialog alertDialog =
-                new PromptDialog(this, 0).setTitleText(2131231025).setContentText("系统还未定位到您当前的位置，是否接受定位服务？").setCancelText(
-                        2131231018)
+                new PromptDialog(this, 0).setTitleText(R.string.dl_reminder).setContentText("系统还未定位到您当前的位置，是否接受定位服务？").setCancelText(
+                        R.string.dl_cancel)
                         .setCancelClickListener(new MapDialogDismissListener(this))
                         .setConfirmText("接受").setConfirmClickListener(new MapDialogConfirmListener(this));
         // Not cancelable, so the user has to choose one of the two buttons.

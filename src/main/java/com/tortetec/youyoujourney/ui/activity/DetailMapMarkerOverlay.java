@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.uitls.overlay.BikingRouteOverlay;
 
 /**
@@ -24,15 +25,15 @@ class DetailMapMarkerOverlay extends BikingRouteOverlay
     @Override
     public BitmapDescriptor getIconMarker()
     {
-        return BitmapDescriptorFactory.fromResource(2130837913);
+        return BitmapDescriptorFactory.fromResource(R.drawable.ic_route_meet_point);
     }
 
     @Override
     public BitmapDescriptor getLabelMarker()
     {
         // A new view is inflated on every call, so the label shows meetLocation as it is now.
-        View view = View.inflate(this.activity, 2130903388, null);
-        ((TextView) view.findViewById(2131624875)).setText(this.activity.meetLocation);
+        View view = View.inflate(this.activity, R.layout.route_label_marker_view, null);
+        ((TextView) view.findViewById(R.id.tv_destination)).setText(this.activity.meetLocation);
         return BitmapDescriptorFactory.fromView(view);
     }
 }

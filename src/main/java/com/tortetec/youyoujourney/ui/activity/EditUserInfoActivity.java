@@ -341,7 +341,7 @@ public class EditUserInfoActivity extends BaseImplPresenterActivity implements E
         if (which != originalSex) {
             LoadingDialog confirmDialog = new LoadingDialog(this, 3);
             // Asks for confirmation because, per the prompt, sex can be changed only once.
-            confirmDialog.setTitleText(2131231025).setContentText("您的性别只能修改一次，是否继续?").setConfirmClickListener(v -> {
+            confirmDialog.setTitleText(R.string.dl_reminder).setContentText("您的性别只能修改一次，是否继续?").setConfirmClickListener(v -> {
                 dialog.dismiss();
                 saveSex(which);
             }).setCancelText("再考虑一下").setConfirmText("想好了").setCancelClickListener(new EditUserInfoCancelListener(this)).show();

@@ -4,6 +4,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
 import com.tortetec.youyoujourney.widget.dialog.DialogClickListener;
 import com.tortetec.youyoujourney.widget.dialog.LoadingDialog;
@@ -27,9 +28,9 @@ class JourneySceneryClickListener implements View.OnClickListener
         if (!TextUtils.isEmpty(this.activity.currentUserId)) {
             // Non-owners get a single-choice options dialog; the owner gets a delete confirmation.
             if (!this.activity.isOwner) {
-                new AlertDialog.Builder(this.activity).setTitle(this.activity.getResources().getString(2131231361)).setSingleChoiceItems(this.activity.getResources().getStringArray(2131492866), 0, new JourneySceneryOptionListener(this)).setNegativeButton(this.activity.getResources().getString(2131231018), null).show();
+                new AlertDialog.Builder(this.activity).setTitle(this.activity.getResources().getString(R.string.report_title)).setSingleChoiceItems(this.activity.getResources().getStringArray(R.array.report_choice), 0, new JourneySceneryOptionListener(this)).setNegativeButton(this.activity.getResources().getString(R.string.dl_cancel), null).show();
             } else {
-                new LoadingDialog(this.activity, 3).setTitleText(this.activity.getResources().getString(2131230996)).setCancelText(this.activity.getResources().getString(2131231018)).setConfirmText(this.activity.getResources().getString(2131231024)).showCancelButton(true).setCancelClickListener((DialogClickListener) null).setConfirmClickListener(new JourneySceneryDeleteListener(this)).show();
+                new LoadingDialog(this.activity, 3).setTitleText(this.activity.getResources().getString(R.string.delete_tip)).setCancelText(this.activity.getResources().getString(R.string.dl_cancel)).setConfirmText(this.activity.getResources().getString(R.string.dl_ok)).showCancelButton(true).setCancelClickListener((DialogClickListener) null).setConfirmClickListener(new JourneySceneryDeleteListener(this)).show();
             }
         } else {
             // Without a login, the share dialog still closes and the login screen opens.

@@ -1,5 +1,6 @@
 package com.tortetec.youyoujourney.ui.activity;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.LocationBean;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
@@ -25,8 +26,8 @@ class LocationSubscriber extends Subscriber {
    public void onError(Throwable throwable) {
       // On failure the stored name and code reset to the resource defaults.
       // DestinationClickListener treats that name as nothing saved and starts locating again.
-      SharedPrefs.putStringPref(AppUtils.getAppContext(), "latitude_name", this.activity.getResources().getString(2131231208));
-      SharedPrefs.putStringPref(AppUtils.getAppContext(), "latitude_code", this.activity.getResources().getString(2131231207));
+      SharedPrefs.putStringPref(AppUtils.getAppContext(), "latitude_name", this.activity.getResources().getString(R.string.loaction_error_name));
+      SharedPrefs.putStringPref(AppUtils.getAppContext(), "latitude_code", this.activity.getResources().getString(R.string.loaction_error_code));
    }
 
    @Override

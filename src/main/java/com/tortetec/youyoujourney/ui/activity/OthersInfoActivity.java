@@ -166,7 +166,7 @@ public class OthersInfoActivity extends BaseImplPresenterActivity implements Abs
      */
     private void confirmSexChange(DialogInterface dialogInterface, final int i, int i2) {
         if (i != i2) {
-            new LoadingDialog(this, 3).setTitleRes(2131231025).setContentText("您的性别只能修改一次，是否继续?")
+            new LoadingDialog(this, 3).setTitleRes(R.string.dl_reminder).setContentText("您的性别只能修改一次，是否继续?")
                     .setConfirmClickListener(new OthersInfoSexConfirmListener(this, dialogInterface, i)).setCancelText("再考虑一下").setConfirmText("想好了").setCancelClickListener(new OthersInfoSexCancelListener(this)).show();
         } else {
             dialogInterface.dismiss();
@@ -204,7 +204,7 @@ public class OthersInfoActivity extends BaseImplPresenterActivity implements Abs
         presenter.updateIntField("sex", sex);
     }
     private void confirmBirthdayChange(final String date) {
-        new LoadingDialog(this, 3).setTitleRes(2131231025).setContentText("您的生日只能修改一次，确认是否继续?").setConfirmClickListener(new OthersInfoBirthdayConfirmListener(this, date))
+        new LoadingDialog(this, 3).setTitleRes(R.string.dl_reminder).setContentText("您的生日只能修改一次，确认是否继续?").setConfirmClickListener(new OthersInfoBirthdayConfirmListener(this, date))
                 .setCancelText("我考虑一下").setConfirmText("我选好了").setCancelClickListener(new OthersInfoBirthdayCancelListener(this)).show();
     }
     /**
@@ -218,11 +218,11 @@ public class OthersInfoActivity extends BaseImplPresenterActivity implements Abs
         }
         // This ColorDrawable is kept because onScroll changes its alpha. Below API 16 the bar uses
         // a resource background instead, so the fade has no visible effect there.
-        titleBackground = new ColorDrawable(getResources().getColor(2131558411));
+        titleBackground = new ColorDrawable(getResources().getColor(R.color.app_theme_color));
         if(Build.VERSION.SDK_INT >= 16) {
            mLlTitle.setBackground(titleBackground);
         }else {
-            mLlTitle.setBackgroundResource(2131558411);
+            mLlTitle.setBackgroundResource(R.color.app_theme_color);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.LayoutParams layoutParams = mLlTitle.getLayoutParams();
@@ -280,7 +280,7 @@ public class OthersInfoActivity extends BaseImplPresenterActivity implements Abs
      * This dialog cannot be cancelled, so the user must choose to wait or to leave.
      */
     private void showUploadExitDialog() {
-        LoadingDialog exitDialog = new LoadingDialog(this, 0).setTitleRes(2131231025)
+        LoadingDialog exitDialog = new LoadingDialog(this, 0).setTitleRes(R.string.dl_reminder)
                 .setContentText("头像还在修改中，现在退出将可能导致本次头像修改失败").setCancelText("再等等").setCancelClickListener(new OthersInfoExitCancelListener(this))
                 .setConfirmText("退出").setConfirmClickListener(new OthersInfoExitConfirmListener(this));
         exitDialog.setCancelable(false);
@@ -296,7 +296,7 @@ public class OthersInfoActivity extends BaseImplPresenterActivity implements Abs
     }
     private void showGenderPicker(UserInfoDetatilBean.DatasEntity.UserinfoEntity userinfoEntity) {
         // The checked item is the user's sex value used as an index into the choices.
-        new AlertDialog.Builder(this).setSingleChoiceItems(getResources().getStringArray(2131492867), CommonUtils.parseIntSafe(userinfoEntity.sex), new OthersInfoSexChoiceListener(this, userinfoEntity)).setNegativeButton(getResources().getString(2131231018), null).show();
+        new AlertDialog.Builder(this).setSingleChoiceItems(getResources().getStringArray(R.array.sex_choice), CommonUtils.parseIntSafe(userinfoEntity.sex), new OthersInfoSexChoiceListener(this, userinfoEntity)).setNegativeButton(getResources().getString(R.string.dl_cancel), null).show();
     }
     /**
      * Rebuilds the shared selectedAreas list from the user's three destination slots, keeping only
@@ -342,18 +342,18 @@ public class OthersInfoActivity extends BaseImplPresenterActivity implements Abs
         switch (operationType) {
             case 0:
                 if (status == 1) {
-                    showToast(2131230870);
+                    showToast(R.string.add_into_blacklist_success);
                     userInfo.cur_user_black = "1";
                 } else {
-                    showToast(2131230869);
+                    showToast(R.string.add_into_blacklist_failure);
                 }
                 break;
             case 1:
                 if (status == 1) {
-                    showToast(2131230991);
+                    showToast(R.string.delete_blacklist_success);
                     userInfo.cur_user_black = "0";
                 } else {
-                    showToast(2131230990);
+                    showToast(R.string.delete_blacklist_failure);
                 }
                 break;
         }
@@ -487,7 +487,7 @@ public class OthersInfoActivity extends BaseImplPresenterActivity implements Abs
     }
     @Override
     protected int getContentViewLayoutID() {
-        return 2130903110;
+        return R.layout.activity_others_info_page;
     }
     @OnClick(R.id.iv_bdchatroom_back)
     public void closeActicity(){
@@ -509,9 +509,9 @@ public class OthersInfoActivity extends BaseImplPresenterActivity implements Abs
             actionPopup.titleView.setVisibility(View.GONE);
             actionPopup.dividerView.setVisibility(View.GONE);
             if (TextUtils.isEmpty(userInfo.cur_user_black) || CommonUtils.parseIntSafe(userInfo.cur_user_black) == 0) {
-                actionPopup.confirmView.setText(2131231589);
+                actionPopup.confirmView.setText(R.string.tips1);
             }else {
-                actionPopup.confirmView.setText(2131231590);
+                actionPopup.confirmView.setText(R.string.tips2);
             }
             actionPopup.confirmView.setOnClickListener(new OthersInfoBlacklistClickListener(this));
         }
@@ -630,7 +630,7 @@ public class OthersInfoActivity extends BaseImplPresenterActivity implements Abs
             }
         }
         if(isFailedChange && !result){
-            showToast(2131231637);
+            showToast(R.string.user_info_update_failed);
         }
         StorageUtils.deleteFilePath(AppPaths.USER_ICON_PATH);
     }
@@ -715,7 +715,7 @@ public class OthersInfoActivity extends BaseImplPresenterActivity implements Abs
         boolean result = false;
         // Handled like the back button: it finishes directly, or asks first while an upload runs.
         // It always consumes the event.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isReady) {
                 finish();
             } else {

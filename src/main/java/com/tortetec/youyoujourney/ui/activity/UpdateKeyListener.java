@@ -17,6 +17,6 @@ class UpdateKeyListener implements DialogInterface.OnKeyListener {
    // consumes the back key so the dialog stays open
    @Override
    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-      return keyCode == 4;
+      return keyCode == KeyEvent.KEYCODE_BACK;
    }
 }

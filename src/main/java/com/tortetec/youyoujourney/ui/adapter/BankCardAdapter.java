@@ -50,7 +50,7 @@ public class BankCardAdapter extends MultiViewRecyclerAdapter<CardListBean.Cardl
     final void checkSupport() {
         // Without a fish name, a string-resource toast is shown instead of opening card binding.
         if (TextUtils.isEmpty(fishName)) {
-            ToastUtils.showBottomLongToast(context, AppUtils.getStringRes(2131231446));
+            ToastUtils.showBottomLongToast(context, AppUtils.getStringRes(R.string.str_fish_info_error));
         } else {
             // 鱼名不为空，跳转去绑卡
             Intent intent = new Intent(context, UserBindingBankCardActivity.class);
@@ -113,8 +113,8 @@ public class BankCardAdapter extends MultiViewRecyclerAdapter<CardListBean.Cardl
             holder.setRoundRadius(R.id.iv_icon, redColor);
             holder.setRectangleRadius(R.id.text_delete, redColor);
             // 根据隐藏状态切换银行卡号的图标
-            holder.setImageDrawable2(R.id.iv_mask_card, entity.isHide ? AppUtils.getResources2().getDrawable(2130838130) :
-                    AppUtils.getResources2().getDrawable(2130838131));
+            holder.setImageDrawable2(R.id.iv_mask_card, entity.isHide ? AppUtils.getResources2().getDrawable(R.drawable.ic_card_number_hidden) :
+                    AppUtils.getResources2().getDrawable(R.drawable.ic_card_number_shown));
             // 显示银行卡号的图标
             holder.setVisible(R.id.iv_mask_card, true);
         } else {

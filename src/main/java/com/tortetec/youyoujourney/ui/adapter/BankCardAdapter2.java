@@ -67,31 +67,31 @@ public class BankCardAdapter2 extends MultiViewRecyclerAdapter<CardListBean.Card
 	@Override
 	protected void onBindItem(RecyclerViewHolder holder, final CardListBean.CardlistEntity data, final int position) {
 		if (holder.getItemViewType() == 1) {
-			holder.setVisible(2131624770, false);
-			holder.setVisible(2131624769, selectedIndex == position);
+			holder.setVisible(R.id.tv_cancel_binding, false);
+			holder.setVisible(R.id.tv_choose_view, selectedIndex == position);
 			// Only type 1 gets bank details, red styling and the hide/show icon. Every other type
 			// shows the fixed label, the unmasked number and blue styling.
 			if (CommonUtils.parseIntSafe(data.type) == 1) {
-				holder.setText2(2131624766, data.bank);
-				holder.setText2(2131624771, data.isHide ? maskCardNo(data.cardno) : data.cardno);
-				holder.setRoundRadius(2131624765, redColor);
-				holder.setRectangleRadius(2131624770, redColor);
+				holder.setText2(R.id.tv_bank_name, data.bank);
+				holder.setText2(R.id.tv_bank_card_id, data.isHide ? maskCardNo(data.cardno) : data.cardno);
+				holder.setRoundRadius(R.id.rl_layout_top, redColor);
+				holder.setRectangleRadius(R.id.tv_cancel_binding, redColor);
 				Drawable drawable = data.isHide ? AppUtils.getResources2().getDrawable(R.mipmap.icon_close) :
 						AppUtils.getResources2().getDrawable(R.mipmap.icon_eyes);
-				holder.setImageDrawable2(2131624772, drawable);
-				holder.setVisible(2131624772, true);
+				holder.setImageDrawable2(R.id.tv_see_eye, drawable);
+				holder.setVisible(R.id.tv_see_eye, true);
 			} else {
-				holder.setText2(2131624766, "支付宝");
-				holder.setText2(2131624771, data.cardno);
-				holder.setGone(2131624772, true);
-				holder.setRoundRadius(2131624765, blueColor);
-				holder.setRectangleRadius(2131624770, blueColor);
+				holder.setText2(R.id.tv_bank_name, "支付宝");
+				holder.setText2(R.id.tv_bank_card_id, data.cardno);
+				holder.setGone(R.id.tv_see_eye, true);
+				holder.setRoundRadius(R.id.rl_layout_top, blueColor);
+				holder.setRectangleRadius(R.id.tv_cancel_binding, blueColor);
 			}
 			// The hide listener is set for every account row, including those whose icon is gone.
-			holder.setOnClickListener2(2131624772, new CardHideClickListener(this, data, position));
+			holder.setOnClickListener2(R.id.tv_see_eye, new CardHideClickListener(this, data, position));
 			holder.setItemClickListener(new CardSelectClickListener(this, data));
 		} else {
-			holder.setText2(2131624763, "添加提现账户");
+			holder.setText2(R.id.tv_desc, "添加提现账户");
 			holder.setItemClickListener(new CardMoreClickListener(this));
 		}
 	}

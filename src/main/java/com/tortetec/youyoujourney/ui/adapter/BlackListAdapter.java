@@ -75,7 +75,7 @@ public class BlackListAdapter extends
 		holder.loadImageFromPath(R.id.civ_user_photo, entity.photo);
 		holder.setText2(R.id.tv_user_phone, entity.signature);
 		holder.setText2(R.id.tv_nickname, CommonUtils.truncateShort(entity.username));
-		holder.setOnClickListener2(2131624531, new BlackListItemClickListener(this, entity));
+		holder.setOnClickListener2(R.id.tv_cancel, new BlackListItemClickListener(this, entity));
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.tortetec.youyoujourney.ui.adapter;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.CardListBean;
 import com.tortetec.youyoujourney.ui.adapter.base.MultiViewSupport;
 
@@ -20,11 +21,11 @@ class CardItemTypeResolver implements MultiViewSupport<CardListBean.CardlistEnti
     public int getLayoutId(int viewType) {
         int layoutRes;
         if (viewType == 1) {
-            layoutRes = 2130903190;
+            layoutRes = R.layout.item_card_list_type1;
         } else if (viewType == 2) {
-            layoutRes = 2130903193;
+            layoutRes = R.layout.item_card_list_type2;
         } else {
-            layoutRes = 2130903192;
+            layoutRes = R.layout.item_card_list_other;
         }
 
         return layoutRes;

@@ -49,7 +49,7 @@ public class CollectionAdapter extends SwipeRecyclerAdapter<Collection> {
                 .setText2(R.id.tv_nickname, CommonUtils.truncateShort(item.username));
         // The same profile listener is attached to both views in the id array.
         holder.setClickListeners(new CollectionUserClickListener(this, item),
-                new int[]{2131624785, R.id.civ_user_photo});
+                new int[]{R.id.ll_user_info, R.id.civ_user_photo});
         holder.setItemClickListener(new CollectionProductClickListener(this, item));
         holder.setOnClickListener2(R.id.layout_delete, new CollectionRemoveListener(this, item));
 	}

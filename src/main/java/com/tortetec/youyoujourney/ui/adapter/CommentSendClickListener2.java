@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.net.service.MainApi;
 import com.tortetec.youyoujourney.uitls.AppUtils;
@@ -36,10 +37,10 @@ class CommentSendClickListener2 implements View.OnClickListener {
 
         // Text equal to the default hint string counts as empty. The same resource is restored as
         // the hint below.
-        if (TextUtils.isEmpty(content) || AppUtils.getStringRes(2131231550).equals(content)) {
+        if (TextUtils.isEmpty(content) || AppUtils.getStringRes(R.string.str_to_say_something).equals(content)) {
             // 输入框为空，不发送评论请求，并重置输入框内容
             commentInput.setText("");
-            commentInput.setHint(2131231550);
+            commentInput.setHint(R.string.str_to_say_something);
             return;
         }
 

@@ -84,7 +84,7 @@ public class CommentViewHolder2 extends RecyclerView.ViewHolder {
         cardView.iconView.setVisibility(View.GONE);
         cardView.titleView.setText("评论 / ");
         cardView.subtitleView.setText(" COMMENTS");
-        cardView.headerView.setBackgroundResource(2131558407);
+        cardView.headerView.setBackgroundResource(R.color.activity_backgroud_color);
         // Edits the existing LayoutParams in place, so the header becomes 50dp tall, converted to
         // px, when it is laid out.
         cardView.headerView.getLayoutParams().height = AppUtils.dpToPx(50);

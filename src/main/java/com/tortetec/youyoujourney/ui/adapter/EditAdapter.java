@@ -134,7 +134,7 @@ public class EditAdapter extends RecyclerView.Adapter {
                     commonViewHolder.tvContent.setText(userInfo.label);
                 } else {
                     commonViewHolder.tvContent.setText("");
-                    commonViewHolder.tvContent.setHint(2131231252);
+                    commonViewHolder.tvContent.setHint(R.string.no_label_for_mine);
                 }
                 commonViewHolder.itemView.setOnClickListener(new EditLabelClickListener(EditAdapter.this));
                 break;
@@ -174,7 +174,7 @@ public class EditAdapter extends RecyclerView.Adapter {
     private void bindIconItem(IconViewHolder iconViewHolder) {
         if (userInfo.photo != null && userInfo.photo.contains("gif")) {
             Glide.with(iconViewHolder.itemView.getContext())
-                    .load(Integer.valueOf(2130837938)).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iconViewHolder.ivUserIcon);
+                    .load(Integer.valueOf(R.drawable.ic_avatar_uploading)).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iconViewHolder.ivUserIcon);
         } else {
             // Strip the size suffixes to load the full-size picture
             if (userInfo!=null&&!TextUtils.isEmpty(userInfo.photo)){
@@ -337,10 +337,10 @@ public class EditAdapter extends RecyclerView.Adapter {
             case 4438:
                 // Inflated with the parent but not attached, so layout params come from the
                 // RecyclerView, which attaches the view itself.
-                viewHolder = new IconViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130903312, viewGroup, false));
+                viewHolder = new IconViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_edit_icon, viewGroup, false));
                 break;
             default:
-                viewHolder = new CommonViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130903311, viewGroup, false));
+                viewHolder = new CommonViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_edit_common, viewGroup, false));
                 break;
         }
         return viewHolder;

@@ -30,7 +30,7 @@ public class FansAdapter extends BaseRecyclerAdapter<UserFansBean.Fans> {
     FansListPresenter presenter;
 
     public FansAdapter(Context context,boolean followMode,boolean selfMode,FansListPresenter presenter) {
-        super(context, 2130903471);
+        super(context, R.layout.item_fans);
         this.followMode = followMode;
         this.selfMode = selfMode;
         this.presenter = presenter;
@@ -50,9 +50,9 @@ public class FansAdapter extends BaseRecyclerAdapter<UserFansBean.Fans> {
         }
 
         holder.setSexAndAge(R.id.sex_and_age,"1".equals(item.sex) ? 1 : 0,String.valueOf(age));
-        holder.loadImageFromPath(2131624409,item.photo);
+        holder.loadImageFromPath(R.id.user_icon,item.photo);
         holder.setText2(R.id.name, CommonUtils.truncateShort(item.username));
-        holder.setText2(2131624532,item.signature);
+        holder.setText2(R.id.tv_user_singture,item.signature);
         // Fan list: the button targets item.uid and shows followed when cur_user_follow parses to
         // 1.
         if(!followMode) {

@@ -45,19 +45,19 @@ public class
     }
 
     private RecyclerView.ViewHolder createBannerViewHolder(ViewGroup parent) {
-        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(2130903313, parent, false));
+        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_find_banner, parent, false));
     }
 
     private RecyclerView.ViewHolder createTitleViewHolder(ViewGroup parent) {
-        return new TitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(2130903317, parent, false));
+        return new TitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_find_title, parent, false));
     }
 
     private RecyclerView.ViewHolder createNetStateViewHolder(ViewGroup parent) {
-        return new NetStateViewHolder(LayoutInflater.from(parent.getContext()).inflate(2130903314, parent, false));
+        return new NetStateViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_find_net_state, parent, false));
     }
 
     private RecyclerView.ViewHolder createSubjectViewHolder(ViewGroup parent) {
-        return new SubjectViewHolder(LayoutInflater.from(parent.getContext()).inflate(2130903316, parent, false));
+        return new SubjectViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_find_subject, parent, false));
     }
 
     /**
@@ -228,7 +228,7 @@ public class
                 break;
             case 1:
                 holder.gap2.setVisibility(View.VISIBLE);
-                holder.bannerIcon.setImageResource(2130837828);
+                holder.bannerIcon.setImageResource(R.drawable.ic_find_banner_fish);
                 holder.tvBannerTypeName.setText("鱼");
                 break;
         }

@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.ui.adapter;
 
 import android.graphics.Color;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.uitls.ToastUtils;
 
 import java.io.IOException;
@@ -37,7 +38,7 @@ class FollowResponseSubscriber extends Subscriber {
 
                 holder.holder.followView.setText("已关注");
                 holder.holder.followView.setTextColor(Color.parseColor("#ffffff"));
-                holder.holder.followView.setBackgroundResource(2130837633);
+                holder.holder.followView.setBackgroundResource(R.drawable.bg_followed_button);
 
                 //修改关注状态
                 holder.entity.cur_user_follow = "1";

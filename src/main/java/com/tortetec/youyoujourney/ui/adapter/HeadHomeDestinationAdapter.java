@@ -29,7 +29,7 @@ public class HeadHomeDestinationAdapter extends RecyclerView.Adapter<HeadHomeDes
 
 	@Override
 	public HeadHomeItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		return new HeadHomeItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(2130903318,parent,false));
+		return new HeadHomeItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_head_home_destination,parent,false));
 	}
 
 	public HeadHomeDestinationAdapter setListener(OnDestinationClickListener listener) {

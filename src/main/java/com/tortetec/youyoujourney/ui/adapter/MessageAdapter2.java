@@ -24,7 +24,7 @@ public class MessageAdapter2 extends SwipeRecyclerAdapter<UserMessageBean.UserIn
     private UserMessagePresenter presenter;
 
     public MessageAdapter2(Context context, RecyclerView recyclerView, UserMessagePresenter presenter) {
-        super(context, 2130903390, recyclerView);
+        super(context, R.layout.item_message2, recyclerView);
         this.presenter = presenter;
     }
 

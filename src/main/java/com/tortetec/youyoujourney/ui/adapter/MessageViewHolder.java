@@ -39,7 +39,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder{
             title = (TextView) itemView.findViewById(R.id.title);
             content = (TextView) itemView.findViewById(R.id.content);
             // The time view is looked up by a numeric id, not an R.id name.
-            timeText = (TextView) itemView.findViewById(2131624746);
+            timeText = (TextView) itemView.findViewById(R.id.tv_time);
             firstAction = (TextView) itemView.findViewById(R.id.first_tv);
             secondAction = (TextView) itemView.findViewById(R.id.second_tv);
             thirdAction = (TextView) itemView.findViewById(R.id.third_tv);

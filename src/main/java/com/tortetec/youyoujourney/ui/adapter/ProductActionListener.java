@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.ui.adapter;
 
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.UserPublishBean;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 
@@ -23,16 +24,16 @@ class ProductActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String action = holder.tv_one.getText().toString().trim();
-        if (AppUtils.getStringRes(2131231510).equals(action)) {
+        if (AppUtils.getStringRes(R.string.str_product_stop).equals(action)) {
             // The status codes 2 and 1 are passed straight on to showActionDialog.
             UserNewAccompanyAdapter.access$3200(adapter, product, 2);
-        } else if (AppUtils.getStringRes(2131231509).equals(action)) {
+        } else if (AppUtils.getStringRes(R.string.str_product_republish).equals(action)) {
             UserNewAccompanyAdapter.access$3200(adapter, product, 1);
-        } else if (AppUtils.getStringRes(2131231506).equals(action)) {
+        } else if (AppUtils.getStringRes(R.string.str_product_info_update).equals(action)) {
             // The delete label triggers confirmDelete, and so does the same label on the second
             // button.
             UserNewAccompanyAdapter.access$3400(adapter, product);
-        } else if (AppUtils.getStringRes(2131231499).equals(action)) {
+        } else if (AppUtils.getStringRes(R.string.str_product_cancel_check).equals(action)) {
             UserNewAccompanyAdapter.access$3100(adapter, product);
         }
     }

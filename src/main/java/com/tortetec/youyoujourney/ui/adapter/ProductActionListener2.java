@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.ui.adapter;
 
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.UserPublishBean;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 
@@ -23,11 +24,11 @@ class ProductActionListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String action = holder.tv_two.getText().toString().trim();
-        if (AppUtils.getStringRes(2131231508).equals(action)) {
+        if (AppUtils.getStringRes(R.string.str_product_price_update).equals(action)) {
             adapter.openPriceActivity(product);
-        } else if (AppUtils.getStringRes(2131231506).equals(action)) {
+        } else if (AppUtils.getStringRes(R.string.str_product_info_update).equals(action)) {
             UserNewAccompanyAdapter.access$3400(adapter, product);
-        } else if (AppUtils.getStringRes(2131231021).equals(action)) {
+        } else if (AppUtils.getStringRes(R.string.dl_delete).equals(action)) {
             UserNewAccompanyAdapter.access$3200(adapter, product, 3);
         }
     }

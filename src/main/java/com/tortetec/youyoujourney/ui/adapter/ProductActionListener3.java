@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.ui.adapter;
 
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.UserPublishBean;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 
@@ -23,7 +24,7 @@ class ProductActionListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String action = holder.tv_three.getText().toString().trim();
-        if (AppUtils.getStringRes(2131231508).equals(action)) {
+        if (AppUtils.getStringRes(R.string.str_product_price_update).equals(action)) {
             adapter.openPriceActivity(product);
         }
     }

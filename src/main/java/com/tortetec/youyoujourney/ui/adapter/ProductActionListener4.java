@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.ui.adapter;
 
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.UserPublishBean;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 
@@ -23,7 +24,7 @@ class ProductActionListener4 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String action4 = holder.tv_four.getText().toString();
-        if(AppUtils.getStringRes(2131231021).equals(action4)){
+        if(AppUtils.getStringRes(R.string.dl_delete).equals(action4)){
             UserNewAccompanyAdapter.access$3200(adapter, product, 3);
         }
     }

@@ -1,5 +1,6 @@
 package com.tortetec.youyoujourney.ui.adapter;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.ToastUtils;
 
@@ -39,7 +40,7 @@ class ReplySubscriber2 extends Subscriber {
             if (response.contains("1") && response.contains("回复成功")) {
                 // 重置输入框
                 owner.commentInput.setText("");
-                owner.commentInput.setHint(2131231550);
+                owner.commentInput.setHint(R.string.str_to_say_something);
 
                 owner.replyClickListener.adapter.setupCommentSend();
                 // 刷新评论列表

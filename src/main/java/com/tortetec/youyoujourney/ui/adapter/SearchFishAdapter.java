@@ -31,15 +31,15 @@ public class SearchFishAdapter extends SearchResultAdapter<SearchFish> {
 	protected void bindItem(final RecyclerViewHolder viewHolder, final SearchFish item, final int position) {
 		switch(viewHolder.getItemViewType()) {
 			case 1:{
-				viewHolder.setGone(2131624409, true);
-				viewHolder.setVisible(2131625271, true);
-				viewHolder.loadImageFromPath(2131625271, item.photo);
-				viewHolder.setText2(2131624241, CommonUtils.ellipsize(item.username, 12));
-				viewHolder.setVisible(2131624262, true);
-				viewHolder.setSexAndAge(2131624262, CommonUtils.parseIntSafe(item.sex), CommonUtils
+				viewHolder.setGone(R.id.user_icon, true);
+				viewHolder.setVisible(R.id.user_icon_circle, true);
+				viewHolder.loadImageFromPath(R.id.user_icon_circle, item.photo);
+				viewHolder.setText2(R.id.tv_user_name, CommonUtils.ellipsize(item.username, 12));
+				viewHolder.setVisible(R.id.sex_layout, true);
+				viewHolder.setSexAndAge(R.id.sex_layout, CommonUtils.parseIntSafe(item.sex), CommonUtils
 						.getYearsSince(item.birthday, 0L));
-				viewHolder.setVisible(2131624125, true);
-				viewHolder.setOnClickListener2(2131624125, new View.OnClickListener() {
+				viewHolder.setVisible(R.id.iv_delete, true);
+				viewHolder.setOnClickListener2(R.id.iv_delete, new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						removeFishAndSave(item);
@@ -56,8 +56,8 @@ public class SearchFishAdapter extends SearchResultAdapter<SearchFish> {
 			// textBuffer is shared and reset before each use. A summary reads like "25 / career /
 			// <score>分", and parts that are empty are left out.
 			case 2: {
-				viewHolder.loadImageUrl(2131624261, item.photo);
-				viewHolder.setText2(2131624468, item.username);
+				viewHolder.loadImageUrl(R.id.iv_icon, item.photo);
+				viewHolder.setText2(R.id.tv_name, item.username);
 				textBuffer.setLength(0);
 				String summary = CommonUtils.getYearsSince(item.birthday, 0L);
 				textBuffer.append(summary);
@@ -74,10 +74,10 @@ public class SearchFishAdapter extends SearchResultAdapter<SearchFish> {
 					textBuffer.append("<font color='#FF9933'>").append(item.totalscore).append("</font>");
 					textBuffer.append("分");
 				}
-				viewHolder.setHtmlText(2131625269, textBuffer.toString());
+				viewHolder.setHtmlText(R.id.tv_other, textBuffer.toString());
 				// typealias2 comes first. When only typealias is set, the text starts with " | ".
 				if (TextUtils.isEmpty(item.typealias) && TextUtils.isEmpty(item.typealias2)) {
-					viewHolder.setGone(2131625268, true);
+					viewHolder.setGone(R.id.tv_alias, true);
 				} else {
 					textBuffer.setLength(0);
 					if (!TextUtils.isEmpty(item.typealias2)) {
@@ -87,8 +87,8 @@ public class SearchFishAdapter extends SearchResultAdapter<SearchFish> {
 						textBuffer.append(" | ").append(item.typealias);
 					}
 					String typealias = textBuffer.toString();
-					viewHolder.setVisible(2131625268, true);
-					viewHolder.setText2(2131625268, typealias);
+					viewHolder.setVisible(R.id.tv_alias, true);
+					viewHolder.setText2(R.id.tv_alias, typealias);
 				}
 				viewHolder.setItemClickListener(new View.OnClickListener() {
 					@Override
@@ -100,8 +100,8 @@ public class SearchFishAdapter extends SearchResultAdapter<SearchFish> {
 			}
 			case 3: {
 				viewHolder.setTextRes(R.id.text_search_type, R.string.user);
-				viewHolder.setImageRes(2131625273, 2130837845);
-				viewHolder.setVisible(2131625272, position != 0);
+				viewHolder.setImageRes(R.id.iv_tag_image, R.drawable.ic_search_type_user);
+				viewHolder.setVisible(R.id.margin_top_view, position != 0);
 				break;
 			}
 			case 4: {

@@ -53,28 +53,28 @@ public class SearchRecommendAdapter extends SearchResultAdapter<SearchRecommendB
 				break;
 			case 3:
 				holder.setText2(R.id.text_search_type, searchType == 0 ? "关键字" : "用户");
-				holder.setImageRes(2131625273, searchType == 0 ? R.drawable.ico_pencil : R.drawable
+				holder.setImageRes(R.id.iv_tag_image, searchType == 0 ? R.drawable.ico_pencil : R.drawable
 						.ico_user_name);
 				// The header at adapter position 0 hides this view. Every later header shows it.
-				holder.setVisible(2131625272, position != 0);
+				holder.setVisible(R.id.margin_top_view, position != 0);
 				break;
 			case 1:
 				if (searchType == 0) {
-					holder.setText2(2131624241, CommonUtils.ellipsize(entity.label, 12));
-					holder.setGone(2131625271, true);
-					holder.setVisible(2131624409, true);
-					holder.loadThumbnail(2131624409, entity.photo);
+					holder.setText2(R.id.tv_user_name, CommonUtils.ellipsize(entity.label, 12));
+					holder.setGone(R.id.user_icon_circle, true);
+					holder.setVisible(R.id.user_icon, true);
+					holder.loadThumbnail(R.id.user_icon, entity.photo);
 				} else {
-					holder.setText2(2131624241, CommonUtils.ellipsize(entity.username, 12));
-					holder.setGone(2131624409, true);
-					holder.setVisible(2131625271, true);
-					holder.loadImageFromPath(2131625271, entity.photo);
+					holder.setText2(R.id.tv_user_name, CommonUtils.ellipsize(entity.username, 12));
+					holder.setGone(R.id.user_icon, true);
+					holder.setVisible(R.id.user_icon_circle, true);
+					holder.loadImageFromPath(R.id.user_icon_circle, entity.photo);
 				}
-				holder.setVisible(2131624125, true);
+				holder.setVisible(R.id.iv_delete, true);
 				bindUserInfo(holder, entity);
 				// The bound position can be stale after earlier removals, so removeEntity finds
 				// the row again by label or username rather than trusting it.
-				holder.setOnClickListener2(2131624125, new View.OnClickListener() {
+				holder.setOnClickListener2(R.id.iv_delete, new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						removeEntity(entity, position);
@@ -89,19 +89,19 @@ public class SearchRecommendAdapter extends SearchResultAdapter<SearchRecommendB
 				break;
 			case 2:
 				if (searchType == 0) {
-					holder.setText2(2131624241, CommonUtils.ellipsize(entity.label, 12));
-					holder.setGone(2131625271, true);
-					holder.setVisible(2131624409, true);
-					holder.loadThumbnail(2131624409, entity.photo);
+					holder.setText2(R.id.tv_user_name, CommonUtils.ellipsize(entity.label, 12));
+					holder.setGone(R.id.user_icon_circle, true);
+					holder.setVisible(R.id.user_icon, true);
+					holder.loadThumbnail(R.id.user_icon, entity.photo);
 				} else {
-					holder.setText2(2131624241, CommonUtils.ellipsize(entity.username, 12));
-					holder.setGone(2131624409, true);
-					holder.setVisible(2131625271, true);
-					holder.loadImageFromPath(2131625271, entity.photo);
+					holder.setText2(R.id.tv_user_name, CommonUtils.ellipsize(entity.username, 12));
+					holder.setGone(R.id.user_icon, true);
+					holder.setVisible(R.id.user_icon_circle, true);
+					holder.loadImageFromPath(R.id.user_icon_circle, entity.photo);
 				}
-				holder.setText2(2131624241, CommonUtils.ellipsize(searchType == 0 ? entity.label :
+				holder.setText2(R.id.tv_user_name, CommonUtils.ellipsize(searchType == 0 ? entity.label :
 						entity.username, 12));
-				holder.setVisible(2131624125, false);
+				holder.setVisible(R.id.iv_delete, false);
 				bindUserInfo(holder, entity);
 				holder.setItemClickListener(new View.OnClickListener() {
 					@Override
@@ -158,11 +158,11 @@ public class SearchRecommendAdapter extends SearchResultAdapter<SearchRecommendB
 
 	private void bindUserInfo(RecyclerViewHolder holder, SearchRecommendBean.TaglistEntity entity) {
 		if (searchType == 1) {
-			holder.setVisible(2131624262, true);
-			holder.setSexAndAge(2131624262, CommonUtils.parseIntSafe(entity.sex), CommonUtils
+			holder.setVisible(R.id.sex_layout, true);
+			holder.setSexAndAge(R.id.sex_layout, CommonUtils.parseIntSafe(entity.sex), CommonUtils
 					.getYearsSince(entity.birthday, 0L));
 		} else {
-			holder.setGone(2131624262, true);
+			holder.setGone(R.id.sex_layout, true);
 		}
 	}
 

@@ -88,7 +88,7 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchBean> {
         if (editMode) {
             // entries without a pid are users
             boolean isUser = TextUtils.isEmpty(searchBean.pid);
-            holder.setGone(2131625271, true);
+            holder.setGone(R.id.user_icon_circle, true);
             holder.setVisible(R.id.avatar, true);
             holder.setGone(R.id.sex_age, true);
             holder.setVisible(R.id.action, true);
@@ -101,7 +101,7 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchBean> {
             holder.setOnClickListener(R.id.action, new ResultActionClickListener(this, isUser, searchBean));
             holder.setItemClickListener(new ResultClickListener(this, isUser, searchBean));
         } else if (type == 0) {
-            holder.setGone(2131625271, true);
+            holder.setGone(R.id.user_icon_circle, true);
             holder.setGone(R.id.action, true);
             holder.setGone(R.id.sex_age, true);
             holder.setVisible(R.id.avatar, true);
@@ -111,9 +111,9 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<SearchBean> {
         } else {
             holder.setGone(R.id.action, true);
             holder.setGone(R.id.avatar, true);
-            holder.setVisible(2131625271, true);
+            holder.setVisible(R.id.user_icon_circle, true);
             holder.setVisible(R.id.sex_age, true);
-            holder.loadImageUrl(2131625271, searchBean.photo);
+            holder.loadImageUrl(R.id.user_icon_circle, searchBean.photo);
             holder.setText(R.id.name, CommonUtils.ellipsize(searchBean.username, 14));
             holder.setSexAndAge(R.id.sex_age, CommonUtils.parseIntSafe(searchBean.sex),
                     CommonUtils.getYearsSince(searchBean.birthday, 0L));

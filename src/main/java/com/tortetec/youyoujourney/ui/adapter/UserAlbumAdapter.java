@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.MyAlbumBean;
@@ -90,8 +91,8 @@ public class UserAlbumAdapter extends BaseListAdapter<MyAlbumBean.AlbumlistEntit
      */
     void showPhotoOptions(final MyAlbumBean.AlbumlistEntity item, final int position) {
         InputDialog dialog = new InputDialog(activity);
-        dialog.setTitleRes(2131231491);
-        dialog.setHintRes(2131231490);
+        dialog.setTitleRes(R.string.str_picture_title);
+        dialog.setHintRes(R.string.str_picture_des);
         // The dialog is prefilled only for a non-empty name, and the name is trimmed first.
         if(!TextUtils.isEmpty(item.photoname)) {
             dialog.setInitialText(item.photoname.trim());
@@ -167,10 +168,10 @@ public class UserAlbumAdapter extends BaseListAdapter<MyAlbumBean.AlbumlistEntit
             if(selectedIds.contains(item.id)) {
                 // The mask follows selectedIds, not selectMode, so a selected id shows its mask
                 // even while the checkmark is hidden.
-                holder.checkmark.setImageResource(2130837644);
+                holder.checkmark.setImageResource(R.drawable.ic_album_checked);
                 holder.mask.setVisibility(View.VISIBLE);
             } else {
-                holder.checkmark.setImageResource(2130837645);
+                holder.checkmark.setImageResource(R.drawable.ic_album_unchecked);
                 holder.mask.setVisibility(View.GONE);
             }
             holder.checkmark.setOnClickListener(new AlbumToggleClickListener(this, item));
@@ -239,7 +240,7 @@ public class UserAlbumAdapter extends BaseListAdapter<MyAlbumBean.AlbumlistEntit
 
     @Override
     public UserAlbumAdapter$MyViewHolder16 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UserAlbumAdapter$MyViewHolder16(this, LayoutInflater.from(parent.getContext()).inflate(2130903243, parent, false));
+        return new UserAlbumAdapter$MyViewHolder16(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_album, parent, false));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.common.util.ServerConfig;
 import com.tortetec.youyoujourney.domain.UserAppraiseBean;
 import com.tortetec.youyoujourney.ui.adapter.base.BaseListAdapter;
@@ -34,7 +35,7 @@ public class UserAppraiseAdapter extends BaseListAdapter<UserAppraiseBean.Eval, 
     @Override
     public AppraiseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the layout root's own layout params are not applied.
-        View inflate = View.inflate(context5, 2130903186, null);
+        View inflate = View.inflate(context5, R.layout.item_user_appraise, null);
         AppraiseViewHolder viewHolder = new AppraiseViewHolder(this, inflate);
         return viewHolder;
     }
@@ -92,7 +93,7 @@ public class UserAppraiseAdapter extends BaseListAdapter<UserAppraiseBean.Eval, 
             }
             url = ServerConfig.getBaseUrl() + "Data/attachment/user" + evaluation.mainphoto;
             // Shows the given drawable if the product image fails to load.
-            ImageLoader2.loadImageWithError(url, holder.productImage, 2130837742);
+            ImageLoader2.loadImageWithError(url, holder.productImage, R.drawable.ic_appraise_product_default);
             holder.productName.setText(evaluation.productname);
         }
     }

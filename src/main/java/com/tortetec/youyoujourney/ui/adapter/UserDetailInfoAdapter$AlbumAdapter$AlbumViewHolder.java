@@ -18,9 +18,9 @@ import com.tortetec.youyoujourney.R;
 class UserDetailInfoAdapter$AlbumAdapter$AlbumViewHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.ivPhoto)
     ImageView ivPhoto;
-    @Bind(2131625117)
+    @Bind(R.id.tv_photo_desc)
     TextView tvDesc;
-    @Bind(2131625108)
+    @Bind(R.id.fl_pb)
     FrameLayout pb;
     @Bind(R.id.lookMore)
     FrameLayout lookMore;

@@ -17,7 +17,7 @@ import com.tortetec.youyoujourney.R;
 class UserDetailInfoAdapter$CommonAdapter$ViewHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.tvTitle)
     TextView tvTitle;
-    @Bind(2131624763)
+    @Bind(R.id.tv_desc)
     TextView tvDesc;
     @Bind(R.id.flGo)
     FrameLayout flGo;

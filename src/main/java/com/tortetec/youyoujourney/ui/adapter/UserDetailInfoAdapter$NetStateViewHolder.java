@@ -14,7 +14,7 @@ import com.tortetec.youyoujourney.R;
  * The only row while detail is loading. It shows either progress or the error layout.
  */
 class UserDetailInfoAdapter$NetStateViewHolder extends RecyclerView.ViewHolder {
-    @Bind(2131625004)
+    @Bind(R.id.loading_progress)
     ProgressBar pb;
     @Bind(R.id.llNetError)
     LinearLayout llNetError;

@@ -498,9 +498,9 @@ public class UserDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 break;
             case 324:
                 if (isSelf) {
-                    tv.setText(2131231252);
+                    tv.setText(R.string.no_label_for_mine);
                 } else {
-                    tv.setText(2131231253);
+                    tv.setText(R.string.no_label_for_other);
                 }
                 break;
             case 325:

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.UserJoinBean;
 import com.tortetec.youyoujourney.ui.adapter.base.BaseListAdapter;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
@@ -53,29 +54,29 @@ public class UserHasSaleFragmentAdapter extends BaseListAdapter<UserJoinBean.Ord
         // commentflag takes precedence: values 3 and 2 set the status by themselves. tradestate is
         // read only for other commentflag values.
         if (CommonUtils.parseIntSafe(item.commentflag) ==3){    //（已评论）
-            holder.tv_statue.setText(2131231294);
+            holder.tv_statue.setText(R.string.pay_has_finish);
         }else if (CommonUtils.parseIntSafe(item.commentflag) ==2 ){    //（待追评）
-            holder.tv_statue.setText(2131231298);
+            holder.tv_statue.setText(R.string.pay_need_to_reply);
 
             holder.tv_one.setVisibility(View.VISIBLE);
-            holder.tv_one.setText(2131231310);
+            holder.tv_one.setText(R.string.pay_to_commend);
         }else{
             if (CommonUtils.parseIntSafe(item.tradestate) == 0) {//（待付款）
-                holder.tv_statue.setText(2131231300);
+                holder.tv_statue.setText(R.string.pay_not_pay);
                 holder.tv_one.setVisibility(View.GONE);
             } else if (CommonUtils.parseIntSafe(item.tradestate) == 1) {//（已付款）
-                holder.tv_statue.setText(2131231301);
+                holder.tv_statue.setText(R.string.pay_not_start);
                 // 区分是定制还是产品
                 if (CommonUtils.parseIntSafe(item.type) == 2) {
                     // The paid status is replaced here only when type is 2. tv_one is shown only
                     // for isconfirm 0, and any unlisted isconfirm clears the status.
                     if (CommonUtils.parseIntSafe(item.isconfirm) == 0) {
                         holder.tv_one.setVisibility(View.VISIBLE);
-                        holder.tv_one.setText(2131231312);
+                        holder.tv_one.setText(R.string.pay_to_confrim);
                         holder.tv_statue.setText("待确认");
                     }else if (CommonUtils.parseIntSafe(item.isconfirm) == 1 ){
                         holder.tv_one.setVisibility(View.GONE);
-                        holder.tv_statue.setText(2131231301);
+                        holder.tv_statue.setText(R.string.pay_not_start);
                     }else if (CommonUtils.parseIntSafe(item.isconfirm) == 2 ){
                         holder.tv_one.setVisibility(View.GONE);
                         holder.tv_statue.setText("拒绝，退款中");
@@ -86,13 +87,13 @@ public class UserHasSaleFragmentAdapter extends BaseListAdapter<UserJoinBean.Ord
                 }
 
             }else if (CommonUtils.parseIntSafe(item.tradestate) == 6){//退款中
-                holder.tv_statue.setText(2131231307);
+                holder.tv_statue.setText(R.string.pay_refunding);
             }else if(CommonUtils.parseIntSafe(item.tradestate) == 7){ //待退款
-                holder.tv_statue.setText(2131231348);
+                holder.tv_statue.setText(R.string.refund_finish);
             }else if(CommonUtils.parseIntSafe(item.tradestate) == 4){  //退款完成
-                holder.tv_statue.setText(2131231313);
+                holder.tv_statue.setText(R.string.pay_trade_cancel);
             }else if (CommonUtils.parseIntSafe(item.tradestate) == 5){//退款失败
-                holder.tv_statue.setText(2131231314);
+                holder.tv_statue.setText(R.string.pay_trade_closed);
             }else{
                 // An unlisted tradestate clears the status, so a recycled row never shows the
                 // previous order's text.
@@ -103,7 +104,7 @@ public class UserHasSaleFragmentAdapter extends BaseListAdapter<UserJoinBean.Ord
 
     @Override
     public UserHasSaleFragmentAdapter$MyViewHolder8 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UserHasSaleFragmentAdapter$MyViewHolder8(this,LayoutInflater.from(parent.getContext()).inflate(2130903290, parent, false));
+        return new UserHasSaleFragmentAdapter$MyViewHolder8(this,LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_has_sale, parent, false));
     }
 
     @Override

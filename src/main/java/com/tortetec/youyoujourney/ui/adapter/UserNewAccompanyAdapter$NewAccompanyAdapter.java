@@ -1,5 +1,6 @@
 package com.tortetec.youyoujourney.ui.adapter;
 
+import com.tortetec.youyoujourney.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,23 +14,23 @@ import butterknife.ButterKnife;
  * Row holder. The fields are only usable after ButterKnife.bind runs in the constructor.
  */
 public class UserNewAccompanyAdapter$NewAccompanyAdapter extends RecyclerView.ViewHolder {
-   @Bind({2131625155})
+   @Bind({R.id.iv_product_icon})
    ImageView iv_product_icon;
-   @Bind({2131625048})
+   @Bind({R.id.tv_product_name})
    TextView tv_product_name;
-   @Bind({2131624601})
+   @Bind({R.id.tv_statue})
    TextView tv_statue;
-   @Bind({2131624777})
+   @Bind({R.id.tv_one})
    TextView tv_one;
-   @Bind({2131624779})
+   @Bind({R.id.tv_two})
    TextView tv_two;
-   @Bind({2131625333})
+   @Bind({R.id.tv_three})
    TextView tv_three;
-   @Bind({2131625334})
+   @Bind({R.id.tv_four})
    TextView tv_four;
-   @Bind({2131625332})
+   @Bind({R.id.tv_journey_type})
    TextView tv_journey_type;
-   @Bind({2131624087})
+   @Bind({R.id.parent_layout})
    RelativeLayout parent_layout;
    /**
     * The adapter that created this holder.

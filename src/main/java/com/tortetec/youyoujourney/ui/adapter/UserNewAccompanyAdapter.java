@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.domain.UserPublishBean;
 import com.tortetec.youyoujourney.presenter.ProductPublishPresenter;
@@ -61,15 +62,15 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.Pro
      */
     private void changeProduct(final UserPublishBean.ProdslistEntity prodslistEntity, final int position) {
 
-        String shortName = AppUtils.getStringRes(2131231541);
-        String title = AppUtils.getFormattedString(2131231432, shortName,1);
+        String shortName = AppUtils.getStringRes(R.string.str_simple_accompany_journey);
+        String title = AppUtils.getFormattedString(R.string.str_confirm_delete_product, shortName,1);
         if (position == 2){
-            title = AppUtils.getFormattedString(2131231434, shortName,1);
+            title = AppUtils.getFormattedString(R.string.str_confirm_stop_product, shortName,1);
         } else if (position ==3){
-            title = AppUtils.getFormattedString(2131231432, shortName,1);
+            title = AppUtils.getFormattedString(R.string.str_confirm_delete_product, shortName,1);
         }
         else if (position ==1){
-            title = AppUtils.getFormattedString(2131231433, shortName,1);
+            title = AppUtils.getFormattedString(R.string.str_confirm_republish_product, shortName,1);
         }
         DialogUtils.showConfirmDialog(context4,title, new ProductStatusConfirm(this, prodslistEntity, position));
     }
@@ -134,14 +135,14 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.Pro
     }
 
     private void confirmDelete(final UserPublishBean.ProdslistEntity prodslistEntity) {
-        DialogUtils.showConfirmDialog(context4, AppUtils.getStringRes(2131231404), new ProductDeleteConfirm(this, prodslistEntity));
+        DialogUtils.showConfirmDialog(context4, AppUtils.getStringRes(R.string.str_accompany_check_cancel), new ProductDeleteConfirm(this, prodslistEntity));
     }
 
     @Override
     public UserNewAccompanyAdapter$NewAccompanyAdapter onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated against the parent with attachToRoot false, so RecyclerView does the
         // attaching.
-        return new UserNewAccompanyAdapter$NewAccompanyAdapter(this, LayoutInflater.from(parent.getContext()).inflate(2130903475, parent, false));
+        return new UserNewAccompanyAdapter$NewAccompanyAdapter(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_new_accompany, parent, false));
     }
 
     @Override
@@ -161,20 +162,20 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.Pro
                     holder.tv_three.setVisibility(View.GONE);
                     holder.tv_four.setVisibility(View.GONE);
                     holder.parent_layout.setVisibility(View.VISIBLE);
-                    holder.tv_one.setText(2131231510);
-                    holder.tv_two.setText(2131231508);
-                    holder.tv_journey_type.setText(2131231505);
+                    holder.tv_one.setText(R.string.str_product_stop);
+                    holder.tv_two.setText(R.string.str_product_price_update);
+                    holder.tv_journey_type.setText(R.string.str_product_in_service);
                 } else if (CommonUtils.parseIntSafe(prodslistEntity.state) == 2) {
                     holder.tv_one.setVisibility(View.VISIBLE);
                     holder.tv_two.setVisibility(View.VISIBLE);
                     holder.tv_three.setVisibility(View.VISIBLE);
                     holder.tv_four.setVisibility(View.VISIBLE);
                     holder.parent_layout.setVisibility(View.VISIBLE);
-                    holder.tv_one.setText(2131231509);
-                    holder.tv_two.setText(2131231506);
-                    holder.tv_three.setText(2131231508);
-                    holder.tv_four.setText(2131231021);
-                    holder.tv_journey_type.setText(2131231504);
+                    holder.tv_one.setText(R.string.str_product_republish);
+                    holder.tv_two.setText(R.string.str_product_info_update);
+                    holder.tv_three.setText(R.string.str_product_price_update);
+                    holder.tv_four.setText(R.string.dl_delete);
+                    holder.tv_journey_type.setText(R.string.str_product_has_stop);
                 } else {
                     holder.parent_layout.setVisibility(View.GONE);
                     holder.tv_journey_type.setText("");
@@ -185,17 +186,17 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.Pro
                 holder.tv_three.setVisibility(View.GONE);
                 holder.tv_four.setVisibility(View.GONE);
                 holder.parent_layout.setVisibility(View.VISIBLE);
-                holder.tv_one.setText(2131231506);
-                holder.tv_two.setText(2131231021);
-                holder.tv_journey_type.setText(2131231500);
+                holder.tv_one.setText(R.string.str_product_info_update);
+                holder.tv_two.setText(R.string.dl_delete);
+                holder.tv_journey_type.setText(R.string.str_product_checked_fail);
             } else if (CommonUtils.parseIntSafe(prodslistEntity.flag) == 0) {
                 holder.tv_one.setVisibility(View.VISIBLE);
                 holder.tv_two.setVisibility(View.GONE);
                 holder.tv_three.setVisibility(View.GONE);
                 holder.tv_four.setVisibility(View.GONE);
                 holder.parent_layout.setVisibility(View.VISIBLE);
-                holder.tv_one.setText(2131231499);
-                holder.tv_journey_type.setText(2131231501);
+                holder.tv_one.setText(R.string.str_product_cancel_check);
+                holder.tv_journey_type.setText(R.string.str_product_checking);
             } else {
                 holder.tv_one.setVisibility(View.GONE);
                 holder.tv_two.setVisibility(View.GONE);
@@ -210,9 +211,9 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.Pro
             holder.tv_three.setVisibility(View.GONE);
             holder.tv_four.setVisibility(View.GONE);
             holder.parent_layout.setVisibility(View.VISIBLE);
-            holder.tv_one.setText(2131231506);
-            holder.tv_two.setText(2131231021);
-            holder.tv_journey_type.setText(2131231502);
+            holder.tv_one.setText(R.string.str_product_info_update);
+            holder.tv_two.setText(R.string.dl_delete);
+            holder.tv_journey_type.setText(R.string.str_product_draft);
         }
         // Listeners are replaced on every bind, so a recycled holder acts on the entity it now
         // shows.

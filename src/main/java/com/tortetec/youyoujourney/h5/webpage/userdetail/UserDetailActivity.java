@@ -704,7 +704,7 @@ public class UserDetailActivity extends BaseImplPresenterActivity implements Han
                 setShareData(true);
                 mSharePop.show();
             }
-            mSharePop.showAtLocation(findViewById(2131624259), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            mSharePop.showAtLocation(findViewById(R.id.journey_detatila_ctivity), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         }
 

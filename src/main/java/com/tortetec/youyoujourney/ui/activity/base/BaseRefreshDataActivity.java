@@ -161,7 +161,7 @@ public abstract class BaseRefreshDataActivity<T> extends WithHeadBaseActivity im
 
     protected RecyclerView.LayoutManager createLayoutManager() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);//vertical
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         return layoutManager;
     }
 

@@ -175,7 +175,7 @@ public abstract class BaseRefreshDataActivity2<T> extends WithHeadBaseActivity i
 
     protected RecyclerView.LayoutManager createLayoutManager() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);//vertical
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         return layoutManager;
     }
 

@@ -17,7 +17,7 @@ import com.tortetec.youyoujourney.base.BaseActivity;
 public class UserExampleDetailActivity extends BaseActivity {
     @Bind(R.id.tv_settting)
     TextView tv_settting;
-    @Bind(2131624553)
+    @Bind(R.id.tv_example)
     TextView tv_content;
     int inputType;
 

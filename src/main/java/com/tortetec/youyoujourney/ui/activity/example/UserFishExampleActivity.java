@@ -31,7 +31,7 @@ public class UserFishExampleActivity extends BaseActivity implements View.OnClic
     PublicHeadLayout title;
     @Bind(R.id.iv_delete)
     ImageView iv_delete;
-    @Bind(2131624126)
+    @Bind(R.id.tv_content)
     TextView tv_content;
     @Bind(R.id.ll_parent_layout)
     LinearLayout ll_parent_layout;
@@ -120,7 +120,7 @@ public class UserFishExampleActivity extends BaseActivity implements View.OnClic
             case R.id.iv_delete:
                 et_signture.setText("");
                 break;
-            case 2131624126:
+            case R.id.tv_content:
                 openExampleDetail();
                 break;
             case R.id.actionText:

@@ -70,7 +70,7 @@ public abstract class AbstractFragmentActivity extends WithHeadBaseActivity {
         }
     }
     /** 设置title布局操作*/
-    @Bind(2131624072) PublicHeadLayout title;
+    @Bind(R.id.head_layout) PublicHeadLayout title;
     /** 设置要检索布局*/
     @Bind(R.id.layout_search) LinearLayout layout_search;
     /** 要检索的EditText设置*/

@@ -165,7 +165,7 @@ public class ConfirmOrderActivity extends BaseImplPresenterActivity implements V
         priceFormat.applyPattern("0.00");
         mTvAdultPriceNum.setText(CommonUtils.trimAfterDot(priceFormat.format(adultPrice.multiply(adultCount))));
 
-        mTvChildPrice.setText(String.valueOf(getResources().getString(2131230935)+CommonUtils.trimAfterDot(orderData.trade.childprice)+" x "+orderData.trade.childnumber));
+        mTvChildPrice.setText(String.valueOf(getResources().getString(R.string.child_cost)+CommonUtils.trimAfterDot(orderData.trade.childprice)+" x "+orderData.trade.childnumber));
         BigDecimal childPrice = new BigDecimal(orderData.trade.childprice);
         BigDecimal childCount = new BigDecimal(orderData.trade.childnumber);
         mTvChildPriceNum.setText(CommonUtils.trimAfterDot(priceFormat.format(childPrice.multiply(childCount))));
@@ -261,10 +261,10 @@ public class ConfirmOrderActivity extends BaseImplPresenterActivity implements V
             } else if (!"02".equals(bean.status) && !"03".equals(bean.status) && !"04".equals(bean.status)) {
                 // 02/03/04 need no action here
                 if ("05".equals(bean.status)) {
-                    showToast(2131231286);
+                    showToast(R.string.out_of_count);
                     finish();
                 } else if ("06".equals(bean.status)) {
-                    showToast(2131231287);
+                    showToast(R.string.out_of_price);
                     finish();
                 }
             }

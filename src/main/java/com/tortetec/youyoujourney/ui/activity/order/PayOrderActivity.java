@@ -351,7 +351,7 @@ public class PayOrderActivity extends BaseImplPresenterActivity implements View.
             openPaySuccess();
         } else {
             if (TextUtils.equals(resultStatus, "8000")) {
-                showToast(2131230952);
+                showToast(R.string.confirm_pay_result);
             } else {
                 showToast(R.string.prompt_cancel_pay);
             }

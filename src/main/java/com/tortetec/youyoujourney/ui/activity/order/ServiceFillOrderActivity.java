@@ -113,7 +113,7 @@ public class ServiceFillOrderActivity extends BaseImplPresenterActivity implemen
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2130903092;
+        return R.layout.activity_service_fill_order;
     }
 
     @Override
@@ -192,16 +192,16 @@ public class ServiceFillOrderActivity extends BaseImplPresenterActivity implemen
      * from the presenter.
      */
     private void initContactFields() {
-        itemFillContactName.labelView.setText(2131230959);
+        itemFillContactName.labelView.setText(R.string.contact_name);
         itemFillContactName.clearView.setVisibility(View.VISIBLE);
-        itemFillContactPhone.labelView.setText(2131231331);
+        itemFillContactPhone.labelView.setText(R.string.put_phone);
         itemFillContactPhone.clearView.setVisibility(View.VISIBLE);
-        itemFillContactNote.labelView.setText(2131231354);
+        itemFillContactNote.labelView.setText(R.string.remark);
 
-        itemFillContactName.editText.setHint(2131230960);
-        itemFillContactPhone.editText.setHint(2131230967);
+        itemFillContactName.editText.setHint(R.string.contact_tip);
+        itemFillContactPhone.editText.setHint(R.string.cotactnum_tip);
         itemFillContactPhone.editText.setInputType(InputType.TYPE_CLASS_PHONE);
-        itemFillContactNote.editText.setHint(2131231355);
+        itemFillContactNote.editText.setHint(R.string.remark_tip);
         itemFillContactNote.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         itemFillContactNote.editText.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(120),
@@ -373,7 +373,7 @@ public class ServiceFillOrderActivity extends BaseImplPresenterActivity implemen
                 // An empty field or the placeholder text means nothing chosen yet and is sent as
                 // position 0; otherwise the field must hold a plain integer for Integer.valueOf.
                 if (TextUtils.isEmpty(tvPersonCount.getText().toString()) ||
-                        getResources().getString(2131231096).equals(tvPersonCount.getText().toString())) {
+                        getResources().getString(R.string.fill_service_order_select_people_tip).equals(tvPersonCount.getText().toString())) {
                     intent.putExtra("position", 0);
                 } else {
                     intent.putExtra("position", Integer.valueOf(tvPersonCount.getText().toString()));
@@ -419,7 +419,7 @@ public class ServiceFillOrderActivity extends BaseImplPresenterActivity implemen
         String personCount = tvPersonCount.getText().toString();
         // With the count still at the placeholder, the field is set to "1" and submission stops,
         // so the user must tap again to go on.
-        if (getString(2131231096).equals(personCount)) {
+        if (getString(R.string.fill_service_order_select_people_tip).equals(personCount)) {
             showMessageDialog("您未选择出行人数，系统将默认出行人数为1人");
             tvPersonCount.setText("1");
             return false;
@@ -520,7 +520,7 @@ public class ServiceFillOrderActivity extends BaseImplPresenterActivity implemen
         // Expects refreshOrder to have created loadingDialog before this is called.
         loadingDialog.dismiss();
         if (!b) {
-            showToast(2131231232);
+            showToast(R.string.net_error_toast);
         }
     }
 

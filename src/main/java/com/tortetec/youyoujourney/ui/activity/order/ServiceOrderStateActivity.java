@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.ui.activity.order;
 
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.ui.activity.base.BaseImplPresenterActivity;
 
 /**
@@ -16,7 +17,7 @@ public class ServiceOrderStateActivity extends BaseImplPresenterActivity {
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2130903166;
+        return R.layout.activity_service_order_state;
     }
 
     @Override

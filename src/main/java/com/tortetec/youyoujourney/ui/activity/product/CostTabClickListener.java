@@ -1,5 +1,6 @@
 package com.tortetec.youyoujourney.ui.activity.product;
 
+import com.tortetec.youyoujourney.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -19,9 +20,9 @@ class CostTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The first id is applied only to the chosen tab and the second to the other two. The
         // three tab listeners must keep this pairing.
-        activity.tvCostTitle.setTextAppearance(activity, 2131296685);
-        activity.tvNoticeTitle.setTextAppearance(activity, 2131296686);
-        activity.tvRuleTitle.setTextAppearance(activity, 2131296686);
+        activity.tvCostTitle.setTextAppearance(activity, R.style.textBold);
+        activity.tvNoticeTitle.setTextAppearance(activity, R.style.textNormal);
+        activity.tvRuleTitle.setTextAppearance(activity, R.style.textNormal);
         // Only the selected tab shows selectedIcon, as its bottom drawable. The others have all
         // drawables cleared.
         activity.tvCostTitle.setCompoundDrawables(null, null, null, selectedIcon);

@@ -235,7 +235,7 @@ public class JourneyDetatilActivity extends WithHeadBaseActivity implements Hand
 
 	@Override
 	protected int getContentViewLayoutID() {
-		return 2130903104;
+		return R.layout.activity_journey_detatil;
 	}
 
 	@Override
@@ -302,10 +302,10 @@ public class JourneyDetatilActivity extends WithHeadBaseActivity implements Hand
 		// An empty cur_user_collect or one parsing to 0 means not collected; any other number
 		// means collected.
 		if (TextUtils.isEmpty(productInfo.cur_user_collect) || CommonUtils.parseIntSafe(productInfo.cur_user_collect) == 0) {
-			mIvCollect.setImageResource(2130837998);
+			mIvCollect.setImageResource(R.drawable.ic_collect_normal);
 			isCollected = false;
 		} else {
-			mIvCollect.setImageResource(2130837999);
+			mIvCollect.setImageResource(R.drawable.ic_collect_selected);
 			isCollected = true;
 		}
 		// 设置预订的按钮状态
@@ -390,7 +390,7 @@ public class JourneyDetatilActivity extends WithHeadBaseActivity implements Hand
 			 * 展示信息设置
 			 */
 			c2.valueText.setText(String.valueOf(productInfo.destiname + "　" + productInfo.meetlocation));
-			Drawable right = getResources().getDrawable(2130837897);
+			Drawable right = getResources().getDrawable(R.drawable.ic_location_arrow_right);
 			if (right != null) {
 				right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
 			}
@@ -558,8 +558,8 @@ public class JourneyDetatilActivity extends WithHeadBaseActivity implements Hand
 		// The cost tab starts selected with the underline drawable, and the same drawable instance
 		// goes to all three tab listeners.
 		tvCostTitle.setSelected(true);
-		tvCostTitle.setTextAppearance(this, 2131296685);
-		Drawable thumb = getResources().getDrawable(2130838035);
+		tvCostTitle.setTextAppearance(this, R.style.textBold);
+		Drawable thumb = getResources().getDrawable(R.drawable.ic_seekbar_thumb);
 		if (thumb != null) {
 			thumb.setBounds(0, 0, thumb.getMinimumWidth(), thumb.getMinimumHeight());
 		}
@@ -627,7 +627,7 @@ public class JourneyDetatilActivity extends WithHeadBaseActivity implements Hand
 				updateOrderByEnd();
 				break;
 			case 2:
-				mBtnOrder.setText(AppUtils.getStringRes(2131231504));
+				mBtnOrder.setText(AppUtils.getStringRes(R.string.str_product_has_stop));
 				mBtnOrder.setBackgroundColor(Color.parseColor("#8a8a8a"));
 				break;
 			}
@@ -648,7 +648,7 @@ public class JourneyDetatilActivity extends WithHeadBaseActivity implements Hand
 				mBtnOrder.setOnClickListener(this);
 				return;
 			case 1:
-				mBtnOrder.setText(2131231552);
+				mBtnOrder.setText(R.string.str_trade_finish);
 				mBtnOrder.setBackgroundColor(Color.parseColor("#8a8a8a"));
 				return;
 			}
@@ -669,9 +669,9 @@ public class JourneyDetatilActivity extends WithHeadBaseActivity implements Hand
 					AppUtils.dpToPx(6));
 			params.leftMargin = AppUtils.dpToPx(6);
 			if (i == 0) {
-				view.setBackgroundResource(2130838086);
+				view.setBackgroundResource(R.drawable.dot_indicator_selected);
 			} else {
-				view.setBackgroundResource(2130838006);
+				view.setBackgroundResource(R.drawable.dot_indicator_normal);
 			}
 			view.setLayoutParams(params);
 			ll_dots_container.addView(view);
@@ -947,7 +947,7 @@ public class JourneyDetatilActivity extends WithHeadBaseActivity implements Hand
 		// 收藏成功的处理; 按钮背景变亮,收听头像加上并显示
 		hideCollectLoading();
 		isCollected = true;
-		mIvCollect.setImageResource(2130837999);
+		mIvCollect.setImageResource(R.drawable.ic_collect_selected);
 		int collectcount2 = CommonUtils.parseIntSafe(journeyDetail.prodinfo.collectcount);
 		int newColect = collectcount2 + 1;
 		journeyDetail.prodinfo.collectcount = String.valueOf(newColect);
@@ -965,7 +965,7 @@ public class JourneyDetatilActivity extends WithHeadBaseActivity implements Hand
 	public void onRetry() {
 		// 取消收藏成功的处理; 按钮背景变暗, 收听头像取消显示，并且取消头像
 		hideCollectLoading();
-		mIvCollect.setImageResource(2130837998);
+		mIvCollect.setImageResource(R.drawable.ic_collect_normal);
 		isCollected = false;
 		String userUrlAndName = SharedPrefs.getStringPref("user_photo", "");
 		for (int i = 0; i < collectList.size(); i++) {
@@ -1005,9 +1005,9 @@ public class JourneyDetatilActivity extends WithHeadBaseActivity implements Hand
 		updateCollectView();
 		if (collectList != null) {
 			flContainerCollect.removeAllViews();
-			int diameter = (int) getResources().getDimension(2131165446);
-			int height = (int) getResources().getDimension(2131166050);
-			int margin2 = (int) getResources().getDimension(2131165434);
+			int diameter = (int) getResources().getDimension(R.dimen.collect_avatar_diameter);
+			int height = (int) getResources().getDimension(R.dimen.collect_avatar_height);
+			int margin2 = (int) getResources().getDimension(R.dimen.collect_avatar_margin);
 			if (isFirst) {
 				Collections.reverse(collectList);
 			}
@@ -1036,7 +1036,7 @@ public class JourneyDetatilActivity extends WithHeadBaseActivity implements Hand
 						ImageLoader2.loadImageCrossFade("https://www.app.example/Data/attachment/user" + collectList.get(i).photo,
 								circleImageView);
 					} else {
-						circleImageView.setImageResource(2130837854);
+						circleImageView.setImageResource(R.drawable.ic_collect_user_default_avatar);
 					}
 				}
 			}

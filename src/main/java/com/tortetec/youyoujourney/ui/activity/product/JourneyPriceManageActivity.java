@@ -140,7 +140,7 @@ public class JourneyPriceManageActivity extends BasePresenterActivity implements
             action.setOnClickListener(new PriceManageRemoveClickListener(this, item));
         } else {
             action.setEnabled(false);
-            action.setTextColor(getResources().getColor(2131558484));
+            action.setTextColor(getResources().getColor(R.color.gray_text_tag));
         }
     }
 
@@ -150,7 +150,7 @@ public class JourneyPriceManageActivity extends BasePresenterActivity implements
         // The label is numbered from the row count at insertion; existing labels are not
         // renumbered here.
         view.labelView.setText("时间" + (ll_add_item.getChildCount() + 1));
-        view.actionView.setText(2131231021);
+        view.actionView.setText(R.string.dl_delete);
         view.actionView.setVisibility(View.VISIBLE);
         // This tag is how onItemDeleteClick and submitPrices tell unsaved rows apart.
         view.setTag("new_item");
@@ -259,7 +259,7 @@ public class JourneyPriceManageActivity extends BasePresenterActivity implements
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2130903157;
+        return R.layout.activity_journey_price_manage;
     }
 
     @Override
@@ -270,7 +270,7 @@ public class JourneyPriceManageActivity extends BasePresenterActivity implements
             updateTimeOnly = getIntent().getBooleanExtra("isUpdateTime", false);
         }
         if (TextUtils.isEmpty(productId)) {
-            showError(AppUtils.getStringRes(2131231273), null);
+            showError(AppUtils.getStringRes(R.string.operation_data_error), null);
         }
     }
 
@@ -437,7 +437,7 @@ public class JourneyPriceManageActivity extends BasePresenterActivity implements
             PriceAndTimeBean price = oldPrices.get(i);
 
             AddTimeItemView view = new AddTimeItemView(this);
-            view.actionView.setText(2131231021);
+            view.actionView.setText(R.string.dl_delete);
             view.actionView.setVisibility(View.VISIBLE);
             view.setExtraInfo(price.id);
             view.setDate(price.serverDate);
@@ -461,12 +461,12 @@ public class JourneyPriceManageActivity extends BasePresenterActivity implements
     //删除item
     private void confirmDeleteItem(AddTimeItemView view) {
         // Not cancelable, so only the two buttons close it.
-        LoadingDialog dialog = new LoadingDialog(this, 3).setTitleText(2131231025)
+        LoadingDialog dialog = new LoadingDialog(this, 3).setTitleText(R.string.dl_reminder)
                 .setContentText("确定删除价格吗？")
                 .setConfirmClickListener(new PriceManageDialogDeleteListener(this, view))
-                .setCancelText(2131231018)
+                .setCancelText(R.string.dl_cancel)
                 .setCancelClickListener(new PriceManageDialogDismissListener(this))
-                .setConfirmText(2131231024);
+                .setConfirmText(R.string.dl_ok);
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -558,7 +558,7 @@ public class JourneyPriceManageActivity extends BasePresenterActivity implements
         if (isPass) {
             // With no rows, nothing is sent and the user is only warned.
             if (priceList.size() == 0) {
-                LoadingDialog dialog = new LoadingDialog(this, 3).setTitleText(2131231025)
+                LoadingDialog dialog = new LoadingDialog(this, 3).setTitleText(R.string.dl_reminder)
                         .setContentText("你未选择任何价格，产品将不能发布！")
                         .setConfirmClickListener(new PriceManageDialogCancelListener(this));
                 dialog.setCancelable(true);
@@ -608,7 +608,7 @@ public class JourneyPriceManageActivity extends BasePresenterActivity implements
      */
     private void submitChanges() {
         // The wait dialog stays up until finishWithResult or showLoadingError hides it.
-        showWaitDialog(2131231576);
+        showWaitDialog(R.string.sys_operation_loading);
         if (newItemCount > 0) {
             //添加价格
             submitAdditions();

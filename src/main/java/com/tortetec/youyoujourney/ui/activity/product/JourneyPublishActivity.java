@@ -212,7 +212,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
      * A new product starts with min, max and advance days at "1".
      */
     private void fillDefaults() {
-        pub_refund_policy.setContent(AppUtils.getString(2131231513));
+        pub_refund_policy.setContent(AppUtils.getString(R.string.str_refund_no_refund));
         pub_min_number.setContent("1");
         pub_max_number.setContent("1");
         pub_advance_day.setInputText("1");
@@ -234,7 +234,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
             if (AudioRecordUtils.isRecordingSupported()) {
                 openVoiceRecord();
             } else {
-                DialogUtils.showConfirmDialogDefault(this, getString(2131231341), null);
+                DialogUtils.showConfirmDialogDefault(this, getString(R.string.recording_permission_deny), null);
             }
         }
     }
@@ -260,7 +260,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
      */
     private void submitPreview() {
         if (!isReadyToPreview()) {
-            showToast(2131231511);
+            showToast(R.string.str_publish_nothing_to_write);
         } else {
             isSubmitting = true;
             presenter.startCompress();
@@ -276,7 +276,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
         clearImageCache();
         clearRxCache();
         if (publishType == 9) {
-            ToastUtils.showToastRes(this, 2131231454);
+            ToastUtils.showToastRes(this, R.string.str_journey_save_into_draft_success);
             finish();
         } else {
             if (publishType == 8) {
@@ -434,7 +434,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
             }
         }
         String refund = refundRules.size() > 0 ?
-                AppUtils.getString(2131231514) : AppUtils.getString(2131231513);
+                AppUtils.getString(R.string.str_refund_part_refund) : AppUtils.getString(R.string.str_refund_no_refund);
         pub_refund_policy.setContent(refund);
     }
 
@@ -442,7 +442,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
         // Null or status 0 shows an error view and leaves the form unfilled.
         if (productDetailBean == null || productDetailBean.status == 0) {
             AppLog.debug("productDetailBean is null");
-            showError(AppUtils.getString(2131231209), new PublishActionClickListener(this));
+            showError(AppUtils.getString(R.string.load_data_error), new PublishActionClickListener(this));
             return;
         }
 
@@ -600,7 +600,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2130903126;
+        return R.layout.activity_journey_publish;
     }
 
     @Override
@@ -649,7 +649,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
                         final String photoPath = photoSet.get(0);
 
                         if (!new File(photoPath).exists()) {
-                            ToastUtils.showToastRes(this, 2131231489);
+                            ToastUtils.showToastRes(this, R.string.str_photo_not_exist);
                             break;
                         }
                         // 图片裁切
@@ -759,7 +759,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
                     localImagePaths.add(cropPath);
                     imagePaths.add(newLocalImage(cropPath));
                 } else {
-                    ToastUtils.showToastRes(this, 2131231488);
+                    ToastUtils.showToastRes(this, R.string.str_photo_crop_error);
                 }
                 break;
             // 退款协议
@@ -768,7 +768,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
                 // example "3===80" gives key "3" and value "80".
                 if (data != null) {
                     boolean isRefund = data.getBooleanExtra("is_refund", false);
-                    String refund = isRefund ? AppUtils.getString(2131231514) : AppUtils.getString(2131231513);
+                    String refund = isRefund ? AppUtils.getString(R.string.str_refund_part_refund) : AppUtils.getString(R.string.str_refund_no_refund);
                     pub_refund_policy.setContent(refund);
                     refundRules.clear();
                     if (isRefund) {
@@ -861,8 +861,8 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
                 exitPopup.setListener(new PublishDialogListener(this));
             }
             exitPopup.initView();
-            exitPopup.setTitle(Html.fromHtml(AppUtils.getString(2131231459)));
-            exitPopup.getConfirmView().setText(2131231453);
+            exitPopup.setTitle(Html.fromHtml(AppUtils.getString(R.string.str_journey_warn_to_close)));
+            exitPopup.getConfirmView().setText(R.string.str_journey_save_into_draft);
             exitPopup.showAtLocation(parent_layout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
@@ -901,69 +901,69 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
         // 发布情况下需要预检测
         if (isDraft) {
             if (areaBeans.isEmpty()) {
-                showToast(2131231047);
+                showToast(R.string.error_journey_theme);
                 scrollToView(ll_choose_location);
                 return;
             }
             if (TextUtils.isEmpty(pub_title.getText())) {
-                showToast(2131231072);
+                showToast(R.string.error_pub_title);
                 scrollToView(pub_title);
                 return;
             }
             if (imagePaths.size() == 0) {
-                showToast(2131231065);
+                showToast(R.string.error_pub_file_photo);
                 scrollToView(layout_pictures);
                 return;
             }
             if (TextUtils.isEmpty(pub_introduce.getText())) {
-                showToast(2131231066);
+                showToast(R.string.error_pub_introduce);
                 scrollToView(pub_introduce);
                 return;
             }
             if (TextUtils.isEmpty(contentHolder.b)) {
-                showToast(2131231073);
+                showToast(R.string.error_pub_vacation_detail);
                 scrollToView(pub_vacation_detail);
                 return;
             }
             if (TextUtils.isEmpty(pub_advance_day.getText())) {
-                showToast(2131231048);
+                showToast(R.string.error_pub_advance_day);
                 scrollToView(pub_advance_day);
                 return;
             }
             if (priceAndTimeList == null || priceAndTimeList.isEmpty()) {
-                showToast(2131231071);
+                showToast(R.string.error_pub_server_day);
                 scrollToView(pub_price_and_date);
                 return;
             }
             if (TextUtils.isEmpty(pub_meet_place.getText())) {
-                showToast(2131231069);
+                showToast(R.string.error_pub_meet_place);
                 scrollToView(pub_meet_place);
                 return;
             }
             if (meetPoi == null || meetPoi.location == null || meetPoi.location.latitude < 0 && meetPoi.location.longitude < 0) {
-                showToast(2131231067);
+                showToast(R.string.error_pub_location);
                 pub_meet_place.setContent("");
                 scrollToView(pub_meet_place);
                 return;
             }
             if (TextUtils.isEmpty(pub_continue_day.getText())) {
-                showToast(2131231063);
+                showToast(R.string.error_pub_continue_day);
                 scrollToView(pub_continue_day);
                 return;
             }
 
             if (TextUtils.isEmpty(pub_min_number.getText())) {
-                showToast(2131231070);
+                showToast(R.string.error_pub_min_number);
                 scrollToView(pub_min_number);
                 return;
             }
             if (TextUtils.isEmpty(pub_max_number.getText())) {
-                showToast(2131231068);
+                showToast(R.string.error_pub_max_number);
                 scrollToView(pub_max_number);
                 return;
             }
             if (TextUtils.isEmpty(contentHolder.c)) {
-                showToast(2131231064);
+                showToast(R.string.error_pub_cost_include);
                 scrollToView(pub_cost_include);
                 return;
             }
@@ -1012,7 +1012,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
             // 行程名称
             case R.id.pub_title:
                 if (titleLocked) {
-                    ToastUtils.showToastRes(this, 2131231592);
+                    ToastUtils.showToastRes(this, R.string.title_un_edit);
                     break;
                 }
             case R.id.pub_introduce:
@@ -1020,7 +1020,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
             case R.id.pub_vacation_detail:
             case R.id.pub_should_know:
                 if (!hasAreas()) {
-                    showToast(2131231584);
+                    showToast(R.string.theme_not_choose);
                     break;
                 }
                 // A second switch on the same id opens the matching editor.
@@ -1263,13 +1263,13 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
         isRequesting = false;
         prepareRequest();
         if (isSubmitting) {
-            showToast(2131231621);
+            showToast(R.string.upload_preview_product_error);
         } else if (requestCode == 26) {
-            showToast(2131231620);
+            showToast(R.string.upload_new_product_journey_error);
         } else if (requestCode == 27) {
-            showToast(2131231623);
+            showToast(R.string.upload_update_product_journey_error);
         } else if (requestCode == 28) {
-            showToast(2131231618);
+            showToast(R.string.upload_draft_product_error);
         }
     }
 
@@ -1286,7 +1286,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
                 intent.putExtra("type", "1");
                 startActivity(intent);
             } else {
-                showToast(2131231209);
+                showToast(R.string.load_data_error);
             }
         } else
             // 发布、草稿、编辑

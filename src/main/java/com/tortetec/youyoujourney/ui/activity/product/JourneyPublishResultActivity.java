@@ -71,7 +71,7 @@ public class JourneyPublishResultActivity extends BaseActivity implements
         // finishes.
         String mTempPid = SharedPrefs.getStringPref("user_publish_temp_pid", "");
         if (TextUtils.isEmpty(mTempPid)) {
-            showToast(AppUtils.getStringRes(2131231273));
+            showToast(AppUtils.getStringRes(R.string.operation_data_error));
             finish();
         } else {
             SharedPrefs.putStringPref("user_publish_temp_pid", "");
@@ -93,7 +93,7 @@ public class JourneyPublishResultActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		// Posted before the layout is set, on every creation of this screen.
 		new RxManager().post("event_manager_product", true);
-		setContentView(2130903127);
+		setContentView(R.layout.activity_journey_publish_result);
 		ButterKnife.bind(this);
         // Must run before bindListeners, so productType is set before any click is handled.
         unsubscribeAll();

@@ -79,8 +79,8 @@ public class JourneyRefundProtocolActivity extends BaseActivity implements View.
     private void updateRefundState(boolean isRefund) {
         // The two choice icons swap images, so the chosen option looks different from the other.
         if(isRefund){
-            iv_one.setImageResource(2130837870);
-            iv_two.setImageResource(2130837871);
+            iv_one.setImageResource(R.drawable.ic_refund_option_selected);
+            iv_two.setImageResource(R.drawable.ic_refund_option_normal);
             tv_last_protocol.setTextColor(Color.parseColor("#363636"));
             re_one.setEditable(true);
             re_two.setEditable(true);
@@ -98,8 +98,8 @@ public class JourneyRefundProtocolActivity extends BaseActivity implements View.
                 }
             }
         }else{
-            iv_one.setImageResource(2130837871);
-            iv_two.setImageResource(2130837870);
+            iv_one.setImageResource(R.drawable.ic_refund_option_normal);
+            iv_two.setImageResource(R.drawable.ic_refund_option_selected);
             tv_last_protocol.setTextColor( Color.parseColor("#e8e8e8"));
             re_one.setEditable(false);
             re_two.setEditable(false);
@@ -114,7 +114,7 @@ public class JourneyRefundProtocolActivity extends BaseActivity implements View.
     @Override
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate( savedInstanceState);
-        setContentView(2130903163);
+        setContentView(R.layout.activity_journey_refund_protocol);
         // Views must be bound before unsubscribeAll, which attaches listeners to them.
         ButterKnife.bind(this);
         unsubscribeAll();
@@ -152,10 +152,10 @@ public class JourneyRefundProtocolActivity extends BaseActivity implements View.
                 if(!flag){
                     //弹出提示框
                     new AlertDialog.Builder(JourneyRefundProtocolActivity.this)
-                            .setTitle(2131231025)
+                            .setTitle(R.string.dl_reminder)
                             .setMessage("您所填的退款比例存在错误，是否数据恢复？")
-                            .setPositiveButton(2131231024, new RefundProtocolConfirmListener(JourneyRefundProtocolActivity.this))
-                            .setNegativeButton(2131231018,null)
+                            .setPositiveButton(R.string.dl_ok, new RefundProtocolConfirmListener(JourneyRefundProtocolActivity.this))
+                            .setNegativeButton(R.string.dl_cancel,null)
                             .show();
                 }else{
                     Intent intent=new Intent();

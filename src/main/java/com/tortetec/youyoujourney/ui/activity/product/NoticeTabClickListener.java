@@ -1,5 +1,6 @@
 package com.tortetec.youyoujourney.ui.activity.product;
 
+import com.tortetec.youyoujourney.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -19,9 +20,9 @@ class NoticeTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The notice tab gets the first id and the cost and rule tabs get the second, keeping all
         // three titles consistent.
-        activity.tvNoticeTitle.setTextAppearance(activity, 2131296685);
-        activity.tvCostTitle.setTextAppearance(activity, 2131296686);
-        activity.tvRuleTitle.setTextAppearance(activity, 2131296686);
+        activity.tvNoticeTitle.setTextAppearance(activity, R.style.textBold);
+        activity.tvCostTitle.setTextAppearance(activity, R.style.textNormal);
+        activity.tvRuleTitle.setTextAppearance(activity, R.style.textNormal);
         activity.tvCostTitle.setCompoundDrawables(null, null, null, null);
         activity.tvNoticeTitle.setCompoundDrawables(null, null, null, selectedIcon);
         activity.tvRuleTitle.setCompoundDrawables(null, null, null, null);

@@ -728,7 +728,7 @@ public class ServiceDetailActivity extends BaseImplPresenterActivity implements 
                     nextWithIntent(intent2);
                 }
                 break;
-            case 2131624871:
+            case R.id.tv_follow:
                 if (prodinfo != null && localpp != null && TextUtils.isEmpty(presenter.getUserId())) {
                     AppUtils.startIntentSafely(new Intent(AppUtils.getAppContext(), UserLoginActivity2.class));
                 }

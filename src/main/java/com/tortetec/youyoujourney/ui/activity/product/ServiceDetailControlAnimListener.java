@@ -1,5 +1,6 @@
 package com.tortetec.youyoujourney.ui.activity.product;
 
+import com.tortetec.youyoujourney.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
@@ -14,7 +15,7 @@ class ServiceDetailControlAnimListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         Drawable drawable;
         if (this.activity.animationEnabled) {
-            drawable = this.activity.getResources().getDrawable(2130837583);
+            drawable = this.activity.getResources().getDrawable(R.drawable.btn_control_up);
             if (drawable != null) {
                 // setCompoundDrawables draws nothing without explicit bounds, so the minimum size
                 // is applied first.
@@ -22,7 +23,7 @@ class ServiceDetailControlAnimListener extends AnimatorListenerAdapter {
             }
             this.activity.tvControl.setCompoundDrawables(null, null, drawable, null);
         } else {
-            drawable = this.activity.getResources().getDrawable(2130837588);
+            drawable = this.activity.getResources().getDrawable(R.drawable.btn_control_down);
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             }

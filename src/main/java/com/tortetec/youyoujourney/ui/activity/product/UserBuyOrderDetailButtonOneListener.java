@@ -3,6 +3,7 @@ package com.tortetec.youyoujourney.ui.activity.product;
 import android.content.Intent;
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.ui.activity.order.PayOrderActivity;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
@@ -19,8 +20,8 @@ class UserBuyOrderDetailButtonOneListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Two labels are excluded first and lead to no action.
-        if (!AppUtils.getStringRes(2131231310).equals(this.activity.btn_one.getText().toString().trim()) && !AppUtils.getStringRes(2131231306).equals(this.activity.btn_one.getText().toString().trim())) {
-            if (AppUtils.getStringRes(2131231293).equals(this.activity.btn_one.getText().toString().trim())) {
+        if (!AppUtils.getStringRes(R.string.pay_to_commend).equals(this.activity.btn_one.getText().toString().trim()) && !AppUtils.getStringRes(R.string.pay_refund).equals(this.activity.btn_one.getText().toString().trim())) {
+            if (AppUtils.getStringRes(R.string.pay_go_to_pay).equals(this.activity.btn_one.getText().toString().trim())) {
                 // Payment branch. Every field needed by PayOrderActivity is copied from the loaded
                 // trade, so trade must be non-null here.
                 Intent intent = new Intent();
@@ -43,7 +44,7 @@ class UserBuyOrderDetailButtonOneListener implements View.OnClickListener {
                 intent.putExtra("canUseDiscount", CommonUtils.parseIntSafe(this.activity.trade.discountsum) != 0);
                 intent.putExtra("discountSum", this.activity.trade.discountsum);
                 this.activity.startActivity(intent);
-            } else if (AppUtils.getStringRes(2131231021).equals(this.activity.btn_one.getText().toString().trim())) {
+            } else if (AppUtils.getStringRes(R.string.dl_delete).equals(this.activity.btn_one.getText().toString().trim())) {
                 this.activity.showConfirmDialog(true, this.activity.trade.orderno);
             }
         }

@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.ui.activity.product;
 
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 
 class UserBuyOrderDetailButtonTwoListener implements View.OnClickListener {
@@ -14,7 +15,7 @@ class UserBuyOrderDetailButtonTwoListener implements View.OnClickListener {
     public void onClick(View view) {
         // Acts only when the trimmed label matches one resource, opening the confirm dialog with
         // false. Other labels are ignored.
-        if (AppUtils.getStringRes(2131231018).equals(this.activity.btn_two.getText().toString().trim())) {
+        if (AppUtils.getStringRes(R.string.dl_cancel).equals(this.activity.btn_two.getText().toString().trim())) {
             this.activity.showConfirmDialog(false, this.activity.trade.orderno);
         }
     }

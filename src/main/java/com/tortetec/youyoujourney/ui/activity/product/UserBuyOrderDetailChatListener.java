@@ -3,6 +3,7 @@ package com.tortetec.youyoujourney.ui.activity.product;
 import android.content.Intent;
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.hx.yychatroom.act.ChatActivity;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
@@ -19,7 +20,7 @@ class UserBuyOrderDetailChatListener implements View.OnClickListener {
         // Blocks chatting with yourself by comparing the stored user id with sellerid. An unset id
         // reads as an empty string.
         if (SharedPrefs.getStringPref("userid", "").equals(this.activity.trade.sellerid)) {
-            ToastUtils.showBottomShortToast(AppUtils.getAppContext(), AppUtils.getStringRes(2131231427));
+            ToastUtils.showBottomShortToast(AppUtils.getAppContext(), AppUtils.getStringRes(R.string.str_chatting_self_error));
         } else {
             Intent intent = new Intent(AppUtils.getAppContext(), ChatActivity.class);
             intent.putExtra("username", this.activity.trade.username);

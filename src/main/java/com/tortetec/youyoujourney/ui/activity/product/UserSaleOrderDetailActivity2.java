@@ -380,7 +380,7 @@ public class UserSaleOrderDetailActivity2 extends BaseImplPresenterActivity impl
 
             tv_statue.setText(R.string.order_user_pay);
             btn_one.setVisibility(View.VISIBLE);
-            btn_one.setText(2131231310);
+            btn_one.setText(R.string.pay_to_commend);
             ll_layout.setVisibility(View.VISIBLE);
 
         } else if (CommonUtils.parseIntSafe(entity.tradestate) == 1) {

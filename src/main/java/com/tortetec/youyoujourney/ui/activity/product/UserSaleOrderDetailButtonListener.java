@@ -3,6 +3,7 @@ package com.tortetec.youyoujourney.ui.activity.product;
 import android.content.Intent;
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.OrderDetailBean.TradeEntity;
 import com.tortetec.youyoujourney.ui.activity.user.UserToCommentActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserToConfirmOrderActivity;
@@ -26,7 +27,7 @@ class UserSaleOrderDetailButtonListener implements View.OnClickListener {
         Intent intent;
         // Labels are compared untrimmed here, unlike the buyer screen. A label with extra
         // whitespace matches neither branch.
-        if (AppUtils.getStringRes(2131231310).equals(this.activity.btn_one.getText().toString())) {
+        if (AppUtils.getStringRes(R.string.pay_to_commend).equals(this.activity.btn_one.getText().toString())) {
             intent = new Intent(this.activity, UserToCommentActivity.class);
             intent.putExtra("product_id", this.entity.pid);
             intent.putExtra("order_no", this.entity.orderno);
@@ -40,7 +41,7 @@ class UserSaleOrderDetailButtonListener implements View.OnClickListener {
             intent.putExtra("user_id", this.entity.uid);
             // Both branches use request code 51, so the result cannot be told apart by code alone.
             this.activity.startActivityForResult(intent, 51);
-        } else if (AppUtils.getStringRes(2131231312).equals(this.activity.btn_one.getText().toString())) {
+        } else if (AppUtils.getStringRes(R.string.pay_to_confrim).equals(this.activity.btn_one.getText().toString())) {
             intent = new Intent(this.activity, UserToConfirmOrderActivity.class);
             intent.putExtra("orderNo", this.entity.orderno);
             this.activity.startActivityForResult(intent, 51);

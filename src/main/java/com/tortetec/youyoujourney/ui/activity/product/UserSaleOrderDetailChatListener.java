@@ -3,6 +3,7 @@ package com.tortetec.youyoujourney.ui.activity.product;
 import android.content.Intent;
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.OrderDetailBean.TradeEntity;
 import com.tortetec.youyoujourney.hx.yychatroom.act.ChatActivity;
 import com.tortetec.youyoujourney.uitls.AppUtils;
@@ -22,7 +23,7 @@ class UserSaleOrderDetailChatListener implements View.OnClickListener {
         // Blocks chatting when the stored user id equals the trade's uid. An unset id defaults to
         // an empty string.
         if (SharedPrefs.getStringPref("userid", "").equals(this.entity.uid)) {
-            this.activity.showVerifyResult(AppUtils.getStringRes(2131231427));
+            this.activity.showVerifyResult(AppUtils.getStringRes(R.string.str_chatting_self_error));
             return;
         }
         Intent intent = new Intent(AppUtils.getAppContext(), ChatActivity.class);

@@ -3,6 +3,7 @@ package com.tortetec.youyoujourney.ui.activity.product;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.OrderDetailBean.TradeEntity;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 
@@ -19,7 +20,7 @@ class UserSaleOrderDetailPhoneListener implements View.OnClickListener {
         // A missing trade or buyer mobile shows a toast and stops. buyer must be non-null when
         // entity is.
         if (this.entity == null || TextUtils.isEmpty(this.entity.buyer.mobile)) {
-            this.activity.showToast(AppUtils.getStringRes(2131231273));
+            this.activity.showToast(AppUtils.getStringRes(R.string.operation_data_error));
             return;
         }
         // Stored on the activity first, so phone is set before checkPhonePermission runs.

@@ -122,7 +122,7 @@ public class UserAlbumActivity2 extends BaseRefreshDataActivity<MyAlbumBean.Albu
 
     final void hideOperatorBar() {
         // 8 is View.GONE.
-        this.layout_operator.setVisibility(8);
+        this.layout_operator.setVisibility(View.GONE);
         this.albumAdapter.setSelectMode(false);
     }
 
@@ -174,11 +174,11 @@ public class UserAlbumActivity2 extends BaseRefreshDataActivity<MyAlbumBean.Albu
             } else {
                 headLayout.setTitle(R.string.reporter_album);
             }
-            headLayout.rightText.setVisibility(8);
+            headLayout.rightText.setVisibility(View.GONE);
             return;
         }
         headLayout.setTitle(R.string.mine_album);
-        headLayout.rightText.setVisibility(0);
+        headLayout.rightText.setVisibility(View.VISIBLE);
         headLayout.rightText.setText(R.string.start_upload);
         registerUploadEvents(headLayout);
     }
@@ -218,7 +218,7 @@ public class UserAlbumActivity2 extends BaseRefreshDataActivity<MyAlbumBean.Albu
     @Override
     public void showNoMoreData() {
         // Full width, wrap height, with a 2dp margin on the sides and bottom.
-        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
+        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
         int margin = AppUtils.dpToPx(2);
         layoutParams.setMargins(margin, 0, margin, margin);
         this.mRecyView.addEndView(initRecyclerView(), layoutParams);
@@ -256,14 +256,14 @@ public class UserAlbumActivity2 extends BaseRefreshDataActivity<MyAlbumBean.Albu
 
     public void showNetworkError() {
         if (this.layout_operator.getVisibility() == 8) {
-            this.layout_operator.setVisibility(0);
+            this.layout_operator.setVisibility(View.VISIBLE);
             // The operator view is inflated once. Later calls reuse cancelButton and deleteButton,
             // but their listeners are set again each time.
             if (this.layout_operator.getChildCount() == 0) {
                 View view = View.inflate(this, R.layout.view_delete_operator, null);
                 this.cancelButton = (TextView) view.findViewById(R.id.tv_cancel);
                 this.deleteButton = (TextView) view.findViewById(R.id.tv_delete);
-                this.layout_operator.addView(view, new android.widget.LinearLayout.LayoutParams(-1, -2));
+                this.layout_operator.addView(view, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT));
             }
             this.deleteButton.setOnClickListener(new AlbumOkClickListener(this));
             this.cancelButton.setOnClickListener(new AlbumDeleteClickListener(this));

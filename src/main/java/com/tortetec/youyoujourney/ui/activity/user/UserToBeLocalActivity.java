@@ -156,7 +156,7 @@ public class UserToBeLocalActivity extends BasePresenterActivity
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2130903141;
+        return R.layout.activity_user_to_be_local;
     }
 
     @Override
@@ -192,14 +192,14 @@ public class UserToBeLocalActivity extends BasePresenterActivity
         String newPath = StorageUtils.getPathFromUri(UserToBeLocalActivity.this, resultUri);
         AppLog.debug("---------the cropImagePath----------------->>" + newPath);
         if (!StorageUtils.fileExists(newPath)) {
-            showToast(2131230968);
+            showToast(R.string.crop_image_error);
         } else {
             if (pickTarget == 2) {
                 headIconPath = newPath;
                 File file = new File(headIconPath);
                 if (file.exists()) {
                     hasHeadIcon = true;
-                    ImageLoader2.loadImageWithPlaceholder(UserToBeLocalActivity.this, headIconPath, mChooseUserHeadIcon.getImageView(), 2130838118);
+                    ImageLoader2.loadImageWithPlaceholder(UserToBeLocalActivity.this, headIconPath, mChooseUserHeadIcon.getImageView(), R.drawable.ic_image_loading_placeholder);
                     mChooseUserHeadIcon.showCheck();
                 } else {
                     headIconPath = null;
@@ -210,7 +210,7 @@ public class UserToBeLocalActivity extends BasePresenterActivity
                 File file = new File(identityImagePath);
                 if (file.exists()) {
                     hasIdentityImage = true;
-                    ImageLoader2.loadImageWithPlaceholder(UserToBeLocalActivity.this, identityImagePath, mChooseItemView.getImageView(), 2130838118);
+                    ImageLoader2.loadImageWithPlaceholder(UserToBeLocalActivity.this, identityImagePath, mChooseItemView.getImageView(), R.drawable.ic_image_loading_placeholder);
                     mChooseItemView.showCheck();
                 } else {
                     identityImagePath = null;
@@ -252,7 +252,7 @@ public class UserToBeLocalActivity extends BasePresenterActivity
                     if (f.exists()) {
                         cropImage(cachePaths.get(0), cropFileName);
                     } else {
-                        showToast(2131230928);
+                        showToast(R.string.cant_find_pictures);
                     }
 
 
@@ -447,31 +447,31 @@ public class UserToBeLocalActivity extends BasePresenterActivity
         // Checks run in order. The first one that fails shows a message, scrolls to its view, and
         // makes the method return false. Identity photo checks apply only in edit mode.
         if (TextUtils.isEmpty(pub_real_name.getText())) {
-            showErrorResource(pub_real_name, 2131231042);
+            showErrorResource(pub_real_name, R.string.error_fish_real_name);
 
         } else if (TextUtils.isEmpty(CommonUtils.removeSpaces(pub_phone.getText())) || !CommonUtils.removeSpaces(pub_phone.getText()).matches("1\\d{10}")) {
-            showErrorResource(pub_phone, 2131231044);
+            showErrorResource(pub_phone, R.string.error_fish_user_phone);
 
         } else if (TextUtils.isEmpty(pub_career.getText())) {
-            showErrorResource(pub_career, 2131231039);
+            showErrorResource(pub_career, R.string.error_fish_career);
         } else if (selectedAreas == null || selectedAreas.isEmpty()) {
-            showErrorResource(ll_choose_location, 2131231043);
+            showErrorResource(ll_choose_location, R.string.error_fish_server_place);
         } else if (isNewApplicant) {
             // The path here can be the stored user_photo value. When hasHeadIcon is false, only
             // non-emptiness is checked, not that the file exists.
             if (TextUtils.isEmpty(headIconPath)) {
-                showErrorResource(mChooseUserHeadIcon, 2131231040);
+                showErrorResource(mChooseUserHeadIcon, R.string.error_fish_headicon_error);
             } else if (hasHeadIcon && !StorageUtils.isFilePathExists(headIconPath)) {
-                showErrorResource(mChooseUserHeadIcon, 2131231040);
+                showErrorResource(mChooseUserHeadIcon, R.string.error_fish_headicon_error);
             } else if (TextUtils.isEmpty(pub_person_introduce.getText())) {
-                showErrorResource(pub_person_introduce, 2131231041);
+                showErrorResource(pub_person_introduce, R.string.error_fish_person_introduce);
             } else if (TextUtils.isEmpty(identityImagePath) && isEditMode) {
-                showToast(2131231045);
+                showToast(R.string.error_fish_user_photo);
 
             } else if ((hasIdentityImage || isNewApplicant) && isEditMode) {
                 File idImage = new File(identityImagePath);
                 if (idImage == null || !idImage.exists()) {
-                    showToast(2131231046);
+                    showToast(R.string.error_fish_user_photo_exception);
 
                 } else {
                     return true;
@@ -482,14 +482,14 @@ public class UserToBeLocalActivity extends BasePresenterActivity
             }
         } else {
             if (TextUtils.isEmpty(pub_person_introduce.getText())) {
-                showErrorResource(pub_person_introduce, 2131231041);
+                showErrorResource(pub_person_introduce, R.string.error_fish_person_introduce);
             } else if (TextUtils.isEmpty(identityImagePath) && isEditMode) {
-                showToast(2131231045);
+                showToast(R.string.error_fish_user_photo);
 
             } else if ((hasIdentityImage || isNewApplicant) && isEditMode) {
                 File idImage = new File(identityImagePath);
                 if (idImage == null || !idImage.exists()) {
-                    showToast(2131231046);
+                    showToast(R.string.error_fish_user_photo_exception);
 
                 } else {
                     return true;
@@ -551,7 +551,7 @@ public class UserToBeLocalActivity extends BasePresenterActivity
         } else {
             // With no usable state an error is shown and the profile request is never sent.
             // presenter is already created, so onDestroy can still clear it.
-            showError(AppUtils.getStringRes(2131231209), null);
+            showError(AppUtils.getStringRes(R.string.load_data_error), null);
             return;
         }
         title.setTitle(isEditMode ? "修改我的资料" : "成为鱼");
@@ -573,8 +573,8 @@ public class UserToBeLocalActivity extends BasePresenterActivity
         pub_sex.valueText.setText("男");
         // Cleared because the static set still holds the previous screen's selection.
         selectedAreas.clear();
-        mChooseUserHeadIcon.setImageResource2(2130838024);
-        mChooseItemView.setImageResource2(2130838024);
+        mChooseUserHeadIcon.setImageResource2(R.drawable.ic_add_photo_placeholder);
+        mChooseItemView.setImageResource2(R.drawable.ic_add_photo_placeholder);
         // These positions come back through onIndexSelected as pickTarget.
         mChooseItemView.setPosition(1);
         mChooseUserHeadIcon.setPosition(2);
@@ -850,9 +850,9 @@ public class UserToBeLocalActivity extends BasePresenterActivity
         // The flag is cleared on every error, so the user can submit again.
         isSubmitting = false;
         if (requestCode == 1) {
-            showToast(2131231554);
+            showToast(R.string.str_uploading_data_error);
         } else if (requestCode == 7) {
-            DialogUtils.showConfirmDialogDefault(this, AppUtils.getStringRes(2131231635), null);
+            DialogUtils.showConfirmDialogDefault(this, AppUtils.getStringRes(R.string.user_identity_error), null);
         }
     }
 

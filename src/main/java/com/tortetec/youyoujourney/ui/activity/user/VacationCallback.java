@@ -1,5 +1,6 @@
 package com.tortetec.youyoujourney.ui.activity.user;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.VacationBean;
 
 import rx.functions.Action1;
@@ -18,7 +19,7 @@ class VacationCallback implements Action1< VacationBean> {
         if (activity.journeyAdapter != null&&bean != null&&bean.success){
             activity.journeyAdapter.markTravelPublished(bean.travelId);
         }else {
-            activity.showToast(activity.getString(2131231642));
+            activity.showToast(activity.getString(R.string.vacation_publish_error));
             if (activity.journeyAdapter != null) {
                 activity.journeyAdapter.checkSupport();
             }

@@ -1,5 +1,7 @@
 package com.tortetec.youyoujourney.ui.adapter.base;
 
+import com.tortetec.youyoujourney.R;
+
 /**
  * 搜索结果适配器默认的多视图支持
  *
@@ -39,11 +41,11 @@ class AdapterTypeDelegate implements MultiViewSupport {
         // Types 3, 4 and 1 map to fixed layouts. Any other type falls back to getDefaultLayoutId,
         // which a subclass may override; type 1 and that default share the same id.
         if (viewId == 3){
-            layoutId = 2130903443;
+            layoutId = R.layout.item_search_result_type3;
         } else if (viewId == 4){
-            layoutId = 2130903445;
+            layoutId = R.layout.item_search_result_type4;
         } else if (viewId == 1) {
-            layoutId = 2130903442;
+            layoutId = R.layout.item_search_result_type1;
         } else {
             layoutId = adapter.getDefaultLayoutId();
         }

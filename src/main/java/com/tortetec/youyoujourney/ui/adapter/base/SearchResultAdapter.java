@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
+import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 
 import java.util.ArrayList;
@@ -195,7 +196,7 @@ public abstract class SearchResultAdapter<T> extends BaseRecyclerAdapter<T> {
      * @return
      */
     protected int getDefaultLayoutId() {
-        return 2130903442;
+        return R.layout.item_search_result_type1;
     }
 
     /**

@@ -247,7 +247,7 @@ public abstract class BaseRefreshFragment<T> extends BaseImplFragment implements
                 mPresenter.showErrorState();
                 break;
             case 2:
-                showToast(getContext().getString(2131231232));
+                showToast(getContext().getString(R.string.net_error_toast));
                 break;
         }
         complete();

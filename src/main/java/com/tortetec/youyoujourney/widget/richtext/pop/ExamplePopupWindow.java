@@ -100,7 +100,7 @@ public class ExamplePopupWindow extends PopupWindow implements View.OnClickListe
 
     private void onDataRequest(int msgId) {
         // 8 is View.GONE.
-        this.mListView.setVisibility(8);
+        this.mListView.setVisibility(View.GONE);
         setTvHeight();
         this.mTvReload.setVisibility(View.VISIBLE);
         this.mTvReload.setText(msgId);
