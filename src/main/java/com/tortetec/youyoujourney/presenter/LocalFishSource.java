@@ -1,7 +1,7 @@
 package com.tortetec.youyoujourney.presenter;
 
 import com.tortetec.youyoujourney.domain.SearchFish;
-import com.tortetec.youyoujourney.uitls.b.SearchHistory;
+import com.tortetec.youyoujourney.uitls.db.SearchHistory;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.tortetec.youyoujourney.presenter;
 import com.tortetec.youyoujourney.domain.BaseSearchBeanList;
 import com.tortetec.youyoujourney.domain.SearchFish;
 import com.tortetec.youyoujourney.domain.SearchProductBean;
-import com.tortetec.youyoujourney.uitls.b.SearchHistory;
+import com.tortetec.youyoujourney.uitls.db.SearchHistory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.tortetec.youyoujourney.ui.order.PaymentView;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
-import com.tortetec.youyoujourney.uitls.a.RsaSigner;
+import com.tortetec.youyoujourney.uitls.crypto.RsaSigner;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;

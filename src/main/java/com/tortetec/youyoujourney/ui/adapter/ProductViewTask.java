@@ -1,7 +1,7 @@
 package com.tortetec.youyoujourney.ui.adapter;
 
 import com.tortetec.youyoujourney.domain.SearchProductBean;
-import com.tortetec.youyoujourney.uitls.b.SearchHistory;
+import com.tortetec.youyoujourney.uitls.db.SearchHistory;
 
 /**
  * This runs on its own thread, started each time saveHistory is called.

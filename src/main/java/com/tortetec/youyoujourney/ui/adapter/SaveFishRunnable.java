@@ -2,7 +2,7 @@ package com.tortetec.youyoujourney.ui.adapter;
 
 import com.tortetec.youyoujourney.domain.BaseSearchBeanList.SearchBean;
 import com.tortetec.youyoujourney.uitls.AppLog;
-import com.tortetec.youyoujourney.uitls.b.SearchHistory;
+import com.tortetec.youyoujourney.uitls.db.SearchHistory;
 
 /**
  * Runs on its own thread; any exception is only logged, so a failed history write can't end the

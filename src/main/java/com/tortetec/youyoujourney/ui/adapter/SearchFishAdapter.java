@@ -12,7 +12,7 @@ import com.tortetec.youyoujourney.ui.adapter.base.RecyclerViewHolder;
 import com.tortetec.youyoujourney.ui.adapter.base.SearchResultAdapter;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
-import com.tortetec.youyoujourney.uitls.b.SearchHistory;
+import com.tortetec.youyoujourney.uitls.db.SearchHistory;
 
 /**
  * Results of a user search. type 1 rows are recent users with a delete button, 2 are search hits,

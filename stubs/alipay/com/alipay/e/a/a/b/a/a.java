@@ -1,8 +1,8 @@
 // Stand-in for com.alipay.e.a.a.b.a.a, the ProGuard name of the Alipay SDK's internal Base64 as
-// uitls/SharedPrefs calls it; hands on to the app's own uitls/a/Base64.
+// uitls/SharedPrefs calls it; hands on to the app's own uitls/crypto/Base64.
 package com.alipay.e.a.a.b.a;
 
-import com.tortetec.youyoujourney.uitls.a.Base64;
+import com.tortetec.youyoujourney.uitls.crypto.Base64;
 
 /**
  * Base64：a(byte[]) 编码，a(String) 解码

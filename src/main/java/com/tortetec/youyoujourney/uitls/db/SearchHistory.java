@@ -1,4 +1,4 @@
-package com.tortetec.youyoujourney.uitls.b;
+package com.tortetec.youyoujourney.uitls.db;
 
 import android.text.TextUtils;
 

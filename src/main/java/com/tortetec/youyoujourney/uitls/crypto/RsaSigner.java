@@ -1,4 +1,4 @@
-package com.tortetec.youyoujourney.uitls.a;
+package com.tortetec.youyoujourney.uitls.crypto;
 
 import java.security.KeyFactory;
 import java.security.PrivateKey;

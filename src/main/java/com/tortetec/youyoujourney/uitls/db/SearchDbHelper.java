@@ -1,4 +1,4 @@
-package com.tortetec.youyoujourney.uitls.b;
+package com.tortetec.youyoujourney.uitls.db;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;

@@ -1,4 +1,4 @@
-package com.tortetec.youyoujourney.uitls.a;
+package com.tortetec.youyoujourney.uitls.crypto;
 
 /**
  * Standard Base64 alphabet with '=' padding and no line breaks in the output. Decoding returns
