@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.alipay.e.a.a.b.a.a;
+import com.tortetec.youyoujourney.uitls.crypto.Base64;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.UserInfoBean;
 
@@ -78,7 +78,7 @@ public class SharedPrefs {
             try {
                 value = AesCipher.encrypt(AppUtils.getStringRes(R.string.string_aes_vi),
                         value);
-                value = a.a(value.getBytes());
+                value = Base64.encode(value.getBytes());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -172,7 +172,7 @@ public class SharedPrefs {
                 try {
                     //base64编码的取值需要解码，接着取值再解密
                     //base64编码的取值作解码
-                    byte[] res = a.a(value);
+                    byte[] res = Base64.decode(value);
                     value = AesCipher.decrypt(AppUtils.getStringRes(R.string.string_aes_vi),
                             new String(res));
                 } catch (Exception e) {
