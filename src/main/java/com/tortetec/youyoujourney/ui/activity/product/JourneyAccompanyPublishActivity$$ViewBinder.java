@@ -29,44 +29,44 @@ public class JourneyAccompanyPublishActivity$$ViewBinder<T extends JourneyAccomp
     // listener is built with this binder and the target.
     view = finder.findRequiredView(source, 2131624432, "field 'mPubTitle' and method 'onClick'");
     target.mPubTitle = finder.castView(view, 2131624432, "field 'mPubTitle'");
-    view.setOnClickListener(new JourneyAccompanyPublishClickListener1(this,target));
+    view.setOnClickListener(new AccompanyPublishTitleClickListener(this,target));
     view = finder.findRequiredView(source, 2131624446, "field 'pub_refund_policy' and method 'onClick'");
     target.pub_refund_policy = finder.castView(view, 2131624446, "field 'pub_refund_policy'");
-    view.setOnClickListener(new PublishClickListener32(this,target));
+    view.setOnClickListener(new AccompanyPublishRefundPolicyClickListener(this,target));
     view = finder.findRequiredView(source, 2131624441, "field 'pub_price_and_date' and method 'onClick'");
     target.pub_price_and_date = finder.castView(view, 2131624441, "field 'pub_price_and_date'");
-    view.setOnClickListener(new PublishClickListener42(this,target));
+    view.setOnClickListener(new AccompanyPublishPriceDateClickListener(this,target));
     view = finder.findRequiredView(source, 2131624439, "field 'pub_vacation_detail' and method 'onClick'");
     target.pub_vacation_detail = finder.castView(view, 2131624439, "field 'pub_vacation_detail'");
-    view.setOnClickListener(new PublishClickListener52(this,target));
+    view.setOnClickListener(new AccompanyPublishItineraryClickListener(this,target));
     view = finder.findRequiredView(source, 2131624444, "field 'pub_cost_include' and method 'onClick'");
     target.pub_cost_include = finder.castView(view, 2131624444, "field 'pub_cost_include'");
-    view.setOnClickListener(new PublishClickListener62(this,target));
+    view.setOnClickListener(new AccompanyPublishCostClickListener(this,target));
     view = finder.findRequiredView(source, 2131624443, "field 'pub_max_number' and method 'onClick'");
     target.pub_max_number = finder.castView(view, 2131624443, "field 'pub_max_number'");
-    view.setOnClickListener(new PublishClickListener72(this,target));
+    view.setOnClickListener(new AccompanyPublishPersonCountClickListener(this,target));
     view = finder.findRequiredView(source, 2131624445, "field 'pub_should_know' and method 'onClick'");
     target.pub_should_know = finder.castView(view, 2131624445, "field 'pub_should_know'");
-    view.setOnClickListener(new PublishClickListener8(this,target));
+    view.setOnClickListener(new AccompanyPublishNotesClickListener(this,target));
     view = finder.findRequiredView(source, 2131624442, "field 'pub_service_date_setting' and method 'onClick'");
     target.pub_service_date_setting = finder.castView(view, 2131624442, "field 'pub_service_date_setting'");
-    view.setOnClickListener(new PublishClickListener9(this,target));
+    view.setOnClickListener(new AccompanyPublishServiceDateClickListener(this,target));
     view = finder.findRequiredView(source, R.id.pub_description, "field 'mPubDesc' and method 'onClick'");
     target.mPubDesc = finder.castView(view, R.id.pub_description, "field 'mPubDesc'");
-    view.setOnClickListener(new PublishClickListener10(this,target));
+    view.setOnClickListener(new AccompanyPublishDescriptionClickListener(this,target));
     view = finder.findRequiredView(source, 2131624424, "field 'scroll_layout'");
     target.scroll_layout = finder.castView(view, 2131624424, "field 'scroll_layout'");
     view = finder.findRequiredView(source, 2131624433, "field 'layout_picture'");
     target.layout_picture = finder.castView(view, 2131624433, "field 'layout_picture'");
     view = finder.findRequiredView(source, 2131624386, "field 'll_choose_location' and method 'onClick'");
     target.ll_choose_location = finder.castView(view, 2131624386, "field 'll_choose_location'");
-    view.setOnClickListener(new JourneyAccompanyPublishClickListener2(this,target));
+    view.setOnClickListener(new AccompanyPublishLocationClickListener(this,target));
     view = finder.findRequiredView(source, 2131624428, "field 'll_choose_theme' and method 'onClick'");
     target.ll_choose_theme = finder.castView(view, 2131624428, "field 'll_choose_theme'");
-    view.setOnClickListener(new JourneyAccompanyPublishClickListener3(this,target));
+    view.setOnClickListener(new AccompanyPublishThemeClickListener(this,target));
     view = finder.findRequiredView(source, 2131624440, "field 'pub_record' and method 'onClick'");
     target.pub_record = finder.castView(view, 2131624440, "field 'pub_record'");
-    view.setOnClickListener(new JourneyAccompanyPublishClickListener4(this,target));
+    view.setOnClickListener(new AccompanyPublishRecordClickListener(this,target));
     view = finder.findRequiredView(source, R.id.mDestinationChooser, "field 'mDestinationChooser'");
     target.mDestinationChooser = finder.castView(view, R.id.mDestinationChooser, "field 'mDestinationChooser'");
     view = finder.findRequiredView(source, R.id.mCategoryChooser, "field 'mCategoryChooser'");
@@ -74,11 +74,11 @@ public class JourneyAccompanyPublishActivity$$ViewBinder<T extends JourneyAccomp
     // These three views are bound for clicks only. No field holds them, so unbind has nothing to
     // clear for them.
     view = finder.findRequiredView(source, R.id.titleBackBtn, "method 'onClick'");
-    view.setOnClickListener(new JourneyAccompanyPublishClickListener5(this,target));
+    view.setOnClickListener(new AccompanyPublishBackClickListener(this,target));
     view = finder.findRequiredView(source, R.id.btn_release_confirm, "method 'onClick'");
-    view.setOnClickListener(new PublishClickListener12(this,target));
+    view.setOnClickListener(new AccompanyPublishReleaseClickListener(this,target));
     view = finder.findRequiredView(source, R.id.tv_goto_preview, "method 'onClick'");
-    view.setOnClickListener(new PublishClickListener22(this,target));
+    view.setOnClickListener(new AccompanyPublishPreviewClickListener(this,target));
   }
 
   @Override

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Identical to the other four handlers. The activity's onClick must tell the source apart by the
  * view passed in.
  */
-class JourneyAccompanyPublishClickListener3 extends DebouncingOnClickListener {
+class AccompanyPublishBackClickListener extends DebouncingOnClickListener {
     final JourneyAccompanyPublishActivity$$ViewBinder binder;
     final JourneyAccompanyPublishActivity activity;
 
-    JourneyAccompanyPublishClickListener3(JourneyAccompanyPublishActivity$$ViewBinder journeyAccompanyPublishActivity$$ViewBinder, JourneyAccompanyPublishActivity journeyAccompanyPublishActivity) {
+    AccompanyPublishBackClickListener(JourneyAccompanyPublishActivity$$ViewBinder journeyAccompanyPublishActivity$$ViewBinder, JourneyAccompanyPublishActivity journeyAccompanyPublishActivity) {
         this.binder = journeyAccompanyPublishActivity$$ViewBinder;
         this.activity = journeyAccompanyPublishActivity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to the activity's onClick, which picks the action from the clicked
  * view's id.
  */
-class PublishClickListener42 extends DebouncingOnClickListener {
+class AccompanyPublishNotesClickListener extends DebouncingOnClickListener {
     final JourneyAccompanyPublishActivity$$ViewBinder binder;
     final JourneyAccompanyPublishActivity activity;
 
-    PublishClickListener42(JourneyAccompanyPublishActivity$$ViewBinder binder, JourneyAccompanyPublishActivity journeyAccompanyPublishActivity) {
+    AccompanyPublishNotesClickListener(JourneyAccompanyPublishActivity$$ViewBinder binder, JourneyAccompanyPublishActivity journeyAccompanyPublishActivity) {
         this.binder = binder;
         this.activity = journeyAccompanyPublishActivity;
     }

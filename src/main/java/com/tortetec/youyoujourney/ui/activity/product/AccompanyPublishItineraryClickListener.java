@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to the activity's onClick, which picks the action from the clicked
  * view's id.
  */
-class PublishClickListener52 extends DebouncingOnClickListener {
+class AccompanyPublishItineraryClickListener extends DebouncingOnClickListener {
     final JourneyAccompanyPublishActivity$$ViewBinder binder;
     final JourneyAccompanyPublishActivity activity;
 
-    PublishClickListener52(JourneyAccompanyPublishActivity$$ViewBinder binder, JourneyAccompanyPublishActivity journeyAccompanyPublishActivity) {
+    AccompanyPublishItineraryClickListener(JourneyAccompanyPublishActivity$$ViewBinder binder, JourneyAccompanyPublishActivity journeyAccompanyPublishActivity) {
         this.binder = binder;
         this.activity = journeyAccompanyPublishActivity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to the activity's onClick, which picks the action from the clicked
  * view's id.
  */
-class PublishClickListener12 extends DebouncingOnClickListener {
+class AccompanyPublishDescriptionClickListener extends DebouncingOnClickListener {
     final JourneyAccompanyPublishActivity$$ViewBinder binder;
     final JourneyAccompanyPublishActivity activity;
 
-    PublishClickListener12(JourneyAccompanyPublishActivity$$ViewBinder binder, JourneyAccompanyPublishActivity journeyAccompanyPublishActivity) {
+    AccompanyPublishDescriptionClickListener(JourneyAccompanyPublishActivity$$ViewBinder binder, JourneyAccompanyPublishActivity journeyAccompanyPublishActivity) {
         this.binder = binder;
         this.activity = journeyAccompanyPublishActivity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * One of five identical debounced handlers. Each forwards to the activity's onClick, which tells
- * the buttons apart by the view passed in.
+ * Identical to the other four handlers. The activity's onClick must tell the source apart by the
+ * view passed in.
  */
-class JourneyAccompanyPublishClickListener1 extends DebouncingOnClickListener {
+class AccompanyPublishRecordClickListener extends DebouncingOnClickListener {
     final JourneyAccompanyPublishActivity$$ViewBinder binder;
     final JourneyAccompanyPublishActivity activity;
 
-    JourneyAccompanyPublishClickListener1(JourneyAccompanyPublishActivity$$ViewBinder journeyAccompanyPublishActivity$$ViewBinder, JourneyAccompanyPublishActivity journeyAccompanyPublishActivity) {
+    AccompanyPublishRecordClickListener(JourneyAccompanyPublishActivity$$ViewBinder journeyAccompanyPublishActivity$$ViewBinder, JourneyAccompanyPublishActivity journeyAccompanyPublishActivity) {
         this.binder = journeyAccompanyPublishActivity$$ViewBinder;
         this.activity = journeyAccompanyPublishActivity;
     }

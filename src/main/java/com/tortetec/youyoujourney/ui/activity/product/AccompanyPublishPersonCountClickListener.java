@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to the activity's onClick, which picks the action from the clicked
  * view's id.
  */
-class PublishClickListener8 extends DebouncingOnClickListener {
+class AccompanyPublishPersonCountClickListener extends DebouncingOnClickListener {
     final JourneyAccompanyPublishActivity$$ViewBinder binder;
     final JourneyAccompanyPublishActivity activity;
 
-    PublishClickListener8(JourneyAccompanyPublishActivity$$ViewBinder binder, JourneyAccompanyPublishActivity journeyAccompanyPublishActivity) {
+    AccompanyPublishPersonCountClickListener(JourneyAccompanyPublishActivity$$ViewBinder binder, JourneyAccompanyPublishActivity journeyAccompanyPublishActivity) {
         this.binder = binder;
         this.activity = journeyAccompanyPublishActivity;
     }

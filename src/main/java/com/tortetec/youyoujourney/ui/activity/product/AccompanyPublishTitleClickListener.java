@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Identical to the other four handlers. The activity's onClick must tell the source apart by the
- * view passed in.
+ * One of five identical debounced handlers. Each forwards to the activity's onClick, which tells
+ * the buttons apart by the view passed in.
  */
-class JourneyAccompanyPublishClickListener4 extends DebouncingOnClickListener {
+class AccompanyPublishTitleClickListener extends DebouncingOnClickListener {
     final JourneyAccompanyPublishActivity$$ViewBinder binder;
     final JourneyAccompanyPublishActivity activity;
 
-    JourneyAccompanyPublishClickListener4(JourneyAccompanyPublishActivity$$ViewBinder journeyAccompanyPublishActivity$$ViewBinder, JourneyAccompanyPublishActivity journeyAccompanyPublishActivity) {
+    AccompanyPublishTitleClickListener(JourneyAccompanyPublishActivity$$ViewBinder journeyAccompanyPublishActivity$$ViewBinder, JourneyAccompanyPublishActivity journeyAccompanyPublishActivity) {
         this.binder = journeyAccompanyPublishActivity$$ViewBinder;
         this.activity = journeyAccompanyPublishActivity;
     }

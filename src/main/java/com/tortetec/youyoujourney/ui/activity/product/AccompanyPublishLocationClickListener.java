@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Identical to the other four handlers. The activity's onClick must tell the source apart by the
  * view passed in.
  */
-class JourneyAccompanyPublishClickListener5 extends DebouncingOnClickListener {
+class AccompanyPublishLocationClickListener extends DebouncingOnClickListener {
     final JourneyAccompanyPublishActivity$$ViewBinder binder;
     final JourneyAccompanyPublishActivity activity;
 
-    JourneyAccompanyPublishClickListener5(JourneyAccompanyPublishActivity$$ViewBinder journeyAccompanyPublishActivity$$ViewBinder, JourneyAccompanyPublishActivity journeyAccompanyPublishActivity) {
+    AccompanyPublishLocationClickListener(JourneyAccompanyPublishActivity$$ViewBinder journeyAccompanyPublishActivity$$ViewBinder, JourneyAccompanyPublishActivity journeyAccompanyPublishActivity) {
         this.binder = journeyAccompanyPublishActivity$$ViewBinder;
         this.activity = journeyAccompanyPublishActivity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Identical to the other four handlers. The activity's onClick must tell the source apart by the
  * view passed in.
  */
-class JourneyAccompanyPublishClickListener2 extends DebouncingOnClickListener {
+class AccompanyPublishThemeClickListener extends DebouncingOnClickListener {
     final JourneyAccompanyPublishActivity$$ViewBinder binder;
     final JourneyAccompanyPublishActivity activity;
 
-    JourneyAccompanyPublishClickListener2(JourneyAccompanyPublishActivity$$ViewBinder journeyAccompanyPublishActivity$$ViewBinder, JourneyAccompanyPublishActivity journeyAccompanyPublishActivity) {
+    AccompanyPublishThemeClickListener(JourneyAccompanyPublishActivity$$ViewBinder journeyAccompanyPublishActivity$$ViewBinder, JourneyAccompanyPublishActivity journeyAccompanyPublishActivity) {
         this.binder = journeyAccompanyPublishActivity$$ViewBinder;
         this.activity = journeyAccompanyPublishActivity;
     }
