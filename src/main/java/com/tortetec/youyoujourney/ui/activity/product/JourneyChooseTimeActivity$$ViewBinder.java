@@ -25,11 +25,11 @@ public class JourneyChooseTimeActivity$$ViewBinder<T extends JourneyChooseTimeAc
     view = finder.findRequiredView(source, R.id.btn_sure, "field 'mBtnSure' and method 'onClick'");
     target.mBtnSure = finder.castView(view, R.id.btn_sure, "field 'mBtnSure'");
     // btn_sure is bound both as the mBtnSure field and as an onClick target.
-    view.setOnClickListener(new ChooseTimeClickListener2(this,target));
+    view.setOnClickListener(new ChooseTimeSaveClickListener(this,target));
     view = finder.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view.setOnClickListener(new ChooseTimeClickListener(this,target));
+    view.setOnClickListener(new ChooseTimeBackClickListener(this,target));
     view = finder.findRequiredView(source, R.id.add_item_tv, "method 'onClick'");
-    view.setOnClickListener(new ChooseTimeDebouncingListener(this,target));
+    view.setOnClickListener(new ChooseTimeAddClickListener(this,target));
   }
 
   /**

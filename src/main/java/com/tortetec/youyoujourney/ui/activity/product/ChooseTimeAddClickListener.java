@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as ChooseTimeClickListener: a debounced click reaches
+ * Same forwarding as ChooseTimeBackClickListener: a debounced click reaches
  * JourneyChooseTimeActivity.onClick with the clicked view.
  */
-class ChooseTimeDebouncingListener extends DebouncingOnClickListener {
+class ChooseTimeAddClickListener extends DebouncingOnClickListener {
   final JourneyChooseTimeActivity$$ViewBinder binder;
   final JourneyChooseTimeActivity activity;
 
-  ChooseTimeDebouncingListener(JourneyChooseTimeActivity$$ViewBinder binder, JourneyChooseTimeActivity activity) {
+  ChooseTimeAddClickListener(JourneyChooseTimeActivity$$ViewBinder binder, JourneyChooseTimeActivity activity) {
     super();
     this.binder = binder;
     this.activity = activity;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to JourneyChooseTimeActivity.onClick, which branches on the clicked
  * view's id.
  */
-class ChooseTimeClickListener2 extends DebouncingOnClickListener {
+class ChooseTimeSaveClickListener extends DebouncingOnClickListener {
     final JourneyChooseTimeActivity$$ViewBinder binder;
     final JourneyChooseTimeActivity activity;
 
-    ChooseTimeClickListener2(JourneyChooseTimeActivity$$ViewBinder binder, JourneyChooseTimeActivity journeyChooseTimeActivity) {
+    ChooseTimeSaveClickListener(JourneyChooseTimeActivity$$ViewBinder binder, JourneyChooseTimeActivity journeyChooseTimeActivity) {
         this.binder = binder;
         this.activity = journeyChooseTimeActivity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler forwarding the clicked view to JourneyChooseTimeActivity.onClick. binder
  * is stored but not read.
  */
-class ChooseTimeClickListener extends DebouncingOnClickListener {
+class ChooseTimeBackClickListener extends DebouncingOnClickListener {
   final JourneyChooseTimeActivity$$ViewBinder binder;
   final JourneyChooseTimeActivity activity;
 
-  ChooseTimeClickListener(JourneyChooseTimeActivity$$ViewBinder binder, JourneyChooseTimeActivity activity) {
+  ChooseTimeBackClickListener(JourneyChooseTimeActivity$$ViewBinder binder, JourneyChooseTimeActivity activity) {
     super();
     this.binder = binder;
     this.activity = activity;
