@@ -39,7 +39,7 @@ public class RichTextActivity2$$ViewBinder<T extends RichTextActivity2> implemen
     view = finder.findRequiredView(source, R.id.button_image, "field 'button_image' and method 'onCallBack'");
     target.button_image = finder.<TextView>castView(view, R.id.button_image, "field 'button_image'");
     // Each clickable view gets its own listener instance, built from this binder and the target.
-    view.setOnClickListener(new RichTextCallbackClickListener1(this, target));
+    view.setOnClickListener(new RichTextImageClickListener(this, target));
     view = finder.findRequiredView(source, R.id.button_hr, "field 'button_hr'");
     target.button_hr = finder.<TextView>castView(view, R.id.button_hr, "field 'button_hr'");
     view = finder.findRequiredView(source, R.id.button_align_left, "field 'button_align_left'");
@@ -58,15 +58,15 @@ public class RichTextActivity2$$ViewBinder<T extends RichTextActivity2> implemen
     target.button_outdent = finder.<TextView>castView(view, R.id.button_outdent, "field 'button_outdent'");
     // Done, example, expand, redo and undo are bound only for clicks and have no fields.
     view = finder.findRequiredView(source, R.id.button_done, "method 'onCallBack'");
-    view.setOnClickListener(new RichTextCallbackClickListener2(this, target));
+    view.setOnClickListener(new RichTextDoneClickListener(this, target));
     view = finder.findRequiredView(source, R.id.button_example, "method 'onCallBack'");
-    view.setOnClickListener(new RichTextCallbackClickListener3(this, target));
+    view.setOnClickListener(new RichTextTemplateClickListener(this, target));
     view = finder.findRequiredView(source, R.id.button_expand, "method 'onCallBack'");
-    view.setOnClickListener(new RichTextCallbackClickListener4(this, target));
+    view.setOnClickListener(new RichTextExpandClickListener(this, target));
     view = finder.findRequiredView(source, R.id.button_redo, "method 'onCallBack'");
-    view.setOnClickListener(new RichTextCallbackClickListener5(this, target));
+    view.setOnClickListener(new RichTextRedoClickListener(this, target));
     view = finder.findRequiredView(source, R.id.button_undo, "method 'onCallBack'");
-    view.setOnClickListener(new RichTextCallbackClickListener6(this, target));
+    view.setOnClickListener(new RichTextUndoClickListener(this, target));
   }
 
   /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class RichTextCallbackClickListener4 extends DebouncingOnClickListener {
+class RichTextDoneClickListener extends DebouncingOnClickListener {
   /**
    * The same debounced route to onCallBack as the other five listeners.
    */
@@ -12,7 +12,7 @@ class RichTextCallbackClickListener4 extends DebouncingOnClickListener {
 
   final RichTextActivity2 activity;
 
-  RichTextCallbackClickListener4(RichTextActivity2$$ViewBinder binder,
+  RichTextDoneClickListener(RichTextActivity2$$ViewBinder binder,
       RichTextActivity2 activity) {
     this.binder = binder;
     this.activity = activity;

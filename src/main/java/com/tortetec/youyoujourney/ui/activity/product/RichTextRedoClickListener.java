@@ -4,15 +4,15 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/**
- * All six rich-text listeners route to onCallBack. Only the clicked view differs.
- */
-class RichTextCallbackClickListener1 extends DebouncingOnClickListener {
+class RichTextRedoClickListener extends DebouncingOnClickListener {
+  /**
+   * The same debounced route to onCallBack as the other five listeners.
+   */
   final RichTextActivity2$$ViewBinder binder;
 
   final RichTextActivity2 activity;
 
-  RichTextCallbackClickListener1(RichTextActivity2$$ViewBinder binder,
+  RichTextRedoClickListener(RichTextActivity2$$ViewBinder binder,
       RichTextActivity2 activity) {
     this.binder = binder;
     this.activity = activity;
@@ -20,7 +20,6 @@ class RichTextCallbackClickListener1 extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // A debounced click passes its view on to onCallBack.
     activity.onCallBack(
       view);
   }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class RichTextCallbackClickListener3 extends DebouncingOnClickListener {
-  /**
-   * The same debounced route to onCallBack as the other five listeners.
-   */
+/**
+ * All six rich-text listeners route to onCallBack. Only the clicked view differs.
+ */
+class RichTextImageClickListener extends DebouncingOnClickListener {
   final RichTextActivity2$$ViewBinder binder;
 
   final RichTextActivity2 activity;
 
-  RichTextCallbackClickListener3(RichTextActivity2$$ViewBinder binder,
+  RichTextImageClickListener(RichTextActivity2$$ViewBinder binder,
       RichTextActivity2 activity) {
     this.binder = binder;
     this.activity = activity;
@@ -20,6 +20,7 @@ class RichTextCallbackClickListener3 extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
+    // A debounced click passes its view on to onCallBack.
     activity.onCallBack(
       view);
   }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class RichTextCallbackClickListener6 extends DebouncingOnClickListener {
+class RichTextUndoClickListener extends DebouncingOnClickListener {
   /**
    * The same debounced route to onCallBack as the other five listeners.
    */
@@ -12,7 +12,7 @@ class RichTextCallbackClickListener6 extends DebouncingOnClickListener {
 
   final RichTextActivity2 activity;
 
-  RichTextCallbackClickListener6(RichTextActivity2$$ViewBinder binder,
+  RichTextUndoClickListener(RichTextActivity2$$ViewBinder binder,
       RichTextActivity2 activity) {
     this.binder = binder;
     this.activity = activity;
