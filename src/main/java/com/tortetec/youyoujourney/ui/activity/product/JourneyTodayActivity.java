@@ -220,7 +220,7 @@ public class JourneyTodayActivity extends BasePresenterActivity implements View.
             switch (v.getId()) {
                 case R.id.today_tag_layout:
                     CommonUtils.hideSoftKeyboard(this, rootView);
-                    AppUtils.getMainHandler().post(new TodayEmptyTask1(this));
+                    AppUtils.getMainHandler().post(new TodayTagEmptyTask(this));
                     showTagDialog();
                     break;
                 case R.id.today_location_layout:
@@ -233,7 +233,7 @@ public class JourneyTodayActivity extends BasePresenterActivity implements View.
                     break;
                 case R.id.today_root:
                     CommonUtils.hideSoftKeyboard(this, rootView);
-                    AppUtils.getMainHandler().post(new TodayEmptyTask2(this));
+                    AppUtils.getMainHandler().post(new TodayRootEmptyTask(this));
                     break;
                 default:
                     break;

@@ -1,9 +1,9 @@
 package com.tortetec.youyoujourney.ui.activity.product;
 
-class TodayEmptyTask2 implements Runnable {
+class TodayRootEmptyTask implements Runnable {
   final JourneyTodayActivity activity;
 
-  TodayEmptyTask2(JourneyTodayActivity activity) {
+  TodayRootEmptyTask(JourneyTodayActivity activity) {
     this.activity = activity;
   }
 

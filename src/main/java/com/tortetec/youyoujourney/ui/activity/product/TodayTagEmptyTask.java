@@ -1,9 +1,9 @@
 package com.tortetec.youyoujourney.ui.activity.product;
 
-class TodayEmptyTask1 implements Runnable {
+class TodayTagEmptyTask implements Runnable {
   final JourneyTodayActivity activity;
 
-  TodayEmptyTask1(JourneyTodayActivity activity) {
+  TodayTagEmptyTask(JourneyTodayActivity activity) {
     this.activity = activity;
   }
 
