@@ -27,7 +27,7 @@ public class TitleExampleActivity$$ViewBinder<T extends com.tortetec.youyoujourn
     target.iv_delete = finder.castView(view, 2131624125, "field 'iv_delete'");
     // iv_delete and the two views bound at the end all send clicks to toCall, each through its own
     // listener class.
-    view.setOnClickListener(new TitleCallClickListener(this, target));
+    view.setOnClickListener(new TitleClearClickListener(this, target));
     view = finder.findRequiredView(source, 2131624200, "field 'tv_word_count'");
     target.tv_word_count = finder.castView(view, 2131624200, "field 'tv_word_count'");
     view = finder.findRequiredView(source, 2131624201, "field 'tv_notify_data'");
@@ -35,9 +35,9 @@ public class TitleExampleActivity$$ViewBinder<T extends com.tortetec.youyoujourn
     view = finder.findRequiredView(source, 2131624202, "field 'layout_example'");
     target.layout_example = finder.castView(view, 2131624202, "field 'layout_example'");
     view = finder.findRequiredView(source, R.id.btn_ok, "method 'toCall'");
-    view.setOnClickListener(new TitleCallClickListener2(this, target));
+    view.setOnClickListener(new TitleSubmitClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_customize_back, "method 'toCall'");
-    view.setOnClickListener(new TitleCallClickListener3(this, target));
+    view.setOnClickListener(new TitleBackClickListener(this, target));
   }
 
   /**

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click on a title view; rapid repeat taps do not call toCall twice.
  */
-class TitleCallClickListener2 extends DebouncingOnClickListener {
+class TitleClearClickListener extends DebouncingOnClickListener {
     final TitleExampleActivity$$ViewBinder binder;
     final TitleExampleActivity activity;
 
-    TitleCallClickListener2(TitleExampleActivity$$ViewBinder binder, TitleExampleActivity activity) {
+    TitleClearClickListener(TitleExampleActivity$$ViewBinder binder, TitleExampleActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

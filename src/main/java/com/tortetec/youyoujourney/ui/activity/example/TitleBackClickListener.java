@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click on a title view; rapid repeat taps do not call toCall twice.
  */
-class TitleCallClickListener3 extends DebouncingOnClickListener {
+class TitleBackClickListener extends DebouncingOnClickListener {
     final TitleExampleActivity$$ViewBinder binder;
     final TitleExampleActivity activity;
 
-    TitleCallClickListener3(TitleExampleActivity$$ViewBinder binder, TitleExampleActivity activity) {
+    TitleBackClickListener(TitleExampleActivity$$ViewBinder binder, TitleExampleActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click on a title view; rapid repeat taps do not call toCall twice.
  */
-class TitleCallClickListener extends DebouncingOnClickListener {
+class TitleSubmitClickListener extends DebouncingOnClickListener {
     final TitleExampleActivity$$ViewBinder binder;
     final TitleExampleActivity activity;
 
-    TitleCallClickListener(TitleExampleActivity$$ViewBinder binder, TitleExampleActivity activity) {
+    TitleSubmitClickListener(TitleExampleActivity$$ViewBinder binder, TitleExampleActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
