@@ -92,7 +92,7 @@ public class StartChainTest {
         }
     }
 
-    /** Job 2: the application's start sets up its statics, the main-thread handler and the crash handler. */
+    /** The application's start sets up its statics, the main-thread handler and the crash handler. */
     @Test
     public void applicationStartPreparesTheApp() {
         AppRunner.launch(AppRunner.launcherIntent());
@@ -118,7 +118,7 @@ public class StartChainTest {
         assertFalse(trip.getView().isShown());
     }
 
-    /** Job 5: a push message makes the main screen refresh its unread badge from the chat's unread count. */
+    /** A push message makes the main screen refresh its unread badge from the chat's unread count. */
     @Test
     public void pushMessageRefreshesTheUnreadBadge() {
         Activity main = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

@@ -64,9 +64,9 @@ public class AccountJobsTest {
         AppRunner.freshPrefs();
     }
 
-    /** Job 29: WeChat opens the app's wxapi entry; a message to show is toasted, a request for one opens the app. */
+    /** WeChat opens the app's wxapi entry; a message to show is toasted, a request for one opens the app. */
     @Test
-    public void job29_wechatEntryShowsTheMessageOrOpensTheApp() {
+    public void wechatEntryShowsTheMessageOrOpensTheApp() {
         Intent show = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class);
         show.putExtra(WechatHandlerActivity.EXTRA_COMMAND_TYPE, WechatHandlerActivity.COMMAND_SHOWMESSAGE_FROM_WX);
         show.putExtra(WechatHandlerActivity.EXTRA_EXT_INFO, "来自微信的行程");
@@ -81,9 +81,9 @@ public class AccountJobsTest {
         assertEquals(SplashActivity.class.getName(), app.getComponent().getClassName());
     }
 
-    /** Job 30: Me → tap the header → login; an empty password is refused, then the password logs in. */
+    /** Me → tap the header → login; an empty password is refused, then the password logs in. */
     @Test
-    public void job30_loginWithPasswordFromTheMeTab() {
+    public void loginWithPasswordFromTheMeTab() {
         Activity me = openMe();
         Intent open = tapMe(me, R.id.rl_user_info);
         assertEquals(UserLoginActivity2.class.getName(), open.getComponent().getClassName());
@@ -101,9 +101,9 @@ public class AccountJobsTest {
         assertEquals("17000000009", startedService(login, UserLoginChatService.class).getStringExtra("user_name"));
     }
 
-    /** Job 31: login → register: phone, SMS code, a too short password refused, then on to the second step. */
+    /** Login → register: phone, SMS code, a too short password refused, then on to the second step. */
     @Test
-    public void job31_registerStepOneChecksTheCodeAndGoesOn() {
+    public void registerStepOneChecksTheCodeAndGoesOn() {
         Activity register = registerScreen();
         assertEquals(UserRegisterActivity.class, register.getClass());
         type(register, R.id.et_input_number, "17100000031");
@@ -123,9 +123,9 @@ public class AccountJobsTest {
         assertTrue(next.getBooleanExtra("isEnterFromRegister", false));
     }
 
-    /** Job 32: the second step takes nickname and sex, registers, logs in and opens the main screen. */
+    /** The second step takes nickname and sex, registers, logs in and opens the main screen. */
     @Test
-    public void job32_registerStepTwoCreatesTheUser() {
+    public void registerStepTwoCreatesTheUser() {
         Activity register = registerScreen();
         type(register, R.id.et_input_number, "17100000032");
         tap(register, R.id.tv_send_code);
@@ -146,9 +146,9 @@ public class AccountJobsTest {
         assertEquals("17100000032", startedService(step2, UserLoginChatService.class).getStringExtra("user_name"));
     }
 
-    /** Job 33: a WeChat user gives a registered number, enters its password and is bound to it and logged in. */
+    /** A WeChat user gives a registered number, enters its password and is bound to it and logged in. */
     @Test
-    public void job33_thirdPartyUserWithARegisteredNumberLogsInByPassword() {
+    public void thirdPartyUserWithARegisteredNumberLogsInByPassword() {
         Activity login = loginFromMe();
         Activity bind = launch(tapAndAwait(login, R.id.weixin_layout));
         typeRow(bind, R.id.pub_phone_number, "17000000002");
@@ -163,9 +163,9 @@ public class AccountJobsTest {
         assertEquals(store().userByMobile("17000000002").uid, store().thirdParty.get("WX:wechat_openid_0001"));
     }
 
-    /** Job 34: login → forgotten password: SMS code and a new password reset it. */
+    /** Login → forgotten password: SMS code and a new password reset it. */
     @Test
-    public void job34_forgottenPasswordIsResetWithTheSmsCode() {
+    public void forgottenPasswordIsResetWithTheSmsCode() {
         registerThroughApp("17100000034", "abc123", "忘记密码的人");
         logoutThroughSettings();
         Activity login = loginFromMe();
@@ -183,9 +183,9 @@ public class AccountJobsTest {
         assertTrue(store().userByMobile("17100000034").checkPassword("xyz789"));
     }
 
-    /** Job 35: QQ sign-in of a new QQ user asks for a phone number; a wrong one is refused, a new one goes to binding. */
+    /** QQ sign-in of a new QQ user asks for a phone number; a wrong one is refused, a new one goes to binding. */
     @Test
-    public void job35_thirdPartySignInAsksForThePhoneNumber() {
+    public void thirdPartySignInAsksForThePhoneNumber() {
         Activity login = loginFromMe();
         Intent open = tapAndAwait(login, R.id.qq_layout);
         assertEquals(UserBindThirdPartActivity.class.getName(), open.getComponent().getClassName());
@@ -203,9 +203,9 @@ public class AccountJobsTest {
         assertEquals(0, next.getIntExtra("platformUserType", -1));
     }
 
-    /** Job 36: a Weibo user with a new number gets an SMS code, sets a password, is registered and bound, then names himself. */
+    /** A Weibo user with a new number gets an SMS code, sets a password, is registered and bound, then names himself. */
     @Test
-    public void job36_thirdPartyUserRegistersANewNumber() {
+    public void thirdPartyUserRegistersANewNumber() {
         Activity login = loginFromMe();
         Activity bind = launch(tapAndAwait(login, R.id.sina_weibo_layout));
         typeRow(bind, R.id.pub_phone_number, "17100000036");
@@ -229,9 +229,9 @@ public class AccountJobsTest {
         assertEquals("微博旅人", user.username);
     }
 
-    /** Job 37: the chat login the login screen starts logs the user into chat and stops. */
+    /** The chat login the login screen starts logs the user into chat and stops. */
     @Test
-    public void job37_chatLoginServiceLogsIntoChat() {
+    public void chatLoginServiceLogsIntoChat() {
         Activity login = AppRunner.login("17000000003", "123456");
         Intent start = startedService(login, UserLoginChatService.class);
         UserLoginChatService service = Robolectric.buildService(UserLoginChatService.class, start).create().startCommand(0, 1).get();
@@ -245,9 +245,9 @@ public class AccountJobsTest {
         assertTrue(EMChat.getInstance().isAutoLogin());
     }
 
-    /** Job 38: Me → settings → change password. */
+    /** Me → settings → change password. */
     @Test
-    public void job38_changePasswordFromTheSettings() {
+    public void changePasswordFromTheSettings() {
         registerThroughApp("17100000038", "abc123", "改密码的人");
         Activity settings = launch(tapMe(openMe(), R.id.my_settings));
         Intent open = tapAndAwait(settings, R.id.user_modify_password);
@@ -262,9 +262,9 @@ public class AccountJobsTest {
         assertTrue(store().userByMobile("17100000038").checkPassword("new456"));
     }
 
-    /** Job 39: the Me tab starts the profile fetch, which stores the server's profile of the user. */
+    /** The Me tab starts the profile fetch, which stores the server's profile of the user. */
     @Test
-    public void job39_profileServiceStoresTheUsersProfile() {
+    public void profileServiceStoresTheUsersProfile() {
         AppRunner.login("17000000001", "123456");
         Activity main = openMe();
         Intent start = startedService(main, HttpRequestService.class);
@@ -279,9 +279,9 @@ public class AccountJobsTest {
         assertEquals(store().userByMobile("17000000001").type, pref("user_type"));
     }
 
-    /** Job 40: Me → settings: logged out it offers login; logged in: blacklist, about, version check, cache, logout. */
+    /** Me → settings: logged out it offers login; logged in: blacklist, about, version check, cache, logout. */
     @Test
-    public void job40_settingsLoginClearCacheAndLogout() {
+    public void settingsLoginClearCacheAndLogout() {
         Activity settings = launch(tapMe(openMe(), R.id.my_settings));
         assertEquals(string(R.string.user_login_text), text(settings, R.id.btn_exit));
         assertFalse(settings.findViewById(R.id.user_modify_password).isShown());
@@ -308,9 +308,9 @@ public class AccountJobsTest {
         assertEquals("", pref("userid"));
     }
 
-    /** Job 41: settings → contact us: WeChat shows its QR code, mail and website open their apps. */
+    /** Settings → contact us: WeChat shows its QR code, mail and website open their apps. */
     @Test
-    public void job41_contactUs() {
+    public void contactUs() {
         Activity settings = launch(tapMe(openMe(), R.id.my_settings));
         Intent open = tapAndAwait(settings, R.id.contact_title);
         assertEquals(UserContactPengyouActivity.class.getName(), open.getComponent().getClassName());
@@ -327,9 +327,9 @@ public class AccountJobsTest {
         assertEquals("http://www.service.example", web.getData().toString());
     }
 
-    /** Job 42: contact us → the WeChat QR code, and the Weibo one, which shows the member picture; back closes it. */
+    /** Contact us → the WeChat QR code, and the Weibo one, which shows the member picture; back closes it. */
     @Test
-    public void job42_qrCodes() {
+    public void qrCodes() {
         Activity contact = launch(tapAndAwait(launch(tapMe(openMe(), R.id.my_settings)), R.id.contact_title));
         Activity wechat = launch(tapAndAwait(contact, R.id.item_wechat));
         assertEquals("微信二维码", ((PublicHeadLayout) wechat.findViewById(R.id.title)).title.getText().toString());
@@ -346,9 +346,9 @@ public class AccountJobsTest {
         assertTrue(weibo.isFinishing());
     }
 
-    /** Job 43: settings → feedback: the header's back closes it; empty text is refused, a complaint is sent and stored. */
+    /** Settings → feedback: the header's back closes it; empty text is refused, a complaint is sent and stored. */
     @Test
-    public void job43_feedbackSendsAComplaint() {
+    public void feedbackSendsAComplaint() {
         AppRunner.login("17000000009", "123456");
         Activity settings = launch(tapMe(openMe(), R.id.my_settings));
         Intent open = tapAndAwait(settings, R.id.feedback_title);

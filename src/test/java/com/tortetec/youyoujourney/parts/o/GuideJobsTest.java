@@ -88,7 +88,7 @@ public class GuideJobsTest {
         assertTrue(OUi.shown(detail), OUi.shown(detail).contains("三亚潜水一日体验") && OUi.shown(detail).contains("￥760.00"));
     }
 
-    /** Job 76: the guide confirms a paid service order from the sold list. */
+    /** The guide confirms a paid service order from the sold list. */
     @Test
     public void guideConfirmsAServiceOrder() throws Exception {
         String service = OFlow.paidOrder("1002", "三亚向导陪游", "200", 2, OFlow.day(7));
@@ -103,7 +103,7 @@ public class GuideJobsTest {
         assertEquals("1", OFlow.order(service).isconfirm);
     }
 
-    /** Job 75: once the service day is over the guide comments on the buyer; a too short comment is refused first. */
+    /** Once the service day is over the guide comments on the buyer; a too short comment is refused first. */
     @Test
     public void guideCommentsOnAFinishedOrder() throws Exception {
         String over = OFlow.paidOrder("1001", "三亚潜水一日体验", "380", 1, OFlow.day(-2));

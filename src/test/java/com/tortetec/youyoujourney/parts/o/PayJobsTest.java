@@ -104,7 +104,7 @@ public class PayJobsTest {
         assertEquals("0", OFlow.order(orderno).state);
     }
 
-    /** Job 66: the adult picker lists the counts and returns the picked one. */
+    /** The adult picker lists the counts and returns the picked one. */
     @Test
     public void adultPickerReturnsThePickedCount() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPersonCount.class);
@@ -120,7 +120,7 @@ public class PayJobsTest {
         assertTrue(picker.isFinishing());
     }
 
-    /** Job 67: the child picker lists 0..max and returns the picked count (it used to crash on the row's mark). */
+    /** The child picker lists 0..max and returns the picked count (it used to crash on the row's mark). */
     @Test
     public void childPickerReturnsThePickedCount() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectChildCount.class);
@@ -133,7 +133,7 @@ public class PayJobsTest {
         assertTrue(picker.isFinishing());
     }
 
-    /** Job 86: the service order state screen opens by its Intent and shows its layout. */
+    /** The service order state screen opens by its Intent and shows its layout. */
     @Test
     public void serviceOrderStateOpens() {
         Activity state = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), ServiceOrderStateActivity.class));
@@ -141,7 +141,7 @@ public class PayJobsTest {
         assertTrue(!state.isFinishing());
     }
 
-    /** Job 88: a coupon code is redeemed; an empty code is refused first. */
+    /** A coupon code is redeemed; an empty code is refused first. */
     @Test
     public void couponCodeIsRedeemed() {
         AppRunner.login(OFlow.BUYER, "123456").finish();

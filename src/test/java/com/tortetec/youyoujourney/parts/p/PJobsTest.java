@@ -113,7 +113,6 @@ public class PJobsTest {
         return r;
     }
 
-    // job 44
     @Test
     public void guideCentreShowsSalesAndOpensPublishAndManageScreens() {
         Activity c = centre();
@@ -127,7 +126,7 @@ public class PJobsTest {
         assertEquals(1, tap(c, R.id.tv_in_travel).getIntExtra("index", -1));
     }
 
-    // job 61 + 63: the experience list shows the guide's product; its price button opens the price manager
+    // the experience list shows the guide's product; its price button opens the price manager
     @Test
     public void manageExperiencesListsProductsAndOpensThePriceManager() {
         Activity c = centre();
@@ -143,7 +142,7 @@ public class PJobsTest {
         assertEquals("1001", price.getStringExtra("product_id"));
     }
 
-    // job 53: two themes picked come back to the form
+    // two themes picked come back to the form
     @Test
     public void chooseThemesReturnsThePickedThemes() {
         Activity form = formWithoutThemes();
@@ -166,7 +165,7 @@ public class PJobsTest {
         assertEquals(2, ((HashSet<?>) title.getSerializableExtra("mAreaList")).size());
     }
 
-    // job 53: a picked theme tapped again is unpicked
+    // a picked theme tapped again is unpicked
     @Test
     public void tappingAPickedThemeAgainUnpicksIt() {
         Activity themes = AppRunner.launch(tap(formWithoutThemes(), R.id.ll_choose_location));
@@ -185,7 +184,7 @@ public class PJobsTest {
         return open(centre(), R.id.item_publish_journey, JourneyPublishActivity.class);
     }
 
-    // job 56: the map lists places of the city; the one tapped goes back to the form
+    // the map lists places of the city; the one tapped goes back to the form
     @Test
     public void meetPlaceReturnsTheTappedPlace() {
         Activity form = formWithoutThemes();
@@ -204,7 +203,7 @@ public class PJobsTest {
         assertFalse(text(((ViewGroup) form.findViewById(R.id.pub_meet_place)).findViewById(R.id.content)).isEmpty());
     }
 
-    /** Opens the experience form from the guide centre with two themes chosen (job 53's screen). */
+    /** Opens the experience form from the guide centre with two themes chosen on the theme picker. */
     static Activity formWithThemes() {
         Activity form = formWithoutThemes();
         Intent started = tap(form, R.id.ll_choose_location);
@@ -267,7 +266,7 @@ public class PJobsTest {
         return new java.text.SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
     }
 
-    // job 49: two service times with prices; a row without a time is refused; the list reaches the form
+    // two service times with prices; a row without a time is refused; the list reaches the form
     @Test
     public void chooseTimeAddsTwoRowsAndHandsThemToTheForm() {
         Activity form = formWithThemes();
@@ -300,7 +299,7 @@ public class PJobsTest {
         assertEquals("已经选择2次服务时间", text(((ViewGroup) form.findViewById(R.id.pub_price_and_date)).findViewById(R.id.content)));
     }
 
-    // job 49: a row's calendar opens again at the month of the row's date
+    // a row's calendar opens again at the month of the row's date
     @Test
     public void chooseTimeReopensTheCalendarAtTheRowsMonth() {
         Activity form = formWithThemes();
@@ -314,7 +313,7 @@ public class PJobsTest {
         assertEquals(0, cal.getIntExtra("move_position", -1));
     }
 
-    // job 50: refund rules with ratios come back as three day/ratio pairs
+    // refund rules with ratios come back as three day/ratio pairs
     @Test
     public void refundProtocolReturnsTheEditedRules() {
         Activity form = formWithoutThemes();
@@ -342,7 +341,7 @@ public class PJobsTest {
         AppRunner.idle(100);
     }
 
-    // job 58: the title screen refuses an empty title and returns the typed one
+    // the title screen refuses an empty title and returns the typed one
     @Test
     public void titleExampleShowsTemplatesAndReturnsTheTitle() {
         Activity form = formWithThemes();
@@ -361,7 +360,7 @@ public class PJobsTest {
         assertEquals("海口骑行半日游", text(((ViewGroup) form.findViewById(R.id.pub_title)).findViewById(R.id.content)));
     }
 
-    // job 54: the guide's cities; one tap picks the form's city
+    // the guide's cities; one tap picks the form's city
     @Test
     public void chooseServicePlacePicksTheCity() {
         Activity form = formWithoutThemes();
@@ -376,7 +375,7 @@ public class PJobsTest {
         assertEquals("海口", text(((ViewGroup) form.findViewById(R.id.pub_destination)).findViewById(R.id.content)));
     }
 
-    // job 52: the rich-text editor returns what was written
+    // the rich-text editor returns what was written
     @Test
     public void richTextReturnsTheWrittenText() {
         Activity form = formWithThemes();
@@ -384,7 +383,6 @@ public class PJobsTest {
         assertEquals("看日出、赶海", text(((ViewGroup) form.findViewById(R.id.pub_introduce)).findViewById(R.id.content)).trim());
     }
 
-    // job 59
     @Test
     public void exampleDetailShowsTheExampleText() {
         Activity c = centre();
@@ -400,7 +398,7 @@ public class PJobsTest {
         assertTrue(d.isFinishing());
     }
 
-    // job 60: empty signature refused, typed one returned through the header's action
+    // empty signature refused, typed one returned through the header's action
     @Test
     public void fishExampleReturnsTheSignature() {
         Activity c = centre();
@@ -441,7 +439,7 @@ public class PJobsTest {
         return picker;
     }
 
-    // job 48: up to three price tiers; a price below 1 is refused; a fourth tier is refused
+    // up to three price tiers; a price below 1 is refused; a fourth tier is refused
     @Test
     public void accompanyPricesTakeThreeTiersAtMost() {
         Activity c = centre();
@@ -470,14 +468,14 @@ public class PJobsTest {
         assertEquals("已设定3次时间/价格", text(((ViewGroup) form.findViewById(R.id.pub_price_and_date)).findViewById(R.id.content)));
     }
 
-    // job 47: the accompany form checks its fields, takes a picture through the crop screen and publishes
+    // the accompany form checks its fields, takes a picture through the crop screen and publishes
     @Test
     public void accompanyServicePublishesWithPricesDatesAndPicture() throws Exception {
         Activity c = centre();
         Activity form = open(c, R.id.item_publish_accompany, JourneyAccompanyPublishActivity.class);
         tap(form.findViewById(R.id.btn_release_confirm));
         assertEquals("请选择目的地", AppRunner.toast());
-        // place (job 54's screen in multi mode) and category (job 53's screen, single mode)
+        // place (the city picker in multi mode) and category (the theme picker, single mode)
         Intent placeIntent = tap(form, R.id.ll_choose_location);
         Activity places = AppRunner.launch(placeIntent);
         settle();
@@ -544,7 +542,7 @@ public class PJobsTest {
         assertEquals(1, p.getAsJsonArray("photos").size());
     }
 
-    // job 62: the accompany list shows the guide's services, published and drafts
+    // the accompany list shows the guide's services, published and drafts
     @Test
     public void manageAccompanyListsTheGuidesServices() {
         Activity c = centre();
@@ -553,7 +551,7 @@ public class PJobsTest {
         assertNotNull(find(manage, "三亚向导陪游"));
     }
 
-    // job 64: another guide's products with their own name and price (nothing starts it: its Intent)
+    // another guide's products with their own name and price (nothing starts it: its Intent)
     @Test
     public void otherPublishShowsTheGuidesProductsWithPrices() {
         Activity c = centre();
@@ -564,7 +562,7 @@ public class PJobsTest {
         assertNotNull(find(row(name), "￥150"));
     }
 
-    // job 45: the choice screen opens either form (started after a guide application is saved)
+    // the choice screen opens either form (started after a guide application is saved)
     @Test
     public void choosePublishTypeOpensEitherForm() {
         Activity c = centre();
@@ -605,7 +603,7 @@ public class PJobsTest {
         return map;
     }
 
-    // job 46 (and 56): a complete experience publishes as one in review with everything the form sent
+    // a complete experience publishes as one in review with everything the form sent
     @Test
     public void experiencePublishStoresTheFormInReview() throws Exception {
         Activity form = formWithThemes();
@@ -624,7 +622,7 @@ public class PJobsTest {
         writeRich(form, R.id.pub_introduce, "<p>乘帆船看日落</p>");
         writeRich(form, R.id.pub_vacation_detail, "<p>17点集合，出海两小时</p>");
         writeRich(form, R.id.pub_cost_include, "<p>含船票与饮料</p>");
-        // two service times with prices (job 49's screen)
+        // two service times with prices (the service-time screen)
         Intent timeIntent = tap(form, R.id.pub_price_and_date);
         Activity times = AppRunner.launch(timeIntent);
         AddTimeItemView first = (AddTimeItemView) times.findViewById(R.id.time_item);
@@ -655,7 +653,7 @@ public class PJobsTest {
         assertFalse(p.get("meetlocation").getAsString().isEmpty());
     }
 
-    // job 46: with nine pictures the add button goes; a tapped picture opens the preview at its own place
+    // with nine pictures the add button goes; a tapped picture opens the preview at its own place
     @Test
     public void ninthPictureLeavesPreviewPositionsRight() throws Exception {
         Activity form = formWithoutThemes();
@@ -691,7 +689,7 @@ public class PJobsTest {
         return map.getIntent();
     }
 
-    // job 63: the price manager shows the product's prices; an empty date is refused; a new dated price is stored
+    // the price manager shows the product's prices; an empty date is refused; a new dated price is stored
     @Test
     public void priceManagerAddsADatedPrice() {
         Activity c = centre();
@@ -717,7 +715,7 @@ public class PJobsTest {
         assertEquals("420", stored.get(stored.size() - 1).getAsJsonObject().get("adultprice").getAsString());
     }
 
-    // job 51: the result screen opens another form; without a published id the detail is refused
+    // the result screen opens another form; without a published id the detail is refused
     @Test
     public void publishResultOpensAnotherFormOrTheDetail() {
         Activity c = centre();
@@ -731,7 +729,7 @@ public class PJobsTest {
         assertNull(shadowOf(result2).getNextStartedActivity());
     }
 
-    // job 55: two pictures for the editor, one deleted before upload; the kept one is uploaded
+    // two pictures for the editor, one deleted before upload; the kept one is uploaded
     @Test
     public void chooseAndDeleteKeepsTheRemainingPictures() throws Exception {
         Activity form = formWithThemes();
@@ -760,7 +758,7 @@ public class PJobsTest {
         assertEquals(files + 1, StubServer.running().store().files.size());
     }
 
-    // job 57: searching a place on the search screen returns it to the map
+    // searching a place on the search screen returns it to the map
     @Test
     public void locationSearchFindsAPlaceForTheMap() {
         Activity c = centre();

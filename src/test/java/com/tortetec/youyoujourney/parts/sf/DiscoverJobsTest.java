@@ -106,7 +106,7 @@ public class DiscoverJobsTest {
         assertFalse(listShows(list, "丽江古城纳西文化体验"));
     }
 
-    /** Job 15: the two discover entries open the travel-note feed and the local-guide list, whose sex filter finds
+    /** The two discover entries open the travel-note feed and the local-guide list, whose sex filter finds
      * nobody here.
      */
     @Test
@@ -138,7 +138,7 @@ public class DiscoverJobsTest {
         shownInList(list, "阿海");
     }
 
-    /** Job 15: leaving the local-guide list while its sort panel is still opening; the opening's end finds no view. */
+    /** Leaving the local-guide list while its sort panel is still opening; the opening's end finds no view. */
     @Test
     public void leavingWhileTheSortPanelOpensDoesNotCrash() {
         MainActivity main = discover();
@@ -153,7 +153,7 @@ public class DiscoverJobsTest {
         idle(5);
     }
 
-    /** Job 10: the local-guide list's city opens the destination picker; a hot city returned filters the guides. */
+    /** The local-guide list's city opens the destination picker; a hot city returned filters the guides. */
     @Test
     public void destinationPickerChangesTheGuideCity() {
         MainActivity main = discover();
@@ -188,7 +188,7 @@ public class DiscoverJobsTest {
         assertFalse(listShows(guides.findViewById(R.id.recycler_lv), "阿海"));
     }
 
-    /** Job 10 from the service list: its header label shows the area and opens the destination picker for it. */
+    /** From the service list: its header label shows the area and opens the destination picker for it. */
     @Test
     public void serviceListLabelShowsTheAreaAndOpensThePicker() {
         MainActivity main = Screens.main();
@@ -217,7 +217,7 @@ public class DiscoverJobsTest {
         assertEquals("丽江", SharedPrefs.getStringPref(services, "areaname_service", ""));
     }
 
-    /** Job 17: the guide search (from the local-guide list) finds guides by nickname and by tag. */
+    /** The guide search (from the local-guide list) finds guides by nickname and by tag. */
     @Test
     public void guideSearchFindsByNicknameAndTag() {
         MainActivity main = discover();
@@ -244,7 +244,7 @@ public class DiscoverJobsTest {
     }
 
     /**
-     * Job 18: the travel-note search (from the feed's search) finds the tags that hold the keyword; a tag row opens a
+     * The travel-note search (from the feed's search) finds the tags that hold the keyword; a tag row opens a
      * public note that carries the tag.
      */
     @Test
@@ -284,7 +284,7 @@ public class DiscoverJobsTest {
     }
 
     /**
-     * Job 19: a travel note published from the feed is uploaded by the publish service; its broadcast makes the feed
+     * A travel note published from the feed is uploaded by the publish service; its broadcast makes the feed
      * reload its latest page, which then shows the new note.
      */
     @Test

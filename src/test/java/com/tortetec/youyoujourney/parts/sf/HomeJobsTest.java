@@ -58,7 +58,7 @@ public class HomeJobsTest {
         AppRunner.forgetCurrentScreen();
     }
 
-    /** Job 6: the home tab shows the default area, the entry cards, and the area's guides, experiences and themes. */
+    /** The home tab shows the default area, the entry cards, and the area's guides, experiences and themes. */
     @Test
     public void homeTabShowsTheAreaAndItsGuides() {
         MainActivity main = Screens.main();
@@ -72,7 +72,7 @@ public class HomeJobsTest {
         Screens.shownInList(list, "特色主题");
     }
 
-    /** Job 9: the area picker groups destinations; a picked city becomes the home area and the home reloads for it. */
+    /** The area picker groups destinations; a picked city becomes the home area and the home reloads for it. */
     @Test
     public void areaPickerChangesTheHomeArea() {
         MainActivity main = Screens.main();
@@ -96,7 +96,7 @@ public class HomeJobsTest {
         assertFalse(shows(root(main), "椰子"));
     }
 
-    /** Job 8: the two home cards open the category page with the guide services and with the local experiences. */
+    /** The two home cards open the category page with the guide services and with the local experiences. */
     @Test
     public void homeCardsOpenTheCategoryPages() {
         MainActivity main = Screens.main();
@@ -118,7 +118,7 @@ public class HomeJobsTest {
         shown(root(journeyPage), "海口骑楼老街亲子游");
     }
 
-    /** Job 8: the guide filter sends the age range its slider was dragged to: the right thumb in, then out again. */
+    /** The guide filter sends the age range its slider was dragged to: the right thumb in, then out again. */
     @Test
     public void guideFilterSendsTheDraggedAgeRange() throws Exception {
         MainActivity main = Screens.main();
@@ -162,7 +162,7 @@ public class HomeJobsTest {
         idle(1);
     }
 
-    /** Job 11: the home search finds guides by what they do; a keyword nobody matches shows an empty page. */
+    /** The home search finds guides by what they do; a keyword nobody matches shows an empty page. */
     @Test
     public void homeSearchFindsGuidesAndShowsEmptyForNoMatch() {
         MainActivity main = Screens.main();
@@ -181,7 +181,7 @@ public class HomeJobsTest {
         assertFalse(shows(root(search), "阿海"));
     }
 
-    /** Job 12: the experience search (opened by its Intent) lists the products whose names hold the keyword. */
+    /** The experience search (opened by its Intent) lists the products whose names hold the keyword. */
     @Test
     public void experienceSearchListsMatchingProducts() {
         SharedPrefs.putStringPref(RuntimeEnvironment.getApplication(), "areacode_home", "460000");
@@ -199,7 +199,7 @@ public class HomeJobsTest {
         shown(root(search), "火星");
     }
 
-    /** Job 13: the campaign page (opened by its Intent) shows its layout. */
+    /** The campaign page (opened by its Intent) shows its layout. */
     @Test
     public void campaignPageOpens() {
         Activity campaign = open(new Intent(RuntimeEnvironment.getApplication(), CampaignActivity.class));

@@ -73,9 +73,9 @@ public class TravelPostJobsTest {
         return null;
     }
 
-    /** Job 20: a tag on a post opens the list of posts with that tag; its back icon closes it. */
+    /** A tag on a post opens the list of posts with that tag; its back icon closes it. */
     @Test
-    public void job20_tagOnAPostListsThePostsWithThatTag() {
+    public void tagOnAPostListsThePostsWithThatTag() {
         AppRunner.login(GUIDE, "123456").finish();
         Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "第一次潜水");
         Tap.on(Views.clickable(Views.findShownText(TravelFlow.decor(detail), "海边")));
@@ -94,9 +94,9 @@ public class TravelPostJobsTest {
         assertTrue(list.isFinishing());
     }
 
-    /** Job 20: a hot tag at the top of the travel notes opens the list of posts with that tag. */
+    /** A hot tag at the top of the travel notes opens the list of posts with that tag. */
     @Test
-    public void job20_hotTagOnTheNotesListsThePostsWithThatTag() {
+    public void hotTagOnTheNotesListsThePostsWithThatTag() {
         AppRunner.login(GUIDE, "123456").finish();
         Activity notes = TravelFlow.travelNotes();
         TextView tag = Views.findShownText(TravelFlow.decor(notes), "#海边");
@@ -109,9 +109,9 @@ public class TravelPostJobsTest {
         assertTrue(Views.showsText(TravelFlow.decor(TravelFlow.open(next)), "第一次潜水"));
     }
 
-    /** Job 21: the detail shows the post; an empty comment is not sent, a written one is stored and listed. */
+    /** The detail shows the post; an empty comment is not sent, a written one is stored and listed. */
     @Test
-    public void job21_commentOnAPost() {
+    public void commentOnAPost() {
         AppRunner.login(GUIDE, "123456").finish();
         final Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
         View screen = TravelFlow.decor(detail);
@@ -143,9 +143,9 @@ public class TravelPostJobsTest {
         assertTrue(Views.showsText(list, "阿海"));
     }
 
-    /** Job 21: the share icon offers the platforms; sharing to one closes the menu. */
+    /** The share icon offers the platforms; sharing to one closes the menu. */
     @Test
-    public void job21_shareAPost() {
+    public void shareAPost() {
         AppRunner.login(GUIDE, "123456").finish();
         Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
         Tap.on(detail.findViewById(R.id.righticon));
@@ -163,9 +163,9 @@ public class TravelPostJobsTest {
         assertFalse(menu.isShowing());
     }
 
-    /** Job 22: a like shows in the likes row; the row opens the list of users who liked the post. */
+    /** A like shows in the likes row; the row opens the list of users who liked the post. */
     @Test
-    public void job22_likersOfAPost() {
+    public void likersOfAPost() {
         AppRunner.login(GUIDE, "123456").finish();
         Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
         final JsonArray zans = travel("骑楼老街").getAsJsonArray("zans");
@@ -190,9 +190,9 @@ public class TravelPostJobsTest {
         assertTrue(Views.showsText(TravelFlow.decor(likers), "阿海"));
     }
 
-    /** Job 23: the pen opens the publish screen; two pictures, two tags and 粉丝可见 go to the upload service. */
+    /** The pen opens the publish screen; two pictures, two tags and 粉丝可见 go to the upload service. */
     @Test
-    public void job23_publishTodaysPost() throws Exception {
+    public void publishTodaysPost() throws Exception {
         AppRunner.login(GUIDE, "123456").finish();
         Activity today = TravelFlow.pen(TravelFlow.travelNotes());
         assertEquals(JourneyTodayActivity.class, today.getClass());
@@ -218,10 +218,10 @@ public class TravelPostJobsTest {
         assertFalse(shadowOf(today).getResultIntent().getBooleanExtra("is_public", true));
     }
 
-    /** Job 23: after a picture is removed from the publish screen, tapping a later one opens the viewer on it. */
+    /** After a picture is removed from the publish screen, tapping a later one opens the viewer on it. */
     @Test
     @SuppressWarnings("unchecked")
-    public void job23_viewerOpensTheTappedPictureAfterOneIsRemoved() throws Exception {
+    public void viewerOpensTheTappedPictureAfterOneIsRemoved() throws Exception {
         AppRunner.login(GUIDE, "123456").finish();
         Activity today = TravelFlow.pen(TravelFlow.travelNotes());
         String last = TravelFlow.picture("c.jpg", 0xff33cc66);
@@ -238,9 +238,9 @@ public class TravelPostJobsTest {
         assertEquals(last, shown.get(viewer.getIntExtra("position", -1)).imagePath);
     }
 
-    /** Job 24: who-can-see lists its four choices; a choice comes back to the publish screen, back keeps it. */
+    /** Who-can-see lists its four choices; a choice comes back to the publish screen, back keeps it. */
     @Test
-    public void job24_chooseWhoCanSee() {
+    public void chooseWhoCanSee() {
         AppRunner.login(GUIDE, "123456").finish();
         Activity today = TravelFlow.pen(TravelFlow.travelNotes());
         Activity chooser = TravelFlow.whoCanSee(today);
@@ -266,9 +266,9 @@ public class TravelPostJobsTest {
         assertTrue(Views.showsText(TravelFlow.decor(today), "私密"));
     }
 
-    /** Job 25: an open tag list receives the upload service's broadcast, says so and lists the new post. */
+    /** An open tag list receives the upload service's broadcast, says so and lists the new post. */
     @Test
-    public void job25_tagListReceivesThePublishBroadcast() throws Exception {
+    public void tagListReceivesThePublishBroadcast() throws Exception {
         AppRunner.login(GUIDE, "123456").finish();
         Activity notes = TravelFlow.travelNotes();
         Activity detail = TravelFlow.openPost(notes, "第一次潜水");
@@ -282,9 +282,9 @@ public class TravelPostJobsTest {
         assertTrue(Views.showsText(TravelFlow.decor(tagList), "浪花一朵朵"));
     }
 
-    /** Job 26: the upload service sends pictures and text, the server keeps the post, the broadcast names it. */
+    /** The upload service sends pictures and text, the server keeps the post, the broadcast names it. */
     @Test
-    public void job26_uploadServiceBroadcastsTheResult() throws Exception {
+    public void uploadServiceBroadcastsTheResult() throws Exception {
         AppRunner.login(GUIDE, "123456").finish();
         Activity notes = TravelFlow.travelNotes();
         Intent broadcast = TravelFlow.publishPost(notes, "椰林树影", 0, "椰林", "沙滩");
@@ -305,9 +305,9 @@ public class TravelPostJobsTest {
         assertTrue(Views.showsText(TravelFlow.decor(notes), "椰林树影"));
     }
 
-    /** Job 27: my travel notes list my posts by day, newest first; a post opens its detail as mine. */
+    /** My travel notes list my posts by day, newest first; a post opens its detail as mine. */
     @Test
-    public void job27_myTravelNotes() {
+    public void myTravelNotes() {
         AppRunner.login(TRAVELLER, "123456").finish();
         Activity mine = TravelFlow.open(new Intent(RuntimeEnvironment.getApplication(), UserJourneyActivity2.class));
         View screen = TravelFlow.decor(mine);
@@ -334,9 +334,9 @@ public class TravelPostJobsTest {
         assertTrue(next.getBooleanExtra("isMine", false));
     }
 
-    /** Job 28: a comment on my post shows in my travel-note messages; the message opens the post. */
+    /** A comment on my post shows in my travel-note messages; the message opens the post. */
     @Test
-    public void job28_travelNoteMessages() {
+    public void travelNoteMessages() {
         AppRunner.login(GUIDE, "123456").finish();
         Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
         ((EditText) detail.findViewById(R.id.et_comment_content)).setText("老街在哪里");

@@ -194,7 +194,7 @@ public class AlbumJobsTest {
         U.await("all deleted", () -> albumIds("17000000003").isEmpty());
     }
 
-    /** Job 137 (issue 9): an uploaded album photo shows in the album, opens in the viewer and saves from its menu. */
+    /** An uploaded album photo shows in the album, opens in the viewer and saves from its menu. */
     @Test
     public void uploadedPhotoOpensInTheViewerAndSaves() throws Exception {
         UserAlbumActivity2 album = openAlbum("17000000002");
@@ -232,7 +232,7 @@ public class AlbumJobsTest {
         assertTrue(saved);
     }
 
-    /** Job 136: the image download service, opened by its Intent, saves an uploaded photo and tells so in its notification. */
+    /** The image download service, opened by its Intent, saves an uploaded photo and tells so in its notification. */
     @Test
     public void imageLoadServiceSavesAnUploadedPhotoWithItsNotification() throws Exception {
         UserAlbumActivity2 album = openAlbum("17000000002");

@@ -56,7 +56,7 @@ public class MessageJobsTest {
         return n;
     }
 
-    /** Job 129: the Messages tab lists the four kinds of notices, and its chat page lists a conversation with its last message, which opens the chat. */
+    /** The Messages tab lists the four kinds of notices, and its chat page lists a conversation with its last message, which opens the chat. */
     @Test
     public void messagesTabListsNoticeKindsAndChatSessions() {
         AppRunner.login(U.TRAVELLER, "123456");
@@ -73,7 +73,7 @@ public class MessageJobsTest {
         openChatFromChatPage(main, "老街那边今天有集市");
     }
 
-    /** Job 132: the notices list shows the system notice and marks it read. */
+    /** The notices list shows the system notice and marks it read. */
     @Test
     public void noticesListShowsTheSystemNoticeAndMarksItRead() {
         AppRunner.login(U.TRAVELLER, "123456");
@@ -85,7 +85,7 @@ public class MessageJobsTest {
         U.await("read", () -> messages(U.TRAVELLER, "activity", false) > 0 && messages(U.TRAVELLER, "activity", true) == 0);
     }
 
-    /** Job 135: the reminders list shows the seeded reminders; "清空" asks, then clears them on the server. */
+    /** The reminders list shows the seeded reminders; "清空" asks, then clears them on the server. */
     @Test
     public void remindersListShowsRemindersAndClearsThem() {
         AppRunner.login(U.TRAVELLER, "123456");
@@ -105,7 +105,7 @@ public class MessageJobsTest {
         assertNull(U.viewWithText(reminders.getWindow().getDecorView(), "出行前请留意目的地天气"));
     }
 
-    /** Job 134: a new follower shows in the follow notices; its delete removes the notice. */
+    /** A new follower shows in the follow notices; its delete removes the notice. */
     @Test
     public void newFollowerShowsInFollowNoticesAndIsDeleted() {
         AppRunner.login(U.PLAIN, "123456");
@@ -163,7 +163,7 @@ public class MessageJobsTest {
         return chat;
     }
 
-    /** Job 133: a like on the user's travel post shows in the travel-post notices; its delete removes the notice. */
+    /** A like on the user's travel post shows in the travel-post notices; its delete removes the notice. */
     @Test
     public void likeOnATravelPostShowsInTravelNoticesAndIsDeleted() {
         String travelId = null;

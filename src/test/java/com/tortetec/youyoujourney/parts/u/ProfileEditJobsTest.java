@@ -83,7 +83,7 @@ public class ProfileEditJobsTest {
         AppRunner.idle(300);
     }
 
-    /** Job 123: an empty nickname is refused, a new one is saved on the server and shown in the list. */
+    /** An empty nickname is refused, a new one is saved on the server and shown in the list. */
     @Test
     public void nicknameEditRefusesAnEmptyNameAndSavesANewOne() {
         ActivityController<EditUserInfoActivity> c = openEditor(U.PLAIN);
@@ -132,7 +132,7 @@ public class ProfileEditJobsTest {
         assertEquals("海南　海口", U.text(U.row(rows(reopened), "所在地").findViewById(R.id.tvContent)));
     }
 
-    /** Job 124: the introduction editor edits the story, returns it, and the profile editor saves it. */
+    /** The introduction editor edits the story, returns it, and the profile editor saves it. */
     @Test
     public void introductionEditorReturnsTheNewStoryWhichIsSaved() {
         ActivityController<EditUserInfoActivity> c = openEditor("17000000003");

@@ -47,7 +47,7 @@ public class ProfileJobsTest {
         U.fresh();
     }
 
-    /** Job 130: the Me tab asks a visitor to log in, then shows the user and opens the user's own page. */
+    /** The Me tab asks a visitor to log in, then shows the user and opens the user's own page. */
     @Test
     public void meTabAsksForLoginThenShowsTheUserAndOpensTheirPage() {
         MainActivity main = U.main(R.id.main_tab_me);

@@ -85,7 +85,7 @@ public class SocialJobsTest {
         return set != null && set.contains(U.user(to).uid);
     }
 
-    /** Job 121: after following a user from their page, the page's fans list (its script bridge) lists the follower; a second tap unfollows. */
+    /** After following a user from their page, the page's fans list (its script bridge) lists the follower; a second tap unfollows. */
     @Test
     public void followFromAPageThenTheFansListListsTheFollower() throws Exception {
         AppRunner.login(U.PLAIN, "123456");
@@ -102,7 +102,7 @@ public class SocialJobsTest {
         U.await("unfollowed", () -> !follows(U.PLAIN, "17000000003"));
     }
 
-    /** Job 122: the own page's follows list (its script bridge) lists the followed user, and its button unfollows. */
+    /** The own page's follows list (its script bridge) lists the followed user, and its button unfollows. */
     @Test
     public void followsListListsTheFollowedUserAndUnfollows() throws Exception {
         AppRunner.login(U.PLAIN, "123456");
@@ -117,7 +117,7 @@ public class SocialJobsTest {
         U.await("unfollowed", () -> !follows(U.PLAIN, "17000000003"));
     }
 
-    /** Job 120: the chat button opens the chat; an empty message is not sent, a typed one is. */
+    /** The chat button opens the chat; an empty message is not sent, a typed one is. */
     @Test
     public void chatFromAUserPageSendsATypedMessageButNotAnEmptyOne() {
         AppRunner.login(U.TRAVELLER, "123456");
@@ -141,7 +141,7 @@ public class SocialJobsTest {
         assertEquals("", U.text(chat.findViewById(R.id.chat_input)));
     }
 
-    /** Job 131: settings → blacklist lists the blacklisted user; removing asks first, then the list is empty. */
+    /** Settings → blacklist lists the blacklisted user; removing asks first, then the list is empty. */
     @Test
     public void blacklistFromSettingsListsAndRemovesAUser() {
         AppRunner.login(U.TRAVELLER, "123456");

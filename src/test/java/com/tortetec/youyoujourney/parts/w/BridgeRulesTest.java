@@ -117,7 +117,7 @@ public class BridgeRulesTest {
         main.finish();
     }
 
-    /** Job 106 and isAppHost: a guide's identity check is a common page on the app's host: "client" bridge, which knows the guide. */
+    /** isAppHost: a guide's identity check is a common page on the app's host: "client" bridge, which knows the guide. */
     @Test
     public void guideIdentityPageGetsTheClientBridge() {
         AppRunner.login("17000000001", "123456").finish();
@@ -125,7 +125,7 @@ public class BridgeRulesTest {
         Intent center = tap(main, R.id.my_local_service);
         assertStarts(center, UserLocalServiceActivity2.class);
         Activity service = open(center);
-        // the guide center's rows are part P1's layout
+        // the guide center's rows are its own layout, activity_user_local_service_2
         Tap.on(service.findViewById(R.id.tv_identity_verify));
         Intent identity = WebPage.started(service);
         assertStarts(identity, UserCommonWebActivity.class);

@@ -109,7 +109,7 @@ public class CalendarJobsTest {
         throw new AssertionError("month of " + ymd(day) + " not shown");
     }
 
-    /** Job 90: a guide's service days, chosen on the picker the accompany publish screen opens; the chosen days come back. */
+    /** A guide's service days, chosen on the picker the accompany publish screen opens; the chosen days come back. */
     @Test
     @SuppressWarnings("unchecked")
     public void guidePicksServiceDays() {
@@ -141,7 +141,7 @@ public class CalendarJobsTest {
         publish.finish();
     }
 
-    /** Job 117: the calendar of products: the first day with products lists them; a product opens its detail, where collecting asks a visitor to log in. */
+    /** The calendar of products: the first day with products lists them; a product opens its detail, where collecting asks a visitor to log in. */
     @Test
     public void calendarListsTheDaysProductsAndOpensOne() {
         ArrayList<HomeBean.DatasBean.TypelistBean> types = new ArrayList<HomeBean.DatasBean.TypelistBean>();
@@ -194,7 +194,7 @@ public class CalendarJobsTest {
         calendar.finish();
     }
 
-    /** Job 117: turning the phone keeps the calendar of products: its months come back with their days. */
+    /** Turning the phone keeps the calendar of products: its months come back with their days. */
     @Test
     public void calendarOfProductsSurvivesTurningThePhone() {
         ArrayList<HomeBean.DatasBean.TypelistBean> types = new ArrayList<HomeBean.DatasBean.TypelistBean>();

@@ -238,7 +238,7 @@ public class ProductOrderJobsTest {
         detail.finish();
     }
 
-    /** Job 102: the service's price tiers; a tier opens the order page with its index; its own guide may not book. */
+    /** The service's price tiers; a tier opens the order page with its index; its own guide may not book. */
     @Test
     public void servicePriceTiersOpenTheOrderPage() {
         AppRunner.login("17000000009", "123456").finish();

@@ -61,7 +61,7 @@ public class WebPagesJobsTest {
         return shadowOf((android.webkit.WebView) page.findViewById(R.id.h5_content)).getReloadInvocations();
     }
 
-    /** Job 93: my collection opens the generic page on the app's host with the "client" bridge; a product in it opens its detail. */
+    /** My collection opens the generic page on the app's host with the "client" bridge; a product in it opens its detail. */
     @Test
     public void collectionPageOpensAProductAndAsksToBecomeAGuide() {
         AppRunner.login("17000000009", "123456").finish();
@@ -121,7 +121,7 @@ public class WebPagesJobsTest {
         main.finish();
     }
 
-    /** Job 116 from a message: an order reminder opens the order's detail on the app's host, with the "client" bridge. */
+    /** From a message: an order reminder opens the order's detail on the app's host, with the "client" bridge. */
     @Test
     public void orderReminderOpensTheOrderDetailWithTheClientBridge() {
         AppRunner.login("17000000008", "123456").finish();
@@ -212,7 +212,7 @@ public class WebPagesJobsTest {
         main.finish();
     }
 
-    /** Job 115: invite friends; the page's share button shares through WeChat and the app thanks the user. */
+    /** Invite friends; the page's share button shares through WeChat and the app thanks the user. */
     @Test
     public void invitePageSharesTheInvitation() {
         AppRunner.login("17000000009", "123456").finish();
