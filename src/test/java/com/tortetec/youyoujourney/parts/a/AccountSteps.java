@@ -54,7 +54,7 @@ final class AccountSteps {
         return AppRunner.awaitNextStarted(screen, 10000);
     }
 
-    /** Taps an entry of the Me tab (its layout belongs to the profile part) and returns the screen it starts. */
+    /** Taps an entry of the Me tab (its layout belongs to the profile screens) and returns the screen it starts. */
     static Intent tapMe(Activity main, int id) {
         Tap.on(main.findViewById(id));
         AppRunner.idle(100);

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** Part O: the guide's jobs from the guide centre (sold orders, replies, wallet, withdrawal, accounts). */
+/** The guide's jobs from the guide centre (sold orders, replies, wallet, withdrawal, accounts). */
 @RunWith(RobolectricTestRunner.class)
 public class GuideJobsTest {
 

@@ -32,7 +32,7 @@ import java.util.Scanner;
 import server.Order;
 import server.StubServer;
 
-/** Part O test flow: a buyer's order made on the web order page, paid from the pay screen its bridge opens. */
+/** Order and pay test flow: a buyer's order made on the web order page, paid from the pay screen its bridge opens. */
 final class OFlow {
     static final String GUIDE = "17000000001";
     static final String BUYER = "17000000009";

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Part O test helpers: waiting for screens and reading what is shown. */
+/** Order and pay test helpers: waiting for screens and reading what is shown. */
 final class OUi {
     private OUi() {
     }

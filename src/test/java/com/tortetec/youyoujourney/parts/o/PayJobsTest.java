@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Part O: the buyer's jobs, paying from the pay screen the web order page's bridge opens, and the pickers. */
+/** The buyer's jobs, paying from the pay screen the web order page's bridge opens, and the pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
 

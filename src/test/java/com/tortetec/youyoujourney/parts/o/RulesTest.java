@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Part O: the rules the order, pay and wallet jobs rest on. */
+/** The rules the order, pay and wallet jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 

@@ -17,7 +17,7 @@ import com.tortetec.youyoujourney.ui.activity.user.UserLocalServiceActivity2;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Steps the guide takes in part P's screens: log in, open the guide centre, tap, pass results back. */
+/** Steps the guide takes in the publish screens: log in, open the guide centre, tap, pass results back. */
 final class GuideFlow {
     static final String GUIDE = "17000000001";
 

@@ -63,7 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Part P: the guide centre, the publish forms and what they open (jobs 44–64). */
+/** The guide centre, the publish forms and what they open. */
 @RunWith(RobolectricTestRunner.class)
 public class PJobsTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** The rules part P's jobs rest on: form checks, draft vs publish, refund ratios, time rows. */
+/** The rules the publish jobs rest on: form checks, draft vs publish, refund ratios, time rows. */
 @RunWith(RobolectricTestRunner.class)
 public class PRulesTest {
 

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Part sf, jobs 10 and 14–19: the discover tab and the screens it opens. */
+/** The discover tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverJobsTest {
 

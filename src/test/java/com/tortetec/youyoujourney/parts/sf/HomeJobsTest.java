@@ -43,7 +43,7 @@ import server.Request;
 import server.Store;
 import server.StubServer;
 
-/** Part sf, jobs 6–13: the home tab and the screens it opens. */
+/** The home tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

@@ -15,7 +15,7 @@ import com.tortetec.youyoujourney.ui.activity.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Part sf: opening the main screen as GuideActivity does, and reading what a screen shows. */
+/** Opening the main screen as GuideActivity does, and reading what a screen shows. */
 final class Screens {
     private Screens() {
     }

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Part sf, the rules the home jobs rest on: the location-change decision, the letter grouping of the area picker,
+ * The rules the home jobs rest on: the location-change decision, the letter grouping of the area picker,
  * the search's switch between suggestions and results. (The first-launch/ad branch of the start: StartChainTest.)
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** Part U: the album from the profile editor, its picker, upload service, viewer and delete. */
+/** The album from the profile editor, its picker, upload service, viewer and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumJobsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** Part U from the Messages tab: the notice lists and the unread chat count. */
+/** From the Messages tab: the notice lists and the unread chat count. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 

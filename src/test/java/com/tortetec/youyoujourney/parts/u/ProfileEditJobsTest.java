@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** Part U: the profile editor that the user's own page opens (nickname, place, introduction). */
+/** The profile editor that the user's own page opens (nickname, place, introduction). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditJobsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import server.StubServer;
 
-/** Part U from the Me tab: the profile header, becoming a local. */
+/** From the Me tab: the profile header, becoming a local. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

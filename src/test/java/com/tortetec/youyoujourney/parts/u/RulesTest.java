@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Part U's rules: the become-a-local form's checks, and follow/unfollow from a user page. */
+/** The user screens' rules: the become-a-local form's checks, and follow/unfollow from a user page. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 

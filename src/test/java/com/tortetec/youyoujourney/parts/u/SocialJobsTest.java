@@ -39,7 +39,7 @@ import java.util.Set;
 
 import server.StubServer;
 
-/** Part U: a user page's follow button, bridge (fans, follows) and chat; the blacklist from settings. */
+/** A user page's follow button, bridge (fans, follows) and chat; the blacklist from settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
 

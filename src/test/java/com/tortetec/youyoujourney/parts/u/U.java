@@ -24,11 +24,11 @@ import java.util.List;
 import server.StubServer;
 import server.User;
 
-/** Part U's steps: the main screen's tabs, the next screen a tap opens, results handed back, what the user reads. */
+/** The user screens' steps: the main screen's tabs, the next screen a tap opens, results handed back, what the user reads. */
 final class U {
     static final String TRAVELLER = "17000000009";
     static final String GUIDE = "17000000001";
-    /** A seed user that only part U's tests change (the traveller blacklists it). */
+    /** A seed user that only this package's tests change (the traveller blacklists it). */
     static final String PLAIN = "17000000008";
 
     private U() {
