@@ -71,7 +71,7 @@ public class StubServer {
         AccountActions.register(this);
         PayActions.register(this);
         OActions.register(this);
-        AActions.register(this);
+        AccountExtraActions.register(this);
         PActions.register(this);
         SActions.register(this);
         FActions.register(this);

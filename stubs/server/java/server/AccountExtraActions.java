@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
  * <li>index_system_feedback / index_system_complaint：uid, title, content</li>
  * </ul>
  */
-public class AActions {
+public class AccountExtraActions {
 
     static void register(StubServer server) {
         server.register("index_index_authlogin", new Action() {
