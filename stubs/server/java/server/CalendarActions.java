@@ -166,9 +166,9 @@ public class CalendarActions {
             o.add("type", types);
             rows.add(o);
         }
-        int pageNo = (int) Math.max(1, FActions.parseLong(page.length() > 0 ? page : "1"));
+        int pageNo = (int) Math.max(1, DiscoverActions.parseLong(page.length() > 0 ? page : "1"));
         JsonArray prodlist = new JsonArray();
-        for (int i = (pageNo - 1) * FActions.PAGE_SIZE; i < rows.size() && i < pageNo * FActions.PAGE_SIZE; i++) {
+        for (int i = (pageNo - 1) * DiscoverActions.PAGE_SIZE; i < rows.size() && i < pageNo * DiscoverActions.PAGE_SIZE; i++) {
             prodlist.add(rows.get(i));
         }
         JsonObject datas = new JsonObject();
@@ -217,7 +217,7 @@ public class CalendarActions {
         long last = 0;
         for (JsonElement e : prices.size() > 0 ? prices : dates) {
             JsonObject x = e.getAsJsonObject();
-            long t = FActions.parseLong(OActions.toSeconds(str(x, "pdate")));
+            long t = DiscoverActions.parseLong(OActions.toSeconds(str(x, "pdate")));
             if (t >= today && !"0".equals(str(x, "state"))) {
                 last = Math.max(last, t);
             }

@@ -98,7 +98,7 @@ public class CouponActions {
             }
         }
         JsonArray rows = new JsonArray();
-        for (JsonObject o : FActions.page(list, req)) {
+        for (JsonObject o : DiscoverActions.page(list, req)) {
             rows.add(o);
         }
         return reply(list.size(), rows);

@@ -84,7 +84,7 @@ public class ListActions {
             }
         }
         JsonArray rows = new JsonArray();
-        for (JsonObject p : FActions.page(list, req)) {
+        for (JsonObject p : DiscoverActions.page(list, req)) {
             JsonObject o = SActions.productItem(store, p);
             o.addProperty("cur_user_follow", UActions.isFollowing(store, viewer, str(p, "uid")) ? "1" : "0");
             o.addProperty("refundpolicy", CalendarActions.arr(p, "refunds").size() > 0 ? "1" : "0");
@@ -110,8 +110,8 @@ public class ListActions {
         String citycode = req.param("citycode", "");
         String sex = req.param("sex", "");
         String typecode = req.param("typecode", "");
-        long startage = FActions.parseLong(req.param("startage", "0"));
-        long endage = FActions.parseLong(req.param("endage", "0"));
+        long startage = DiscoverActions.parseLong(req.param("startage", "0"));
+        long endage = DiscoverActions.parseLong(req.param("endage", "0"));
         int year = Calendar.getInstance().get(Calendar.YEAR);
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (User u : SActions.guidesIn(store, citycode)) {
@@ -164,7 +164,7 @@ public class ListActions {
             Collections.sort(rows, new Comparator<JsonObject>() {
                 @Override
                 public int compare(JsonObject a, JsonObject b) {
-                    return Double.compare(FActions.parseDouble(str(b, "totalscore")), FActions.parseDouble(str(a, "totalscore")));
+                    return Double.compare(DiscoverActions.parseDouble(str(b, "totalscore")), DiscoverActions.parseDouble(str(a, "totalscore")));
                 }
             });
         } else if (orderby.startsWith("PRICE")) {
@@ -191,7 +191,7 @@ public class ListActions {
             });
         }
         JsonArray locallist = new JsonArray();
-        for (JsonObject o : FActions.page(rows, req)) {
+        for (JsonObject o : DiscoverActions.page(rows, req)) {
             locallist.add(o);
         }
         JsonObject datas = new JsonObject();
@@ -224,7 +224,7 @@ public class ListActions {
             }
         }
         JsonArray prodlist = new JsonArray();
-        for (JsonObject p : FActions.page(list, req)) {
+        for (JsonObject p : DiscoverActions.page(list, req)) {
             User u = store.userById(str(p, "uid"));
             JsonObject o = new JsonObject();
             o.addProperty("id", str(p, "pid"));
@@ -258,8 +258,8 @@ public class ListActions {
         }
         JsonArray rows = new JsonArray();
         // 旧代码第一页发 pager
-        List<JsonObject> page = req.has("page") || !req.has("pager") ? FActions.page(list, req)
-                : list.subList(0, Math.min(list.size(), FActions.PAGE_SIZE));
+        List<JsonObject> page = req.has("page") || !req.has("pager") ? DiscoverActions.page(list, req)
+                : list.subList(0, Math.min(list.size(), DiscoverActions.PAGE_SIZE));
         for (JsonObject p : page) {
             JsonObject o = SActions.productItem(store, p);
             o.remove("userinfo");

@@ -112,7 +112,7 @@ final class Seed {
             }
             long ago = t.has("ago") ? t.get("ago").getAsLong() : 0L;
             JsonArray photos = t.has("photos") && t.get("photos").isJsonArray() ? t.getAsJsonArray("photos") : new JsonArray();
-            FActions.addTravel(store, owner.uid, str(t, "pid"), str(t, "position"), str(t, "citycode"),
+            DiscoverActions.addTravel(store, owner.uid, str(t, "pid"), str(t, "position"), str(t, "citycode"),
                     str(t, "postcontent"), str(t, "label"), str(t, "isvisual"), now - ago, photos);
         }
         // 买家写给向导的评价（guide_product_evalist 列出，guide_guide_replay 回复）

@@ -186,7 +186,7 @@ public class SocialActions {
         // 新的在前
         Collections.reverse(uids);
         JsonArray rows = new JsonArray();
-        for (String id : FActions.page(uids, req)) {
+        for (String id : DiscoverActions.page(uids, req)) {
             User u = store.userById(id);
             if (u == null) {
                 continue;
@@ -231,7 +231,7 @@ public class SocialActions {
         }
         Collections.reverse(ids);
         JsonArray rows = new JsonArray();
-        for (String id : FActions.page(ids, req)) {
+        for (String id : DiscoverActions.page(ids, req)) {
             User u = store.userById(id);
             if (u == null) {
                 continue;
@@ -267,7 +267,7 @@ public class SocialActions {
         Collections.reverse(list);
         JsonArray rows = new JsonArray();
         // 个人主页（AlbumApi）不带 page，给全部
-        for (JsonObject a : req.has("page") ? FActions.page(list, req) : list) {
+        for (JsonObject a : req.has("page") ? DiscoverActions.page(list, req) : list) {
             rows.add(a);
         }
         JsonObject datas = new JsonObject();

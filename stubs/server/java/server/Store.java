@@ -78,7 +78,7 @@ public class Store {
     public final Map<String, JsonObject> products = new LinkedHashMap<String, JsonObject>();
     /** 本地向导资料（真实姓名、简介、职业、标签等），uid → 字段（LocalPersonClass 的字段名）；Seed 与向导申请写入 */
     public final Map<String, JsonObject> guides = new LinkedHashMap<String, JsonObject>();
-    /** 旅图，travelid → {travelid,uid,pid,position,citycode,postcontent,label,isvisual,creationdate(秒),hits,photos[],zans[],comments[]}（FActions） */
+    /** 旅图，travelid → {travelid,uid,pid,position,citycode,postcontent,label,isvisual,creationdate(秒),hits,photos[],zans[],comments[]}（DiscoverActions） */
     public final Map<String, JsonObject> travels = new LinkedHashMap<String, JsonObject>();
     /** 关注：uid → 他关注的 uid（UActions） */
     public final Map<String, java.util.Set<String>> follows = new LinkedHashMap<String, java.util.Set<String>>();

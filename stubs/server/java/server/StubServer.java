@@ -74,7 +74,7 @@ public class StubServer {
         AccountExtraActions.register(this);
         PActions.register(this);
         SActions.register(this);
-        FActions.register(this);
+        DiscoverActions.register(this);
         UActions.register(this);
         TActions.register(this);
         WActions.register(this);

@@ -46,7 +46,7 @@ import java.util.Set;
  * <li>user_travel_mycmtlist：uid, page → datas{mycmtcount, mycmtlist}（别人对我旅图的评论、对我评论的回复）；
  *     user_travel_mycmtclear：uid 清空；user_travel_clearcmt：uid, ids[i] 删几条（只从这个列表里去掉）</li>
  * </ul>
- * 旅图在 Store.travels（字段见 FActions.addTravel）；评论存在旅图的 comments 里：
+ * 旅图在 Store.travels（字段见 DiscoverActions.addTravel）；评论存在旅图的 comments 里：
  * {id,travelid,uid,content,commentdate(秒),replys[{rpid,relateid,travelid,uid,replyuid,content,commentdate}]}；
  * 点赞者在 zans（uid），点赞时间在 zandates{uid: 秒}。谁看得到一条旅图见 canSee（isvisual 0 为公开）。
  */
@@ -233,8 +233,8 @@ public class TActions {
         if (t == null) {
             return Envelope.fail("旅图不存在");
         }
-        t.addProperty("hits", String.valueOf(FActions.parseLong(str(t, "hits")) + 1));
-        JsonObject item = FActions.travelItem(store, t, uid);
+        t.addProperty("hits", String.valueOf(DiscoverActions.parseLong(str(t, "hits")) + 1));
+        JsonObject item = DiscoverActions.travelItem(store, t, uid);
         JsonObject datas = new JsonObject();
         datas.addProperty("cur_user_follow", item.get("cur_user_follow").getAsString());
         datas.addProperty("cur_user_zan", item.get("cur_user_zan").getAsString());
@@ -279,7 +279,7 @@ public class TActions {
             return Envelope.fail("旅图不存在");
         }
         List<JsonObject> all = newestFirst(t.getAsJsonArray("comments"));
-        JsonArray rows = commentRows(store, FActions.page(all, req));
+        JsonArray rows = commentRows(store, DiscoverActions.page(all, req));
         JsonObject datas = new JsonObject();
         datas.addProperty("cmtCount", String.valueOf(all.size()));
         datas.add("cmtlist", rows);
@@ -502,7 +502,7 @@ public class TActions {
             list.add(e.getAsJsonObject());
         }
         JsonArray rows = new JsonArray();
-        for (JsonObject o : FActions.page(list, req)) {
+        for (JsonObject o : DiscoverActions.page(list, req)) {
             rows.add(o);
         }
         JsonObject datas = new JsonObject();
@@ -580,9 +580,9 @@ public class TActions {
     static JsonObject travelPage(Request req, Store store, List<JsonObject> list, String viewer, boolean dated) {
         JsonArray rows = new JsonArray();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-        for (JsonObject t : FActions.page(list, req)) {
-            JsonObject o = FActions.travelItem(store, t, viewer);
-            Date created = new Date(FActions.parseLong(str(t, "creationdate")) * 1000L);
+        for (JsonObject t : DiscoverActions.page(list, req)) {
+            JsonObject o = DiscoverActions.travelItem(store, t, viewer);
+            Date created = new Date(DiscoverActions.parseLong(str(t, "creationdate")) * 1000L);
             o.addProperty("traveldate", day.format(created));
             if (dated) {
                 o.addProperty("creationdate", day.format(created));
@@ -608,7 +608,7 @@ public class TActions {
                     found.add(u);
                 }
             }
-            for (User u : FActions.page(found, req)) {
+            for (User u : DiscoverActions.page(found, req)) {
                 JsonObject o = userFields(store, u.uid);
                 o.addProperty("id", u.uid);
                 o.addProperty("background", u.background);
@@ -634,7 +634,7 @@ public class TActions {
                 }
             }
             int i = 0;
-            for (String l : FActions.page(new ArrayList<String>(labels.keySet()), req)) {
+            for (String l : DiscoverActions.page(new ArrayList<String>(labels.keySet()), req)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", String.valueOf(++i));
                 o.addProperty("label", l);
@@ -688,11 +688,11 @@ public class TActions {
         Collections.sort(list, new java.util.Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
-                return Long.compare(FActions.parseLong(str(b, "commentdate")), FActions.parseLong(str(a, "commentdate")));
+                return Long.compare(DiscoverActions.parseLong(str(b, "commentdate")), DiscoverActions.parseLong(str(a, "commentdate")));
             }
         });
         JsonArray rows = new JsonArray();
-        for (JsonObject m : FActions.page(list, req)) {
+        for (JsonObject m : DiscoverActions.page(list, req)) {
             JsonObject o = userFields(store, str(m, "uid"));
             o.addProperty("id", receivedId(m));
             o.addProperty("travelid", str(m, "travelid"));
@@ -716,7 +716,7 @@ public class TActions {
         Collections.sort(travels, new java.util.Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
-                return Long.compare(FActions.parseLong(str(b, "creationdate")), FActions.parseLong(str(a, "creationdate")));
+                return Long.compare(DiscoverActions.parseLong(str(b, "creationdate")), DiscoverActions.parseLong(str(a, "creationdate")));
             }
         });
     }

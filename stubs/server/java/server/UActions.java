@@ -265,7 +265,7 @@ public class UActions {
         }
         Collections.reverse(list);
         JsonArray rows = new JsonArray();
-        for (JsonObject m : FActions.page(list, req)) {
+        for (JsonObject m : DiscoverActions.page(list, req)) {
             JsonObject o = new JsonObject();
             for (String k : new String[]{"id", "msgcode", "title", "message", "msgurl", "senduid", "msgdate", "readstate"}) {
                 o.addProperty(k, str(m, k));
@@ -289,7 +289,7 @@ public class UActions {
             }
             JsonObject t = store.travels.get(str(m, "travelid"));
             if (t != null) {
-                JsonObject item = FActions.travelItem(store, t, uid);
+                JsonObject item = DiscoverActions.travelItem(store, t, uid);
                 item.addProperty("zanum", item.get("zannum").getAsString());
                 item.addProperty("hits", str(t, "hits"));
                 item.addProperty("flag", str(t, "flag"));

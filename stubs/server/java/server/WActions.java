@@ -152,7 +152,7 @@ public class WActions {
                 String pid = req.param("pid", "");
                 List<JsonObject> list = productEvals(store, pid);
                 JsonArray rows = new JsonArray();
-                for (JsonObject e : FActions.page(list, req)) {
+                for (JsonObject e : DiscoverActions.page(list, req)) {
                     rows.add(e);
                 }
                 JsonObject datas = new JsonObject();
@@ -237,7 +237,7 @@ public class WActions {
         info.add("refund_rules", refunds);
         info.addProperty("refundpolicy", refunds.size() > 0 ? "1" : "0");
         // unit 在 JourneyDetailBean 里是 int：第一档的单位，没有时 0
-        int unit = tiers.size() > 0 ? (int) FActions.parseLong(str(tiers.get(0).getAsJsonObject(), "unit")) : 0;
+        int unit = tiers.size() > 0 ? (int) DiscoverActions.parseLong(str(tiers.get(0).getAsJsonObject(), "unit")) : 0;
         info.addProperty("unit", unit);
         if (tiers.size() > 0) {
             JsonObject first = tiers.get(0).getAsJsonObject();
@@ -262,7 +262,7 @@ public class WActions {
         info.addProperty("cur_user_collect", collectOf(store, viewer, pid) != null ? "1" : "0");
         boolean played = false;
         for (Order o : store.orders.values()) {
-            if (pid.equals(o.pid) && viewer.equals(o.uid) && !o.closed && FActions.parseLong(o.state) >= 1) {
+            if (pid.equals(o.pid) && viewer.equals(o.uid) && !o.closed && DiscoverActions.parseLong(o.state) >= 1) {
                 played = true;
             }
         }
@@ -271,7 +271,7 @@ public class WActions {
         info.addProperty("evalcount", String.valueOf(evals.size()));
         double score = 0;
         for (JsonObject e : evals) {
-            score += FActions.parseDouble(str(e, "service"));
+            score += DiscoverActions.parseDouble(str(e, "service"));
         }
         info.addProperty("score", evals.isEmpty() ? "0" : String.format(Locale.ROOT, "%.1f", score / evals.size()));
         JsonArray evallist = new JsonArray();
@@ -341,7 +341,7 @@ public class WActions {
         List<JsonObject> list = new ArrayList<JsonObject>();
         for (JsonElement e : list(p, "dayprices")) {
             JsonObject d = e.getAsJsonObject();
-            if (future && (FActions.parseLong(str(d, "pdate")) < today || "0".equals(str(d, "state")))) {
+            if (future && (DiscoverActions.parseLong(str(d, "pdate")) < today || "0".equals(str(d, "state")))) {
                 continue;
             }
             list.add(d);
@@ -349,7 +349,7 @@ public class WActions {
         Collections.sort(list, new java.util.Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
-                return Long.compare(FActions.parseLong(str(a, "pdate")), FActions.parseLong(str(b, "pdate")));
+                return Long.compare(DiscoverActions.parseLong(str(a, "pdate")), DiscoverActions.parseLong(str(b, "pdate")));
             }
         });
         JsonArray rows = new JsonArray();
@@ -378,14 +378,14 @@ public class WActions {
 
     /** 某天剩余名额：产品人数上限（numberset，没填时不限记 99）减去这天未关闭订单的人数 */
     static int surplus(Store store, JsonObject p, JsonObject day) {
-        int max = (int) FActions.parseLong(str(p, "numberset"));
+        int max = (int) DiscoverActions.parseLong(str(p, "numberset"));
         if (max <= 0) {
             max = 99;
         }
         int used = 0;
         for (Order o : store.orders.values()) {
             if (str(p, "pid").equals(o.pid) && !o.closed && !"7".equals(o.state) && sameDay(o.startdate, str(day, "pdate"))) {
-                used += (int) (FActions.parseLong(o.adultnumber) + FActions.parseLong(o.childnumber));
+                used += (int) (DiscoverActions.parseLong(o.adultnumber) + DiscoverActions.parseLong(o.childnumber));
             }
         }
         return Math.max(0, max - used);
@@ -416,13 +416,13 @@ public class WActions {
         Collections.sort(list, new java.util.Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
-                return Long.compare(FActions.parseLong(str(a, "pdate")), FActions.parseLong(str(b, "pdate")));
+                return Long.compare(DiscoverActions.parseLong(str(a, "pdate")), DiscoverActions.parseLong(str(b, "pdate")));
             }
         });
         JsonArray rows = new JsonArray();
         for (JsonObject d : list) {
             Calendar c = Calendar.getInstance();
-            c.setTimeInMillis(FActions.parseLong(str(d, "pdate")) * 1000L);
+            c.setTimeInMillis(DiscoverActions.parseLong(str(d, "pdate")) * 1000L);
             JsonObject o = new JsonObject();
             o.addProperty("id", str(d, "id"));
             o.addProperty("pid", str(p, "pid"));
@@ -501,7 +501,7 @@ public class WActions {
         }
         List<JsonObject> all = collectsOf(store, str(p, "pid"));
         JsonArray rows = new JsonArray();
-        for (JsonObject c : FActions.page(all, req)) {
+        for (JsonObject c : DiscoverActions.page(all, req)) {
             rows.add(collectRow(store, c, p, req.param("uid", "")));
         }
         JsonObject datas = new JsonObject();
@@ -576,7 +576,7 @@ public class WActions {
         }
         String seller = str(p, "uid");
         for (Order o : store.orders.values()) {
-            if (seller.equals(o.sellerid) && !o.closed && !"7".equals(o.state) && FActions.parseLong(o.state) >= 1
+            if (seller.equals(o.sellerid) && !o.closed && !"7".equals(o.state) && DiscoverActions.parseLong(o.state) >= 1
                     && !"2".equals(o.isconfirm) && sameDay(o.startdate, String.valueOf(day))) {
                 return Envelope.fail("向导这天已有预定");
             }
@@ -597,8 +597,8 @@ public class WActions {
 
     /** 两个秒数（或 yyyy-MM-dd）是否同一天 */
     static boolean sameDay(String a, String b) {
-        long x = FActions.parseLong(OActions.toSeconds(a));
-        long y = FActions.parseLong(OActions.toSeconds(b));
+        long x = DiscoverActions.parseLong(OActions.toSeconds(a));
+        long y = DiscoverActions.parseLong(OActions.toSeconds(b));
         if (x == 0 || y == 0) {
             return false;
         }

@@ -31,7 +31,7 @@ import java.util.Set;
  * </ul>
  * 旅图按 isvisual 给人看（0 公开，见 TActions.canSee）；热门标签只数公开的。每页 10 条。
  */
-public class FActions {
+public class DiscoverActions {
 
     static final int PAGE_SIZE = 10;
 
