@@ -160,7 +160,7 @@ public class PActions {
         // 草稿标记由应用发来（flag=4，草稿保存时随 editdo 一起发）；其余按动作：发布与修改进审核
         p.addProperty("flag", "4".equals(req.param("flag")) ? "4" : flag);
         p.addProperty("pdate", Store.now());
-        GActions.savePrices(req, store, p);
+        GuideCentreActions.savePrices(req, store, p);
         JsonArray photos = p.getAsJsonArray("photos");
         for (Map.Entry<String, Request.Upload> e : req.files().entrySet()) {
             if (e.getKey().startsWith("profile_") && e.getValue().bytes.length > 0) {

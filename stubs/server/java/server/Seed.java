@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * 启动时把 seed 装进 Store：用户按注册一样建（Store.addUser），向导资料进 Store.guides，
  * 产品按 PActions 的字段进 Store.products（flag 1 审核通过、state 1 服务中；按日价格 dayprices、价格档 tiers、
- * 服务日期 servicedates 与 GActions 写入的一样，日子写作今天起第几天 in），旅图进 Store.travels。
+ * 服务日期 servicedates 与 GuideCentreActions 写入的一样，日子写作今天起第几天 in），旅图进 Store.travels。
  * 之后这些数据与应用写入的没有区别。seed 里用 owner（手机号）指明所属用户。
  */
 final class Seed {
@@ -96,7 +96,7 @@ final class Seed {
             prod.add("photos", photos);
             prod.addProperty("picpath", str(p, "mainphoto"));
             prod.addProperty("userPhoto", owner.photo);
-            // 按日价格、服务日期在 seed 里写作今天起第几天（in），价格档原样；编号与 GActions 写入时一样取自 nextId
+            // 按日价格、服务日期在 seed 里写作今天起第几天（in），价格档原样；编号与 GuideCentreActions 写入时一样取自 nextId
             days(store, prod, "dayprices", "dayprice");
             days(store, prod, "servicedates", "servicedate");
             for (JsonElement t : WActions.list(prod, "tiers")) {

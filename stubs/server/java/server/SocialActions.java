@@ -126,7 +126,7 @@ public class SocialActions {
             @Override
             public JsonObject handle(Request req, Store store) {
                 String uid = req.param("uid", "");
-                Set<String> ids = new LinkedHashSet<String>(GActions.indexed(req, "ids").values());
+                Set<String> ids = new LinkedHashSet<String>(GuideCentreActions.indexed(req, "ids").values());
                 if (req.has("ids")) {
                     ids.add(req.param("ids", ""));
                 }

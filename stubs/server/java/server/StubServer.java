@@ -78,7 +78,7 @@ public class StubServer {
         UActions.register(this);
         TActions.register(this);
         WActions.register(this);
-        GActions.register(this);
+        GuideCentreActions.register(this);
         SocialActions.register(this);
         // CouponActions 包住 OActions 的 user_trade_addtrade，须在它之后登记
         CouponActions.register(this);

@@ -35,7 +35,7 @@ import java.util.Map;
  * <li>user_product_prodevals：page, pid → datas{evalcount, evallist}（OActions 写入的买家评价）</li>
  * <li>user_trade_dayfree：uid, pid, sellerid, daydate(yyyy-M-d), duration, unit → "可以预定" / 不可预定的原因</li>
  * </ul>
- * 价格数据存在产品里（GActions 写入）：dayprices（按日：id,pdate(秒),times,adultprice,childprice,adultsettleprice,
+ * 价格数据存在产品里（GuideCentreActions 写入）：dayprices（按日：id,pdate(秒),times,adultprice,childprice,adultsettleprice,
  * childsettleprice,state,surplus）、tiers（价格档：id,price,duration,unit,meno,settleprice,salesflag）、
  * servicedates（服务日期：id,pdate(秒)）、refunds（退改规则：id,day,ratio）。
  */

@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
  * </ul>
  * 发布与修改产品（PActions.save）时也经 savePrices 把同样的数组参数记进产品。
  */
-public class GActions {
+public class GuideCentreActions {
 
     private static final Pattern INDEXED = Pattern.compile("^(.+)\\[(\\d+)\\]$");
 
