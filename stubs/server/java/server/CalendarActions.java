@@ -217,7 +217,7 @@ public class CalendarActions {
         long last = 0;
         for (JsonElement e : prices.size() > 0 ? prices : dates) {
             JsonObject x = e.getAsJsonObject();
-            long t = DiscoverActions.parseLong(OActions.toSeconds(str(x, "pdate")));
+            long t = DiscoverActions.parseLong(OrderActions.toSeconds(str(x, "pdate")));
             if (t >= today && !"0".equals(str(x, "state"))) {
                 last = Math.max(last, t);
             }

@@ -25,7 +25,7 @@ import java.util.Locale;
  * <li>user_coupon_usedlist：uid → 现在能用的券（未使用、已生效、未过期）datas{couponCount, couponlist}</li>
  * <li>user_coupon_cash：uid, code → 兑换码换券，成功 status 1（调用方只看 status）</li>
  * <li>user_coupon_del：uid, cid, code → "删除成功"</li>
- * <li>user_trade_addtrade（包住 OActions 的处理）：usecoupon 1 时 code 须是该用户现在能用的券、discountsum 须等于券面额，
+ * <li>user_trade_addtrade（包住 OrderActions 的处理）：usecoupon 1 时 code 须是该用户现在能用的券、discountsum 须等于券面额，
  *     下单成功后这张券记为已使用</li>
  * </ul>
  * 兑换码是后台发放的，来自 server-data.json 的 coupons：code, sum(面额), maxsum(满多少可用), shuoming, source,
@@ -69,7 +69,7 @@ public class CouponActions {
                 return Envelope.ok("删除成功");
             }
         });
-        // 下单：在 OActions 的 user_trade_addtrade 外面检查并用掉优惠券（StubServer 里须在 OActions 之后登记）
+        // 下单：在 OrderActions 的 user_trade_addtrade 外面检查并用掉优惠券（StubServer 里须在 OrderActions 之后登记）
         final Action addTrade = server.handler("user_trade_addtrade");
         if (addTrade != null) {
             server.register("user_trade_addtrade", new Action() {
@@ -123,7 +123,7 @@ public class CouponActions {
         datas.addProperty("couponCount", String.valueOf(count));
         datas.add("couponlist", rows);
         JsonObject reply = Envelope.ok("成功", datas);
-        reply.addProperty("curtime", OActions.seconds());
+        reply.addProperty("curtime", OrderActions.seconds());
         return reply;
     }
 
@@ -153,14 +153,14 @@ public class CouponActions {
     }
 
     static boolean expired(JsonObject c) {
-        long end = OActions.toLong(str(c, "enddate"));
+        long end = OrderActions.toLong(str(c, "enddate"));
         return end > 0 && end < System.currentTimeMillis() / 1000;
     }
 
     /** 未使用、已生效、未过期 */
     static boolean canUse(JsonObject c) {
         return !"1".equals(str(c, "isuse")) && !expired(c)
-                && OActions.toLong(str(c, "startdate")) <= System.currentTimeMillis() / 1000;
+                && OrderActions.toLong(str(c, "startdate")) <= System.currentTimeMillis() / 1000;
     }
 
     static JsonObject couponByCode(Store store, String uid, String code) {
@@ -192,7 +192,7 @@ public class CouponActions {
         if (couponByCode(store, uid, str(issued, "code")) != null) {
             return Envelope.fail("您已经兑换过这个兑换码");
         }
-        long limit = OActions.toLong(str(issued, "limit"));
+        long limit = OrderActions.toLong(str(issued, "limit"));
         if (limit > 0) {
             int n = 0;
             for (JsonObject c : store.coupons.values()) {
@@ -210,7 +210,7 @@ public class CouponActions {
         if (str(issued, "enddate").length() > 0) {
             end = day(str(issued, "enddate"), true);
         } else {
-            long days = Math.max(1, OActions.toLong(str(issued, "validdays")));
+            long days = Math.max(1, OrderActions.toLong(str(issued, "validdays")));
             Calendar cal = Calendar.getInstance();
             cal.add(Calendar.DAY_OF_MONTH, (int) days);
             end = day(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(cal.getTime()), true);
@@ -239,7 +239,7 @@ public class CouponActions {
 
     /** yyyy-MM-dd 当天 0 点（endOfDay 为 true 时 23:59:59）的秒数 */
     static long day(String date, boolean endOfDay) {
-        long start = OActions.toLong(OActions.toSeconds(date));
+        long start = OrderActions.toLong(OrderActions.toSeconds(date));
         return endOfDay && start > 0 ? start + 86399 : start;
     }
 

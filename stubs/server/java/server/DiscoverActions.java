@@ -381,7 +381,7 @@ public class DiscoverActions {
     }
 
     static long parseLong(String s) {
-        return OActions.toLong(s);
+        return OrderActions.toLong(s);
     }
 
     static double parseDouble(String s) {

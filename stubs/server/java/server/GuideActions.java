@@ -124,7 +124,7 @@ public class GuideActions {
         String[] slots = {"", "1", "2"};
         String[] destis = {u.desti, u.desti1, u.desti2};
         for (int i = 0; i < slots.length; i++) {
-            String code = str(g, "desti" + slots[i]).length() > 0 ? str(g, "desti" + slots[i]) : OActions.nz(destis[i]);
+            String code = str(g, "desti" + slots[i]).length() > 0 ? str(g, "desti" + slots[i]) : OrderActions.nz(destis[i]);
             d.addProperty("desti" + slots[i], code);
             d.addProperty("destiname" + slots[i], SActions.areaName(store, code));
         }
@@ -146,7 +146,7 @@ public class GuideActions {
         save(req, store, u, g, true);
         g.addProperty("state", "0");
         g.addProperty("reason", "");
-        g.addProperty("applydate", OActions.seconds());
+        g.addProperty("applydate", OrderActions.seconds());
         u.state = "0";
         return Envelope.ok("提交成功");
     }
@@ -232,8 +232,8 @@ public class GuideActions {
                 return false;
             }
             g.addProperty("state", pass ? "1" : "2");
-            g.addProperty("reason", pass ? "" : OActions.nz(reason));
-            g.addProperty("auddate", OActions.seconds());
+            g.addProperty("reason", pass ? "" : OrderActions.nz(reason));
+            g.addProperty("auddate", OrderActions.seconds());
             u.state = pass ? "1" : "2";
             if (pass) {
                 u.type = "1";

@@ -1,7 +1,7 @@
 // 代替: 应用后台的向导中心操作：可服务城市、产品价格/服务日期/退改规则/图片的增删、写作范例、卖出订单统计、目的地与地区字典。
 package server;
 
-import static server.OActions.nz;
+import static server.OrderActions.nz;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -191,7 +191,7 @@ public class GuideCentreActions {
         int n = 0;
         for (Map.Entry<Integer, String> e : dates.entrySet()) {
             Integer i = e.getKey();
-            String pdate = OActions.toSeconds(e.getValue().trim());
+            String pdate = OrderActions.toSeconds(e.getValue().trim());
             if (pdate.length() == 0) {
                 continue;
             }
@@ -442,7 +442,7 @@ public class GuideCentreActions {
             if (!uid.equals(o.sellerid)) {
                 continue;
             }
-            int s = OActions.toInt(o.state);
+            int s = OrderActions.toInt(o.state);
             total++;
             if ("2".equals(o.type)) {
                 type2++;

@@ -2,7 +2,7 @@
 package server;
 
 /**
- * 一张订单。state：0 待付款，1 已付款（支付宝通知到达后），3 旅途中，4 旅途结束，5 已评价；见 OActions.advance。
+ * 一张订单。state：0 待付款，1 已付款（支付宝通知到达后），3 旅途中，4 旅途结束，5 已评价；见 OrderActions.advance。
  */
 public class Order {
     public String orderno;
@@ -14,7 +14,7 @@ public class Order {
     public String acttotalmoney;
     public String state = "0";
     public String creationdate;
-    // 以下由 OActions 写入与读出（日期为秒数文字）
+    // 以下由 OrderActions 写入与读出（日期为秒数文字）
     public String type = "1";
     public String startdate = "";
     public String starttime = "";

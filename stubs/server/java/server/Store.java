@@ -68,11 +68,11 @@ public class Store {
     public final Map<String, String> thirdParty = new LinkedHashMap<String, String>();
     /** 意见反馈与投诉，按提交顺序（uid、type、title、content、time） */
     public final java.util.List<JsonObject> feedbacks = new java.util.ArrayList<JsonObject>();
-    /** 提现账户（银行卡 type 1、支付宝 type 2）：id -> {id,uid,type,cardholder,cardno,bank}（OActions） */
+    /** 提现账户（银行卡 type 1、支付宝 type 2）：id -> {id,uid,type,cardholder,cardno,bank}（OrderActions） */
     public final Map<String, JsonObject> cards = new LinkedHashMap<String, JsonObject>();
-    /** 提现申请：id -> {id,uid,cash,cardno,operationtime,flag}（OActions） */
+    /** 提现申请：id -> {id,uid,cash,cardno,operationtime,flag}（OrderActions） */
     public final Map<String, JsonObject> withdrawals = new LinkedHashMap<String, JsonObject>();
-    /** 买家对向导的评价：id -> UserAppraiseBean.Eval 的字段（OActions 回复、列出） */
+    /** 买家对向导的评价：id -> UserAppraiseBean.Eval 的字段（OrderActions 回复、列出） */
     public final Map<String, JsonObject> evals = new LinkedHashMap<String, JsonObject>();
     /** 向导发布的产品（体验/向导服务），pid → 产品字段（PActions） */
     public final Map<String, JsonObject> products = new LinkedHashMap<String, JsonObject>();

@@ -70,7 +70,7 @@ public class StubServer {
         SystemActions.register(this);
         AccountActions.register(this);
         PayActions.register(this);
-        OActions.register(this);
+        OrderActions.register(this);
         AccountExtraActions.register(this);
         PActions.register(this);
         SActions.register(this);
@@ -80,7 +80,7 @@ public class StubServer {
         WActions.register(this);
         GuideCentreActions.register(this);
         SocialActions.register(this);
-        // CouponActions 包住 OActions 的 user_trade_addtrade，须在它之后登记
+        // CouponActions 包住 OrderActions 的 user_trade_addtrade，须在它之后登记
         CouponActions.register(this);
         CalendarActions.register(this);
         ListActions.register(this);

@@ -1,7 +1,7 @@
 // 代替: 应用后台的旅图操作：旅图详情、评论与回复、点赞、删除、举报、我的/某人的旅图、按产品或标签找旅图、标签与用户联想、评论我的消息。
 package server;
 
-import static server.OActions.seconds;
+import static server.OrderActions.seconds;
 import static server.SActions.str;
 
 import com.google.gson.JsonArray;

@@ -32,7 +32,7 @@ import java.util.Map;
  * <li>user_product_datelist：pid → datas{productinfo{…, pricelist(价格档)}, dateCount, datelist(服务日期，haveOrder)}</li>
  * <li>user_product_checkCollect：pid, uid → datas{state "1"/"0"}；user_product_collect / uncollect：pid, uid →
  *     "收藏成功" / "取消收藏成功"；user_product_prodcollects：page, pid, uid → datas{collectcount, collectlist}</li>
- * <li>user_product_prodevals：page, pid → datas{evalcount, evallist}（OActions 写入的买家评价）</li>
+ * <li>user_product_prodevals：page, pid → datas{evalcount, evallist}（OrderActions 写入的买家评价）</li>
  * <li>user_trade_dayfree：uid, pid, sellerid, daydate(yyyy-M-d), duration, unit → "可以预定" / 不可预定的原因</li>
  * </ul>
  * 价格数据存在产品里（GuideCentreActions 写入）：dayprices（按日：id,pdate(秒),times,adultprice,childprice,adultsettleprice,
@@ -597,8 +597,8 @@ public class WActions {
 
     /** 两个秒数（或 yyyy-MM-dd）是否同一天 */
     static boolean sameDay(String a, String b) {
-        long x = DiscoverActions.parseLong(OActions.toSeconds(a));
-        long y = DiscoverActions.parseLong(OActions.toSeconds(b));
+        long x = DiscoverActions.parseLong(OrderActions.toSeconds(a));
+        long y = DiscoverActions.parseLong(OrderActions.toSeconds(b));
         if (x == 0 || y == 0) {
             return false;
         }

@@ -36,7 +36,7 @@ import java.util.Locale;
  * 付款：支付宝替身付款成功后调用订单信息里的 notify_url（pypay/alipay2/notify_url.php），这里把订单改为已付款（state 1）。
  * 之后订单按 advance 随服务日前进。
  */
-public class OActions {
+public class OrderActions {
 
     static final int PAGE_SIZE = 10;
 
