@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
  * <li>index_sysdict_arealist：(areacode) → 全部省；index_sysdict_destlist：areacode(省) → 省内城市，areacode 为空时是各省：datas{areacount, arealist, destlist}</li>
  * <li>index_sysdict_pdtype：type(1 体验 / 2 服务) → datas{typecount, typelist}</li>
  * </ul>
- * 发布与修改产品（PActions.save）时也经 savePrices 把同样的数组参数记进产品。
+ * 发布与修改产品（ProductPublishActions.save）时也经 savePrices 把同样的数组参数记进产品。
  */
 public class GuideCentreActions {
 
@@ -54,7 +54,7 @@ public class GuideCentreActions {
         server.register("guide_product_addprice", new Action() {
             @Override
             public JsonObject handle(Request req, Store store) {
-                JsonObject p = PActions.owned(req, store);
+                JsonObject p = ProductPublishActions.owned(req, store);
                 if (p == null) {
                     return Envelope.fail("产品不存在");
                 }
@@ -65,7 +65,7 @@ public class GuideCentreActions {
         server.register("guide_product_addprice2", new Action() {
             @Override
             public JsonObject handle(Request req, Store store) {
-                JsonObject p = PActions.owned(req, store);
+                JsonObject p = ProductPublishActions.owned(req, store);
                 if (p == null) {
                     return Envelope.fail("产品不存在");
                 }
@@ -80,7 +80,7 @@ public class GuideCentreActions {
         server.register("guide_product_delimgs", new Action() {
             @Override
             public JsonObject handle(Request req, Store store) {
-                JsonObject p = PActions.owned(req, store);
+                JsonObject p = ProductPublishActions.owned(req, store);
                 if (p == null) {
                     return Envelope.fail("产品不存在");
                 }
@@ -159,7 +159,7 @@ public class GuideCentreActions {
         });
     }
 
-    // ---------- 价格（PActions.save 也调用） ----------
+    // ---------- 价格（ProductPublishActions.save 也调用） ----------
 
     /** 发布/修改产品时带来的价格、服务日期、退改规则数组记进产品 */
     static void savePrices(Request req, Store store, JsonObject p) {
@@ -248,7 +248,7 @@ public class GuideCentreActions {
         server.register(action, new Action() {
             @Override
             public JsonObject handle(Request req, Store store) {
-                JsonObject p = PActions.owned(req, store);
+                JsonObject p = ProductPublishActions.owned(req, store);
                 if (p == null) {
                     return Envelope.fail("产品不存在");
                 }

@@ -404,7 +404,7 @@ public class OrderActions {
         }
         String pid = req.param("pid", "");
         String sellerid = req.param("sellerid", "");
-        // 产品由 PActions 保存（Store.products），卖家须是产品的发布者
+        // 产品由 ProductPublishActions 保存（Store.products），卖家须是产品的发布者
         JsonObject product = store.products.get(pid);
         if (product == null || store.userById(sellerid) == null || !sellerid.equals(str(product, "uid"))) {
             return Envelope.fail("产品不存在");

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * 启动时把 seed 装进 Store：用户按注册一样建（Store.addUser），向导资料进 Store.guides，
- * 产品按 PActions 的字段进 Store.products（flag 1 审核通过、state 1 服务中；按日价格 dayprices、价格档 tiers、
+ * 产品按 ProductPublishActions 的字段进 Store.products（flag 1 审核通过、state 1 服务中；按日价格 dayprices、价格档 tiers、
  * 服务日期 servicedates 与 GuideCentreActions 写入的一样，日子写作今天起第几天 in），旅图进 Store.travels。
  * 之后这些数据与应用写入的没有区别。seed 里用 owner（手机号）指明所属用户。
  */

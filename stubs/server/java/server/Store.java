@@ -74,7 +74,7 @@ public class Store {
     public final Map<String, JsonObject> withdrawals = new LinkedHashMap<String, JsonObject>();
     /** 买家对向导的评价：id -> UserAppraiseBean.Eval 的字段（OrderActions 回复、列出） */
     public final Map<String, JsonObject> evals = new LinkedHashMap<String, JsonObject>();
-    /** 向导发布的产品（体验/向导服务），pid → 产品字段（PActions） */
+    /** 向导发布的产品（体验/向导服务），pid → 产品字段（ProductPublishActions） */
     public final Map<String, JsonObject> products = new LinkedHashMap<String, JsonObject>();
     /** 本地向导资料（真实姓名、简介、职业、标签等），uid → 字段（LocalPersonClass 的字段名）；Seed 与向导申请写入 */
     public final Map<String, JsonObject> guides = new LinkedHashMap<String, JsonObject>();

@@ -72,7 +72,7 @@ public class StubServer {
         PayActions.register(this);
         OrderActions.register(this);
         AccountExtraActions.register(this);
-        PActions.register(this);
+        ProductPublishActions.register(this);
         SActions.register(this);
         DiscoverActions.register(this);
         UActions.register(this);

@@ -22,7 +22,7 @@ import java.util.Map;
  * </ul>
  * 列表里的 flag：0 审核中，1 审核通过（state 1 服务中 / 2 已下架），2 审核未通过，4 草稿。
  */
-public class PActions {
+public class ProductPublishActions {
 
     static final String[] FIELDS = {"type", "productname", "intro", "detail", "policy", "cost", "duration",
             "numberset", "minnumber", "advanceday", "isrefund", "meno", "desti", "meetlocalx", "meetlocaly",
