@@ -167,11 +167,11 @@ public class AccountExtraActions {
                 }
                 if (req.has("location")) {
                     u.location = req.param("location", "");
-                    u.locationname = SActions.areaName(store, u.location);
+                    u.locationname = HomeActions.areaName(store, u.location);
                     changed = true;
                 }
                 if (req.has("province")) {
-                    u.provincename = SActions.areaName(store, req.param("province", ""));
+                    u.provincename = HomeActions.areaName(store, req.param("province", ""));
                     changed = true;
                 }
                 if (!changed) {

@@ -1,7 +1,7 @@
 // 代替: 应用后台的首页日历操作：某月哪些天有体验产品、可看到的最后一个月、某天可参加的产品。
 package server;
 
-import static server.SActions.str;
+import static server.HomeActions.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -61,7 +61,7 @@ public class CalendarActions {
         if (cal == null) {
             return Envelope.fail("日期不正确");
         }
-        List<JsonObject> products = SActions.publicProducts(store, req.param("citycode", ""), "1");
+        List<JsonObject> products = HomeActions.publicProducts(store, req.param("citycode", ""), "1");
         long today = WActions.startOfToday();
         cal.set(Calendar.DAY_OF_MONTH, 1);
         int days = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -96,7 +96,7 @@ public class CalendarActions {
     }
 
     static JsonObject maxMonth(Request req, Store store) {
-        List<JsonObject> products = SActions.publicProducts(store, req.param("citycode", ""), "1");
+        List<JsonObject> products = HomeActions.publicProducts(store, req.param("citycode", ""), "1");
         long today = WActions.startOfToday();
         long max = today;
         int num = 0;
@@ -133,14 +133,14 @@ public class CalendarActions {
             if (v.length() == 0) {
                 continue;
             }
-            if (SActions.typeName(store, v).length() > 0) {
+            if (HomeActions.typeName(store, v).length() > 0) {
                 typecode = v;
             } else if (v.matches("\\d{1,3}") && page.length() == 0) {
                 page = v;
             }
         }
         List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (JsonObject p : SActions.publicProducts(store, req.param("citycode", ""), "1")) {
+        for (JsonObject p : HomeActions.publicProducts(store, req.param("citycode", ""), "1")) {
             if (typecode.length() > 0 && !typecode.equals(str(p, "producttype")) && !typecode.equals(str(p, "producttype2"))
                     && !typecode.equals(str(p, "producttype3"))) {
                 continue;
@@ -153,13 +153,13 @@ public class CalendarActions {
             o.addProperty("pid", str(p, "pid"));
             o.addProperty("productname", str(p, "productname"));
             o.addProperty("mainphoto", str(p, "mainphoto"));
-            o.addProperty("adultprice", str(price, "adultprice").length() > 0 ? str(price, "adultprice") : SActions.price(p));
+            o.addProperty("adultprice", str(price, "adultprice").length() > 0 ? str(price, "adultprice") : HomeActions.price(p));
             JsonArray types = new JsonArray();
             for (String k : new String[]{"producttype", "producttype2", "producttype3"}) {
                 if (str(p, k).length() > 0) {
                     JsonObject t = new JsonObject();
                     t.addProperty("code", str(p, k));
-                    t.addProperty("name", SActions.typeName(store, str(p, k)));
+                    t.addProperty("name", HomeActions.typeName(store, str(p, k)));
                     types.add(t);
                 }
             }

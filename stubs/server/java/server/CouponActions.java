@@ -1,7 +1,7 @@
 // 代替: 应用后台的优惠券操作：我的优惠券列表、下单时可用的优惠券、兑换码兑换、删除，下单使用优惠券。
 package server;
 
-import static server.SActions.str;
+import static server.HomeActions.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -181,7 +181,7 @@ public class CouponActions {
         }
         String code = req.param("code", "");
         JsonObject issued = null;
-        for (JsonObject d : SActions.dataList(store, "coupons")) {
+        for (JsonObject d : HomeActions.dataList(store, "coupons")) {
             if (code.length() > 0 && code.equalsIgnoreCase(str(d, "code"))) {
                 issued = d;
             }

@@ -1,7 +1,7 @@
 // 代替: 应用后台的发现页操作：热门专题、专题产品、旅图列表（最新/最热/关注）、热门标签、发布旅图、当地向导列表。
 package server;
 
-import static server.SActions.str;
+import static server.HomeActions.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -81,7 +81,7 @@ public class DiscoverActions {
 
     static JsonObject subjects(Store store) {
         JsonArray prodlist = new JsonArray();
-        for (JsonObject s : SActions.dataList(store, "subjects")) {
+        for (JsonObject s : HomeActions.dataList(store, "subjects")) {
             JsonObject o = new JsonObject();
             o.addProperty("sid", str(s, "sid"));
             o.addProperty("title", str(s, "title"));
@@ -103,7 +103,7 @@ public class DiscoverActions {
 
     static JsonObject subjectProducts(Request req, Store store) {
         JsonObject subject = null;
-        for (JsonObject s : SActions.dataList(store, "subjects")) {
+        for (JsonObject s : HomeActions.dataList(store, "subjects")) {
             if (str(s, "sid").equals(req.param("sid", ""))) {
                 subject = s;
             }
@@ -113,12 +113,12 @@ public class DiscoverActions {
         }
         String type = str(subject, "producttype");
         JsonArray prodlist = new JsonArray();
-        for (JsonObject p : SActions.publicProducts(store, str(subject, "desti"), null)) {
+        for (JsonObject p : HomeActions.publicProducts(store, str(subject, "desti"), null)) {
             if (type.length() > 0 && !type.equals(str(p, "producttype")) && !type.equals(str(p, "producttype2"))
                     && !type.equals(str(p, "producttype3"))) {
                 continue;
             }
-            prodlist.add(SActions.productItem(store, p));
+            prodlist.add(HomeActions.productItem(store, p));
         }
         JsonObject datas = new JsonObject();
         datas.addProperty("prodcount", String.valueOf(prodlist.size()));
@@ -205,7 +205,7 @@ public class DiscoverActions {
                 if (followed == null || !followed.contains(author)) {
                     continue;
                 }
-            } else if (citycode.length() > 0 && !SActions.inArea(str(t, "citycode"), citycode)) {
+            } else if (citycode.length() > 0 && !HomeActions.inArea(str(t, "citycode"), citycode)) {
                 continue;
             }
             list.add(t);
@@ -262,7 +262,7 @@ public class DiscoverActions {
         o.addProperty("cur_user_zan", zanned ? "1" : "0");
         o.addProperty("cur_user_follow", UActions.isFollowing(store, viewer, str(t, "uid")) ? "1" : "0");
         User u = store.userById(str(t, "uid"));
-        o.add("userinfo", SActions.userBrief(store, u));
+        o.add("userinfo", HomeActions.userBrief(store, u));
         JsonObject prod = new JsonObject();
         JsonObject p = store.products.get(str(t, "pid"));
         if (p != null) {
@@ -318,7 +318,7 @@ public class DiscoverActions {
         String viewer = req.param("uid", "");
         String sex = req.param("sex", "-1");
         final Store s = store;
-        List<User> guides = SActions.guidesIn(store, req.param("citycode", ""));
+        List<User> guides = HomeActions.guidesIn(store, req.param("citycode", ""));
         if (!"-1".equals(sex)) {
             List<User> filtered = new ArrayList<User>();
             for (User u : guides) {
@@ -334,7 +334,7 @@ public class DiscoverActions {
             List<User> matched = new ArrayList<User>();
             for (User u : guides) {
                 JsonObject g = store.guides.get(u.uid);
-                if (SActions.matches(keyword, u.username, g != null ? str(g, "label") : "", "", "")) {
+                if (HomeActions.matches(keyword, u.username, g != null ? str(g, "label") : "", "", "")) {
                     matched.add(u);
                 }
             }
@@ -358,7 +358,7 @@ public class DiscoverActions {
         }
         JsonArray rows = new JsonArray();
         for (User u : page(guides, req)) {
-            JsonObject o = SActions.userBrief(store, u);
+            JsonObject o = HomeActions.userBrief(store, u);
             o.addProperty("cur_user_follow", UActions.isFollowing(store, viewer, u.uid) ? "1" : "0");
             rows.add(o);
         }

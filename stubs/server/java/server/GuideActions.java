@@ -1,7 +1,7 @@
 // 代替: 应用后台的向导（鱼）申请与资料：读取申请资料、首次申请、未通过后重新申请、向导修改资料、修改单项与语音介绍。
 package server;
 
-import static server.SActions.str;
+import static server.HomeActions.str;
 
 import com.google.gson.JsonObject;
 
@@ -126,7 +126,7 @@ public class GuideActions {
         for (int i = 0; i < slots.length; i++) {
             String code = str(g, "desti" + slots[i]).length() > 0 ? str(g, "desti" + slots[i]) : OrderActions.nz(destis[i]);
             d.addProperty("desti" + slots[i], code);
-            d.addProperty("destiname" + slots[i], SActions.areaName(store, code));
+            d.addProperty("destiname" + slots[i], HomeActions.areaName(store, code));
         }
         return Envelope.ok("成功", d);
     }
@@ -197,9 +197,9 @@ public class GuideActions {
         u.desti = d0;
         u.desti1 = d1;
         u.desti2 = d2;
-        u.destiname = SActions.areaName(store, d0);
-        u.destiname1 = SActions.areaName(store, d1);
-        u.destiname2 = SActions.areaName(store, d2);
+        u.destiname = HomeActions.areaName(store, d0);
+        u.destiname1 = HomeActions.areaName(store, d1);
+        u.destiname2 = HomeActions.areaName(store, d2);
     }
 
     /** lphoto 证件照、userrecord 语音（musiclen 为时长）、headico 头像 */

@@ -150,7 +150,7 @@ public class GuideCentreActions {
             @Override
             public JsonObject handle(Request req, Store store) {
                 String type = req.param("type", "1");
-                JsonArray typelist = SActions.themes(store, "2".equals(type) ? "2" : "1", "");
+                JsonArray typelist = HomeActions.themes(store, "2".equals(type) ? "2" : "1", "");
                 JsonObject datas = new JsonObject();
                 datas.addProperty("typecount", String.valueOf(typelist.size()));
                 datas.add("typelist", typelist);
@@ -254,7 +254,7 @@ public class GuideCentreActions {
                 }
                 Set<String> ids = new HashSet<String>(indexed(req, "ids").values());
                 for (Iterator<JsonElement> it = WActions.list(p, key).iterator(); it.hasNext(); ) {
-                    if (ids.contains(SActions.str(it.next().getAsJsonObject(), "id"))) {
+                    if (ids.contains(HomeActions.str(it.next().getAsJsonObject(), "id"))) {
                         it.remove();
                     }
                 }
@@ -279,17 +279,17 @@ public class GuideCentreActions {
 
     /** 可选的服务城市：地级城市与没有下级城市的省级地区（直辖市） */
     static List<JsonObject> cities(Store store) {
-        List<JsonObject> areas = SActions.dataList(store, "areas");
+        List<JsonObject> areas = HomeActions.dataList(store, "areas");
         List<JsonObject> list = new ArrayList<JsonObject>();
         for (JsonObject a : areas) {
-            String code = SActions.str(a, "areacode");
-            if ("city".equals(SActions.str(a, "level"))) {
+            String code = HomeActions.str(a, "areacode");
+            if ("city".equals(HomeActions.str(a, "level"))) {
                 list.add(a);
                 continue;
             }
             boolean hasCity = false;
             for (JsonObject c : areas) {
-                if ("city".equals(SActions.str(c, "level")) && SActions.inArea(SActions.str(c, "areacode"), code)) {
+                if ("city".equals(HomeActions.str(c, "level")) && HomeActions.inArea(HomeActions.str(c, "areacode"), code)) {
                     hasCity = true;
                 }
             }
@@ -311,14 +311,14 @@ public class GuideCentreActions {
         }
         JsonArray citylist = new JsonArray();
         for (JsonObject a : cities(store)) {
-            String code = SActions.str(a, "areacode");
+            String code = HomeActions.str(a, "areacode");
             String prov = provinceCode(code);
             JsonObject o = new JsonObject();
             o.addProperty("desti", code);
-            o.addProperty("destiname", SActions.str(a, "areaname"));
+            o.addProperty("destiname", HomeActions.str(a, "areaname"));
             o.addProperty("provcode", prov);
-            String provName = SActions.areaName(store, prov);
-            o.addProperty("provname", provName.length() > 0 ? provName : SActions.str(a, "areaname"));
+            String provName = HomeActions.areaName(store, prov);
+            o.addProperty("provname", provName.length() > 0 ? provName : HomeActions.str(a, "areaname"));
             o.addProperty("type", 1);
             o.addProperty("isChoose", code.equals(u.desti) || code.equals(u.desti1) || code.equals(u.desti2));
             citylist.add(o);
@@ -337,24 +337,24 @@ public class GuideCentreActions {
         JsonArray destlist = new JsonArray();
         Set<String> provinces = new java.util.LinkedHashSet<String>();
         for (JsonObject a : cities(store)) {
-            String code = SActions.str(a, "areacode");
+            String code = HomeActions.str(a, "areacode");
             boolean keep;
             if (kind == null) {
                 keep = true;
             } else if ("guide".equals(kind)) {
-                keep = !SActions.guidesIn(store, code).isEmpty();
+                keep = !HomeActions.guidesIn(store, code).isEmpty();
             } else {
-                keep = !SActions.publicProducts(store, code, kind).isEmpty();
+                keep = !HomeActions.publicProducts(store, code, kind).isEmpty();
             }
             if (keep) {
-                destlist.add(SActions.destItem(store, a));
+                destlist.add(HomeActions.destItem(store, a));
                 provinces.add(provinceCode(code));
             }
         }
         JsonArray arealist = new JsonArray();
-        for (JsonObject a : SActions.dataList(store, "areas")) {
-            if (provinces.contains(SActions.str(a, "areacode")) && "province".equals(SActions.str(a, "level"))) {
-                arealist.add(SActions.destItem(store, a));
+        for (JsonObject a : HomeActions.dataList(store, "areas")) {
+            if (provinces.contains(HomeActions.str(a, "areacode")) && "province".equals(HomeActions.str(a, "level"))) {
+                arealist.add(HomeActions.destItem(store, a));
             }
         }
         JsonObject datas = new JsonObject();
@@ -368,23 +368,23 @@ public class GuideCentreActions {
     static JsonObject areaList(Store store, String province) {
         JsonArray arealist = new JsonArray();
         JsonArray destlist = new JsonArray();
-        for (JsonObject a : SActions.dataList(store, "areas")) {
-            String code = SActions.str(a, "areacode");
+        for (JsonObject a : HomeActions.dataList(store, "areas")) {
+            String code = HomeActions.str(a, "areacode");
             if (province == null) {
-                if ("province".equals(SActions.str(a, "level"))) {
-                    arealist.add(SActions.destItem(store, a));
+                if ("province".equals(HomeActions.str(a, "level"))) {
+                    arealist.add(HomeActions.destItem(store, a));
                 }
-            } else if (province.length() == 0 ? "province".equals(SActions.str(a, "level"))
-                    : !code.equals(province) && SActions.inArea(code, province)) {
+            } else if (province.length() == 0 ? "province".equals(HomeActions.str(a, "level"))
+                    : !code.equals(province) && HomeActions.inArea(code, province)) {
                 // 没有上级代码时是第一级：各省
-                destlist.add(SActions.destItem(store, a));
+                destlist.add(HomeActions.destItem(store, a));
             }
         }
         if (province != null && destlist.size() == 0) {
             // 直辖市：本身就是城市
-            for (JsonObject a : SActions.dataList(store, "areas")) {
-                if (SActions.str(a, "areacode").equals(province)) {
-                    destlist.add(SActions.destItem(store, a));
+            for (JsonObject a : HomeActions.dataList(store, "areas")) {
+                if (HomeActions.str(a, "areacode").equals(province)) {
+                    destlist.add(HomeActions.destItem(store, a));
                 }
             }
         }
@@ -401,9 +401,9 @@ public class GuideCentreActions {
         String title = req.param("title", "");
         Set<String> codes = new HashSet<String>(indexed(req, "protype").values());
         JsonArray templates = new JsonArray();
-        for (JsonObject t : SActions.dataList(store, "templates")) {
-            String code = SActions.str(t, "code");
-            if (!title.equals(SActions.str(t, "title"))) {
+        for (JsonObject t : HomeActions.dataList(store, "templates")) {
+            String code = HomeActions.str(t, "code");
+            if (!title.equals(HomeActions.str(t, "title"))) {
                 continue;
             }
             if (code.length() > 0 && !codes.contains(code)) {
@@ -413,7 +413,7 @@ public class GuideCentreActions {
             JsonObject o = new JsonObject();
             o.addProperty("code", code);
             o.addProperty("title", title);
-            o.addProperty("ask", SActions.str(t, "ask"));
+            o.addProperty("ask", HomeActions.str(t, "ask"));
             o.addProperty("count", String.valueOf(example.size()));
             o.add("example", example);
             templates.add(o);

@@ -1,7 +1,7 @@
 // 代替: 应用后台的首页二级列表与产品搜索：体验列表、向导服务列表、向导（服务）列表、体验/服务搜索、某向导发布的产品。
 package server;
 
-import static server.SActions.str;
+import static server.HomeActions.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -78,14 +78,14 @@ public class ListActions {
         String viewer = req.param("uid", "");
         String typecode = req.param("typecode", "");
         List<JsonObject> list = new ArrayList<JsonObject>();
-        for (JsonObject p : SActions.publicProducts(store, req.param("citycode", ""), type)) {
+        for (JsonObject p : HomeActions.publicProducts(store, req.param("citycode", ""), type)) {
             if (hasType(p, typecode)) {
                 list.add(p);
             }
         }
         JsonArray rows = new JsonArray();
         for (JsonObject p : DiscoverActions.page(list, req)) {
-            JsonObject o = SActions.productItem(store, p);
+            JsonObject o = HomeActions.productItem(store, p);
             o.addProperty("cur_user_follow", UActions.isFollowing(store, viewer, str(p, "uid")) ? "1" : "0");
             o.addProperty("refundpolicy", CalendarActions.arr(p, "refunds").size() > 0 ? "1" : "0");
             rows.add(o);
@@ -114,7 +114,7 @@ public class ListActions {
         long endage = DiscoverActions.parseLong(req.param("endage", "0"));
         int year = Calendar.getInstance().get(Calendar.YEAR);
         List<JsonObject> rows = new ArrayList<JsonObject>();
-        for (User u : SActions.guidesIn(store, citycode)) {
+        for (User u : HomeActions.guidesIn(store, citycode)) {
             if (sex.length() > 0 && !"-1".equals(sex) && !sex.equals(u.sex)) {
                 continue;
             }
@@ -127,7 +127,7 @@ public class ListActions {
             }
             boolean typeMatch = typecode.length() == 0;
             JsonObject cheapest = null;
-            for (JsonObject p : SActions.publicProducts(store, null, null)) {
+            for (JsonObject p : HomeActions.publicProducts(store, null, null)) {
                 if (!u.uid.equals(str(p, "uid"))) {
                     continue;
                 }
@@ -141,7 +141,7 @@ public class ListActions {
             if (!typeMatch) {
                 continue;
             }
-            JsonObject o = SActions.guideItem(store, u, viewer);
+            JsonObject o = HomeActions.guideItem(store, u, viewer);
             if (cheapest != null) {
                 for (Map.Entry<String, JsonElement> e : cheapest.entrySet()) {
                     if (!e.getValue().isJsonArray() && !e.getValue().isJsonObject() && !o.has(e.getKey())) {
@@ -149,7 +149,7 @@ public class ListActions {
                     }
                 }
                 o.addProperty("pid", str(cheapest, "pid"));
-                o.addProperty("price", SActions.price(cheapest));
+                o.addProperty("price", HomeActions.price(cheapest));
                 o.addProperty("isend", "2".equals(str(cheapest, "state")) ? "1" : "0");
                 o.addProperty("refundpolicy", CalendarActions.arr(cheapest, "refunds").size() > 0 ? "1" : "0");
             }
@@ -203,7 +203,7 @@ public class ListActions {
 
     static BigDecimal money(JsonObject p) {
         try {
-            return new BigDecimal(SActions.price(p).trim());
+            return new BigDecimal(HomeActions.price(p).trim());
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
@@ -215,9 +215,9 @@ public class ListActions {
         String keyword = req.param("keyword", "").toLowerCase(Locale.ROOT);
         List<JsonObject> list = new ArrayList<JsonObject>();
         if (keyword.length() > 0) {
-            for (JsonObject p : SActions.publicProducts(store, req.param("citycode", ""), type)) {
+            for (JsonObject p : HomeActions.publicProducts(store, req.param("citycode", ""), type)) {
                 User u = store.userById(str(p, "uid"));
-                if (SActions.matches(keyword, str(p, "productname"), str(p, "intro"), str(p, "detail"),
+                if (HomeActions.matches(keyword, str(p, "productname"), str(p, "intro"), str(p, "detail"),
                         u != null ? u.username : "")) {
                     list.add(p);
                 }
@@ -232,8 +232,8 @@ public class ListActions {
             o.addProperty("productname", str(p, "productname"));
             o.addProperty("username", u != null ? u.username : "");
             o.addProperty("mainphoto", str(p, "mainphoto"));
-            o.addProperty("price", SActions.price(p));
-            o.addProperty("actprice", SActions.price(p));
+            o.addProperty("price", HomeActions.price(p));
+            o.addProperty("actprice", HomeActions.price(p));
             o.addProperty("type", type);
             prodlist.add(o);
         }
@@ -251,7 +251,7 @@ public class ListActions {
             return Envelope.fail("用户不存在");
         }
         List<JsonObject> list = new ArrayList<JsonObject>();
-        for (JsonObject p : SActions.publicProducts(store, null, null)) {
+        for (JsonObject p : HomeActions.publicProducts(store, null, null)) {
             if (localid.equals(str(p, "uid"))) {
                 list.add(p);
             }
@@ -261,7 +261,7 @@ public class ListActions {
         List<JsonObject> page = req.has("page") || !req.has("pager") ? DiscoverActions.page(list, req)
                 : list.subList(0, Math.min(list.size(), DiscoverActions.PAGE_SIZE));
         for (JsonObject p : page) {
-            JsonObject o = SActions.productItem(store, p);
+            JsonObject o = HomeActions.productItem(store, p);
             o.remove("userinfo");
             o.addProperty("isend", "2".equals(str(p, "state")) ? "1" : "0");
             o.addProperty("refundpolicy", CalendarActions.arr(p, "refunds").size() > 0 ? "1" : "0");

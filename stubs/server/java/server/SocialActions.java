@@ -133,7 +133,7 @@ public class SocialActions {
                 int n = 0;
                 for (String id : ids) {
                     JsonObject a = store.albums.get(id);
-                    if (a != null && uid.equals(SActions.str(a, "uid"))) {
+                    if (a != null && uid.equals(HomeActions.str(a, "uid"))) {
                         store.albums.remove(id);
                         n++;
                     }
@@ -145,7 +145,7 @@ public class SocialActions {
             @Override
             public JsonObject handle(Request req, Store store) {
                 JsonObject a = store.albums.get(req.param("ids", ""));
-                if (a == null || !req.param("uid", "").equals(SActions.str(a, "uid"))) {
+                if (a == null || !req.param("uid", "").equals(HomeActions.str(a, "uid"))) {
                     return Envelope.fail("照片不存在");
                 }
                 String name = req.param("photoname");
@@ -260,7 +260,7 @@ public class SocialActions {
         }
         List<JsonObject> list = new ArrayList<JsonObject>();
         for (JsonObject a : store.albums.values()) {
-            if (uid.equals(SActions.str(a, "uid"))) {
+            if (uid.equals(HomeActions.str(a, "uid"))) {
                 list.add(a);
             }
         }

@@ -73,7 +73,7 @@ public class StubServer {
         OrderActions.register(this);
         AccountExtraActions.register(this);
         ProductPublishActions.register(this);
-        SActions.register(this);
+        HomeActions.register(this);
         DiscoverActions.register(this);
         UActions.register(this);
         TActions.register(this);

@@ -2,7 +2,7 @@
 package server;
 
 import static server.OrderActions.seconds;
-import static server.SActions.str;
+import static server.HomeActions.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;

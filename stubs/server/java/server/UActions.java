@@ -1,7 +1,7 @@
 // 代替: 应用后台的消息页与"我的"页操作：通知消息列表与已读/删除、聊天头像、个人主页、关注。
 package server;
 
-import static server.SActions.str;
+import static server.HomeActions.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -227,7 +227,7 @@ public class UActions {
 
     /** 活动通知（data 的 notices）每个用户一份，第一次查看时放进他的消息里 */
     static void deliverNotices(Store store, String uid) {
-        for (JsonObject n : SActions.dataList(store, "notices")) {
+        for (JsonObject n : HomeActions.dataList(store, "notices")) {
             String code = str(n, "msgcode");
             boolean has = false;
             for (JsonObject m : store.messages) {
@@ -337,7 +337,7 @@ public class UActions {
             info.addProperty(k, g != null ? str(g, k) : "");
         }
         if (info.get("destiname").getAsString().length() == 0) {
-            info.addProperty("destiname", SActions.areaName(store, u.desti));
+            info.addProperty("destiname", HomeActions.areaName(store, u.desti));
         }
         // 自己看自己时列出全部产品，别人看时只列公开的
         JsonArray prodlist = new JsonArray();
@@ -351,7 +351,7 @@ public class UActions {
         }
         Collections.reverse(prods);
         for (JsonObject p : prods) {
-            prodlist.add(SActions.productItem(store, p));
+            prodlist.add(HomeActions.productItem(store, p));
         }
         JsonArray evallist = new JsonArray();
         for (JsonObject e : store.evals.values()) {

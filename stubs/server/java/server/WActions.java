@@ -1,7 +1,7 @@
 // 代替: 应用后台的产品详情操作：产品详情、价格与服务日期、收藏、收藏者、评价列表、服务日期能否预定。
 package server;
 
-import static server.SActions.str;
+import static server.HomeActions.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -247,15 +247,15 @@ public class WActions {
                 info.addProperty("duration", str(first, "duration"));
             }
         } else {
-            info.addProperty("price", SActions.price(p));
+            info.addProperty("price", HomeActions.price(p));
         }
         addMinPrices(info, p);
-        info.addProperty("destiname", SActions.areaName(store, str(p, "desti")));
-        info.addProperty("destiname1", SActions.areaName(store, str(p, "desti1")));
-        info.addProperty("destiname2", SActions.areaName(store, str(p, "desti2")));
-        info.addProperty("typename", SActions.typeName(store, str(p, "producttype")));
-        info.addProperty("typename2", SActions.typeName(store, str(p, "producttype2")));
-        info.addProperty("typename3", SActions.typeName(store, str(p, "producttype3")));
+        info.addProperty("destiname", HomeActions.areaName(store, str(p, "desti")));
+        info.addProperty("destiname1", HomeActions.areaName(store, str(p, "desti1")));
+        info.addProperty("destiname2", HomeActions.areaName(store, str(p, "desti2")));
+        info.addProperty("typename", HomeActions.typeName(store, str(p, "producttype")));
+        info.addProperty("typename2", HomeActions.typeName(store, str(p, "producttype2")));
+        info.addProperty("typename3", HomeActions.typeName(store, str(p, "producttype3")));
         info.addProperty("voicelength", str(p, "musiclen"));
         info.addProperty("musicurl", str(p, "musicurl"));
         info.addProperty("isend", "2".equals(str(p, "state")) ? "1" : "0");
@@ -298,7 +298,7 @@ public class WActions {
         }
         info.add("travelimgs", travelimgs);
         User owner = store.userById(str(p, "uid"));
-        JsonObject localpp = SActions.userBrief(store, owner);
+        JsonObject localpp = HomeActions.userBrief(store, owner);
         localpp.addProperty("cur_user_follow", owner != null && UActions.isFollowing(store, viewer, owner.uid) ? "1" : "0");
         info.add("localpp", localpp);
         JsonObject datas = serviceDates(store, p);
@@ -319,7 +319,7 @@ public class WActions {
         for (JsonElement e : list(p, "tiers")) {
             adult = min(adult, str(e.getAsJsonObject(), "price"));
         }
-        info.addProperty("minprice", adult != null ? adult.toPlainString() : SActions.price(p));
+        info.addProperty("minprice", adult != null ? adult.toPlainString() : HomeActions.price(p));
         info.addProperty("minchildprice", child != null ? child.toPlainString() : "0");
         info.addProperty("maxnum", str(p, "numberset"));
     }

@@ -29,7 +29,7 @@ import java.util.Map;
  * 列表只列出 Store 里审核通过（flag 1）且服务中（state 1）的产品和审核通过的向导（User.type 1）。
  * 城市匹配：编码相同，或查询的是省（xx0000）而对象在该省内。图片是服务器路径，应用自己加图片主机前缀。
  */
-public class SActions {
+public class HomeActions {
 
     static void register(StubServer server) {
         server.register("index_index_index", new Action() {
