@@ -29,7 +29,7 @@ import java.util.Set;
  * <li>user_travel_publish：uid, pid, position, postcontent, isvisual, label（+citycode）, 文件 photo_N → datas{travelid}</li>
  * <li>index_index_local：page, uid, citycode, sex(-1 不限), orderby(DEF / SCORE), keyword(昵称或标签) → datas{localcount, locallist}</li>
  * </ul>
- * 旅图按 isvisual 给人看（0 公开，见 TActions.canSee）；热门标签只数公开的。每页 10 条。
+ * 旅图按 isvisual 给人看（0 公开，见 TravelPostActions.canSee）；热门标签只数公开的。每页 10 条。
  */
 public class DiscoverActions {
 
@@ -198,7 +198,7 @@ public class DiscoverActions {
         Set<String> followed = store.follows.get(uid);
         for (JsonObject t : store.travels.values()) {
             String author = str(t, "uid");
-            if (!TActions.canSee(store, t, uid)) {
+            if (!TravelPostActions.canSee(store, t, uid)) {
                 continue;
             }
             if ("user_travel_myfollow".equals(action)) {

@@ -92,7 +92,7 @@ public class Store {
     public final Map<String, JsonObject> albums = new LinkedHashMap<String, JsonObject>();
     /** 黑名单：uid → {blackid → 拉黑时间(秒)}（SocialActions） */
     public final Map<String, Map<String, String>> blacks = new LinkedHashMap<String, Map<String, String>>();
-    /** 举报，按提交顺序：{uid,travelid,type,time}（TActions） */
+    /** 举报，按提交顺序：{uid,travelid,type,time}（TravelPostActions） */
     public final java.util.List<JsonObject> reports = new java.util.ArrayList<JsonObject>();
     /** 用户领到的优惠券：id → {id,uid,code,sum,maxsum,startdate(秒),enddate(秒),shuoming,source,type,isuse,orderno}（CouponActions） */
     public final Map<String, JsonObject> coupons = new LinkedHashMap<String, JsonObject>();

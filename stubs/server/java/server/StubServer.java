@@ -76,7 +76,7 @@ public class StubServer {
         HomeActions.register(this);
         DiscoverActions.register(this);
         UActions.register(this);
-        TActions.register(this);
+        TravelPostActions.register(this);
         WActions.register(this);
         GuideCentreActions.register(this);
         SocialActions.register(this);

@@ -363,7 +363,7 @@ public class UActions {
         int travels = 0;
         List<JsonObject> mine = new ArrayList<JsonObject>();
         for (JsonObject t : store.travels.values()) {
-            if (u.uid.equals(str(t, "uid")) && TActions.canSee(store, t, viewer)) {
+            if (u.uid.equals(str(t, "uid")) && TravelPostActions.canSee(store, t, viewer)) {
                 mine.add(t);
             }
         }

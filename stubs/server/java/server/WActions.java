@@ -287,7 +287,7 @@ public class WActions {
         info.addProperty("collectcount", String.valueOf(collect.size()));
         JsonArray travelimgs = new JsonArray();
         for (JsonObject t : store.travels.values()) {
-            if (pid.equals(str(t, "pid")) && TActions.canSee(store, t, viewer) && t.getAsJsonArray("photos").size() > 0) {
+            if (pid.equals(str(t, "pid")) && TravelPostActions.canSee(store, t, viewer) && t.getAsJsonArray("photos").size() > 0) {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", str(t, "travelid"));
                 o.addProperty("travelid", str(t, "travelid"));

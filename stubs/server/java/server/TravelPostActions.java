@@ -50,7 +50,7 @@ import java.util.Set;
  * {id,travelid,uid,content,commentdate(秒),replys[{rpid,relateid,travelid,uid,replyuid,content,commentdate}]}；
  * 点赞者在 zans（uid），点赞时间在 zandates{uid: 秒}。谁看得到一条旅图见 canSee（isvisual 0 为公开）。
  */
-public class TActions {
+public class TravelPostActions {
 
     static void register(StubServer server) {
         server.register("user_travel_view", new Action() {
