@@ -260,7 +260,7 @@ public class DiscoverActions {
             }
         }
         o.addProperty("cur_user_zan", zanned ? "1" : "0");
-        o.addProperty("cur_user_follow", UActions.isFollowing(store, viewer, str(t, "uid")) ? "1" : "0");
+        o.addProperty("cur_user_follow", MessageAndUserPageActions.isFollowing(store, viewer, str(t, "uid")) ? "1" : "0");
         User u = store.userById(str(t, "uid"));
         o.add("userinfo", HomeActions.userBrief(store, u));
         JsonObject prod = new JsonObject();
@@ -352,14 +352,14 @@ public class DiscoverActions {
             Collections.sort(guides, new Comparator<User>() {
                 @Override
                 public int compare(User a, User b) {
-                    return UActions.fansCount(s, b.uid) - UActions.fansCount(s, a.uid);
+                    return MessageAndUserPageActions.fansCount(s, b.uid) - MessageAndUserPageActions.fansCount(s, a.uid);
                 }
             });
         }
         JsonArray rows = new JsonArray();
         for (User u : page(guides, req)) {
             JsonObject o = HomeActions.userBrief(store, u);
-            o.addProperty("cur_user_follow", UActions.isFollowing(store, viewer, u.uid) ? "1" : "0");
+            o.addProperty("cur_user_follow", MessageAndUserPageActions.isFollowing(store, viewer, u.uid) ? "1" : "0");
             rows.add(o);
         }
         JsonObject datas = new JsonObject();

@@ -435,7 +435,7 @@ public class HomeActions {
         o.addProperty("birthday", u.birthday);
         o.addProperty("mobile", u.mobile);
         o.addProperty("totalscore", u.totalscore);
-        o.addProperty("fansnum", String.valueOf(UActions.fansCount(store, u.uid)));
+        o.addProperty("fansnum", String.valueOf(MessageAndUserPageActions.fansCount(store, u.uid)));
         o.addProperty("signature", u.signature);
         o.addProperty("background", u.background);
         o.addProperty("grade", u.grade);
@@ -481,7 +481,7 @@ public class HomeActions {
         o.addProperty("counttype1", String.valueOf(typelist.size()));
         o.addProperty("counttype2", String.valueOf(type2list.size()));
         o.addProperty("evalcount", String.valueOf(evals));
-        o.addProperty("cur_user_follow", UActions.isFollowing(store, viewer, u.uid) ? "1" : "0");
+        o.addProperty("cur_user_follow", MessageAndUserPageActions.isFollowing(store, viewer, u.uid) ? "1" : "0");
         JsonObject info = userBrief(store, u);
         o.add("userinfo", info);
         return o;

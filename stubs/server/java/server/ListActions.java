@@ -86,7 +86,7 @@ public class ListActions {
         JsonArray rows = new JsonArray();
         for (JsonObject p : DiscoverActions.page(list, req)) {
             JsonObject o = HomeActions.productItem(store, p);
-            o.addProperty("cur_user_follow", UActions.isFollowing(store, viewer, str(p, "uid")) ? "1" : "0");
+            o.addProperty("cur_user_follow", MessageAndUserPageActions.isFollowing(store, viewer, str(p, "uid")) ? "1" : "0");
             o.addProperty("refundpolicy", CalendarActions.arr(p, "refunds").size() > 0 ? "1" : "0");
             rows.add(o);
         }
@@ -186,7 +186,7 @@ public class ListActions {
             Collections.sort(rows, new Comparator<JsonObject>() {
                 @Override
                 public int compare(JsonObject a, JsonObject b) {
-                    return UActions.fansCount(s, str(b, "uid")) - UActions.fansCount(s, str(a, "uid"));
+                    return MessageAndUserPageActions.fansCount(s, str(b, "uid")) - MessageAndUserPageActions.fansCount(s, str(a, "uid"));
                 }
             });
         }

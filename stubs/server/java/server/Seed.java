@@ -68,7 +68,7 @@ final class Seed {
                 }
             }
             for (JsonObject r : objects(u, "reminds")) {
-                JsonObject m = UActions.addMessage(store, user.uid, "remind", "", str(r, "title"), str(r, "message"));
+                JsonObject m = MessageAndUserPageActions.addMessage(store, user.uid, "remind", "", str(r, "title"), str(r, "message"));
                 m.addProperty("msgcode", str(r, "msgcode"));
                 m.addProperty("msgurl", str(r, "msgurl"));
             }

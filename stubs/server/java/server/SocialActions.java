@@ -203,7 +203,7 @@ public class SocialActions {
             o.addProperty("type", u.type);
             o.addProperty("yyid", u.yyid);
             o.addProperty("followdate", "");
-            o.addProperty("cur_user_follow", UActions.isFollowing(store, viewer, u.uid) ? "1" : "0");
+            o.addProperty("cur_user_follow", MessageAndUserPageActions.isFollowing(store, viewer, u.uid) ? "1" : "0");
             rows.add(o);
         }
         JsonObject datas = new JsonObject();

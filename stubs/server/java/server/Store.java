@@ -80,9 +80,9 @@ public class Store {
     public final Map<String, JsonObject> guides = new LinkedHashMap<String, JsonObject>();
     /** 旅图，travelid → {travelid,uid,pid,position,citycode,postcontent,label,isvisual,creationdate(秒),hits,photos[],zans[],comments[]}（DiscoverActions） */
     public final Map<String, JsonObject> travels = new LinkedHashMap<String, JsonObject>();
-    /** 关注：uid → 他关注的 uid（UActions） */
+    /** 关注：uid → 他关注的 uid（MessageAndUserPageActions） */
     public final Map<String, java.util.Set<String>> follows = new LinkedHashMap<String, java.util.Set<String>>();
-    /** 通知消息，按产生顺序：{id,uid(收件人),msgtype,senduid,title,message,msgurl,msgdate(秒),readstate,…}（UActions） */
+    /** 通知消息，按产生顺序：{id,uid(收件人),msgtype,senduid,title,message,msgurl,msgdate(秒),readstate,…}（MessageAndUserPageActions） */
     public final java.util.List<JsonObject> messages = new java.util.ArrayList<JsonObject>();
     public long nextTravelId = 5001L;
     public long nextMessageId = 1L;

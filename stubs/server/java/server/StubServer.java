@@ -75,7 +75,7 @@ public class StubServer {
         ProductPublishActions.register(this);
         HomeActions.register(this);
         DiscoverActions.register(this);
-        UActions.register(this);
+        MessageAndUserPageActions.register(this);
         TravelPostActions.register(this);
         WActions.register(this);
         GuideCentreActions.register(this);

@@ -219,10 +219,10 @@ public class TravelPostActions {
         }
         String v = str(t, "isvisual");
         if ("2".equals(v)) {
-            return UActions.isFollowing(store, viewer, author) && UActions.isFollowing(store, author, viewer);
+            return MessageAndUserPageActions.isFollowing(store, viewer, author) && MessageAndUserPageActions.isFollowing(store, author, viewer);
         }
         if ("3".equals(v)) {
-            return UActions.isFollowing(store, viewer, author);
+            return MessageAndUserPageActions.isFollowing(store, viewer, author);
         }
         return !"1".equals(v);
     }
@@ -260,7 +260,7 @@ public class TravelPostActions {
         User author = store.userById(str(t, "uid"));
         JsonObject userinfo = author != null ? author.toInfo() : new JsonObject();
         if (author != null) {
-            userinfo.addProperty("fansnum", String.valueOf(UActions.fansCount(store, author.uid)));
+            userinfo.addProperty("fansnum", String.valueOf(MessageAndUserPageActions.fansCount(store, author.uid)));
             userinfo.addProperty("regdate", author.update_time != null ? author.update_time : "");
             userinfo.addProperty("province", author.provincename);
         }
@@ -444,7 +444,7 @@ public class TravelPostActions {
         if (to.length() == 0 || to.equals(from.uid) || store.userById(to) == null) {
             return;
         }
-        JsonObject m = UActions.addMessage(store, to, "travle", from.uid, "旅图动态", text);
+        JsonObject m = MessageAndUserPageActions.addMessage(store, to, "travle", from.uid, "旅图动态", text);
         m.addProperty("travelid", str(t, "travelid"));
     }
 
@@ -524,7 +524,7 @@ public class TravelPostActions {
             JsonObject o = userFields(store, uid);
             o.addProperty("travelid", str(t, "travelid"));
             o.addProperty("commentdate", str(dates, uid));
-            o.addProperty("cur_user_follow", UActions.isFollowing(store, viewer, uid) ? "1" : "0");
+            o.addProperty("cur_user_follow", MessageAndUserPageActions.isFollowing(store, viewer, uid) ? "1" : "0");
             rows.add(o);
         }
         return rows;

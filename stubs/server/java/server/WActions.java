@@ -299,7 +299,7 @@ public class WActions {
         info.add("travelimgs", travelimgs);
         User owner = store.userById(str(p, "uid"));
         JsonObject localpp = HomeActions.userBrief(store, owner);
-        localpp.addProperty("cur_user_follow", owner != null && UActions.isFollowing(store, viewer, owner.uid) ? "1" : "0");
+        localpp.addProperty("cur_user_follow", owner != null && MessageAndUserPageActions.isFollowing(store, viewer, owner.uid) ? "1" : "0");
         info.add("localpp", localpp);
         JsonObject datas = serviceDates(store, p);
         datas.remove("productinfo");
@@ -490,7 +490,7 @@ public class WActions {
         o.addProperty("productname", str(p, "productname"));
         o.addProperty("mainphoto", str(p, "mainphoto"));
         o.addProperty("picpath", str(p, "picpath"));
-        o.addProperty("cur_user_follow", UActions.isFollowing(store, viewer, u.uid) ? "1" : "0");
+        o.addProperty("cur_user_follow", MessageAndUserPageActions.isFollowing(store, viewer, u.uid) ? "1" : "0");
         return o;
     }
 

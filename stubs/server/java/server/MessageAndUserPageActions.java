@@ -31,7 +31,7 @@ import java.util.Set;
  * </ul>
  * msgdate 与旅图 creationdate 都是秒。
  */
-public class UActions {
+public class MessageAndUserPageActions {
 
     static void register(StubServer server) {
         server.register("user_msg_msglist", new Action() {
