@@ -62,7 +62,7 @@ public class CalendarActions {
             return Envelope.fail("日期不正确");
         }
         List<JsonObject> products = HomeActions.publicProducts(store, req.param("citycode", ""), "1");
-        long today = WActions.startOfToday();
+        long today = ProductDetailActions.startOfToday();
         cal.set(Calendar.DAY_OF_MONTH, 1);
         int days = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
@@ -97,7 +97,7 @@ public class CalendarActions {
 
     static JsonObject maxMonth(Request req, Store store) {
         List<JsonObject> products = HomeActions.publicProducts(store, req.param("citycode", ""), "1");
-        long today = WActions.startOfToday();
+        long today = ProductDetailActions.startOfToday();
         long max = today;
         int num = 0;
         for (JsonObject p : products) {
@@ -181,7 +181,7 @@ public class CalendarActions {
      * 产品在 day（当天 0 点的秒数）能否参加：能时返回那天的按日价格（没有按日价格时为空对象），不能时 null。
      */
     static JsonObject availableOn(JsonObject p, long day) {
-        if (day < WActions.startOfToday()) {
+        if (day < ProductDetailActions.startOfToday()) {
             return null;
         }
         String d = String.valueOf(day);
@@ -189,7 +189,7 @@ public class CalendarActions {
         if (prices.size() > 0) {
             for (JsonElement e : prices) {
                 JsonObject x = e.getAsJsonObject();
-                if (!"0".equals(str(x, "state")) && WActions.sameDay(str(x, "pdate"), d)) {
+                if (!"0".equals(str(x, "state")) && ProductDetailActions.sameDay(str(x, "pdate"), d)) {
                     return x;
                 }
             }
@@ -198,7 +198,7 @@ public class CalendarActions {
         JsonArray dates = arr(p, "servicedates");
         if (dates.size() > 0) {
             for (JsonElement e : dates) {
-                if (WActions.sameDay(str(e.getAsJsonObject(), "pdate"), d)) {
+                if (ProductDetailActions.sameDay(str(e.getAsJsonObject(), "pdate"), d)) {
                     return new JsonObject();
                 }
             }

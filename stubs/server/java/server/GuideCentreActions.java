@@ -85,7 +85,7 @@ public class GuideCentreActions {
                     return Envelope.fail("产品不存在");
                 }
                 Set<String> ids = new HashSet<String>(indexed(req, "ids").values());
-                JsonArray photos = WActions.list(p, "photos");
+                JsonArray photos = ProductDetailActions.list(p, "photos");
                 JsonArray kept = new JsonArray();
                 for (int i = 0; i < photos.size(); i++) {
                     if (!ids.contains(String.valueOf(i + 1))) {
@@ -172,7 +172,7 @@ public class GuideCentreActions {
             r.addProperty("id", store.nextId("refund"));
             r.addProperty("day", e.getValue());
             r.addProperty("ratio", nz(ratios.get(e.getKey())));
-            WActions.list(p, "refunds").add(r);
+            ProductDetailActions.list(p, "refunds").add(r);
         }
     }
 
@@ -205,12 +205,12 @@ public class GuideCentreActions {
                 d.addProperty("adultsettleprice", nz(adultSettle.get(i)));
                 d.addProperty("childsettleprice", nz(childSettle.get(i)));
                 d.addProperty("state", state.containsKey(i) ? nz(state.get(i)) : "1");
-                WActions.list(p, "dayprices").add(d);
+                ProductDetailActions.list(p, "dayprices").add(d);
                 n++;
             } else if (datesAllowed) {
                 d.addProperty("id", store.nextId("servicedate"));
                 d.addProperty("pdate", pdate);
-                WActions.list(p, "servicedates").add(d);
+                ProductDetailActions.list(p, "servicedates").add(d);
                 n++;
             }
         }
@@ -235,11 +235,11 @@ public class GuideCentreActions {
             t.addProperty("meno", nz(meno.get(i)));
             t.addProperty("salesflag", "1");
             t.addProperty("pdate", String.valueOf(System.currentTimeMillis() / 1000));
-            WActions.list(p, "tiers").add(t);
+            ProductDetailActions.list(p, "tiers").add(t);
             n++;
         }
         if (n > 0) {
-            p.addProperty("price", WActions.list(p, "tiers").get(0).getAsJsonObject().get("price").getAsString());
+            p.addProperty("price", ProductDetailActions.list(p, "tiers").get(0).getAsJsonObject().get("price").getAsString());
         }
         return n;
     }
@@ -253,7 +253,7 @@ public class GuideCentreActions {
                     return Envelope.fail("产品不存在");
                 }
                 Set<String> ids = new HashSet<String>(indexed(req, "ids").values());
-                for (Iterator<JsonElement> it = WActions.list(p, key).iterator(); it.hasNext(); ) {
+                for (Iterator<JsonElement> it = ProductDetailActions.list(p, key).iterator(); it.hasNext(); ) {
                     if (ids.contains(HomeActions.str(it.next().getAsJsonObject(), "id"))) {
                         it.remove();
                     }

@@ -99,7 +99,7 @@ final class Seed {
             // 按日价格、服务日期在 seed 里写作今天起第几天（in），价格档原样；编号与 GuideCentreActions 写入时一样取自 nextId
             days(store, prod, "dayprices", "dayprice");
             days(store, prod, "servicedates", "servicedate");
-            for (JsonElement t : WActions.list(prod, "tiers")) {
+            for (JsonElement t : ProductDetailActions.list(prod, "tiers")) {
                 t.getAsJsonObject().addProperty("id", store.nextId("tier"));
             }
             store.products.put(pid, prod);
@@ -155,10 +155,10 @@ final class Seed {
 
     /** key 里每项的 in（今天起第几天）换成那天零点的秒数 pdate，并编号 */
     static void days(Store store, JsonObject prod, String key, String kind) {
-        for (JsonElement e : WActions.list(prod, key)) {
+        for (JsonElement e : ProductDetailActions.list(prod, key)) {
             JsonObject d = e.getAsJsonObject();
             java.util.Calendar c = java.util.Calendar.getInstance();
-            c.setTimeInMillis(WActions.startOfToday() * 1000L);
+            c.setTimeInMillis(ProductDetailActions.startOfToday() * 1000L);
             c.add(java.util.Calendar.DAY_OF_MONTH, d.has("in") ? d.remove("in").getAsInt() : 0);
             d.addProperty("id", store.nextId(kind));
             d.addProperty("pdate", String.valueOf(c.getTimeInMillis() / 1000));

@@ -86,7 +86,7 @@ public class Store {
     public final java.util.List<JsonObject> messages = new java.util.ArrayList<JsonObject>();
     public long nextTravelId = 5001L;
     public long nextMessageId = 1L;
-    /** 产品收藏：id → {id,uid,pid,favoritedate(秒)}（WActions） */
+    /** 产品收藏：id → {id,uid,pid,favoritedate(秒)}（ProductDetailActions） */
     public final Map<String, JsonObject> collects = new LinkedHashMap<String, JsonObject>();
     /** 相册照片：id → {id,uid,photo,photoname}（SocialActions） */
     public final Map<String, JsonObject> albums = new LinkedHashMap<String, JsonObject>();

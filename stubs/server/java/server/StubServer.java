@@ -77,7 +77,7 @@ public class StubServer {
         DiscoverActions.register(this);
         MessageAndUserPageActions.register(this);
         TravelPostActions.register(this);
-        WActions.register(this);
+        ProductDetailActions.register(this);
         GuideCentreActions.register(this);
         SocialActions.register(this);
         // CouponActions 包住 OrderActions 的 user_trade_addtrade，须在它之后登记

@@ -39,7 +39,7 @@ import java.util.Map;
  * childsettleprice,state,surplus）、tiers（价格档：id,price,duration,unit,meno,settleprice,salesflag）、
  * servicedates（服务日期：id,pdate(秒)）、refunds（退改规则：id,day,ratio）。
  */
-public class WActions {
+public class ProductDetailActions {
 
     static void register(StubServer server) {
         server.register("user_product_view", new Action() {
