@@ -54,7 +54,7 @@ public class UserAlbumPresenter extends BaseListPresenter {
     }
 
     /**
-     * Shows the load-more indicator before sending. OperationSubscriber2 hides it on both response
+     * Shows the load-more indicator before sending. AlbumEditSubscriber hides it on both response
      * and error, and echoes requestCode back to the view.
      */
     public void submitRequest(Map<String, String> params, int requestCode) {
@@ -63,7 +63,7 @@ public class UserAlbumPresenter extends BaseListPresenter {
                 .getRawData(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new OperationSubscriber2(this, requestCode));
+                .subscribe(new AlbumEditSubscriber(this, requestCode));
     }
 
     /**

@@ -362,7 +362,7 @@ public class UserInfoPresenter2 extends BasePresenter<UserAlbumView> {
                 uploadParts(textParams, fileParams).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribe(new OperationSubscriber3(this)));
+                subscribe(new AlbumUploadSubscriber(this)));
     }
 
     /**

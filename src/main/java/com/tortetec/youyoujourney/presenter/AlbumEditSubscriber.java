@@ -13,13 +13,13 @@ import rx.Subscriber;
  * Handles a raw-response operation started by submitRequest. The sign of requestCode tells the
  * view the outcome.
  */
-class OperationSubscriber2 extends Subscriber {
+class AlbumEditSubscriber extends Subscriber {
 
     final UserAlbumPresenter presenter;
 
     final int requestCode;
 
-    OperationSubscriber2(UserAlbumPresenter userAlbumPresenter, int requestCode) {
+    AlbumEditSubscriber(UserAlbumPresenter userAlbumPresenter, int requestCode) {
 
         this.presenter = userAlbumPresenter;
         this.requestCode = requestCode;

@@ -8,11 +8,11 @@ import java.io.IOException;
 import okhttp3.ResponseBody;
 import rx.Subscriber;
 
-class OperationSubscriber3 extends Subscriber<ResponseBody> {
+class AlbumUploadSubscriber extends Subscriber<ResponseBody> {
 
     final UserInfoPresenter2 presenter;
 
-    OperationSubscriber3(UserInfoPresenter2 presenter) {
+    AlbumUploadSubscriber(UserInfoPresenter2 presenter) {
         this.presenter = presenter;
     }
 
