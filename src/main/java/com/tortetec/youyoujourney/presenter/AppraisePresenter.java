@@ -56,7 +56,7 @@ public class AppraisePresenter extends BaseListPresenter {
     public void showEmptyState() {
         // isFrom is set only by readIsFrom; until that runs it stays false.
         String text = isFrom ? "好的服务态度才会有更高的评价哦~" : "还没有用户给TA评价~";
-        ((ExtrasView) getMvpView()).showEmpty(text, new RetryClickListener2(this), R.drawable.ic_empty_appraise);
+        ((ExtrasView) getMvpView()).showEmpty(text, new EmptyAppraiseClickListener(this), R.drawable.ic_empty_appraise);
     }
     /**
      * Call after binding. A missing "isFrom" reads as false, and the same flag is passed to

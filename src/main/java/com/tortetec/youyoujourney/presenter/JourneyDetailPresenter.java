@@ -39,7 +39,7 @@ public class JourneyDetailPresenter extends BasePresenter<ProductDetailView> {
 
     final void showLoadError() {
         // The retry listener reloads with the intent kept by the last loadJourney call.
-        getMvpView().showError(getString(R.string.network_error_click_reload), new RetryClickListener4(this));
+        getMvpView().showError(getString(R.string.network_error_click_reload), new RetryJourneyClickListener(this));
     }
 
     /**
@@ -67,7 +67,7 @@ public class JourneyDetailPresenter extends BasePresenter<ProductDetailView> {
 
 
     /**
-     * Package-visible so RetryClickListener4 can replay the same load.
+     * Package-visible so RetryJourneyClickListener can replay the same load.
      */
     Intent intent;
     public void loadJourney(Intent intent) {

@@ -200,7 +200,7 @@ public class TravelCommentPresenter extends BasePresenter<TravelCommentView> {
     }
 
     public void showLoadError() {
-        // The error state offers a retry through RetryClickListener5.
-        getMvpView().showError(context.getString(R.string.loading_failed), new RetryClickListener5(this));
+        // The error state offers a retry through RetryCommentClickListener.
+        getMvpView().showError(context.getString(R.string.loading_failed), new RetryCommentClickListener(this));
     }
 }

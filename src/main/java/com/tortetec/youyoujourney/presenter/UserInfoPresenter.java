@@ -148,7 +148,7 @@ public class UserInfoPresenter extends BasePresenter {
     // reruns loadUserInfo.
     if (getMvpView() != null) {
       ((ActivityHostView) getMvpView()).showError(AppUtils.getStringRes(R.string.network_error_click_reload),
-          new RetryClickListener3(this));
+          new RetryUserInfoClickListener(this));
     }
   }
 

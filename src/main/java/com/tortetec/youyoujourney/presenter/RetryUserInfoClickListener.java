@@ -2,10 +2,10 @@ package com.tortetec.youyoujourney.presenter;
 
 import android.view.View;
 
-class RetryClickListener3 implements View.OnClickListener {
+class RetryUserInfoClickListener implements View.OnClickListener {
   final UserInfoPresenter presenter;
 
-  RetryClickListener3(UserInfoPresenter presenter) {
+  RetryUserInfoClickListener(UserInfoPresenter presenter) {
     this.presenter = presenter;
   }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener passed with the empty state from AppraisePresenter.
  */
-class RetryClickListener2 implements View.OnClickListener {
+class EmptyAppraiseClickListener implements View.OnClickListener {
     final AppraisePresenter presenter;
 
-    RetryClickListener2(AppraisePresenter appraisePresenter) {
+    EmptyAppraiseClickListener(AppraisePresenter appraisePresenter) {
         this.presenter = appraisePresenter;
     }
 

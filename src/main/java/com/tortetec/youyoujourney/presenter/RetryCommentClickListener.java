@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.tortetec.youyoujourney.R;
 
-class RetryClickListener5 implements View.OnClickListener {
+class RetryCommentClickListener implements View.OnClickListener {
 
   final TravelCommentPresenter presenter;
 
-  RetryClickListener5(TravelCommentPresenter presenter) {
+  RetryCommentClickListener(TravelCommentPresenter presenter) {
     this.presenter = presenter;
   }
 

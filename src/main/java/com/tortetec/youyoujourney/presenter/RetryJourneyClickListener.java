@@ -2,10 +2,10 @@ package com.tortetec.youyoujourney.presenter;
 
 import android.view.View;
 
-class RetryClickListener4 implements View.OnClickListener {
+class RetryJourneyClickListener implements View.OnClickListener {
     final JourneyDetailPresenter presenter;
 
-    RetryClickListener4(JourneyDetailPresenter aPresenter) {
+    RetryJourneyClickListener(JourneyDetailPresenter aPresenter) {
         this.presenter = aPresenter;
     }
 
