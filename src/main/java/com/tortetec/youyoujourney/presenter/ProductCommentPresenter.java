@@ -63,7 +63,7 @@ public class ProductCommentPresenter extends BaseListPresenter {
     subscription =
         journeyCommentBeanObservable.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(new CommentListSubscriber2(this, pullToRefresh, instantShow));
+            .subscribe(new ProductCommentListSubscriber(this, pullToRefresh, instantShow));
   }
 
   @Override

@@ -10,12 +10,12 @@ import rx.Subscriber;
  * The constructor takes append before refresh, while the fields are assigned in the other order.
  * Callers must pass them in the constructor's order.
  */
-class CommentListSubscriber2 extends Subscriber<JourneyCommentBean> {
+class ProductCommentListSubscriber extends Subscriber<JourneyCommentBean> {
     final ProductCommentPresenter presenter;
     final boolean refresh;
     final boolean append;
 
-    CommentListSubscriber2(ProductCommentPresenter presenter, boolean append, boolean refresh) {
+    ProductCommentListSubscriber(ProductCommentPresenter presenter, boolean append, boolean refresh) {
         this.presenter = presenter;
         this.refresh = refresh;
         this.append = append;
