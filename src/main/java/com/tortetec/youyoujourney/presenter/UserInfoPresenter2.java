@@ -62,7 +62,7 @@ public class UserInfoPresenter2 extends BasePresenter<UserAlbumView> {
 
     private void uploadPhotos( ArrayList<String> photoPaths) {
         Observable.create(new AlbumItemsOnSubscribe(this,photoPaths)).
-                subscribe(new AlbumListSubscriber2(this));
+                subscribe(new PhotoCacheSubscriber(this));
     }
 
     /**

@@ -12,11 +12,11 @@ import rx.Subscriber;
  * 处理相册加载流程中获取数据结果，
  * 并触发下一步对图片进行压缩缓存
  */
-class AlbumListSubscriber2 extends Subscriber<List<MyAlbumBean.AlbumlistEntity>> {
+class PhotoCacheSubscriber extends Subscriber<List<MyAlbumBean.AlbumlistEntity>> {
 
     final UserInfoPresenter2 presenter;
 
-    AlbumListSubscriber2(UserInfoPresenter2 presenter) {
+    PhotoCacheSubscriber(UserInfoPresenter2 presenter) {
         this.presenter = presenter;
     }
 
