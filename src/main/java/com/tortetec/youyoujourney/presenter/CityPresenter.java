@@ -125,7 +125,7 @@ public class CityPresenter extends BasePresenter implements BDLocationListener {
                     ServiceFactory.create(DestinationService.class)
                             .fetchHotDestinations(CommonParams.buildCommonParams(),
                                     "index_sysdict_hotdest", String.valueOf
-                                            (type)), new DestinationZipFunc2(this))
+                                            (type)), new CityDestinationZipFunc(this))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new HomeDataSubscriber(this));

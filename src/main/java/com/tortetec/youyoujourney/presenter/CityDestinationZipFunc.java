@@ -8,10 +8,10 @@ import java.util.List;
 
 import rx.functions.Func2;
 
-class DestinationZipFunc2 implements Func2<DestinationListBean, DestinationHotBean, List<List>> {
+class CityDestinationZipFunc implements Func2<DestinationListBean, DestinationHotBean, List<List>> {
     final CityPresenter presenter;
 
-    DestinationZipFunc2(CityPresenter cityPresenter) {
+    CityDestinationZipFunc(CityPresenter cityPresenter) {
         presenter = cityPresenter;
     }
 
