@@ -39,7 +39,7 @@ public class BlackListPresenter extends BaseListPresenter{
     }
 
     /**
-     * Shows a dialog that ActionResultSubscriber2 hides on every path. The message is shown only
+     * Shows a dialog that BlackActionResultSubscriber hides on every path. The message is shown only
      * when the action fails.
      */
     public void submitBlackAction(Map <String, String> params,int code,String message){
@@ -48,7 +48,7 @@ public class BlackListPresenter extends BaseListPresenter{
                 .fetchRaw(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ActionResultSubscriber2(this,message));
+                .subscribe(new BlackActionResultSubscriber(this,message));
     }
 
     /**

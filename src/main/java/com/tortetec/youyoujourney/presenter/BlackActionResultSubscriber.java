@@ -12,13 +12,13 @@ import rx.Subscriber;
 /**
  * Reports the result of a blacklist action posted by submitBlackAction.
  */
-class ActionResultSubscriber2 extends Subscriber{
+class BlackActionResultSubscriber extends Subscriber{
 
     final BlackListPresenter presenter;
 
     final String errorMessage;
 
-    ActionResultSubscriber2(BlackListPresenter blackListPresenter,String message){
+    BlackActionResultSubscriber(BlackListPresenter blackListPresenter,String message){
         this.presenter=blackListPresenter;
         this.errorMessage=message;
     }
