@@ -63,7 +63,7 @@ public class ServiceCalendarAdapter extends RecyclerView.Adapter {
         if (!bean.canBeClicked) {
             holder.dayText.setTextColor(Color.parseColor("#A2A2A2"));
         } else {
-            holder.itemView.setOnClickListener(new DayItemClickListener3(this, position, bean));
+            holder.itemView.setOnClickListener(new ServiceDayClickListener(this, position, bean));
         }
 
         // 需要显示选择状态时

@@ -8,12 +8,12 @@ import com.tortetec.youyoujourney.domain.ServiceCalendarItemBean;
  * Forwards a day click with the adapter's viewType and with the position and bean captured at
  * bind.
  */
-class DayItemClickListener3 implements View.OnClickListener {
+class ServiceDayClickListener implements View.OnClickListener {
     final ServiceCalendarAdapter adapter;
     final int position;
     final ServiceCalendarItemBean bean;
 
-    DayItemClickListener3(ServiceCalendarAdapter adapter, int position, ServiceCalendarItemBean bean) {
+    ServiceDayClickListener(ServiceCalendarAdapter adapter, int position, ServiceCalendarItemBean bean) {
         this.adapter = adapter;
         this.position = position;
         this.bean = bean;
