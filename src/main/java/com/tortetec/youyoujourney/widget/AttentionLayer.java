@@ -134,7 +134,7 @@ public class AttentionLayer extends FrameLayout {
         // where the subscriber can touch views.
         ServiceUtil.INSTANCE.create(MainApi.class).fetchRaw(params).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new FollowStatusSubscriber2(this, isMine, callback));
+                .subscribe(new AttentionFollowSubscriber(this, isMine, callback));
     }
 
     /**

@@ -187,7 +187,7 @@ public class UserDetailFollowButton extends FrameLayout implements View.OnClickL
                         .fetchRaw(map)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(new FollowRequestSubscriber2(this));
+                        .subscribe(new FollowButtonRequestSubscriber(this));
 
             }
         }

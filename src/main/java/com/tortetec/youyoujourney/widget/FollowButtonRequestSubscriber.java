@@ -10,10 +10,10 @@ import java.io.IOException;
 import okhttp3.ResponseBody;
 import rx.Subscriber;
 
-class FollowRequestSubscriber2 extends Subscriber {
+class FollowButtonRequestSubscriber extends Subscriber {
     final UserDetailFollowButton button;
 
-    FollowRequestSubscriber2(UserDetailFollowButton button) {
+    FollowButtonRequestSubscriber(UserDetailFollowButton button) {
         this.button = button;
     }
 

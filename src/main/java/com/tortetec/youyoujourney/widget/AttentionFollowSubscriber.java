@@ -11,12 +11,12 @@ import java.io.IOException;
 import okhttp3.ResponseBody;
 import rx.Subscriber;
 
-class FollowStatusSubscriber2 extends Subscriber {
+class AttentionFollowSubscriber extends Subscriber {
     final AttentionLayer layer;
     final boolean follow;
     final ActionCallback adapter;
 
-    FollowStatusSubscriber2(AttentionLayer layer, boolean follow, ActionCallback adapter) {
+    AttentionFollowSubscriber(AttentionLayer layer, boolean follow, ActionCallback adapter) {
         this.layer = layer;
         this.follow = follow;
         this.adapter = adapter;
