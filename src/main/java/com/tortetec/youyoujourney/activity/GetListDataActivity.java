@@ -17,7 +17,7 @@ import com.tortetec.youyoujourney.common.util.StringUtils;
 import com.tortetec.youyoujourney.view.LoadPager;
 import com.tortetec.youyoujourney.view.LoadPager.LoadData;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
-import com.tortetec.youyoujourney.widget.listview.ListAdapter2;
+import com.tortetec.youyoujourney.widget.listview.ListItemDecoration;
 import com.tortetec.youyoujourney.widget.pullrefreshview.ILoadingLayout;
 import com.tortetec.youyoujourney.widget.pullrefreshview.PullToRefreshBase;
 import com.tortetec.youyoujourney.widget.pullrefreshview.PullToRefreshListView;
@@ -116,7 +116,7 @@ public abstract class GetListDataActivity<T> extends Activity {
             listView.getFooterLoadingLayout().setState(ILoadingLayout.State.NO_MORE_DATA);
         }
         //获取条目之间的额外条目
-        ListAdapter2 itemDecoration = createItemDecoration();
+        ListItemDecoration itemDecoration = createItemDecoration();
         listView.setItemDecoration(itemDecoration);
         listView.setPullEnabled(this, isPullEnabled());
         ((ListView) listView.getRefreshableView()).setDivider(getResources().getDrawable(R.drawable.list_divider_line));//divider-设置分割线的drawable
@@ -128,7 +128,7 @@ public abstract class GetListDataActivity<T> extends Activity {
     /**
      * 设置条目的额外内容,如果不需要默认返回null 就可以了
      */
-    protected ListAdapter2 createItemDecoration() {
+    protected ListItemDecoration createItemDecoration() {
         return null;
     }
 

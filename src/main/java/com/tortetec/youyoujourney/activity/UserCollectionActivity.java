@@ -13,7 +13,7 @@ import com.tortetec.youyoujourney.domain.UserCollectionBean.Collection;
 import com.tortetec.youyoujourney.network.RequestBuilder;
 import com.tortetec.youyoujourney.view.LoadPager;
 import com.tortetec.youyoujourney.view.LoadPager.LoadData;
-import com.tortetec.youyoujourney.widget.listview.ListAdapter2;
+import com.tortetec.youyoujourney.widget.listview.ListItemDecoration;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class UserCollectionActivity extends GetListDataActivity<Collection> {
 	}
 
 	@Override
-	protected ListAdapter2 createItemDecoration() {
+	protected ListItemDecoration createItemDecoration() {
 		return new CollectionListAdapter(this);
 	}
 

@@ -11,7 +11,7 @@ import com.tortetec.youyoujourney.domain.UserMessageBean.UserInfoList;
 import com.tortetec.youyoujourney.network.RequestBuilder;
 import com.tortetec.youyoujourney.view.LoadPager.LoadData;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
-import com.tortetec.youyoujourney.widget.listview.ListAdapter2;
+import com.tortetec.youyoujourney.widget.listview.ListItemDecoration;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class UserMessageActivity extends GetListDataActivity<UserInfoList> imple
     }
 
     @Override
-    protected ListAdapter2 createItemDecoration() {
+    protected ListItemDecoration createItemDecoration() {
         return new CommentAdapterFactory(this);
     }
 

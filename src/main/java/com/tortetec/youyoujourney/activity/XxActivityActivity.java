@@ -14,7 +14,7 @@ import com.tortetec.youyoujourney.domain.MyMessageBean;
 import com.tortetec.youyoujourney.network.RequestBuilder;
 import com.tortetec.youyoujourney.view.LoadPager.LoadData;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
-import com.tortetec.youyoujourney.widget.listview.ListAdapter2;
+import com.tortetec.youyoujourney.widget.listview.ListItemDecoration;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class XxActivityActivity extends GetListDataActivity<MyMessageBean.Msglis
     }
 
     @Override
-    protected ListAdapter2 createItemDecoration() {
+    protected ListItemDecoration createItemDecoration() {
         return new MessageAdapterFactory(this);
     }
 

@@ -16,7 +16,7 @@ import com.tortetec.youyoujourney.domain.UserJourneyBean;
 import com.tortetec.youyoujourney.network.RequestBuilder;
 import com.tortetec.youyoujourney.view.LoadPager.LoadData;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
-import com.tortetec.youyoujourney.widget.listview.ListAdapter2;
+import com.tortetec.youyoujourney.widget.listview.ListItemDecoration;
 
 import java.util.List;
 
@@ -119,7 +119,7 @@ implements View.OnClickListener
 	}
 
 	@Override
-	protected ListAdapter2 createItemDecoration() {
+	protected ListItemDecoration createItemDecoration() {
 		return new MessageAdapterFactory2(this);
 	}
 	

@@ -15,7 +15,7 @@ import com.tortetec.youyoujourney.domain.MyMessageBean;
 import com.tortetec.youyoujourney.network.RequestBuilder;
 import com.tortetec.youyoujourney.view.LoadPager.LoadData;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
-import com.tortetec.youyoujourney.widget.listview.ListAdapter2;
+import com.tortetec.youyoujourney.widget.listview.ListItemDecoration;
 
 import java.util.List;
 
@@ -117,7 +117,7 @@ implements View.OnClickListener
 	}
 
 	@Override
-	protected ListAdapter2 createItemDecoration() {
+	protected ListItemDecoration createItemDecoration() {
 		return new MessageAdapterFactory5(this);
 	}
 

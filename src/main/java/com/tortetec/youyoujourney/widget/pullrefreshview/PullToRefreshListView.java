@@ -7,14 +7,14 @@ import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.ListView;
 
-import com.tortetec.youyoujourney.widget.listview.ListAdapter2;
+import com.tortetec.youyoujourney.widget.listview.ListItemDecoration;
 
 /**
  * 可下拉刷新、上拉（或滑到底部）加载更多的 ListView
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> implements AbsListView.OnScrollListener {
 
-    private ListAdapter2 itemDecoration;
+    private ListItemDecoration itemDecoration;
     private boolean pullEnabled;
 
     public PullToRefreshListView(Context context) {
@@ -66,11 +66,11 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
     /**
      * 条目的额外内容，为 null 时没有
      */
-    public void setItemDecoration(ListAdapter2 itemDecoration) {
+    public void setItemDecoration(ListItemDecoration itemDecoration) {
         this.itemDecoration = itemDecoration;
     }
 
-    public ListAdapter2 getItemDecoration() {
+    public ListItemDecoration getItemDecoration() {
         return itemDecoration;
     }
 
