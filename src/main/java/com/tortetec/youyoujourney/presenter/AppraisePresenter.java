@@ -9,7 +9,7 @@ import com.tortetec.youyoujourney.net.service.UserApi;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.view.ExtrasView;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
 import rx.Subscription;
@@ -31,7 +31,7 @@ public class AppraisePresenter extends BaseListPresenter {
         return ((ExtrasView) getMvpView()).showLoadMore();
     }
     @Override
-    public void attachView(ListView2 listView) {
+    public void attachView(ListDataView listView) {
         bindAppraiseView((ExtrasView) listView);
     }
 

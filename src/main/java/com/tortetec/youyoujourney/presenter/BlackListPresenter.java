@@ -8,7 +8,7 @@ import com.tortetec.youyoujourney.net.service.MainApi;
 import com.tortetec.youyoujourney.net.service.UserApi;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.ui.view.LoadingView;
 import com.tortetec.youyoujourney.uitls.ServiceUtil.ApiFactory2;
 import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
@@ -30,7 +30,7 @@ public class BlackListPresenter extends BaseListPresenter{
     private Subscription subscription;
 
     @Override
-    public void setView(ListView2 v) {
+    public void setView(ListDataView v) {
         attachBlackListView((LoadingView) v);
     }
 

@@ -7,7 +7,7 @@ import com.tortetec.youyoujourney.domain.UserCollectionBean.Collection;
 import com.tortetec.youyoujourney.net.service.UserApi;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.ui.view.CollectionView;
 import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
@@ -31,7 +31,7 @@ public class CollectionPresenter extends BaseListPresenter {
     private Subscription cancelSubscription;
 
     @Override
-    public void setView(ListView2 listView) {
+    public void setView(ListDataView listView) {
         setCollectionView((CollectionView) listView);
     }
 

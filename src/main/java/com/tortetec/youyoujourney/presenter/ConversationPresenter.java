@@ -10,7 +10,7 @@ import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.net.service.MainApi;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.ui.view.EditableListView;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.ServiceUtil.ApiFactory2;
@@ -52,7 +52,7 @@ public class ConversationPresenter
     }
 
     @Override
-    public void setView(ListView2 v) {
+    public void setView(ListDataView v) {
         attachConversationView((EditableListView) v);
     }
 

@@ -9,7 +9,7 @@ import com.tortetec.youyoujourney.net.service.UserApi;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.view.LoadingView;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
 /**
  * 优惠券列表Presenter
  */
-public class CouponListPresenter extends BaseListPresenter<DiscountBean.CouponlistEntity, ListView2<DiscountBean.CouponlistEntity>> {
+public class CouponListPresenter extends BaseListPresenter<DiscountBean.CouponlistEntity, ListDataView<DiscountBean.CouponlistEntity>> {
 
     private Subscription subscription;
 
@@ -44,7 +44,7 @@ public class CouponListPresenter extends BaseListPresenter<DiscountBean.Couponli
 
     @Override
     @SuppressWarnings("unchecked")
-    public void setView(ListView2 view) {
+    public void setView(ListDataView view) {
         // Unchecked cast: the view must be a LoadingView, or a ClassCastException is thrown.
         bindCouponView((LoadingView) view);
     }

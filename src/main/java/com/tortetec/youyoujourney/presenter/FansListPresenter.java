@@ -8,7 +8,7 @@ import com.tortetec.youyoujourney.net.service.UserApi;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.view.RefreshView;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
@@ -34,7 +34,7 @@ public class FansListPresenter extends BaseListPresenter {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void setView(ListView2 view) {
+    public void setView(ListDataView view) {
         bindFansView((RefreshView) view);
     }
 

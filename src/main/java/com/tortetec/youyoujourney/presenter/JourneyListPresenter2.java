@@ -11,7 +11,7 @@ import com.tortetec.youyoujourney.net.travel.JourneyPhotoApi;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.view.HotLabelView;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import com.tortetec.youyoujourney.uitls.http.ApiServiceFactory;
 
@@ -38,7 +38,7 @@ public class JourneyListPresenter2 extends BaseListPresenter {
     }
 
     @Override
-    public void setView(ListView2 pmListView) {
+    public void setView(ListDataView pmListView) {
         // Narrows the view to HotLabelView. Other view types throw a ClassCastException here.
         setView((HotLabelView) pmListView);
     }

@@ -8,7 +8,7 @@ import com.tortetec.youyoujourney.domain.MyMessageBean.MsglistEntity;
 import com.tortetec.youyoujourney.net.service.UserApi;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.ui.view.ResultCodeView;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
@@ -30,7 +30,7 @@ public class MessagePresenter extends BaseListPresenter {
     private Subscription subscription;
 
     @Override
-    public void setView(ListView2 listView) {
+    public void setView(ListDataView listView) {
         setMessageView((ResultCodeView) listView);
     }
 

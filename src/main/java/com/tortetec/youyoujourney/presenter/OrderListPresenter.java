@@ -7,7 +7,7 @@ import com.tortetec.youyoujourney.domain.UserJoinBean.Order;
 import com.tortetec.youyoujourney.net.service.UserApi;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.ui.view.LoadingView;
 import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
@@ -26,7 +26,7 @@ public class OrderListPresenter extends BaseListPresenter {
     private Subscription subscription;
 
     @Override
-    public void setView(ListView2 listView) {
+    public void setView(ListDataView listView) {
         setOrderView((LoadingView) listView);
     }
 

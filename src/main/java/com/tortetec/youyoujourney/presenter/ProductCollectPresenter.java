@@ -8,7 +8,7 @@ import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.domain.CollectListBean;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.view.BaseStateView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.ui.base.BaseView;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
@@ -38,7 +38,7 @@ public class ProductCollectPresenter extends BaseListPresenter {
     }
 
     @Override
-    public void setView(ListView2 view) {
+    public void setView(ListDataView view) {
         // The cast throws ClassCastException unless the view is a BaseStateView. The element type
         // is not checked at runtime.
         attachCollectView((BaseStateView<CollectListBean.DatasEntity.CollectlistEntity>) view);

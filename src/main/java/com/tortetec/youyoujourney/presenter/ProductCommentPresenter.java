@@ -9,7 +9,7 @@ import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.view.BaseStateView;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
 import rx.Observable;
@@ -36,7 +36,7 @@ public class ProductCommentPresenter extends BaseListPresenter {
   }
 
   @Override
-  public void setView(ListView2 listView2) {
+  public void setView(ListDataView listView2) {
     setView((BaseStateView) listView2);
   }
 

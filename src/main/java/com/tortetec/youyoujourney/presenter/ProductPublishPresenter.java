@@ -10,7 +10,7 @@ import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.rx.RxTransformers;
 import com.tortetec.youyoujourney.ui.view.LoadingView;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
 import java.util.HashMap;
@@ -40,10 +40,10 @@ public class ProductPublishPresenter extends BaseListPresenter {
     }
 
     /**
-     * The view must be a LoadingView; any other ListView2 fails the cast.
+     * The view must be a LoadingView; any other ListDataView fails the cast.
      */
     @Override
-    public void setView(ListView2 mvpView) {
+    public void setView(ListDataView mvpView) {
         attachPublishView((LoadingView) mvpView);
     }
 

@@ -8,7 +8,7 @@ import com.tortetec.youyoujourney.net.service.MainApi;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.rx.RxTransformers;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.ui.view.AppendableListView;
 import com.tortetec.youyoujourney.uitls.ServiceUtil.ApiFactory2;
 
@@ -35,7 +35,7 @@ public class SearchTagPresenter extends BaseListPresenter {
      * throw ClassCastException.
      */
     @Override
-    public void setView(ListView2 view) {
+    public void setView(ListDataView view) {
         setView((AppendableListView<SearchRecommendBean.TaglistEntity>) view);
     }
 

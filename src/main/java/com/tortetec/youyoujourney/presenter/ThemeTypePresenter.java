@@ -7,7 +7,7 @@ import com.tortetec.youyoujourney.domain.ThemeBean.TypelistEntity;
 import com.tortetec.youyoujourney.net.service.UserApi;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.ui.view.RefreshableView;
 import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
@@ -23,7 +23,7 @@ public class ThemeTypePresenter extends BaseListPresenter {
     private Subscription subscription;
 
     @Override
-    public void setView( ListView2 view) {
+    public void setView( ListDataView view) {
         // attachView and bindView both go through attachTypeView, so the view must be a
         // RefreshableView or the cast throws ClassCastException.
         attachTypeView((RefreshableView<TypelistEntity>)view);

@@ -9,7 +9,7 @@ import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.view.BaseStateView;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
@@ -38,7 +38,7 @@ public class TravelLikePresenter extends BaseListPresenter{
     }
 
     @Override
-    public void attachView(ListView2 listView) {
+    public void attachView(ListDataView listView) {
         bindListView((BaseStateView) listView);
     }
 

@@ -10,7 +10,7 @@ import com.tortetec.youyoujourney.net.travel.TravelListApi;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.view.EditableView;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.ServiceUtil;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
@@ -60,7 +60,7 @@ public class TravelListPresenter extends BaseListPresenter {
     loadData(false, bundle, false);
   }
 
-  @Override public void setView(ListView2 view) {
+  @Override public void setView(ListDataView view) {
     setView((EditableView<TraverListInfoBean.DatasEntity.TravlelistEntity>) view);
   }
   public void setView(EditableView<TraverListInfoBean.DatasEntity.TravlelistEntity> view) {

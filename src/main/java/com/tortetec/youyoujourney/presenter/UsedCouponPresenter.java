@@ -9,7 +9,7 @@ import com.tortetec.youyoujourney.domain.DiscountBean.CouponlistEntity;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.view.ArgumentsView;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import com.tortetec.youyoujourney.uitls.http.ApiServiceFactory;
@@ -42,7 +42,7 @@ public class UsedCouponPresenter extends BaseListPresenter {
     }
 
     @Override
-    public void setView(ListView2 mvpView) {
+    public void setView(ListDataView mvpView) {
         // The view must be an ArgumentsView, or this cast throws ClassCastException.
         setView((ArgumentsView<CouponlistEntity>) mvpView);
     }

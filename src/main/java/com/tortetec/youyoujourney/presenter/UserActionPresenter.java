@@ -8,7 +8,7 @@ import com.tortetec.youyoujourney.net.service.UserApi;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.rx.RxTransformers;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.ServiceUtil;
 
@@ -23,7 +23,7 @@ public class UserActionPresenter extends BaseListPresenter {
     super();
   }
 
-  @Override public void setView(ListView2 view) {
+  @Override public void setView(ListDataView view) {
     super.setView(view);
   }
 
@@ -44,7 +44,7 @@ public class UserActionPresenter extends BaseListPresenter {
    * With no records, a blank view is shown and no click listener is passed.
    */
   @Override public void showEmptyState() {
-    ((ListView2) getMvpView()).showEmpty(new View(AppUtils.getAppContext()), null);
+    ((ListDataView) getMvpView()).showEmpty(new View(AppUtils.getAppContext()), null);
   }
 
   @Override public void startLoad(Bundle bundle) {
@@ -55,7 +55,7 @@ public class UserActionPresenter extends BaseListPresenter {
 
   @Override public void bindView(BaseView view) {
 
-    setView((ListView2) view);
+    setView((ListDataView) view);
   }
 
   @Override public void unBindView() {

@@ -9,7 +9,7 @@ import com.tortetec.youyoujourney.app.common.CommonParams;
 import com.tortetec.youyoujourney.net.service.UserApi;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.ui.view.PagedListView;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
@@ -45,7 +45,7 @@ public class UserAlbumPresenter extends BaseListPresenter {
      * whichever entry point is used.
      */
     @Override
-    public void setView(ListView2 v) {
+    public void setView(ListDataView v) {
         attachAlbumView((PagedListView) v);
     }
 

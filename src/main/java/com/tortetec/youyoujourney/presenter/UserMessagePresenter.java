@@ -8,7 +8,7 @@ import com.tortetec.youyoujourney.net.service.UserApi;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.view.PagingView;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 
 import java.util.Map;
@@ -25,10 +25,10 @@ public class UserMessagePresenter extends BaseListPresenter {
     private Subscription subscription;
 
     /**
-     * The view must be a PagingView; any other ListView2 fails the cast.
+     * The view must be a PagingView; any other ListDataView fails the cast.
      */
     @Override
-    public void attachView(ListView2 mvpView) {
+    public void attachView(ListDataView mvpView) {
         attachUserView((PagingView) mvpView);
     }
 

@@ -1,7 +1,7 @@
 package com.tortetec.youyoujourney.presenter;
 
 import com.tortetec.youyoujourney.domain.UserAccountBean;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.uitls.AppLog;
 
 import java.util.List;
@@ -30,9 +30,9 @@ class WaterListSubscriber extends Subscriber {
     AppLog.debug("---onError------>>" + e.getMessage());
     try {
       if (presenter.getMvpView() != null && (reset || refresh)) {
-        ((ListView2) presenter.getMvpView()).setRequestResult(1);
+        ((ListDataView) presenter.getMvpView()).setRequestResult(1);
       } else if (presenter.getMvpView() != null) {
-        ((ListView2) presenter.getMvpView()).setRequestResult(2);
+        ((ListDataView) presenter.getMvpView()).setRequestResult(2);
       }
       if (reset) {
       }
@@ -53,9 +53,9 @@ class WaterListSubscriber extends Subscriber {
     // Either flag replaces the list through refresh(true, ...). Records are appended only when
     // both flags are false.
     if (reset || refresh) {
-      ((ListView2) presenter.getMvpView()).refresh(true, datelist);
+      ((ListDataView) presenter.getMvpView()).refresh(true, datelist);
     } else {
-      ((ListView2) presenter.getMvpView()).loadMore(datelist);
+      ((ListDataView) presenter.getMvpView()).loadMore(datelist);
     }
   }
 }

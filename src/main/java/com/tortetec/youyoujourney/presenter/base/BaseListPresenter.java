@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.ui.base.BaseView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 
 /**
  * Funnels first and later loads into loadData, fixing the third argument.
  */
-public abstract class BaseListPresenter<T, H extends ListView2<T>> extends BasePresenter {
+public abstract class BaseListPresenter<T, H extends ListDataView<T>> extends BasePresenter {
 
     /**
      * A first load passes false for both flags.
@@ -54,7 +54,7 @@ public abstract class BaseListPresenter<T, H extends ListView2<T>> extends BaseP
 
     public void showEmptyState()
     {
-        ((ListView2) getMvpView()).showEmpty("", new EmptyClickListener(this));
+        ((ListDataView) getMvpView()).showEmpty("", new EmptyClickListener(this));
     }
 
     public void startLoad(Bundle bundle)
@@ -70,11 +70,11 @@ public abstract class BaseListPresenter<T, H extends ListView2<T>> extends BaseP
     }
 
     /**
-     * The ListView2 cast is checked, so binding any other BaseView throws ClassCastException.
+     * The ListDataView cast is checked, so binding any other BaseView throws ClassCastException.
      */
     public void bindView(BaseView baseview)
     {
-        setView((H)(ListView2)baseview);
+        setView((H)(ListDataView)baseview);
     }
 
     /**
@@ -82,6 +82,6 @@ public abstract class BaseListPresenter<T, H extends ListView2<T>> extends BaseP
      */
     public void showErrorState()
     {
-        ((ListView2) getMvpView()).showError(AppUtils.getStringRes(R.string.network_error_click_reload), new RetryClickListener(this));
+        ((ListDataView) getMvpView()).showError(AppUtils.getStringRes(R.string.network_error_click_reload), new RetryClickListener(this));
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.tortetec.youyoujourney.R;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 
 class RetryClickListener
         implements android.view.View.OnClickListener
@@ -21,8 +21,8 @@ class RetryClickListener
      */
     public void onClick(View view)
     {
-        ((ListView2)presenter.getMvpView()).showLoading(presenter.getString(R.string.operation_data_loading));
-        Bundle bundle = ((ListView2)presenter.getMvpView()).setBundle();
+        ((ListDataView)presenter.getMvpView()).showLoading(presenter.getString(R.string.operation_data_loading));
+        Bundle bundle = ((ListDataView)presenter.getMvpView()).setBundle();
         // Page is forced to 1 so a retry restarts the list.
         bundle.putInt("page", 1);
         presenter.requestLoad(true, bundle);

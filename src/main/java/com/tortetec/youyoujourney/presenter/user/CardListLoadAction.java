@@ -54,7 +54,7 @@ class CardListLoadAction implements Action1<CardListBean> {
         depositCard.localType = 3;
         list.add(depositCard);
         // The view is asked to replace its data when either flag is set.
-        ((com.tortetec.youyoujourney.ui.base.ListView2<CardlistEntity>) presenter.getMvpView()).refresh(isRefreshing|isFromCache, list);
+        ((com.tortetec.youyoujourney.ui.base.ListDataView<CardlistEntity>) presenter.getMvpView()).refresh(isRefreshing|isFromCache, list);
 
     }
 }

@@ -44,7 +44,7 @@ class SimpleCardListLoadAction implements Action1<CardListBean> {
         addCard.localType = 0;
         list.add(addCard);
         // The view replaces its data when either flag is set.
-        ((com.tortetec.youyoujourney.ui.base.ListView2<CardListBean.CardlistEntity>) presenter.getMvpView()).refresh(isRefreshing|isFromCache, list);
+        ((com.tortetec.youyoujourney.ui.base.ListDataView<CardListBean.CardlistEntity>) presenter.getMvpView()).refresh(isRefreshing|isFromCache, list);
 
     }
 }

@@ -1,9 +1,9 @@
 package com.tortetec.youyoujourney.ui.account;
 
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 
 /**
  * 封装泛型的基础ListView接口
  */
-public interface PagedListView<T> extends ListView2<T> {
+public interface PagedListView<T> extends ListDataView<T> {
 }

@@ -49,7 +49,7 @@ import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
 import com.tortetec.youyoujourney.ui.adapter.CommentEventListener;
 import com.tortetec.youyoujourney.ui.adapter.TravelDetailAdapter;
 import com.tortetec.youyoujourney.ui.view.TravelCommentView;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.uitls.AppLog;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.CommonUtils;

@@ -1,12 +1,12 @@
 package com.tortetec.youyoujourney.ui.view;
 
 import com.tortetec.youyoujourney.domain.DdrAdBean;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 
 /**
  * setAdResult matches the HotLabelView method; setRefreshDefaultCity matches the HomeView method.
  */
-public interface AdRefreshView<T> extends ListView2<T> {
+public interface AdRefreshView<T> extends ListDataView<T> {
     /**
      * set ad bean data
      * @param adBean  ad data

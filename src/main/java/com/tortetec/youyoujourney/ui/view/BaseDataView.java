@@ -1,9 +1,9 @@
 package com.tortetec.youyoujourney.ui.view;
 
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 
 /**
- * Declares nothing beyond ListView2; it exists only as its own named type.
+ * Declares nothing beyond ListDataView; it exists only as its own named type.
  */
-public interface BaseDataView<T> extends ListView2<T>{
+public interface BaseDataView<T> extends ListDataView<T>{
 }

@@ -1,12 +1,12 @@
 package com.tortetec.youyoujourney.ui.view;
 
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 
 /**
  * setUpdateData takes the title first, then the content. showDeleteDialog takes an item of the
  * list's own type T.
  */
-public interface EditableListView<T> extends ListView2<T>{
+public interface EditableListView<T> extends ListDataView<T>{
     /**
      * update view data
      * @param content data content

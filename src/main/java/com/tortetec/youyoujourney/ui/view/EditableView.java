@@ -1,12 +1,12 @@
 package com.tortetec.youyoujourney.ui.view;
 
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 
 /**
  * showLoadMore returns boolean and hideLoadMore returns String here. PagedListView declares both
  * as void, so one class cannot implement both interfaces.
  */
-public interface EditableView<T> extends ListView2<T>{
+public interface EditableView<T> extends ListDataView<T>{
     /**
      * is show load more view state
      */

@@ -1,6 +1,6 @@
 package com.tortetec.youyoujourney.ui.view;
 
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Same method names as PagingView but with non-void returns, so one class cannot implement both.
  */
-public interface HeaderParamsView<T> extends ListView2<T> {
+public interface HeaderParamsView<T> extends ListDataView<T> {
     /**
      * @return  Map<String, String>
      */

@@ -2,12 +2,12 @@ package com.tortetec.youyoujourney.ui.view;
 
 import com.tortetec.youyoujourney.domain.DdrAdBean;
 import com.tortetec.youyoujourney.domain.SearchRecommendBean;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 
 /**
  * List view that also receives an ad result and a hot-label recommendation bean.
  */
-public interface HotLabelView<T> extends ListView2<T> {
+public interface HotLabelView<T> extends ListDataView<T> {
     /**
      * set ad data
      *  @param adBean  ad data

@@ -1,12 +1,12 @@
 package com.tortetec.youyoujourney.ui.view;
 
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 
 /**
- * Adds show/hide dialog calls and success/error feedback to ListView2. The follow status is an int
+ * Adds show/hide dialog calls and success/error feedback to ListDataView. The follow status is an int
  * here.
  */
-public interface LoadingView<T> extends ListView2<T> {
+public interface LoadingView<T> extends ListDataView<T> {
 
     /**
      * show dialog

@@ -1,12 +1,12 @@
 package com.tortetec.youyoujourney.ui.view;
 
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 
 /**
  * Paged list contract: adds total pages, current page number, page size and a load-more footer on
- * top of ListView2.
+ * top of ListDataView.
  */
-public interface PagedListView<T> extends ListView2<T>{
+public interface PagedListView<T> extends ListDataView<T>{
     /**
      * @param totalpageCount  total pages
      */

@@ -1,12 +1,12 @@
 package com.tortetec.youyoujourney.ui.view;
 
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 
 /**
  * getRequestParams returns void here, unlike RequestParamsView and HeaderParamsView, where it
  * returns a Map.
  */
-public interface PagingView<R> extends ListView2<R> {
+public interface PagingView<R> extends ListDataView<R> {
 
     void onRefreshFinish();
 

@@ -1,11 +1,11 @@
 package com.tortetec.youyoujourney.ui.view;
 
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 
 /**
  * Turns refreshing on or off for an R-typed list.
  */
-public interface RefreshView<R> extends ListView2<R> {
+public interface RefreshView<R> extends ListDataView<R> {
     /**
      * @param enable  refresh enable
      */

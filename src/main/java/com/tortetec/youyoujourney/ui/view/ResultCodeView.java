@@ -1,11 +1,11 @@
 package com.tortetec.youyoujourney.ui.view;
 
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 
 /**
  * The raw response code and the message reach the view through two separate calls.
  */
-public interface ResultCodeView<R> extends ListView2<R>{
+public interface ResultCodeView<R> extends ListDataView<R>{
     /**
      * show response code
      * @param code  response retCode

@@ -1,9 +1,9 @@
 package com.tortetec.youyoujourney.ui.view;
 
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 
 /**
- * Declares nothing beyond ListView2; it only gives R-typed lists their own type name.
+ * Declares nothing beyond ListDataView; it only gives R-typed lists their own type name.
  */
-public interface ResultView<R> extends ListView2<R> {
+public interface ResultView<R> extends ListDataView<R> {
 }

@@ -1,11 +1,11 @@
 package com.tortetec.youyoujourney.ui.view;
 
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 
 /**
- * Adds one signal to ListView2: a search finished with no data.
+ * Adds one signal to ListDataView: a search finished with no data.
  */
-public interface SearchFinishView<T> extends ListView2<T> {
+public interface SearchFinishView<T> extends ListDataView<T> {
     /**
      * show search without data
      */

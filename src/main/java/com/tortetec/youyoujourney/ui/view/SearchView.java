@@ -5,7 +5,7 @@ import com.tortetec.youyoujourney.domain.BaseSearchBeanList;
 import java.util.List;
 
 /**
- * Extends neither BaseView nor ListView2, so it carries only these three search calls.
+ * Extends neither BaseView nor ListDataView, so it carries only these three search calls.
  */
 public interface SearchView {
     /**

@@ -1,10 +1,10 @@
 package com.tortetec.youyoujourney.ui.view;
 
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 
 /**
- * Adds a single signal to ListView2 for an empty selection.
+ * Adds a single signal to ListDataView for an empty selection.
  */
-public interface SelectEmptyView<T> extends ListView2<T> {
+public interface SelectEmptyView<T> extends ListDataView<T> {
     void showSelectEmpty();
 }

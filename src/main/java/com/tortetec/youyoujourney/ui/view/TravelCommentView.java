@@ -4,7 +4,7 @@ import com.tortetec.youyoujourney.domain.LikeListBean;
 import com.tortetec.youyoujourney.domain.TravelCommentListBean;
 import com.tortetec.youyoujourney.domain.TravelDetailBean;
 import com.tortetec.youyoujourney.presenter.TravelDetailHolder;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * author, like list and images. The position arguments name an item by index, and like state and
  * count always arrive together in one call.
  */
-public interface TravelCommentView extends ListView2<TravelCommentListBean.DatasEntity.CmtlistEntity>{
+public interface TravelCommentView extends ListDataView<TravelCommentListBean.DatasEntity.CmtlistEntity>{
     /**
      * show comment count
      * @param count  comments count

@@ -14,7 +14,7 @@ import java.util.List;
 import rx.Subscription;
 
 /**
- * Extends BaseView, not ListView2. Likes and comments can arrive separately through showLikes and
+ * Extends BaseView, not ListDataView. Likes and comments can arrive separately through showLikes and
  * showComments, or together through showLikesAndComments. Counts and images have their own calls.
  * addSubscription passes RxJava Subscriptions to the view.
  */

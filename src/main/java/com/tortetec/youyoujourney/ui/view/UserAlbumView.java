@@ -9,7 +9,7 @@ import com.tortetec.youyoujourney.ui.base.BaseView;
 import java.util.List;
 
 /**
- * Extends BaseView, not ListView2, so album paging arrives as the canLoadMore flag in
+ * Extends BaseView, not ListDataView, so album paging arrives as the canLoadMore flag in
  * showAlbumList. showUserInfoAndAlbum delivers user and album data in one call, while showUserInfo
  * delivers user data alone. showPrivacySettings mixes two booleans with four strings, so its
  * argument order must match the declaration. getLaunchIntent lets the view's start Intent be read

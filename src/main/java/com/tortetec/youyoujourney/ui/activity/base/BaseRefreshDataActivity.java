@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.adapter.base.BaseListAdapter;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
 import com.tortetec.youyoujourney.widget.recyleview.OnLoadMoreListener;
 import com.tortetec.youyoujourney.widget.recyleview.PullToRecyclerView;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 提供了下拉刷新和初始化加载的两种方式
  */
-public abstract class BaseRefreshDataActivity<T> extends WithHeadBaseActivity implements SwipeRefreshLayout.OnRefreshListener, ListView2<T>, OnLoadMoreListener {
+public abstract class BaseRefreshDataActivity<T> extends WithHeadBaseActivity implements SwipeRefreshLayout.OnRefreshListener, ListDataView<T>, OnLoadMoreListener {
 
     /**
      * Created in getRequestParams and given this activity as its view. It stays null until

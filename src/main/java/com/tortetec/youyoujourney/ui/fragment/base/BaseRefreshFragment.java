@@ -14,7 +14,7 @@ import butterknife.Bind;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.adapter.base.BaseListAdapter;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.widget.recyleview.OnLoadMoreListener;
 import com.tortetec.youyoujourney.widget.recyleview.PullToRecyclerView;
 import com.mikepenz.itemanimators.SlideDownAlphaAnimator;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 上拉 下拉刷新 Fragment Base
  */
-public abstract class BaseRefreshFragment<T> extends BaseImplFragment implements SwipeRefreshLayout.OnRefreshListener, ListView2<T>, OnLoadMoreListener {
+public abstract class BaseRefreshFragment<T> extends BaseImplFragment implements SwipeRefreshLayout.OnRefreshListener, ListDataView<T>, OnLoadMoreListener {
     protected static int DEFAULT_PAGE_BEGIN = 1;
 
     public boolean isFirst;

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.presenter.base.BaseListPresenter;
 import com.tortetec.youyoujourney.ui.adapter.base.BaseRecyclerAdapter;
-import com.tortetec.youyoujourney.ui.base.ListView2;
+import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.widget.recyleview.OnLoadMoreListener;
 import com.tortetec.youyoujourney.widget.recyleview.PullToRecyclerView;
 import com.mikepenz.itemanimators.SlideDownAlphaAnimator;
@@ -25,7 +25,7 @@ import java.util.List;
  * 2.添加RecyclerView来进行加载更多
  */
 public abstract class BaseRefreshFragment2<T> extends BaseImplFragment
-        implements SwipeRefreshLayout.OnRefreshListener, ListView2<T>, OnLoadMoreListener {
+        implements SwipeRefreshLayout.OnRefreshListener, ListDataView<T>, OnLoadMoreListener {
     @Bind(R.id.recycler_view)
     protected PullToRecyclerView mRecyView;
     public boolean isFirst;

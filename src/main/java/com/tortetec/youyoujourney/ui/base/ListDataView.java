@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
-public interface ListView2<T> extends BaseView {
+public interface ListDataView<T> extends BaseView {
 
     void setRequestResult(int length);
 
