@@ -18,10 +18,10 @@ public class UserSettingActivity$$ViewBinder<T extends UserSettingActivity> impl
     // and attaches the listener. btn_exit below works the same way.
     view = finder.findRequiredView(source, 2131624646, "field 'setting_clear_cache' and method 'onClick'");
     target.setting_clear_cache = finder.castView(view, 2131624646, "field 'setting_clear_cache'");
-    view.setOnClickListener(new SettingClickListener(this, target));
+    view.setOnClickListener(new ClearCacheClickListener(this, target));
     view = finder.findRequiredView(source, 2131624651, "field 'btn_exit' and method 'onClick'");
     target.btn_exit = finder.castView(view, 2131624651, "field 'btn_exit'");
-    view.setOnClickListener(new SettingClickListener2(this, target));
+    view.setOnClickListener(new SettingExitClickListener(this, target));
     view = finder.findRequiredView(source, R.id.mUserLoginLayout, "field 'mUserLoginLayout'");
     target.mUserLoginLayout = finder.castView(view, R.id.mUserLoginLayout, "field 'mUserLoginLayout'");
     view = finder.findRequiredView(source, 2131624650, "field 'mTvVersion'");
@@ -29,25 +29,25 @@ public class UserSettingActivity$$ViewBinder<T extends UserSettingActivity> impl
     // The rest are click targets only. Each listener gets the binder and the target, and the
     // description names onClick as the handler.
     view = finder.findRequiredView(source, R.id.common_back, "method 'onClick'");
-    view.setOnClickListener(new SettingClickListener3(this, target));
+    view.setOnClickListener(new SettingBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.user_modify_password, "method 'onClick'");
-    view.setOnClickListener(new SettingClickListener4(this, target));
+    view.setOnClickListener(new ModifyPasswordClickListener(this, target));
     view = finder.findRequiredView(source, R.id.feedback_title, "method 'onClick'");
-    view.setOnClickListener(new SettingClickListener5(this, target));
+    view.setOnClickListener(new FeedbackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.app_market_title, "method 'onClick'");
-    view.setOnClickListener(new SettingClickListener6(this, target));
+    view.setOnClickListener(new AppMarketClickListener(this, target));
     view = finder.findRequiredView(source, R.id.common_hot_line_title, "method 'onClick'");
-    view.setOnClickListener(new SettingClickListener7(this, target));
+    view.setOnClickListener(new SettingHotlineClickListener(this, target));
     view = finder.findRequiredView(source, R.id.help_title, "method 'onClick'");
-    view.setOnClickListener(new SettingClickListener8(this, target));
+    view.setOnClickListener(new HelpClickListener(this, target));
     view = finder.findRequiredView(source, R.id.about_our_title, "method 'onClick'");
-    view.setOnClickListener(new SettingClickListener9(this, target));
+    view.setOnClickListener(new AboutUsClickListener(this, target));
     view = finder.findRequiredView(source, R.id.message_notice_title, "method 'onClick'");
-    view.setOnClickListener(new SettingClickListener10(this, target));
+    view.setOnClickListener(new SettingBlackListClickListener(this, target));
     view = finder.findRequiredView(source, R.id.contact_title, "method 'onClick'");
-    view.setOnClickListener(new SettingClickListener11(this, target));
+    view.setOnClickListener(new ContactUsClickListener(this, target));
     view = finder.findRequiredView(source, R.id.version_check_title, "method 'onClick'");
-    view.setOnClickListener(new SettingClickListener12(this, target));
+    view.setOnClickListener(new VersionCheckClickListener(this, target));
   }
 
   /**

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that hands the tapped view to the settings screen's shared onClick.
+ * Debounced click into the settings screen's shared onClick; quick repeat taps are dropped.
  */
-class SettingClickListener7 extends DebouncingOnClickListener {
+class SettingExitClickListener extends DebouncingOnClickListener {
 
     final UserSettingActivity$$ViewBinder binder;
 
     final UserSettingActivity activity;
 
-    SettingClickListener7(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
+    SettingExitClickListener(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click into the settings screen's shared onClick; quick repeat taps are dropped.
  */
-class SettingClickListener6 extends DebouncingOnClickListener {
+class VersionCheckClickListener extends DebouncingOnClickListener {
 
     final UserSettingActivity$$ViewBinder binder;
 
     final UserSettingActivity activity;
 
-    SettingClickListener6(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
+    VersionCheckClickListener(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that hands the tapped view to the settings screen's shared onClick.
+ * Debounced click into the settings screen's shared onClick; quick repeat taps are dropped.
  */
-class SettingClickListener11 extends DebouncingOnClickListener {
+class HelpClickListener extends DebouncingOnClickListener {
 
     final UserSettingActivity$$ViewBinder binder;
 
     final UserSettingActivity activity;
 
-    SettingClickListener11(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
+    HelpClickListener(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click into the settings screen's shared onClick, which receives the tapped view.
+ * Debounced click that passes the tapped view to the settings screen's shared onClick.
  */
-class SettingClickListener4 extends DebouncingOnClickListener {
+class SettingBackClickListener extends DebouncingOnClickListener {
 
     final UserSettingActivity$$ViewBinder binder;
 
     final UserSettingActivity activity;
 
-    SettingClickListener4(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
+    SettingBackClickListener(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

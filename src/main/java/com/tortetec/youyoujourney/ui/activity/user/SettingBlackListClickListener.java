@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that hands the tapped view to the settings screen's shared onClick.
+ * Debounced click into the settings screen's shared onClick, which receives the tapped view.
  */
-class SettingClickListener extends DebouncingOnClickListener {
+class SettingBlackListClickListener extends DebouncingOnClickListener {
 
     final UserSettingActivity$$ViewBinder binder;
 
     final UserSettingActivity activity;
 
-    SettingClickListener(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
+    SettingBlackListClickListener(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that passes the tapped view to the settings screen's shared onClick.
+ * Debounced click into the settings screen's shared onClick, which receives the tapped view.
  */
-class SettingClickListener3 extends DebouncingOnClickListener {
+class ModifyPasswordClickListener extends DebouncingOnClickListener {
 
     final UserSettingActivity$$ViewBinder binder;
 
     final UserSettingActivity activity;
 
-    SettingClickListener3(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
+    ModifyPasswordClickListener(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click into the settings screen's shared onClick; quick repeat taps are dropped.
+ * Debounced click that hands the tapped view to the settings screen's shared onClick.
  */
-class SettingClickListener2 extends DebouncingOnClickListener {
+class FeedbackClickListener extends DebouncingOnClickListener {
 
     final UserSettingActivity$$ViewBinder binder;
 
     final UserSettingActivity activity;
 
-    SettingClickListener2(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
+    FeedbackClickListener(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that passes the tapped view to the settings screen's shared onClick.
+ * Debounced click that hands the tapped view to the settings screen's shared onClick.
  */
-class SettingClickListener9 extends DebouncingOnClickListener {
+class ClearCacheClickListener extends DebouncingOnClickListener {
 
     final UserSettingActivity$$ViewBinder binder;
 
     final UserSettingActivity activity;
 
-    SettingClickListener9(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
+    ClearCacheClickListener(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

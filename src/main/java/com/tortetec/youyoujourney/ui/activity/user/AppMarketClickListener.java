@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click into the settings screen's shared onClick, which receives the tapped view.
+ * Debounced click into the settings screen's shared onClick; quick repeat taps are dropped.
  */
-class SettingClickListener10 extends DebouncingOnClickListener {
+class AppMarketClickListener extends DebouncingOnClickListener {
 
     final UserSettingActivity$$ViewBinder binder;
 
     final UserSettingActivity activity;
 
-    SettingClickListener10(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
+    AppMarketClickListener(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

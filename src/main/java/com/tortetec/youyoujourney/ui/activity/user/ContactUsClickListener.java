@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that hands the tapped view to the settings screen's shared onClick.
  */
-class SettingClickListener5 extends DebouncingOnClickListener {
+class ContactUsClickListener extends DebouncingOnClickListener {
 
     final UserSettingActivity$$ViewBinder binder;
 
     final UserSettingActivity activity;
 
-    SettingClickListener5(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
+    ContactUsClickListener(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click into the settings screen's shared onClick; quick repeat taps are dropped.
+ * Debounced click that passes the tapped view to the settings screen's shared onClick.
  */
-class SettingClickListener8 extends DebouncingOnClickListener {
+class AboutUsClickListener extends DebouncingOnClickListener {
 
     final UserSettingActivity$$ViewBinder binder;
 
     final UserSettingActivity activity;
 
-    SettingClickListener8(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
+    AboutUsClickListener(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

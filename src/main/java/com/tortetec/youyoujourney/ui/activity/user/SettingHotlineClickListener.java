@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click into the settings screen's shared onClick; quick repeat taps are dropped.
+ * Debounced click that hands the tapped view to the settings screen's shared onClick.
  */
-class SettingClickListener12 extends DebouncingOnClickListener {
+class SettingHotlineClickListener extends DebouncingOnClickListener {
 
     final UserSettingActivity$$ViewBinder binder;
 
     final UserSettingActivity activity;
 
-    SettingClickListener12(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
+    SettingHotlineClickListener(UserSettingActivity$$ViewBinder binder, UserSettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
