@@ -23,13 +23,13 @@ public class UserAccountActivity$$ViewBinder<T extends UserAccountActivity> impl
         target.tv_total_income = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_total_income, "field 'tv_total_income'"), R.id.tv_total_income, "field 'tv_total_income'");
         target.parent_layout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.parent_layout, "field 'parent_layout'"), R.id.parent_layout, "field 'parent_layout'");
         View view = (View) finder.findRequiredView(source, R.id.tv_withdraw_cash, "method 'onClick'");
-        view.setOnClickListener(new AccountClickListener(this, target));
+        view.setOnClickListener(new WithdrawAccountClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.tv_income_detail, "method 'onClick'");
-        view.setOnClickListener(new AccountClickListener2(this, target));
+        view.setOnClickListener(new IncomeDetailClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.tv_get_money, "method 'onClick'");
-        view.setOnClickListener(new AccountClickListener3(this, target));
+        view.setOnClickListener(new GetMoneyClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-        view.setOnClickListener(new AccountClickListener22(this, target));
+        view.setOnClickListener(new AccountBackClickListener(this, target));
     }
 
     /**

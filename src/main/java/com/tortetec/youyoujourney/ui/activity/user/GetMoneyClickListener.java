@@ -5,13 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced clicks go to the activity's onClick, which receives the tapped view to tell sources
- * apart.
+ * Debounced click that passes the tapped view unchanged to the account screen's shared onClick
+ * handler.
  */
-class AccountClickListener2 extends DebouncingOnClickListener {
+class GetMoneyClickListener extends DebouncingOnClickListener {
+
     final UserAccountActivity$$ViewBinder binder;
+
     final UserAccountActivity activity;
-    AccountClickListener2(UserAccountActivity$$ViewBinder binder, UserAccountActivity activity) {
+
+    GetMoneyClickListener(UserAccountActivity$$ViewBinder binder, UserAccountActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

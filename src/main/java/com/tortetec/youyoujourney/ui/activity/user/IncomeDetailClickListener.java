@@ -5,16 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that passes the tapped view unchanged to the account screen's shared onClick
- * handler.
+ * Debounced clicks go to the activity's onClick, which receives the tapped view to tell sources
+ * apart.
  */
-class AccountClickListener3 extends DebouncingOnClickListener {
-
+class IncomeDetailClickListener extends DebouncingOnClickListener {
     final UserAccountActivity$$ViewBinder binder;
-
     final UserAccountActivity activity;
-
-    AccountClickListener3(UserAccountActivity$$ViewBinder binder, UserAccountActivity activity) {
+    IncomeDetailClickListener(UserAccountActivity$$ViewBinder binder, UserAccountActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes clicks to UserAccountActivity.onClick. The debouncing base class drops rapid repeat
  * clicks before doClick runs.
  */
-class AccountClickListener extends DebouncingOnClickListener {
+class WithdrawAccountClickListener extends DebouncingOnClickListener {
   final com.tortetec.youyoujourney.ui.activity.user.UserAccountActivity$$ViewBinder binder;
   final com.tortetec.youyoujourney.ui.activity.user.UserAccountActivity activity;
 
-  AccountClickListener(com.tortetec.youyoujourney.ui.activity.user.UserAccountActivity$$ViewBinder binder, com.tortetec.youyoujourney.ui.activity.user.UserAccountActivity activity) {
+  WithdrawAccountClickListener(com.tortetec.youyoujourney.ui.activity.user.UserAccountActivity$$ViewBinder binder, com.tortetec.youyoujourney.ui.activity.user.UserAccountActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

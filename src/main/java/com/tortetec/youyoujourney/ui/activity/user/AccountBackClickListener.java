@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that passes the tapped view to the account screen's shared onClick handler.
  */
-class AccountClickListener22 extends DebouncingOnClickListener {
+class AccountBackClickListener extends DebouncingOnClickListener {
 
     final UserAccountActivity$$ViewBinder binder;
 
     final UserAccountActivity activity;
 
-    AccountClickListener22(UserAccountActivity$$ViewBinder binder, UserAccountActivity activity) {
+    AccountBackClickListener(UserAccountActivity$$ViewBinder binder, UserAccountActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
