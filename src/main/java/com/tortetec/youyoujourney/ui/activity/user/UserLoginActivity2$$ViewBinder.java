@@ -21,13 +21,13 @@ public class UserLoginActivity2$$ViewBinder<T extends UserLoginActivity2> implem
         target.parent_layout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.parent_layout, "field 'parent_layout'"), R.id.parent_layout, "field 'parent_layout'");
         View view = (View) finder.findRequiredView(source, R.id.iv_delete_name, "field 'iv_delete_name' and method 'onCall'");
         target.iv_delete_name = (ImageView) finder.castView(view, R.id.iv_delete_name, "field 'iv_delete_name'");
-        view.setOnClickListener(new LoginClickListener(this, target));
+        view.setOnClickListener(new LoginDeleteNameClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.iv_delete_pwd, "field 'iv_delete_pwd' and method 'onCall'");
         target.iv_delete_pwd = (ImageView) finder.castView(view, R.id.iv_delete_pwd, "field 'iv_delete_pwd'");
-        view.setOnClickListener(new LoginClickListener5(this, target));
+        view.setOnClickListener(new LoginDeletePasswordClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.user_login, "field 'user_login' and method 'onCall'");
         target.user_login = (Button) finder.castView(view, R.id.user_login, "field 'user_login'");
-        view.setOnClickListener(new LoginClickListener6(this, target));
+        view.setOnClickListener(new LoginSubmitClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.mTvGetAuthorCode_, "field 'mTvGetAuthorCode' and method 'onGetAuthCode'");
         target.mTvGetAuthorCode = (TextView) finder.castView(view, R.id.mTvGetAuthorCode_, "field 'mTvGetAuthorCode'");
         view.setOnClickListener(new AuthCodeClickListener(this, target));
@@ -44,9 +44,9 @@ public class UserLoginActivity2$$ViewBinder<T extends UserLoginActivity2> implem
         target.mTvRegister = (TextView) finder.castView(view, R.id.mTvRegister, "field 'mTvRegister'");
         view.setOnClickListener(new LoginHotlineClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.qq_layout, "method 'onCall'")).setOnClickListener(new LoginServiceClickListener(this, target));
-        ((View) finder.findRequiredView(source, R.id.sina_weibo_layout, "method 'onCall'")).setOnClickListener(new LoginClickListener2(this, target));
-        ((View) finder.findRequiredView(source, R.id.weixin_layout, "method 'onCall'")).setOnClickListener(new LoginClickListener3(this, target));
-        ((View) finder.findRequiredView(source, R.id.back_image, "method 'onCall'")).setOnClickListener(new LoginClickListener4(this, target));
+        ((View) finder.findRequiredView(source, R.id.sina_weibo_layout, "method 'onCall'")).setOnClickListener(new LoginWeiboClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.weixin_layout, "method 'onCall'")).setOnClickListener(new LoginWechatClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.back_image, "method 'onCall'")).setOnClickListener(new LoginBackClickListener(this, target));
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards to the shared onCall. This source is identified only by the view that was tapped.
+ * Shares onCall with the other login listeners, so onCall branches on the view to act.
  */
-class LoginClickListener4 extends DebouncingOnClickListener {
+class LoginWeiboClickListener extends DebouncingOnClickListener {
     final UserLoginActivity2$$ViewBinder binder;
     final UserLoginActivity2 activity;
 
-    LoginClickListener4(UserLoginActivity2$$ViewBinder binder, UserLoginActivity2 activity) {
+    LoginWeiboClickListener(UserLoginActivity2$$ViewBinder binder, UserLoginActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

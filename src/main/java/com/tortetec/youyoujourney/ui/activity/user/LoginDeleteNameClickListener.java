@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * One of six login forwarders to onCall. The handling for this view is chosen inside onCall.
+ * Debounced forwarder to onCall. The activity identifies the tapped control from the view
+ * argument.
  */
-class LoginClickListener5 extends DebouncingOnClickListener {
+class LoginDeleteNameClickListener extends DebouncingOnClickListener {
     final UserLoginActivity2$$ViewBinder binder;
     final UserLoginActivity2 activity;
 
-    LoginClickListener5(UserLoginActivity2$$ViewBinder binder, UserLoginActivity2 activity) {
+    LoginDeleteNameClickListener(UserLoginActivity2$$ViewBinder binder, UserLoginActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced taps go to onCall. Behaviour for this control is decided there from the passed view.
  */
-class LoginClickListener6 extends DebouncingOnClickListener {
+class LoginSubmitClickListener extends DebouncingOnClickListener {
     final UserLoginActivity2$$ViewBinder binder;
     final UserLoginActivity2 activity;
 
-    LoginClickListener6(UserLoginActivity2$$ViewBinder binder, UserLoginActivity2 activity) {
+    LoginSubmitClickListener(UserLoginActivity2$$ViewBinder binder, UserLoginActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

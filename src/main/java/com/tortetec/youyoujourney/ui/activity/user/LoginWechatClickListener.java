@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced forwarder to onCall. The activity identifies the tapped control from the view
- * argument.
+ * Repeated quick taps are dropped by the base class. The remaining ones reach onCall with the
+ * view.
  */
-class LoginClickListener extends DebouncingOnClickListener {
+class LoginWechatClickListener extends DebouncingOnClickListener {
     final UserLoginActivity2$$ViewBinder binder;
     final UserLoginActivity2 activity;
 
-    LoginClickListener(UserLoginActivity2$$ViewBinder binder, UserLoginActivity2 activity) {
+    LoginWechatClickListener(UserLoginActivity2$$ViewBinder binder, UserLoginActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

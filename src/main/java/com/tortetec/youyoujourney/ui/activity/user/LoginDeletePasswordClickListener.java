@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Shares onCall with the other login listeners, so onCall branches on the view to act.
+ * One of six login forwarders to onCall. The handling for this view is chosen inside onCall.
  */
-class LoginClickListener2 extends DebouncingOnClickListener {
+class LoginDeletePasswordClickListener extends DebouncingOnClickListener {
     final UserLoginActivity2$$ViewBinder binder;
     final UserLoginActivity2 activity;
 
-    LoginClickListener2(UserLoginActivity2$$ViewBinder binder, UserLoginActivity2 activity) {
+    LoginDeletePasswordClickListener(UserLoginActivity2$$ViewBinder binder, UserLoginActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Repeated quick taps are dropped by the base class. The remaining ones reach onCall with the
- * view.
+ * Forwards to the shared onCall. This source is identified only by the view that was tapped.
  */
-class LoginClickListener3 extends DebouncingOnClickListener {
+class LoginBackClickListener extends DebouncingOnClickListener {
     final UserLoginActivity2$$ViewBinder binder;
     final UserLoginActivity2 activity;
 
-    LoginClickListener3(UserLoginActivity2$$ViewBinder binder, UserLoginActivity2 activity) {
+    LoginBackClickListener(UserLoginActivity2$$ViewBinder binder, UserLoginActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }
