@@ -39,11 +39,11 @@ public class UserLoginActivity2$$ViewBinder<T extends UserLoginActivity2> implem
         view.setOnClickListener(new PasswordClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.mTvForgetPassword, "field 'mTvForgetPassword' and method 'onCall'");
         target.mTvForgetPassword = (TextView) finder.castView(view, R.id.mTvForgetPassword, "field 'mTvForgetPassword'");
-        view.setOnClickListener(new LoginCallClickListener(this, target));
+        view.setOnClickListener(new LoginForgetPasswordClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.mTvRegister, "field 'mTvRegister' and method 'onCall'");
         target.mTvRegister = (TextView) finder.castView(view, R.id.mTvRegister, "field 'mTvRegister'");
-        view.setOnClickListener(new LoginHotlineClickListener(this, target));
-        ((View) finder.findRequiredView(source, R.id.qq_layout, "method 'onCall'")).setOnClickListener(new LoginServiceClickListener(this, target));
+        view.setOnClickListener(new LoginRegisterClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.qq_layout, "method 'onCall'")).setOnClickListener(new LoginQqClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.sina_weibo_layout, "method 'onCall'")).setOnClickListener(new LoginWeiboClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.weixin_layout, "method 'onCall'")).setOnClickListener(new LoginWechatClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.back_image, "method 'onCall'")).setOnClickListener(new LoginBackClickListener(this, target));

@@ -5,22 +5,22 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Another debounced route into onCall; it behaves exactly like the call listener, only bound to a
- * different view.
+ * Debounced click that calls onCall with the tapped view; repeat taps before the first is handled
+ * are dropped.
  */
-class LoginHotlineClickListener extends DebouncingOnClickListener {
+class LoginForgetPasswordClickListener extends DebouncingOnClickListener {
 
     final UserLoginActivity2$$ViewBinder binder;
 
     final UserLoginActivity2 activity;
 
-    LoginHotlineClickListener(UserLoginActivity2$$ViewBinder binder, UserLoginActivity2 activity) {
+    LoginForgetPasswordClickListener(UserLoginActivity2$$ViewBinder binder, UserLoginActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        activity.onCall(view);
+        this.activity.onCall(view);
     }
 }

@@ -5,22 +5,22 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that calls onCall with the tapped view; repeat taps before the first is handled
- * are dropped.
+ * Another debounced route into onCall; it behaves exactly like the forget-password listener, only
+ * bound to a different view.
  */
-class LoginCallClickListener extends DebouncingOnClickListener {
+class LoginRegisterClickListener extends DebouncingOnClickListener {
 
     final UserLoginActivity2$$ViewBinder binder;
 
     final UserLoginActivity2 activity;
 
-    LoginCallClickListener(UserLoginActivity2$$ViewBinder binder, UserLoginActivity2 activity) {
+    LoginRegisterClickListener(UserLoginActivity2$$ViewBinder binder, UserLoginActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        this.activity.onCall(view);
+        activity.onCall(view);
     }
 }

@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced route into onCall for one more view; repeat taps arriving before the first is handled
  * are ignored.
  */
-class LoginServiceClickListener extends DebouncingOnClickListener {
+class LoginQqClickListener extends DebouncingOnClickListener {
 
     final UserLoginActivity2$$ViewBinder binder;
 
     final UserLoginActivity2 activity;
 
-    LoginServiceClickListener(UserLoginActivity2$$ViewBinder binder, UserLoginActivity2 activity) {
+    LoginQqClickListener(UserLoginActivity2$$ViewBinder binder, UserLoginActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }
