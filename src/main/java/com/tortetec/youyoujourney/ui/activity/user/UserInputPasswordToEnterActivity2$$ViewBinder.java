@@ -23,9 +23,9 @@ public class UserInputPasswordToEnterActivity2$$ViewBinder<T extends UserInputPa
         // both uses.
         view = finder.findRequiredView(source, R.id.btn_commit, "field 'btn_commit' and method 'onCall'");
         target.btn_commit = finder.castView(view, R.id.btn_commit, "field 'btn_commit'");
-        view.setOnClickListener(new InputPasswordClickListener(this, target));
+        view.setOnClickListener(new InputPasswordCommitClickListener(this, target));
         target.tv_introduce = finder.castView((View) finder.findRequiredView(source, R.id.tv_introduce, "field 'tv_introduce'"), R.id.tv_introduce, "field 'tv_introduce'");
-        ((View) finder.findRequiredView(source, R.id.button_toolbar_back, "method 'onCall'")).setOnClickListener(new InputPasswordClickListener2(this, target));
+        ((View) finder.findRequiredView(source, R.id.button_toolbar_back, "method 'onCall'")).setOnClickListener(new InputPasswordBackClickListener(this, target));
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Shares onCall with InputPasswordClickListener, so onCall tells the views apart only by the view
- * argument.
+ * Forwards debounced clicks to onCall. The base class drops taps that arrive before its debounce
+ * resets.
  */
-class InputPasswordClickListener2 extends DebouncingOnClickListener {
+class InputPasswordCommitClickListener extends DebouncingOnClickListener {
     final UserInputPasswordToEnterActivity2$$ViewBinder binder;
     final UserInputPasswordToEnterActivity2 activity;
 
-    InputPasswordClickListener2(UserInputPasswordToEnterActivity2$$ViewBinder binder, UserInputPasswordToEnterActivity2 activity) {
+    InputPasswordCommitClickListener(UserInputPasswordToEnterActivity2$$ViewBinder binder, UserInputPasswordToEnterActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

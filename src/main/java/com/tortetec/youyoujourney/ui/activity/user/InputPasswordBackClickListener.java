@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks to onCall. The base class drops taps that arrive before its debounce
- * resets.
+ * Shares onCall with InputPasswordCommitClickListener, so onCall tells the views apart only by
+ * the view argument.
  */
-class InputPasswordClickListener extends DebouncingOnClickListener {
+class InputPasswordBackClickListener extends DebouncingOnClickListener {
     final UserInputPasswordToEnterActivity2$$ViewBinder binder;
     final UserInputPasswordToEnterActivity2 activity;
 
-    InputPasswordClickListener(UserInputPasswordToEnterActivity2$$ViewBinder binder, UserInputPasswordToEnterActivity2 activity) {
+    InputPasswordBackClickListener(UserInputPasswordToEnterActivity2$$ViewBinder binder, UserInputPasswordToEnterActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }
