@@ -89,7 +89,7 @@ public class UserAlbumActivity2 extends BaseRefreshDataActivity<MyAlbumBean.Albu
         if (canAddMore()) {
             checkReadExternalAndCameraPermission();
         } else {
-            new LoadingDialog(this, 3).setTitle("").setMessage("每条鱼暂时只能上传照片30张，谢谢谅解！").setConfirmListener(new AlbumDialogDismissListener(this)).setConfirmText(R.string.i_know).show();
+            new LoadingDialog(this, 3).setTitle("").setMessage("每条鱼暂时只能上传照片30张，谢谢谅解！").setConfirmListener(new AlbumLimitDialogDismissListener(this)).setConfirmText(R.string.i_know).show();
         }
     }
 
@@ -127,7 +127,7 @@ public class UserAlbumActivity2 extends BaseRefreshDataActivity<MyAlbumBean.Albu
     }
 
     private void showDeleteConfirm() {
-        new LoadingDialog(this, 3).setTitle(R.string.delete_dialog_title).setMessage("您确认删除选中的照片吗？").setConfirmText(R.string.i_know).setCancelText(R.string.cancel).setConfirmListener(new AlbumDialogConfirmListener(this)).setCancelListener(new AlbumDialogDismissListener2(this)).show();
+        new LoadingDialog(this, 3).setTitle(R.string.delete_dialog_title).setMessage("您确认删除选中的照片吗？").setConfirmText(R.string.i_know).setCancelText(R.string.cancel).setConfirmListener(new AlbumDialogConfirmListener(this)).setCancelListener(new AlbumDeleteDialogCancelListener(this)).show();
     }
 
     @Override

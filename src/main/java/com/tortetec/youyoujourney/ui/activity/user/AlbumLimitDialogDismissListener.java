@@ -3,10 +3,10 @@ package com.tortetec.youyoujourney.ui.activity.user;
 import com.tortetec.youyoujourney.widget.dialog.DialogClickListener;
 import com.tortetec.youyoujourney.widget.dialog.LoadingDialog;
 
-class AlbumDialogDismissListener implements DialogClickListener {
+class AlbumLimitDialogDismissListener implements DialogClickListener {
   private final UserAlbumActivity2 activity;
 
-  AlbumDialogDismissListener(UserAlbumActivity2 activity) {this.activity = activity;}
+  AlbumLimitDialogDismissListener(UserAlbumActivity2 activity) {this.activity = activity;}
 
   /**
    * Only closes the dialog; the album and its selection are left unchanged.

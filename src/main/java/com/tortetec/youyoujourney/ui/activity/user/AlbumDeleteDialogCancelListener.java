@@ -3,10 +3,10 @@ package com.tortetec.youyoujourney.ui.activity.user;
 import com.tortetec.youyoujourney.widget.dialog.DialogClickListener;
 import com.tortetec.youyoujourney.widget.dialog.LoadingDialog;
 
-class AlbumDialogDismissListener2 implements DialogClickListener {
+class AlbumDeleteDialogCancelListener implements DialogClickListener {
   private final UserAlbumActivity2 activity;
 
-  AlbumDialogDismissListener2(UserAlbumActivity2 activity) {this.activity = activity;}
+  AlbumDeleteDialogCancelListener(UserAlbumActivity2 activity) {this.activity = activity;}
 
   @Override
   public void onClick(LoadingDialog dialog) {
