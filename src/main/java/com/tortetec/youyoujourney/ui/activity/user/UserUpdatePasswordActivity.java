@@ -67,11 +67,11 @@ public class UserUpdatePasswordActivity extends BaseActivity implements
 		iv_del_confirm_pwd.setOnClickListener(this);
 		iv_del_oldpwd.setOnClickListener(this);
 		iv_del_newpwd.setOnClickListener(this);
-		et_old_password.addTextChangedListener(new NewPasswordTextWatcher(this));
+		et_old_password.addTextChangedListener(new OldPasswordTextWatcher(this));
 		et_new_password
 				.addTextChangedListener(new NewPasswordTextWatcher2(this));
 		et_new_repassword
-				.addTextChangedListener(new NewPasswordTextWatcher3(this));
+				.addTextChangedListener(new ConfirmPasswordTextWatcher(this));
 	}
 
 	/**

@@ -4,18 +4,19 @@ import android.view.View;
 
 import com.tortetec.youyoujourney.domain.DefalutTextWatcher;
 
-class NewPasswordTextWatcher3 extends DefalutTextWatcher {
+class OldPasswordTextWatcher extends DefalutTextWatcher {
   private final UserUpdatePasswordActivity activity;
 
-  NewPasswordTextWatcher3(UserUpdatePasswordActivity activity) {
+
+  OldPasswordTextWatcher(UserUpdatePasswordActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
-    // The confirm-field icon follows the text length, and every change re-evaluates the submit
-    // button.
-    activity.iv_del_confirm_pwd.setVisibility((s != null && s.length() > 0) ?
+    // The clear icon shows only while the field has text; INVISIBLE keeps its space, so the layout
+    // doesn't shift.
+    activity.iv_del_oldpwd.setVisibility((s != null && s.length() > 0) ?
         View.VISIBLE : View.INVISIBLE);
     activity.updateSubmitButton();
   }
