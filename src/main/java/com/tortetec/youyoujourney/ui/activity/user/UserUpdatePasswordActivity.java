@@ -69,7 +69,7 @@ public class UserUpdatePasswordActivity extends BaseActivity implements
 		iv_del_newpwd.setOnClickListener(this);
 		et_old_password.addTextChangedListener(new OldPasswordTextWatcher(this));
 		et_new_password
-				.addTextChangedListener(new NewPasswordTextWatcher2(this));
+				.addTextChangedListener(new NewPasswordTextWatcher(this));
 		et_new_repassword
 				.addTextChangedListener(new ConfirmPasswordTextWatcher(this));
 	}

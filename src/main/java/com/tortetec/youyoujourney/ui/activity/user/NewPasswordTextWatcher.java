@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.tortetec.youyoujourney.domain.DefalutTextWatcher;
 
-class NewPasswordTextWatcher2 extends DefalutTextWatcher {
+class NewPasswordTextWatcher extends DefalutTextWatcher {
   private final UserUpdatePasswordActivity activity;
 
-  NewPasswordTextWatcher2(UserUpdatePasswordActivity activity) {
+  NewPasswordTextWatcher(UserUpdatePasswordActivity activity) {
     this.activity = activity;
   }
 
