@@ -68,7 +68,7 @@ public class UserBindPhoneActivity extends BasePresenterActivity implements View
     private int platformUserType;
     private UserAccountPresenter2 presenter;
 
-    private Handler handler = new CountdownHandler2(this);
+    private Handler handler = new BindPhoneCountdownHandler(this);
 
     private void setupViews() {
         title.title.setText("绑定手机");

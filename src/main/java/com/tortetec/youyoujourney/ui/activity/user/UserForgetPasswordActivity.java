@@ -69,7 +69,7 @@ public class UserForgetPasswordActivity extends BasePresenterActivity implements
     int countdown = 60;
     // 获取验证码倒计时初始值
 
-    private Handler countdownHandler = new CountdownHandler(this);
+    private Handler countdownHandler = new ForgetPasswordCountdownHandler(this);
 
      /**
       * Creates the presenter and makes this activity the click listener for every control; called

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 
 /** 获取验证码Handler用于倒计时 **/
-class CountdownHandler extends Handler {
+class ForgetPasswordCountdownHandler extends Handler {
 
     final UserForgetPasswordActivity activity;
 
-    CountdownHandler(UserForgetPasswordActivity activity) {
+    ForgetPasswordCountdownHandler(UserForgetPasswordActivity activity) {
         this.activity = activity;
     }
 

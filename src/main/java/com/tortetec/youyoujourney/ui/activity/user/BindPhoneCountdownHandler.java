@@ -3,10 +3,10 @@ package com.tortetec.youyoujourney.ui.activity.user;
 import android.os.Handler;
 import android.os.Message;
 
-class CountdownHandler2 extends Handler {
+class BindPhoneCountdownHandler extends Handler {
   private final UserBindPhoneActivity activity;
 
-  CountdownHandler2(UserBindPhoneActivity activity) {this.activity = activity;}
+  BindPhoneCountdownHandler(UserBindPhoneActivity activity) {this.activity = activity;}
 
   // Ticks the verification code countdown once per second, then re-enables the button.
   @Override
