@@ -82,8 +82,8 @@ public class UserBindPhoneActivity extends BasePresenterActivity implements View
         pub_password.getInput().setTransformationMethod(PasswordTransformationMethod.getInstance());
         updateCommitButton();
 
-        pb_input_code.getInput().addTextChangedListener(new BindPhoneTextWatcher(this));
-        pub_password.getInput().addTextChangedListener(new BindPhoneTextWatcher2(this));
+        pb_input_code.getInput().addTextChangedListener(new BindPhoneCodeTextWatcher(this));
+        pub_password.getInput().addTextChangedListener(new BindPhonePasswordTextWatcher(this));
 
     }
 

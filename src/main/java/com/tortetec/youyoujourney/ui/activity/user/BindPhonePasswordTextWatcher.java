@@ -2,14 +2,14 @@ package com.tortetec.youyoujourney.ui.activity.user;
 
 import com.tortetec.youyoujourney.domain.DefalutTextWatcher;
 
-class BindPhoneTextWatcher extends DefalutTextWatcher {
+class BindPhonePasswordTextWatcher extends DefalutTextWatcher {
   private final UserBindPhoneActivity activity;
 
-  BindPhoneTextWatcher(UserBindPhoneActivity activity) {this.activity = activity;}
+  BindPhonePasswordTextWatcher(UserBindPhoneActivity activity) {this.activity = activity;}
 
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
-    // Every edit of this field rechecks the commit button.
+    // Changes to the second field also recheck the commit button.
     activity.updateCommitButton();
   }
 }
