@@ -61,8 +61,8 @@ public class UserBindingBankCardActivity extends BasePresenterActivity implement
         account_id.inputView.setInputType(InputType.TYPE_CLASS_NUMBER);
         account_id.inputView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(23)});
 
-        account_name.inputView.addTextChangedListener(new BankCardInputWatcher(this));
-        account_bank_name.inputView.addTextChangedListener(new BankCardInputWatcherAlt(this));
+        account_name.inputView.addTextChangedListener(new BankCardHolderNameWatcher(this));
+        account_bank_name.inputView.addTextChangedListener(new BankCardBankNameWatcher(this));
         account_id.inputView.addTextChangedListener(new BankCardSpacingWatcher(this));
 
     }

@@ -3,13 +3,13 @@ package com.tortetec.youyoujourney.ui.activity.user;
 import com.tortetec.youyoujourney.domain.DefalutTextWatcher;
 
 /**
- * Every change to the card input re-checks the activity's commit button state.
+ * Works like BankCardHolderNameWatcher: each text change re-checks the commit button.
  */
-class BankCardInputWatcher extends DefalutTextWatcher {
+class BankCardBankNameWatcher extends DefalutTextWatcher {
 
     final UserBindingBankCardActivity activity;
 
-    BankCardInputWatcher(UserBindingBankCardActivity activity) {
+    BankCardBankNameWatcher(UserBindingBankCardActivity activity) {
         this.activity = activity;
     }
 

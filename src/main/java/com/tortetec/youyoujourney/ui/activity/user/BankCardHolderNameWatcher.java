@@ -3,13 +3,13 @@ package com.tortetec.youyoujourney.ui.activity.user;
 import com.tortetec.youyoujourney.domain.DefalutTextWatcher;
 
 /**
- * Works like BankCardInputWatcher: each text change re-checks the commit button.
+ * Every change to the card input re-checks the activity's commit button state.
  */
-class BankCardInputWatcherAlt extends DefalutTextWatcher {
+class BankCardHolderNameWatcher extends DefalutTextWatcher {
 
     final UserBindingBankCardActivity activity;
 
-    BankCardInputWatcherAlt(UserBindingBankCardActivity activity) {
+    BankCardHolderNameWatcher(UserBindingBankCardActivity activity) {
         this.activity = activity;
     }
 
