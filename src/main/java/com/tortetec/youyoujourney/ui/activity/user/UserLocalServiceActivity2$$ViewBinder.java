@@ -36,7 +36,7 @@ public class UserLocalServiceActivity2$$ViewBinder<T extends UserLocalServiceAct
         view = (View) finder.findRequiredView(source, R.id.item_publish_accompany, "field 'item_publish_accompany' and method 'clickCall'");
         target.item_publish_accompany = (LocalItemView) finder.castView(view, R.id.item_publish_accompany, "field 'item_publish_accompany'");
         ((View) view).setOnClickListener(
-                new LocalServiceCallClickListenerFirst(this,target)
+                new PublishAccompanyClickListener(this,target)
         );
 
         // The ordinal in each listener class name does not follow the order of registration; go by
@@ -44,7 +44,7 @@ public class UserLocalServiceActivity2$$ViewBinder<T extends UserLocalServiceAct
         view = (View) finder.findRequiredView(source, R.id.item_publish_journey, "field 'item_publish_journey' and method 'clickCall'");
         target.item_publish_journey = (LocalItemView) finder.castView(view, R.id.item_publish_journey, "field 'item_publish_journey'");
         ((View) view).setOnClickListener(
-                new LocalServiceCallClickListenerNinth(this,target)
+                new PublishJourneyClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.mViewPagerContent, "field 'mViewPagerContent'");
@@ -60,71 +60,71 @@ public class UserLocalServiceActivity2$$ViewBinder<T extends UserLocalServiceAct
         // nothing to clear for them.
         view = (View) finder.findRequiredView(source, R.id.tv_manage_journey, "method 'clickCall'");
         ((View) view).setOnClickListener(
-                new LocalServiceCallClickListenerTenth(this,target)
+                new ManageJourneyClickListener(this,target)
         );
         view = (View) finder.findRequiredView(source, R.id.tv_manage_accompany, "method 'clickCall'");
         ((View) view).setOnClickListener(
-                new LocalServiceCallClickListenerEleventh(this,target)
+                new ManageAccompanyClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_ask_answer, "method 'clickCall'");
         ((View) view).setOnClickListener(
-                new LocalServiceCallClickListenerTwelfth(this,target)
+                new MyAlbumClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_no_pay, "method 'clickCall'");
         ((View) view).setOnClickListener(
-                new LocalServiceCallClickListenerThirteenth(this,target)
+                new NoPayOrdersClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_pay_to_travel, "method 'clickCall'");
         ((View) view).setOnClickListener(
-                new LocalServiceCallClickListenerFourteenth(this,target)
+                new MyAccountClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_personal_account, "method 'clickCall'");
         ((View) view).setOnClickListener(
-                new LocalServiceCallClickListenerFifteenth(this,target)
+                new GuideProfileClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_my_fish_chat, "method 'clickCall'");
         ((View) view).setOnClickListener(
-                new LocalServiceCallClickListenerSixteenth(this,target)
+                new CustomerServiceChatClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_completed, "method 'clickCall'");
         ((View) view).setOnClickListener(
-                new LocalServiceCallClickListenerSecond(this,target)
+                new ReviewReplyClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.iv_left_menu, "method 'clickCall'");
         ((View) view).setOnClickListener(
-                new LocalServiceCallClickListenerThird(this,target)
+                new LocalServiceBackClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_construction_concierge, "method 'clickCall'");
         ((View) view).setOnClickListener(
-                new LocalServiceCallClickListenerFourth(this,target)
+                new FishGuideClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_in_travel, "method 'clickCall'");
         ((View) view).setOnClickListener(
-                new LocalServiceCallClickListenerFifth(this,target)
+                new InTravelOrdersClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_my_journey, "method 'clickCall'");
         ((View) view).setOnClickListener(
-                new LocalServiceCallClickListenerSixth(this,target)
+                new MyJourneyClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_after_sale, "method 'clickCall'");
         ((View) view).setOnClickListener(
-                new LocalServiceCallClickListenerSeventh(this,target)
+                new AfterSaleOrdersClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_identity_verify, "method 'clickCall'");
         ((View) view).setOnClickListener(
-                new LocalServiceCallClickListenerEighth(this,target)
+                new IdentityVerifyClickListener(this,target)
         );
 
     }

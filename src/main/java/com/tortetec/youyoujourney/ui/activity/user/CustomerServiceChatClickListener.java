@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends debounced clicks to clickCall. The activity distinguishes this item from the other fifteen
- * by the view.
+ * Last of the identical call forwarders. clickCall receives only the view and must branch on it.
  */
-class LocalServiceCallClickListenerNinth extends DebouncingOnClickListener {
+class CustomerServiceChatClickListener extends DebouncingOnClickListener {
     final UserLocalServiceActivity2$$ViewBinder binder;
     final UserLocalServiceActivity2 activity;
 
-    LocalServiceCallClickListenerNinth(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+    CustomerServiceChatClickListener(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

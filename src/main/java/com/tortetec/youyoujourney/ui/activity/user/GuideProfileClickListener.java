@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes the tapped view to the shared clickCall. Taps within the debounce window of an earlier
- * one are dropped.
+ * Delegates to clickCall after debouncing. The activity must branch on the view to handle this
+ * item.
  */
-class LocalServiceCallClickListenerFourteenth extends DebouncingOnClickListener {
+class GuideProfileClickListener extends DebouncingOnClickListener {
     final UserLocalServiceActivity2$$ViewBinder binder;
     final UserLocalServiceActivity2 activity;
 
-    LocalServiceCallClickListenerFourteenth(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+    GuideProfileClickListener(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Taps arriving before the debounce resets are dropped. The rest reach clickCall along with the
  * tapped view.
  */
-class LocalServiceCallClickListenerFifth extends DebouncingOnClickListener {
+class InTravelOrdersClickListener extends DebouncingOnClickListener {
     final UserLocalServiceActivity2$$ViewBinder binder;
     final UserLocalServiceActivity2 activity;
 
-    LocalServiceCallClickListenerFifth(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+    InTravelOrdersClickListener(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

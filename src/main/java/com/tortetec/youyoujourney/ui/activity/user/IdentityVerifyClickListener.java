@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Last of the identical call forwarders. clickCall receives only the view and must branch on it.
+ * Like its siblings, passes only the view to clickCall, which must tell the clicked item apart
+ * from it.
  */
-class LocalServiceCallClickListenerSixteenth extends DebouncingOnClickListener {
+class IdentityVerifyClickListener extends DebouncingOnClickListener {
     final UserLocalServiceActivity2$$ViewBinder binder;
     final UserLocalServiceActivity2 activity;
 
-    LocalServiceCallClickListenerSixteenth(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+    IdentityVerifyClickListener(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards to the shared clickCall handler, with repeated quick taps suppressed by the debouncing
- * base class.
+ * Passes the tapped view to the shared clickCall. Taps within the debounce window of an earlier
+ * one are dropped.
  */
-class LocalServiceCallClickListenerTenth extends DebouncingOnClickListener {
+class MyAccountClickListener extends DebouncingOnClickListener {
     final UserLocalServiceActivity2$$ViewBinder binder;
     final UserLocalServiceActivity2 activity;
 
-    LocalServiceCallClickListenerTenth(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+    MyAccountClickListener(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

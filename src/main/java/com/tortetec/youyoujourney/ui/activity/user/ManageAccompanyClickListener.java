@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same target as the other call listeners. clickCall must branch on the view, since nothing else
- * identifies the source.
+ * One of sixteen identical forwarders to clickCall. Per-item handling relies on the view argument
+ * alone.
  */
-class LocalServiceCallClickListenerSecond extends DebouncingOnClickListener {
+class ManageAccompanyClickListener extends DebouncingOnClickListener {
     final UserLocalServiceActivity2$$ViewBinder binder;
     final UserLocalServiceActivity2 activity;
 
-    LocalServiceCallClickListenerSecond(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+    ManageAccompanyClickListener(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * One of sixteen identical forwarders to clickCall. Per-item handling relies on the view argument
- * alone.
+ * All call listeners share clickCall, so behaviour per view is decided there from the view
+ * argument.
  */
-class LocalServiceCallClickListenerEleventh extends DebouncingOnClickListener {
+class FishGuideClickListener extends DebouncingOnClickListener {
     final UserLocalServiceActivity2$$ViewBinder binder;
     final UserLocalServiceActivity2 activity;
 
-    LocalServiceCallClickListenerEleventh(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+    FishGuideClickListener(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks to clickCall. Since all sixteen listeners share it, the view argument
- * decides what happens.
+ * Same target as the other call listeners. clickCall must branch on the view, since nothing else
+ * identifies the source.
  */
-class LocalServiceCallClickListenerThirteenth extends DebouncingOnClickListener {
+class ReviewReplyClickListener extends DebouncingOnClickListener {
     final UserLocalServiceActivity2$$ViewBinder binder;
     final UserLocalServiceActivity2 activity;
 
-    LocalServiceCallClickListenerThirteenth(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+    ReviewReplyClickListener(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes debounced taps to clickCall. The activity tells the sixteen sources apart only by the
- * view passed in.
+ * Debounced by the base class, then handed to clickCall with the tapped view as the only
+ * identifier.
  */
-class LocalServiceCallClickListenerFirst extends DebouncingOnClickListener {
+class LocalServiceBackClickListener extends DebouncingOnClickListener {
     final UserLocalServiceActivity2$$ViewBinder binder;
     final UserLocalServiceActivity2 activity;
 
-    LocalServiceCallClickListenerFirst(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+    LocalServiceBackClickListener(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * All call listeners share clickCall, so behaviour per view is decided there from the view
- * argument.
+ * Debounced taps go to clickCall. The tapped view is the only thing telling this source apart from
+ * the others.
  */
-class LocalServiceCallClickListenerFourth extends DebouncingOnClickListener {
+class MyAlbumClickListener extends DebouncingOnClickListener {
     final UserLocalServiceActivity2$$ViewBinder binder;
     final UserLocalServiceActivity2 activity;
 
-    LocalServiceCallClickListenerFourth(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+    MyAlbumClickListener(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

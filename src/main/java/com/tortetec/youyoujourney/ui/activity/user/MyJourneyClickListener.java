@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Delegates to the shared clickCall. Changing one view's behaviour means changing the branch for
  * its view there.
  */
-class LocalServiceCallClickListenerSixth extends DebouncingOnClickListener {
+class MyJourneyClickListener extends DebouncingOnClickListener {
     final UserLocalServiceActivity2$$ViewBinder binder;
     final UserLocalServiceActivity2 activity;
 
-    LocalServiceCallClickListenerSixth(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+    MyJourneyClickListener(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

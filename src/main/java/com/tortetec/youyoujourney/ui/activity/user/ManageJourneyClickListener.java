@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced taps go to clickCall. The tapped view is the only thing telling this source apart from
- * the others.
+ * Forwards to the shared clickCall handler, with repeated quick taps suppressed by the debouncing
+ * base class.
  */
-class LocalServiceCallClickListenerTwelfth extends DebouncingOnClickListener {
+class ManageJourneyClickListener extends DebouncingOnClickListener {
     final UserLocalServiceActivity2$$ViewBinder binder;
     final UserLocalServiceActivity2 activity;
 
-    LocalServiceCallClickListenerTwelfth(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+    ManageJourneyClickListener(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Delegates to clickCall after debouncing. The activity must branch on the view to handle this
- * item.
+ * Debounced forwarder to clickCall. The view argument is what lets the activity tell this source
+ * from the others.
  */
-class LocalServiceCallClickListenerFifteenth extends DebouncingOnClickListener {
+class AfterSaleOrdersClickListener extends DebouncingOnClickListener {
     final UserLocalServiceActivity2$$ViewBinder binder;
     final UserLocalServiceActivity2 activity;
 
-    LocalServiceCallClickListenerFifteenth(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+    AfterSaleOrdersClickListener(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Like its siblings, passes only the view to clickCall, which must tell the clicked item apart
- * from it.
+ * Forwards debounced clicks to clickCall. Since all sixteen listeners share it, the view argument
+ * decides what happens.
  */
-class LocalServiceCallClickListenerEighth extends DebouncingOnClickListener {
+class NoPayOrdersClickListener extends DebouncingOnClickListener {
     final UserLocalServiceActivity2$$ViewBinder binder;
     final UserLocalServiceActivity2 activity;
 
-    LocalServiceCallClickListenerEighth(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+    NoPayOrdersClickListener(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced by the base class, then handed to clickCall with the tapped view as the only
- * identifier.
+ * Routes debounced taps to clickCall. The activity tells the sixteen sources apart only by the
+ * view passed in.
  */
-class LocalServiceCallClickListenerThird extends DebouncingOnClickListener {
+class PublishAccompanyClickListener extends DebouncingOnClickListener {
     final UserLocalServiceActivity2$$ViewBinder binder;
     final UserLocalServiceActivity2 activity;
 
-    LocalServiceCallClickListenerThird(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+    PublishAccompanyClickListener(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }

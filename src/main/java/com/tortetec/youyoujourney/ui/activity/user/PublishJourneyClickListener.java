@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced forwarder to clickCall. The view argument is what lets the activity tell this source
- * from the others.
+ * Sends debounced clicks to clickCall. The activity distinguishes this item from the other fifteen
+ * by the view.
  */
-class LocalServiceCallClickListenerSeventh extends DebouncingOnClickListener {
+class PublishJourneyClickListener extends DebouncingOnClickListener {
     final UserLocalServiceActivity2$$ViewBinder binder;
     final UserLocalServiceActivity2 activity;
 
-    LocalServiceCallClickListenerSeventh(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
+    PublishJourneyClickListener(UserLocalServiceActivity2$$ViewBinder binder, UserLocalServiceActivity2 activity) {
         this.binder = binder;
         this.activity = activity;
     }
