@@ -42,11 +42,11 @@ public class UserReplyCustomerActivity$$ViewBinder<T extends UserReplyCustomerAc
     // These three views are only click targets, not fields. Each listener gets this binder and the
     // target, and the description string names onCall as the handler.
     view = finder.findRequiredView(source, R.id.btn_submit, "method 'onCall'");
-    view.setOnClickListener(new ReplyCustomerCallClickListener(this, target));
+    view.setOnClickListener(new ReplyCustomerSubmitClickListener(this, target));
     view = finder.findRequiredView(source, R.id.common_back, "method 'onCall'");
-    view.setOnClickListener(new ReplyCustomerHotlineClickListener(this, target));
+    view.setOnClickListener(new ReplyCustomerBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.layout_journey, "method 'onCall'");
-    view.setOnClickListener(new ReplyCustomerServiceClickListener(this, target));
+    view.setOnClickListener(new ReplyCustomerJourneyClickListener(this, target));
   }
 
   /**

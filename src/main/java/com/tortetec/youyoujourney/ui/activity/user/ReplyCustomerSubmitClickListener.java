@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced forwarder to onCall; the call, hotline and service listeners of this screen all end up
+ * Debounced forwarder to onCall; the submit, back and journey listeners of this screen all end up
  * there.
  */
-class ReplyCustomerCallClickListener extends DebouncingOnClickListener {
+class ReplyCustomerSubmitClickListener extends DebouncingOnClickListener {
 
     final UserReplyCustomerActivity$$ViewBinder binder;
 
     final UserReplyCustomerActivity activity;
 
-    ReplyCustomerCallClickListener(UserReplyCustomerActivity$$ViewBinder binder, UserReplyCustomerActivity activity) {
+    ReplyCustomerSubmitClickListener(UserReplyCustomerActivity$$ViewBinder binder, UserReplyCustomerActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

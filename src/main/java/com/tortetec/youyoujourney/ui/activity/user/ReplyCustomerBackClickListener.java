@@ -5,15 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced forwarder to onCall; repeat taps before the first is handled are dropped by the base.
+ * Debounced forwarder to onCall, identical to the submit and journey listeners apart from the bound
+ * view.
  */
-class ReplyCustomerServiceClickListener extends DebouncingOnClickListener {
+class ReplyCustomerBackClickListener extends DebouncingOnClickListener {
 
     final UserReplyCustomerActivity$$ViewBinder binder;
 
     final UserReplyCustomerActivity activity;
 
-    ReplyCustomerServiceClickListener(UserReplyCustomerActivity$$ViewBinder binder, UserReplyCustomerActivity activity) {
+    ReplyCustomerBackClickListener(UserReplyCustomerActivity$$ViewBinder binder, UserReplyCustomerActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

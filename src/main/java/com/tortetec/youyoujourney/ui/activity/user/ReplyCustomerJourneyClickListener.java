@@ -5,16 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced forwarder to onCall, identical to the call and service listeners apart from the bound
- * view.
+ * Debounced forwarder to onCall; repeat taps before the first is handled are dropped by the base.
  */
-class ReplyCustomerHotlineClickListener extends DebouncingOnClickListener {
+class ReplyCustomerJourneyClickListener extends DebouncingOnClickListener {
 
     final UserReplyCustomerActivity$$ViewBinder binder;
 
     final UserReplyCustomerActivity activity;
 
-    ReplyCustomerHotlineClickListener(UserReplyCustomerActivity$$ViewBinder binder, UserReplyCustomerActivity activity) {
+    ReplyCustomerJourneyClickListener(UserReplyCustomerActivity$$ViewBinder binder, UserReplyCustomerActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
