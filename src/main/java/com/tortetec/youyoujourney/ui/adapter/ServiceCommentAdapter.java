@@ -87,7 +87,7 @@ public class ServiceCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     viewHolder.tvReplyContent.setText(comment.replycontent);
                 }
 
-                viewHolder.ivUserIcon.setOnClickListener(new CommentClickListener(this, comment));
+                viewHolder.ivUserIcon.setOnClickListener(new ServiceCommentAvatarClickListener(this, comment));
                 viewHolder.bottomView.setVisibility(View.VISIBLE);
             }
         }

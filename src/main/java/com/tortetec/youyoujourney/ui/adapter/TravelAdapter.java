@@ -192,7 +192,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
         holder.rootView.setOnClickListener(new TravelClickListener(this, entity));
         holder.avatarImage.setOnClickListener(new UserClickListener(this, entity));
         holder.followLayout.setOnClickListener(new LoginRequiredClickListener(this, holder));
-        holder.likeLabel.setOnClickListener(new CommentClickListener2(this, entity));
+        holder.likeLabel.setOnClickListener(new TravelFeedCommentClickListener(this, entity));
         holder.zanCountText.setOnClickListener(new ZanClickListener(this, entity, holder));
         holder.commentLabel.setOnClickListener(new ShareClickListener(this, entity));
     }

@@ -368,7 +368,7 @@ public class TravelDetailAdapter extends RecyclerView.Adapter {
                 // ReplyCallback adds 3 back to turn this index into an adapter position.
                 replyListAdapter.setOnReplyClickListener(new ReplyCallback(TravelDetailAdapter.this,position));
             }
-            holder.itemView.setOnClickListener(new CommentClickListener3(TravelDetailAdapter.this,cmt,position));
+            holder.itemView.setOnClickListener(new TravelDetailCommentClickListener(TravelDetailAdapter.this,cmt,position));
             holder.itemView.setOnLongClickListener(new CommentLongClickListener2(TravelDetailAdapter.this,cmt,position));
         }
 

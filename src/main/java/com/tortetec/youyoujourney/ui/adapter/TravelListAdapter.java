@@ -254,7 +254,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 
 
 			// Viewing comments
-			holder.likeText.setOnClickListener(new CommentClickListener4(this, entity));
+			holder.likeText.setOnClickListener(new TravelListCommentClickListener(this, entity));
 			// 点赞
 			holder.likeCountText.setOnClickListener(new ZanClickListener2(this, entity, holder));
 			holder.commentCountText.setOnClickListener(new ShareClickListener2(this, entity));

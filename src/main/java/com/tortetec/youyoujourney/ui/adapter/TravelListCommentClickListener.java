@@ -12,12 +12,12 @@ import com.tortetec.youyoujourney.ui.activity.TravelListPagerActivity;
  * Opens the same detail screen as an item click, but only when commentnum is non-empty.
  * adapter.context must be a TravelListPagerActivity for the cast to succeed.
  */
-class CommentClickListener4 implements View.OnClickListener {
+class TravelListCommentClickListener implements View.OnClickListener {
 
     final TravelListAdapter adapter;
     final TravlelistEntity entity;
 
-    CommentClickListener4(TravelListAdapter adapter, TravlelistEntity entity) {
+    TravelListCommentClickListener(TravelListAdapter adapter, TravlelistEntity entity) {
         this.adapter = adapter;
         this.entity = entity;
     }

@@ -10,12 +10,12 @@ import com.tortetec.youyoujourney.h5.webpage.userdetail.UserDetailActivity;
  * Opens UserDetailActivity for the author of a comment entry, passing uid and username extras,
  * started from the clicked view's context.
  */
-class CommentClickListener
+class ServiceCommentAvatarClickListener
 		implements View.OnClickListener {
 	final ServiceCommentAdapter adapter;
 	final JourneyDetailBean.DatasEntity.ProdinfoEntity.EvallistEntity entity;
 
-	CommentClickListener(ServiceCommentAdapter paramAdapter, JourneyDetailBean.DatasEntity.ProdinfoEntity.EvallistEntity paramEvallistEntity) {
+	ServiceCommentAvatarClickListener(ServiceCommentAdapter paramAdapter, JourneyDetailBean.DatasEntity.ProdinfoEntity.EvallistEntity paramEvallistEntity) {
 		adapter = paramAdapter;
 		entity = paramEvallistEntity;
 	}

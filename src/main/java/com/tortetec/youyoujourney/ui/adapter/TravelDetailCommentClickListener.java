@@ -11,13 +11,13 @@ import com.tortetec.youyoujourney.domain.TravelCommentListBean;
 /**
  * 评论项点击 (position + 3)
  */
-class CommentClickListener3 implements View.OnClickListener {
+class TravelDetailCommentClickListener implements View.OnClickListener {
 
     final TravelDetailAdapter adapter;
     final TravelCommentListBean.DatasEntity.CmtlistEntity entity;
     final int position;
 
-    CommentClickListener3(TravelDetailAdapter adapter, TravelCommentListBean.DatasEntity.CmtlistEntity entity, int position) {
+    TravelDetailCommentClickListener(TravelDetailAdapter adapter, TravelCommentListBean.DatasEntity.CmtlistEntity entity, int position) {
         this.adapter = adapter;
         this.entity = entity;
         this.position = position;

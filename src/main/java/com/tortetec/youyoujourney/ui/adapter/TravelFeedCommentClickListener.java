@@ -7,11 +7,11 @@ import android.view.View;
 import com.tortetec.youyoujourney.domain.JourneyPhotoBean.DatasEntity.TravellistEntity;
 import com.tortetec.youyoujourney.ui.activity.TravelDetailActivity;
 
-class CommentClickListener2 implements View.OnClickListener {
+class TravelFeedCommentClickListener implements View.OnClickListener {
     final TravelAdapter adapter;
     final TravellistEntity entity;
 
-    CommentClickListener2(TravelAdapter adapter, TravellistEntity entity) {
+    TravelFeedCommentClickListener(TravelAdapter adapter, TravellistEntity entity) {
         this.adapter = adapter;
         this.entity = entity;
     }
