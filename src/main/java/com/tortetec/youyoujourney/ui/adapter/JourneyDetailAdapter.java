@@ -113,7 +113,7 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<CommentViewHolder
         params.put("uid", userId);
         // The request runs on the io scheduler and its result is delivered on the main thread,
         // where views can be touched.
-        ApiFactory2.create(MainApi.class).getRawMeta(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CommentListSubscriber2(this, dialog));
+        ApiFactory2.create(MainApi.class).getRawMeta(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new JourneyDetailCommentListSubscriber(this, dialog));
 
     }
 

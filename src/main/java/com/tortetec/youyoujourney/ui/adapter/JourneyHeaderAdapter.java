@@ -325,7 +325,7 @@ public class JourneyHeaderAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The loading dialog is dismissed by CommentListSubscriber on completion or error. The request
+     * The loading dialog is dismissed by JourneyHeaderCommentListSubscriber on completion or error. The request
      * runs on the IO scheduler and results arrive on the main thread, where views are updated.
      */
     public void loadComments() {
@@ -338,7 +338,7 @@ public class JourneyHeaderAdapter extends RecyclerView.Adapter {
         ServiceUtil.createService(MainApi.class).getRawMeta(param)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new CommentListSubscriber(this, loadingDialog));
+                .subscribe(new JourneyHeaderCommentListSubscriber(this, loadingDialog));
 
     }
 

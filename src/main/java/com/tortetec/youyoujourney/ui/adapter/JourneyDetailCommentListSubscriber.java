@@ -17,12 +17,12 @@ import rx.Subscriber;
  * Loads the comment list into the adapter. The loading dialog is dismissed on both completion and
  * error.
  */
-class CommentListSubscriber2 extends Subscriber {
+class JourneyDetailCommentListSubscriber extends Subscriber {
 
     final JourneyDetailAdapter adapter;
     final LoadingDialog progressDialog;
 
-    CommentListSubscriber2(JourneyDetailAdapter adapter, LoadingDialog progressDialog) {
+    JourneyDetailCommentListSubscriber(JourneyDetailAdapter adapter, LoadingDialog progressDialog) {
         this.adapter = adapter;
         this.progressDialog = progressDialog;
     }

@@ -15,12 +15,12 @@ import rx.Subscriber;
  * Parses the comment list and pushes it into the adapter. The loading dialog is dismissed on
  * completion or on error.
  */
-class CommentListSubscriber extends Subscriber<ResponseBody> {
+class JourneyHeaderCommentListSubscriber extends Subscriber<ResponseBody> {
 
     final JourneyHeaderAdapter adapter;
     final LoadingDialog loadingDialog;
 
-    CommentListSubscriber(JourneyHeaderAdapter adapter, LoadingDialog loadingDialog) {
+    JourneyHeaderCommentListSubscriber(JourneyHeaderAdapter adapter, LoadingDialog loadingDialog) {
         this.adapter = adapter;
         this.loadingDialog=loadingDialog;
     }
