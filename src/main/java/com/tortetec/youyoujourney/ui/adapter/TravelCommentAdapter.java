@@ -172,7 +172,7 @@ public class TravelCommentAdapter extends BaseListAdapter<TravelCommentListBean.
             holder.contentText.setText(smiledText, TextView.BufferType.SPANNABLE);
 
             convertView.setOnClickListener(new CommentItemClickListener(this, position));
-            convertView.setOnLongClickListener(new CommentLongClickListener(this, entity, position));
+            convertView.setOnLongClickListener(new TravelCommentLongClickListener(this, entity, position));
 
             // An empty or null date shows a blank text so a recycled row does not keep the
             // previous timestamp.

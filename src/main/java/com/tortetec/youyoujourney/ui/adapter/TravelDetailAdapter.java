@@ -369,7 +369,7 @@ public class TravelDetailAdapter extends RecyclerView.Adapter {
                 replyListAdapter.setOnReplyClickListener(new ReplyCallback(TravelDetailAdapter.this,position));
             }
             holder.itemView.setOnClickListener(new TravelDetailCommentClickListener(TravelDetailAdapter.this,cmt,position));
-            holder.itemView.setOnLongClickListener(new CommentLongClickListener2(TravelDetailAdapter.this,cmt,position));
+            holder.itemView.setOnLongClickListener(new TravelDetailCommentLongClickListener(TravelDetailAdapter.this,cmt,position));
         }
 
     }

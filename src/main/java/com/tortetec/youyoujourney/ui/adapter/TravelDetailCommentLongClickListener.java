@@ -7,13 +7,13 @@ import com.tortetec.youyoujourney.domain.TravelCommentListBean;
 /**
  * 评论项长按 (position + 3)
  */
-class CommentLongClickListener2 implements View.OnLongClickListener {
+class TravelDetailCommentLongClickListener implements View.OnLongClickListener {
 
     final TravelDetailAdapter adapter;
     final TravelCommentListBean.DatasEntity.CmtlistEntity entity;
     final int position;
 
-    CommentLongClickListener2(TravelDetailAdapter adapter, TravelCommentListBean.DatasEntity.CmtlistEntity entity, int position) {
+    TravelDetailCommentLongClickListener(TravelDetailAdapter adapter, TravelCommentListBean.DatasEntity.CmtlistEntity entity, int position) {
         this.adapter = adapter;
         this.entity = entity;
         this.position = position;

@@ -13,11 +13,11 @@ import com.tortetec.youyoujourney.uitls.SharedPrefs;
  * Long-press on a comment: asks for login first, then opens the action popup with delete only for
  * the comment's author.
  */
-class CommentLongClickListener implements View.OnLongClickListener {
+class TravelCommentLongClickListener implements View.OnLongClickListener {
     final TravelCommentAdapter owner;
     final TravelCommentListBean.DatasEntity.CmtlistEntity comment;
     final int position;
-    CommentLongClickListener(TravelCommentAdapter owner, TravelCommentListBean.DatasEntity.CmtlistEntity entity, int position) {
+    TravelCommentLongClickListener(TravelCommentAdapter owner, TravelCommentListBean.DatasEntity.CmtlistEntity entity, int position) {
         this.owner = owner;
         this.comment = entity;
         this.position = position;
