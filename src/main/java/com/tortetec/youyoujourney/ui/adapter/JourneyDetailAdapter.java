@@ -312,7 +312,7 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<CommentViewHolder
 
     final void setupCommentSend() {
         EditText mEtCommentContent = activity.mEtCommentContent;
-        activity.mTvSend.setOnClickListener(new CommentSendClickListener2(this, mEtCommentContent));
+        activity.mTvSend.setOnClickListener(new JourneyDetailCommentSendClickListener(this, mEtCommentContent));
     }
 
 

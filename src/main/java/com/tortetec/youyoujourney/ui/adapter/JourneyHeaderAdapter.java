@@ -204,7 +204,7 @@ public class JourneyHeaderAdapter extends RecyclerView.Adapter {
      */
     final void bindSendButton() {
         EditText inputText = activity.mEtCommentContent;
-        activity.mTvSend.setOnClickListener(new CommentSendClickListener(this, inputText));
+        activity.mTvSend.setOnClickListener(new JourneyHeaderCommentSendClickListener(this, inputText));
     }
 
     private void bindTravel(TravelDetailHeaderHolder holder) {

@@ -11,11 +11,11 @@ import rx.Subscriber;
 /**
  * Handles the comment post response. On success it clears the input and reloads the list.
  */
-class CommentSubscriber2 extends Subscriber {
+class JourneyDetailCommentSubscriber extends Subscriber {
 
-    final CommentSendClickListener2 owner;
+    final JourneyDetailCommentSendClickListener owner;
 
-    CommentSubscriber2(CommentSendClickListener2 owner) {
+    JourneyDetailCommentSubscriber(JourneyDetailCommentSendClickListener owner) {
         this.owner = owner;
     }
 

@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers;
 /**
  * 监听评论发送按钮的点击事件
  */
-class CommentSendClickListener2 implements View.OnClickListener {
+class JourneyDetailCommentSendClickListener implements View.OnClickListener {
 
     /**
      * Send listener that posts a comment on the travel itself, with no target comment.
@@ -26,7 +26,7 @@ class CommentSendClickListener2 implements View.OnClickListener {
     final JourneyDetailAdapter adapter;
     final EditText commentInput;
 
-    CommentSendClickListener2(JourneyDetailAdapter adapter, EditText commentInput) {
+    JourneyDetailCommentSendClickListener(JourneyDetailAdapter adapter, EditText commentInput) {
         this.adapter = adapter;
         this.commentInput = commentInput;
     }
@@ -54,7 +54,7 @@ class CommentSendClickListener2 implements View.OnClickListener {
                 .getRawMeta(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new CommentSubscriber2(this));
+                .subscribe(new JourneyDetailCommentSubscriber(this));
     }
 
 }

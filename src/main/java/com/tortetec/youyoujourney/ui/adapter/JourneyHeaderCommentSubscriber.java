@@ -12,10 +12,10 @@ import rx.Subscriber;
  * Handles the comment response. Success requires the body to contain "1" and the comment-success
  * text; any other body is ignored.
  */
-class CommentSubscriber extends Subscriber<ResponseBody> {
-    final CommentSendClickListener sender;
+class JourneyHeaderCommentSubscriber extends Subscriber<ResponseBody> {
+    final JourneyHeaderCommentSendClickListener sender;
 
-    CommentSubscriber(CommentSendClickListener sender) {
+    JourneyHeaderCommentSubscriber(JourneyHeaderCommentSendClickListener sender) {
         this.sender = sender;
     }
 

@@ -18,11 +18,11 @@ import rx.schedulers.Schedulers;
 /**
  * Posts a new top-level comment on the journey.
  */
-class CommentSendClickListener implements View.OnClickListener {
+class JourneyHeaderCommentSendClickListener implements View.OnClickListener {
     final JourneyHeaderAdapter adapter;
     final EditText inputText;
 
-    CommentSendClickListener(JourneyHeaderAdapter adapter, EditText inputText) {
+    JourneyHeaderCommentSendClickListener(JourneyHeaderAdapter adapter, EditText inputText) {
         this.adapter = adapter;
         this.inputText = inputText;
     }
@@ -42,7 +42,7 @@ class CommentSendClickListener implements View.OnClickListener {
            ServiceUtil.createService(MainApi.class).getRawMeta(param)
                    .observeOn(AndroidSchedulers.mainThread())
                    .subscribeOn(Schedulers.io())
-                   .subscribe(new CommentSubscriber(this));
+                   .subscribe(new JourneyHeaderCommentSubscriber(this));
         } else {
             inputText.setText("");
             inputText.setHint(R.string.write_comment_tip);
