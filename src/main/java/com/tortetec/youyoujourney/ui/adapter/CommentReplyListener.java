@@ -41,9 +41,9 @@ class CommentReplyListener implements OnItemClickListener {
                     "回复" + cmtlistEntity.username + "："
                     );
             inputText.setHint(hintText);
-            // Replaces the send listener so the next send posts a reply. ReplySubscriber restores
+            // Replaces the send listener so the next send posts a reply. JourneyHeaderReplySubscriber restores
             // the plain comment listener after a reply succeeds.
-            adapter.activity.mTvSend.setOnClickListener(new ReplySendClickListener(this,
+            adapter.activity.mTvSend.setOnClickListener(new JourneyHeaderReplySendClickListener(this,
                     inputText, hintText, cmtlistEntity));
         }
     }

@@ -36,7 +36,7 @@ class ReplyClickListener implements OnItemClickListener {
             String defaultHint = String.valueOf("回复" + comment.username + "：");
             commentInput.setHint(defaultHint);
             // Replaces the send button's listener, so the next send posts a reply to this comment.
-            adapter.activity.mTvSend.setOnClickListener(new ReplySendClickListener2(this, commentInput, defaultHint, comment));
+            adapter.activity.mTvSend.setOnClickListener(new JourneyDetailReplySendClickListener(this, commentInput, defaultHint, comment));
         }
 
     }

@@ -17,14 +17,14 @@ import rx.schedulers.Schedulers;
 /**
  * 监听回复发送按钮的点击事件
  */
-class ReplySendClickListener2 implements View.OnClickListener {
+class JourneyDetailReplySendClickListener implements View.OnClickListener {
 
     final ReplyClickListener replyClickListener;
     final EditText commentInput;
     final String defaultHint;
     final TravelCommentListBean.DatasEntity.CmtlistEntity comment;
 
-    ReplySendClickListener2(ReplyClickListener replyClickListener, EditText commentInput, String defaultHint, TravelCommentListBean.DatasEntity.CmtlistEntity comment) {
+    JourneyDetailReplySendClickListener(ReplyClickListener replyClickListener, EditText commentInput, String defaultHint, TravelCommentListBean.DatasEntity.CmtlistEntity comment) {
         this.replyClickListener = replyClickListener;
         this.commentInput = commentInput;
         this.defaultHint = defaultHint;
@@ -57,6 +57,6 @@ class ReplySendClickListener2 implements View.OnClickListener {
                 .getRawMeta(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ReplySubscriber2(this));
+                .subscribe(new JourneyDetailReplySubscriber(this));
     }
 }

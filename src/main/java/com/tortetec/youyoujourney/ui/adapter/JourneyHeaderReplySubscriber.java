@@ -13,10 +13,10 @@ import rx.Subscriber;
  * Handles the reply response. A body counts as success only if it contains "1" and the
  * reply-success text; any other body is ignored without notice.
  */
-class ReplySubscriber extends Subscriber<ResponseBody> {
-    final ReplySendClickListener sender;
+class JourneyHeaderReplySubscriber extends Subscriber<ResponseBody> {
+    final JourneyHeaderReplySendClickListener sender;
 
-    ReplySubscriber(ReplySendClickListener sender) {
+    JourneyHeaderReplySubscriber(JourneyHeaderReplySendClickListener sender) {
         this.sender = sender;
     }
 

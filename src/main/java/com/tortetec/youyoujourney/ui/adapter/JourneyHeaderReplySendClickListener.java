@@ -17,13 +17,13 @@ import rx.schedulers.Schedulers;
 /**
  * Posts a reply to replyTarget. relateid is the target comment's id and replyuid is its author.
  */
-class ReplySendClickListener implements View.OnClickListener {
+class JourneyHeaderReplySendClickListener implements View.OnClickListener {
     final CommentReplyListener replyListener;
     final EditText inputText;
     final String hintText;
     final TravelCommentListBean.DatasEntity.CmtlistEntity replyTarget;
 
-    ReplySendClickListener(CommentReplyListener replyListener, EditText inputText, String hintText,
+    JourneyHeaderReplySendClickListener(CommentReplyListener replyListener, EditText inputText, String hintText,
                            TravelCommentListBean.DatasEntity.CmtlistEntity replyTarget) {
         this.replyListener = replyListener;
         this.inputText = inputText;
@@ -49,7 +49,7 @@ class ReplySendClickListener implements View.OnClickListener {
             ServiceUtil.createService(MainApi.class).getRawMeta(param)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new ReplySubscriber(this));
+                    .subscribe(new JourneyHeaderReplySubscriber(this));
         } else {
             inputText.setText("");
             inputText.setHint(hintText);

@@ -13,11 +13,11 @@ import rx.Subscriber;
  * Handles the reply response. On success it clears the input, resets the hint, calls
  * setupCommentSend and reloads the comments.
  */
-class ReplySubscriber2 extends Subscriber {
+class JourneyDetailReplySubscriber extends Subscriber {
 
-    final ReplySendClickListener2 owner;
+    final JourneyDetailReplySendClickListener owner;
 
-    ReplySubscriber2(ReplySendClickListener2 owner) {
+    JourneyDetailReplySubscriber(JourneyDetailReplySendClickListener owner) {
         this.owner = owner;
     }
 
