@@ -72,8 +72,8 @@ public class CommentAdapter extends BaseListAdapter<EvallistEntity, MessageViewH
     }
 
     private void bindListeners(MessageViewHolder holder, EvallistEntity msg) {
-        holder.avatar.setOnClickListener(new CommentUserClickListener(this, msg));
+        holder.avatar.setOnClickListener(new CommentUserAvatarClickListener(this, msg));
 
-        holder.itemView.setOnClickListener(new CommentUserClickListener2(this, msg));
+        holder.itemView.setOnClickListener(new CommentUserRowClickListener(this, msg));
     }
 }

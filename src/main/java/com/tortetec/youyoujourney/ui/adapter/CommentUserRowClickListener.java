@@ -6,13 +6,13 @@ import android.view.View;
 import com.tortetec.youyoujourney.domain.JourneyCommentBean;
 import com.tortetec.youyoujourney.h5.webpage.userdetail.UserDetailActivity;
 
-class CommentUserClickListener2 implements
+class CommentUserRowClickListener implements
 		View.OnClickListener {
 
 	final CommentAdapter holder;
 	final JourneyCommentBean.DatasEntity.EvallistEntity comment;
 
-	CommentUserClickListener2(CommentAdapter holder2,
+	CommentUserRowClickListener(CommentAdapter holder2,
 			JourneyCommentBean.DatasEntity.EvallistEntity evallistEntity) {
 		holder = holder2;
 		comment = evallistEntity;

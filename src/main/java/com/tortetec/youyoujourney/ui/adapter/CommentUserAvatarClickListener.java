@@ -6,11 +6,11 @@ import android.view.View;
 import com.tortetec.youyoujourney.domain.JourneyCommentBean.DatasEntity.EvallistEntity;
 import com.tortetec.youyoujourney.h5.webpage.userdetail.UserDetailActivity;
 
-class CommentUserClickListener implements View.OnClickListener {
+class CommentUserAvatarClickListener implements View.OnClickListener {
 	final CommentAdapter adapter;
 	final EvallistEntity entity;
 
-	CommentUserClickListener(CommentAdapter commentAdapter,
+	CommentUserAvatarClickListener(CommentAdapter commentAdapter,
 			EvallistEntity evallistEntity) {
 		adapter = commentAdapter;
 		entity = evallistEntity;
