@@ -43,7 +43,7 @@ import rx.schedulers.Schedulers;
  * Adapter with exactly one item, a detail card that shows a travel entry with its photos, likes
  * and comments.
  */
-public class JourneyDetailAdapter extends RecyclerView.Adapter<CommentViewHolder2> {
+public class JourneyDetailAdapter extends RecyclerView.Adapter<JourneyDetailViewHolder> {
     final JourneySceneryActivity activity;
     String userId;
     private final boolean ownTravel;
@@ -79,12 +79,12 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<CommentViewHolder
     }
 
     @Override
-    public CommentViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public JourneyDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(CommentViewHolder2 holder, int position) {
+    public void onBindViewHolder(JourneyDetailViewHolder holder, int position) {
         bindHolder(holder, position);
     }
 
@@ -98,9 +98,9 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<CommentViewHolder
         return position;
     }
 
-    public CommentViewHolder2 inflateHolder(ViewGroup parent, int viewType) {
+    public JourneyDetailViewHolder inflateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_comment_card_view, parent, false);
-        CommentViewHolder2 holder = new CommentViewHolder2(view);
+        JourneyDetailViewHolder holder = new JourneyDetailViewHolder(view);
         return holder;
     }
 
@@ -143,14 +143,14 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<CommentViewHolder
     }
 
 
-    public void bindHolder(CommentViewHolder2 holder, int position) {
+    public void bindHolder(JourneyDetailViewHolder holder, int position) {
         // bindContent must run first, because it creates commentAdapter, which bindListeners then
         // wires.
         bindContent(holder);
         bindListeners(holder);
     }
 
-    private void bindListeners(CommentViewHolder2 holder) {
+    private void bindListeners(JourneyDetailViewHolder holder) {
         holder.avatarImage.setOnClickListener(new UserDetailClickListener3(this));
         holder.followLayout.setOnClickListener(new LoginGuardClickListener2(this, holder));
         if (commentAdapter != null) {
@@ -158,7 +158,7 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<CommentViewHolder
         }
     }
 
-    private void bindContent(CommentViewHolder2 holder) {
+    private void bindContent(JourneyDetailViewHolder holder) {
         // When travel is null the holder is left exactly as it was.
         if (travel != null) {
             bindPhotos(holder, travel.photos);
@@ -255,7 +255,7 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<CommentViewHolder
         }
     }
 
-    private void bindPhotos(CommentViewHolder2 holder, List<TraverListInfoBean.DatasEntity.TravlelistEntity.PhotosEntity> photos) {
+    private void bindPhotos(JourneyDetailViewHolder holder, List<TraverListInfoBean.DatasEntity.TravlelistEntity.PhotosEntity> photos) {
         if (!photos.isEmpty() && photos.size() > 0) {
             holder.freeStyleGridLayout.setVisibility(View.VISIBLE);
             setupPhotoGrid(holder.freeStyleGridLayout, photos);

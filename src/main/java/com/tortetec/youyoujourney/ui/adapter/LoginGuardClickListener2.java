@@ -13,9 +13,9 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
 class LoginGuardClickListener2 implements View.OnClickListener {
 
     final JourneyDetailAdapter adapter;
-    final CommentViewHolder2 holder;
+    final JourneyDetailViewHolder holder;
 
-    LoginGuardClickListener2(JourneyDetailAdapter adapter, CommentViewHolder2 holder) {
+    LoginGuardClickListener2(JourneyDetailAdapter adapter, JourneyDetailViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

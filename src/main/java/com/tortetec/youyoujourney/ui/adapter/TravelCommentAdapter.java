@@ -91,7 +91,7 @@ public class TravelCommentAdapter extends BaseListAdapter<TravelCommentListBean.
     /**
      * Bind click listeners for avatar and name
      */
-    private void bindItemListeners(CommentViewHolder holder, TravelCommentListBean.DatasEntity.CmtlistEntity entity) {
+    private void bindItemListeners(TravelCommentViewHolder holder, TravelCommentListBean.DatasEntity.CmtlistEntity entity) {
         holder.avatar.setOnClickListener(new CommentAvatarClickListener(this, entity));
         holder.nameText.setOnClickListener(new CommentNameClickListener(this, entity));
     }
@@ -144,7 +144,7 @@ public class TravelCommentAdapter extends BaseListAdapter<TravelCommentListBean.
         // in the tag.
         if (convertView == null) {
             convertView = AppUtils.inflateView(R.layout.item_journey_comment);
-            CommentViewHolder newHolder = new CommentViewHolder();
+            TravelCommentViewHolder newHolder = new TravelCommentViewHolder();
             newHolder.replyContainer = (LinearLayout) convertView.findViewById(R.id.reply_holder);
             newHolder.avatar = (CircleImageView) convertView.findViewById(R.id.avatar_view);
             newHolder.nameText = (TextView) convertView.findViewById(R.id.nameView);
@@ -153,7 +153,7 @@ public class TravelCommentAdapter extends BaseListAdapter<TravelCommentListBean.
             convertView.setTag(newHolder);
         }
 
-        CommentViewHolder holder = (CommentViewHolder) convertView.getTag();
+        TravelCommentViewHolder holder = (TravelCommentViewHolder) convertView.getTag();
         TravelCommentListBean.DatasEntity.CmtlistEntity entity = comments.get(position);
         // Text, time and replies are filled only for non-null entries; the click listeners below
         // are bound on every call because a recycled row may now show another position.

@@ -20,7 +20,7 @@ import com.tortetec.youyoujourney.widget.ninegridview.NineGridlayout;
 /**
  * RecyclerView部分的ViewHolder
  */
-public class CommentViewHolder2 extends RecyclerView.ViewHolder {
+public class JourneyDetailViewHolder extends RecyclerView.ViewHolder {
 
     final FreeStyleGridlayout freeStyleGridLayout;
     public TextView nameText;
@@ -55,7 +55,7 @@ public class CommentViewHolder2 extends RecyclerView.ViewHolder {
      * Every view is looked up once here. cardView is used right below without a null check, so the
      * layout must contain custom_card_view.
      */
-    public CommentViewHolder2(View view) {
+    public JourneyDetailViewHolder(View view) {
         super(view);
         sexAndAgeLayout = (SexAndAgeLayout) view.findViewById(R.id.layout_sex_age);
         nineGridLayout = (NineGridlayout) view.findViewById(R.id.nineGridlayout);

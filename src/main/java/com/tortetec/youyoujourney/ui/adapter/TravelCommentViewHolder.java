@@ -8,7 +8,7 @@ import com.tortetec.youyoujourney.widget.CircleImageView;
 /**
  * viewholder for journey comment
  */
-class CommentViewHolder {
+class TravelCommentViewHolder {
     /**
      * Kept in the row view's tag; the fields are set once at inflation and reused when the row is
      * recycled.
