@@ -32,7 +32,7 @@ public class CollectAdapter extends BaseListAdapter {
     }
 
     private void bindListeners(UserViewHolder holder, CollectListBean.DatasEntity.CollectlistEntity collect) {
-        holder.attentionLayer.setOnClickListener(new FollowClickListener3(this, holder, collect));
+        holder.attentionLayer.setOnClickListener(new CollectFollowClickListener(this, holder, collect));
         holder.itemView.setOnClickListener(new CollectUserClickListener(this, collect));
     }
 

@@ -23,7 +23,7 @@ public class FansAdapter extends BaseRecyclerAdapter<UserFansBean.Fans> {
     boolean followMode;
     boolean selfMode;
     /**
-     * Row of the last follow button clicked. FollowClickListener4 sets it before sending, and
+     * Row of the last follow button clicked. FansFollowClickListener sets it before sending, and
      * FansFollowCallback reads it. One field for all rows, so it holds only the latest click.
      */
     int position;
@@ -57,16 +57,16 @@ public class FansAdapter extends BaseRecyclerAdapter<UserFansBean.Fans> {
         // 1.
         if(!followMode) {
             holder.setAttention(R.id.tv_btn, item.uid, CommonUtils.parseIntSafe(item.cur_user_follow) == 1);
-            holder.setOnClickListener2(R.id.tv_btn,new FollowClickListener4(this,holder.getAttentionLayer(R.id.tv_btn),item.uid,CommonUtils.parseIntSafe(item.cur_user_follow) == 1, "user_user_unfollow","user_user_follow",SharedPrefs.getStringPref("userid",""),callback,position));
+            holder.setOnClickListener2(R.id.tv_btn,new FansFollowClickListener(this,holder.getAttentionLayer(R.id.tv_btn),item.uid,CommonUtils.parseIntSafe(item.cur_user_follow) == 1, "user_user_unfollow","user_user_follow",SharedPrefs.getStringPref("userid",""),callback,position));
         }else{
             // With selfMode every row is shown as followed whatever cur_user_follow says, so a
             // click always sends the unfollow action.
             if(selfMode) {
                 holder.setAttention(R.id.tv_btn, "", true);
-                holder.setOnClickListener2(R.id.tv_btn,new FollowClickListener4(this,holder.getAttentionLayer(R.id.tv_btn),item.followid,true, "user_user_unfollow","user_user_follow",SharedPrefs.getStringPref("userid",""),callback,position));
+                holder.setOnClickListener2(R.id.tv_btn,new FansFollowClickListener(this,holder.getAttentionLayer(R.id.tv_btn),item.followid,true, "user_user_unfollow","user_user_follow",SharedPrefs.getStringPref("userid",""),callback,position));
             }else{
                 holder.setAttention(R.id.tv_btn, item.followid, CommonUtils.parseIntSafe(item.cur_user_follow) == 1);
-                holder.setOnClickListener2(R.id.tv_btn,new FollowClickListener4(this,holder.getAttentionLayer(R.id.tv_btn),item.followid,CommonUtils.parseIntSafe(item.cur_user_follow) == 1, "user_user_unfollow","user_user_follow",SharedPrefs.getStringPref("userid",""),callback,position));
+                holder.setOnClickListener2(R.id.tv_btn,new FansFollowClickListener(this,holder.getAttentionLayer(R.id.tv_btn),item.followid,CommonUtils.parseIntSafe(item.cur_user_follow) == 1, "user_user_unfollow","user_user_follow",SharedPrefs.getStringPref("userid",""),callback,position));
             }
         }
 

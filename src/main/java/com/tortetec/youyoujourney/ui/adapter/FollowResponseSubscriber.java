@@ -16,9 +16,9 @@ import rx.Subscriber;
  */
 class FollowResponseSubscriber extends Subscriber {
 
-    final FollowClickListener holder;
+    final LocalListFollowClickListener holder;
 
-    FollowResponseSubscriber(FollowClickListener holder) {
+    FollowResponseSubscriber(LocalListFollowClickListener holder) {
         this.holder = holder;
     }
 

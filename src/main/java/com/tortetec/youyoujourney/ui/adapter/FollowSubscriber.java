@@ -11,14 +11,14 @@ import okhttp3.ResponseBody;
 import rx.Subscriber;
 
 /**
- * Handles the unfollow response for one FollowClickListener and updates that listener's holder and
+ * Handles the unfollow response for one LocalListFollowClickListener and updates that listener's holder and
  * entity.
  */
 class FollowSubscriber extends Subscriber{
 
-    private final FollowClickListener parent;
+    private final LocalListFollowClickListener parent;
 
-    FollowSubscriber(FollowClickListener parent){
+    FollowSubscriber(LocalListFollowClickListener parent){
         this.parent = parent;
     }
 

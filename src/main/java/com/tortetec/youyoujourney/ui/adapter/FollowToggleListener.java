@@ -7,9 +7,9 @@ import com.tortetec.youyoujourney.uitls.CommonUtils;
  */
 class FollowToggleListener implements ActionCallback {
 
-    final FollowClickListener3 host;
+    final CollectFollowClickListener host;
 
-    FollowToggleListener(FollowClickListener3 host) {
+    FollowToggleListener(CollectFollowClickListener host) {
         this.host = host;
     }
 

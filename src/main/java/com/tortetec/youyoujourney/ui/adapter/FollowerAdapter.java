@@ -41,7 +41,7 @@ public class FollowerAdapter extends BaseListAdapter {
         // AttentionLayer.follow. The following flag (cur_user_follow == 1) is fixed at bind time.
         ActionCallback callback = new FollowToggleCallback(this, user);
         // 点击关注按钮
-        holder.followLayer.setOnClickListener(new FollowClickListener2(this, holder.followLayer, user.uid, CommonUtils.parseIntSafe(user.cur_user_follow) == 1,
+        holder.followLayer.setOnClickListener(new FollowerFollowClickListener(this, holder.followLayer, user.uid, CommonUtils.parseIntSafe(user.cur_user_follow) == 1,
                 "user_user_unfollow", "user_user_follow",
                 SharedPrefs.getStringPref("userid", ""), callback));
     }

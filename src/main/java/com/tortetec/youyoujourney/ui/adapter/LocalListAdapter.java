@@ -40,7 +40,7 @@ public class LocalListAdapter extends BaseListAdapter {
      */
     boolean isFollowing = false;
     /**
-     * Set from prefs in the public constructor. FollowClickListener refreshes it on each click,
+     * Set from prefs in the public constructor. LocalListFollowClickListener refreshes it on each click,
      * and bindItem reads whatever value is current.
      */
     String userId ;
@@ -268,6 +268,6 @@ public class LocalListAdapter extends BaseListAdapter {
         holder.itemView.setOnClickListener(new LocalUserInfoClickListener(this,currentItem));
         holder.avatarView.setOnClickListener(new LocalAvatarClickListener(this,currentItem));
         holder.priceView.setOnClickListener(new ChatClickListener(this,currentItem));
-        holder.followView.setOnClickListener(new FollowClickListener(this,currentItem,holder));
+        holder.followView.setOnClickListener(new LocalListFollowClickListener(this,currentItem,holder));
     }
 }

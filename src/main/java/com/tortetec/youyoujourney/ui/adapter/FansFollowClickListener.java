@@ -13,7 +13,7 @@ import com.tortetec.youyoujourney.widget.AttentionLayer;
  * Follow button handler. All arguments are fixed at bind time, so followed reflects the state when
  * the row was last bound.
  */
-class FollowClickListener4 implements View.OnClickListener {
+class FansFollowClickListener implements View.OnClickListener {
     final FansAdapter adapter;
     private boolean followed;
     private String targetId;
@@ -27,7 +27,7 @@ class FollowClickListener4 implements View.OnClickListener {
     /**
      * unfollowAction comes before followAction in this parameter list.
      */
-    public FollowClickListener4(FansAdapter adapter,AttentionLayer layer, String targetId, boolean followed, String unfollowAction, String followAction, String userId,ActionCallback callback,int position) {
+    public FansFollowClickListener(FansAdapter adapter,AttentionLayer layer, String targetId, boolean followed, String unfollowAction, String followAction, String userId,ActionCallback callback,int position) {
         this.adapter = adapter;
         this.layer = layer;
         this.followAction = followAction;

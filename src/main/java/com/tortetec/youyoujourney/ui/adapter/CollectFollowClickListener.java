@@ -10,13 +10,13 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 
-class FollowClickListener3
+class CollectFollowClickListener
 		implements View.OnClickListener {
 	final CollectAdapter adapter;
 	final UserViewHolder host;
 	final CollectListBean.DatasEntity.CollectlistEntity entity;
 
-	FollowClickListener3(CollectAdapter paramAdapter, UserViewHolder paramUserViewHolder, CollectListBean.DatasEntity.CollectlistEntity paramCollectlistEntity) {
+	CollectFollowClickListener(CollectAdapter paramAdapter, UserViewHolder paramUserViewHolder, CollectListBean.DatasEntity.CollectlistEntity paramCollectlistEntity) {
 		this.adapter = paramAdapter;
 		this.host = paramUserViewHolder;
 		this.entity = paramCollectlistEntity;

@@ -13,7 +13,7 @@ import com.tortetec.youyoujourney.widget.AttentionLayer;
  * Follow button tap. It opens the login screen when nobody is signed in; otherwise it hands the
  * toggle to AttentionLayer.
  */
-class FollowClickListener2 implements View.OnClickListener {
+class FollowerFollowClickListener implements View.OnClickListener {
     final FollowerAdapter adapter;
     private AttentionLayer layer;
     private String followAction;
@@ -27,7 +27,7 @@ class FollowClickListener2 implements View.OnClickListener {
      * unfollowAction comes before followAction, and FollowerAdapter passes them in that order.
      * following and currentUserId are fixed when the row is bound.
      */
-    public FollowClickListener2(FollowerAdapter adapter, AttentionLayer layer, String targetUid, boolean following, String unfollowAction, String followAction, String currentUserId, ActionCallback callback) {
+    public FollowerFollowClickListener(FollowerAdapter adapter, AttentionLayer layer, String targetUid, boolean following, String unfollowAction, String followAction, String currentUserId, ActionCallback callback) {
         this.adapter = adapter;
         this.layer = layer;
         this.followAction = followAction;

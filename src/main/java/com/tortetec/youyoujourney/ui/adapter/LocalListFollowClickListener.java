@@ -22,14 +22,14 @@ import rx.schedulers.Schedulers;
  * Follow button. It needs a login, blocks the user's own row, and then sends a follow or unfollow
  * request by the row's stored state.
  */
-class FollowClickListener
+class LocalListFollowClickListener
   implements View.OnClickListener
 {
   final LocalListAdapter adapter;
   final LocalListBean.DatasEntity.LocallistEntity entity;
   final HomeMixedViewHolder holder;
 
-  FollowClickListener(LocalListAdapter adapter, LocalListBean.DatasEntity.LocallistEntity entity, HomeMixedViewHolder holder)
+  LocalListFollowClickListener(LocalListAdapter adapter, LocalListBean.DatasEntity.LocallistEntity entity, HomeMixedViewHolder holder)
   {
     this.adapter = adapter;
     this.entity = entity;
