@@ -278,7 +278,7 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<JourneyDetailView
         // photoSet is also given to the click listener, so preview indexes line up with the grid's
         // children.
         photoGrid.setAdapter(new FreeStyleImageAdapter(context, photoSet));
-        photoGrid.setOnChildClickListener(new ImageItemClickListener2(this, photoSet, photoGrid));
+        photoGrid.setOnChildClickListener(new JourneyDetailImageItemClickListener(this, photoSet, photoGrid));
     }
 
     private List<Image> toImages(List<TraverListInfoBean.DatasEntity.TravlelistEntity.PhotosEntity> photos) {

@@ -202,7 +202,7 @@ public class TravelDetailAdapter extends RecyclerView.Adapter {
         // Sizes come from setImageSize; until it is called both are 0.
         photoGrid.setDefaultSize(imageWidth, imageHeight);
         photoGrid.setAdapter(new FreeStyleImageAdapter(context, images));
-        photoGrid.setOnChildClickListener(new ImageItemClickListener(TravelDetailAdapter.this,images,photoGrid));
+        photoGrid.setOnChildClickListener(new TravelDetailImageItemClickListener(TravelDetailAdapter.this,images,photoGrid));
     }
     private List<Image> toThumbImages(List<TravelDetailBean.PhotosBean> photos) {
         List<Image> thumbImages = new ArrayList<>();

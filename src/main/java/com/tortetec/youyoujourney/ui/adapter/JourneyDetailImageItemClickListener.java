@@ -12,12 +12,12 @@ import java.util.List;
  * Opens the image preview for a tap in the free-style grid. The grid and the tapped position are
  * both passed to buildPreviewIntent.
  */
-class ImageItemClickListener2 implements OnFreeStyleChildClickListener {
+class JourneyDetailImageItemClickListener implements OnFreeStyleChildClickListener {
     final JourneyDetailAdapter adapter;
     final List images;
     final FreeStyleGridlayout gridLayout;
 
-    ImageItemClickListener2(JourneyDetailAdapter adapter, List images, FreeStyleGridlayout gridLayout) {
+    JourneyDetailImageItemClickListener(JourneyDetailAdapter adapter, List images, FreeStyleGridlayout gridLayout) {
         this.adapter = adapter;
         this.images = images;
         this.gridLayout = gridLayout;

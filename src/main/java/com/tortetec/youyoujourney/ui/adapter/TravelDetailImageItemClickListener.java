@@ -12,11 +12,11 @@ import java.util.List;
  * Opens the large image viewer for the tapped cell. images and photoGrid must be the ones the grid
  * was filled from, matching index for index.
  */
-class ImageItemClickListener implements OnFreeStyleChildClickListener {
+class TravelDetailImageItemClickListener implements OnFreeStyleChildClickListener {
     final TravelDetailAdapter adapter;
     final List images;
     final FreeStyleGridlayout photoGrid;
-    ImageItemClickListener(TravelDetailAdapter adapter,List images,FreeStyleGridlayout photoGrid){
+    TravelDetailImageItemClickListener(TravelDetailAdapter adapter,List images,FreeStyleGridlayout photoGrid){
         this.adapter=adapter;
         this.images=images;
         this.photoGrid=photoGrid;
