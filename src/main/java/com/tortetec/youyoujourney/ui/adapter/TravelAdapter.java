@@ -307,7 +307,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
             ColorTagAdapter colorTagAdapter = new ColorTagAdapter(context);
             holder.tagList.setAdapter(colorTagAdapter);
             colorTagAdapter.setData(labals);
-            colorTagAdapter.setOnTagClickListener(new LabelClickListener(this));
+            colorTagAdapter.setOnTagClickListener(new TravelFeedLabelClickListener(this));
         }
 
 

@@ -137,7 +137,7 @@ public class TravelDetailAdapter extends RecyclerView.Adapter {
             // adapter.
             holder.followButton.setOnClickListener(new LoginOrFollowClickListener(this,holder));
             holder.headerLayout.setOnClickListener(new UserClickListener2(TravelDetailAdapter.this));
-            holder.likeContainer.setOnClickListener(new LabelClickListener2(TravelDetailAdapter.this));
+            holder.likeContainer.setOnClickListener(new TravelDetailLabelClickListener(TravelDetailAdapter.this));
             holder.footer.setOnClickListener(new FooterClickListener(TravelDetailAdapter.this));
         } else {
             //没有数据就隐藏这个item

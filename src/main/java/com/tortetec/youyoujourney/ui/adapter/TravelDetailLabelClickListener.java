@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 标签点击
  */
-class LabelClickListener2 implements View.OnClickListener {
+class TravelDetailLabelClickListener implements View.OnClickListener {
 
     final TravelDetailAdapter adapter;
 
-    LabelClickListener2(TravelDetailAdapter adapter) {
+    TravelDetailLabelClickListener(TravelDetailAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.tortetec.youyoujourney.ui.activity.TravelListPagerActivity;
 
-class LabelClickListener implements TagClickCallback2 {
+class TravelFeedLabelClickListener implements TagClickCallback2 {
     final TravelAdapter adapter;
 
-    LabelClickListener(TravelAdapter adapter) {
+    TravelFeedLabelClickListener(TravelAdapter adapter) {
         this.adapter = adapter;
     }
 
