@@ -237,7 +237,7 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<JourneyDetailView
                 // The text uses zanCount, not the size of the list, so it can exceed the seven
                 // avatars shown.
                 holder.countText.setText(String.valueOf(likeList.zanCount + "人点赞"));
-                holder.avatarContainer.setOnClickListener(new LikeListClickListener2(this));
+                holder.avatarContainer.setOnClickListener(new JourneyDetailLikeListClickListener(this));
             } else {
                 holder.avatarContainer.setVisibility(View.GONE);
             }

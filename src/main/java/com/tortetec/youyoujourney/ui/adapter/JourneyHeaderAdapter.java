@@ -313,7 +313,7 @@ public class JourneyHeaderAdapter extends RecyclerView.Adapter {
                 holder.commentCard.setVisibility(View.INVISIBLE);
             }
             //查看点赞列表
-            holder.headerLayout.setOnClickListener(new LikeListClickListener(this));
+            holder.headerLayout.setOnClickListener(new JourneyHeaderLikeListClickListener(this));
 
         }
 

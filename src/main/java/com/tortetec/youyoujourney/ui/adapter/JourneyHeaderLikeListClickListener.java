@@ -7,21 +7,22 @@ import com.tortetec.youyoujourney.ui.activity.LikeListActivity;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 
 /**
- * Opens the like list for the travel shown by the adapter.
+ * Opens the full like list for this journey, passed under the "travelId" key.
  */
-class LikeListClickListener2 implements View.OnClickListener {
-    final JourneyDetailAdapter adapter;
+class JourneyHeaderLikeListClickListener implements View.OnClickListener {
 
-    LikeListClickListener2(JourneyDetailAdapter adapter) {
+    final JourneyHeaderAdapter adapter;
+
+
+    JourneyHeaderLikeListClickListener(JourneyHeaderAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(AppUtils.getAppContext(), LikeListActivity.class);
-        // Takes the id from travel.travelid, not from adapter.travelId as the comment requests do.
         intent.putExtra("travelId", adapter.travel.travelid);
         AppUtils.startIntentSafely(intent);
-    }
 
+    }
 }
