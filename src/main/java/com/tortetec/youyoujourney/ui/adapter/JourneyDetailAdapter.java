@@ -152,7 +152,7 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<JourneyDetailView
 
     private void bindListeners(JourneyDetailViewHolder holder) {
         holder.avatarImage.setOnClickListener(new UserDetailClickListener3(this));
-        holder.followLayout.setOnClickListener(new LoginGuardClickListener2(this, holder));
+        holder.followLayout.setOnClickListener(new JourneyDetailLoginGuardClickListener(this, holder));
         if (commentAdapter != null) {
             commentAdapter.setOnItemClickListener(new ReplyClickListener(this));
         }

@@ -132,7 +132,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<MsglistEntity> {
         holder.setText2(R.id.tv_message_desc, "订单编号:" + (msg.msgurl == null ? "" : msg.msgurl));
         holder.setText2(R.id.tv_message_action, "[确认]");
 
-        holder.setItemClickListener(new LoginGuardClickListener(this, msg));
+        holder.setItemClickListener(new MessageLoginGuardClickListener(this, msg));
     }
 
 

@@ -8,12 +8,12 @@ import com.tortetec.youyoujourney.domain.MyMessageBean.MsglistEntity;
  * For 0002 rows: forwards to onItemClick when isLoggedIn() holds, otherwise opens the sale order
  * detail.
  */
-class LoginGuardClickListener implements View.OnClickListener {
+class MessageLoginGuardClickListener implements View.OnClickListener {
 
     final MessageAdapter adapter;
     final MsglistEntity entity;
 
-    LoginGuardClickListener(MessageAdapter adapter, MsglistEntity msg) {
+    MessageLoginGuardClickListener(MessageAdapter adapter, MsglistEntity msg) {
         this.adapter = adapter;
         this.entity = msg;
     }

@@ -10,12 +10,12 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
 /**
  * Follow button guard: a logged-out user is sent to the login screen instead of toggling follow.
  */
-class LoginGuardClickListener2 implements View.OnClickListener {
+class JourneyDetailLoginGuardClickListener implements View.OnClickListener {
 
     final JourneyDetailAdapter adapter;
     final JourneyDetailViewHolder holder;
 
-    LoginGuardClickListener2(JourneyDetailAdapter adapter, JourneyDetailViewHolder holder) {
+    JourneyDetailLoginGuardClickListener(JourneyDetailAdapter adapter, JourneyDetailViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
