@@ -26,7 +26,7 @@ public class UserHasSaleFragmentAdapter extends BaseListAdapter<UserJoinBean.Ord
         // tv_one gets a listener on every bind, even while hidden. It can only be clicked when
         // bindContent has made it visible.
         holder.tv_one.setOnClickListener(new OrderActionClickListener(this, holder, item));
-        holder.itemView.setOnClickListener(new OrderDetailClickListener2(this, item));
+        holder.itemView.setOnClickListener(new SaleOrderDetailClickListener(this, item));
     }
 
     private void bindContent(UserHasSaleFragmentAdapter$MyViewHolder8 holder, UserJoinBean.Order item) {

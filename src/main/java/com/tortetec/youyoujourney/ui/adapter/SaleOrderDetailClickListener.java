@@ -6,11 +6,11 @@ import android.view.View;
 import com.tortetec.youyoujourney.domain.UserJoinBean.Order;
 import com.tortetec.youyoujourney.ui.activity.product.UserSaleOrderDetailActivity2;
 
-class OrderDetailClickListener2 implements View.OnClickListener {
+class SaleOrderDetailClickListener implements View.OnClickListener {
     final UserHasSaleFragmentAdapter adapter;
     final Order order;
 
-    OrderDetailClickListener2(UserHasSaleFragmentAdapter userHasSaleFragmentAdapter, Order orderNo) {
+    SaleOrderDetailClickListener(UserHasSaleFragmentAdapter userHasSaleFragmentAdapter, Order orderNo) {
         adapter = userHasSaleFragmentAdapter;
         order = orderNo;
     }

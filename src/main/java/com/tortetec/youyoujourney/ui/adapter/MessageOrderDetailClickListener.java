@@ -8,11 +8,11 @@ import com.tortetec.youyoujourney.domain.MyMessageBean.MsglistEntity;
  * For 0001 rows: forwards to onItemClick when isLoggedIn() holds, otherwise opens the sale order
  * detail.
  */
-class OrderDetailClickListener implements View.OnClickListener {
+class MessageOrderDetailClickListener implements View.OnClickListener {
     final MessageAdapter adapter;
     final MsglistEntity entity;
 
-    OrderDetailClickListener(MessageAdapter adapter, MsglistEntity msg) {
+    MessageOrderDetailClickListener(MessageAdapter adapter, MsglistEntity msg) {
 
         this.adapter = adapter;
         this.entity = msg;
