@@ -215,7 +215,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
         FreeStyleImageAdapter freeStyleImageAdapter = new FreeStyleImageAdapter
                 (context, imagelist);
         fl.setAdapter(freeStyleImageAdapter);
-        fl.setOnItemClickListener(new PhotoItemClickListener(this, imagelist, fl));
+        fl.setOnItemClickListener(new TravelFeedPhotoItemClickListener(this, imagelist, fl));
     }
 
     /**

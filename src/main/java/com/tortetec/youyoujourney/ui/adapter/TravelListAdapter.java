@@ -274,7 +274,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 		}
 
 		photoGrid.setAdapter(new FreeStyleImageAdapter(context, images));
-		photoGrid.setOnChildClickListener(new PhotoItemClickListener2(this, images, photoGrid));
+		photoGrid.setOnChildClickListener(new TravelListPhotoItemClickListener(this, images, photoGrid));
 	}
 
 

@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * Opens the image viewer when a photo in a row's grid is tapped.
  */
-class PhotoItemClickListener2 implements OnFreeStyleChildClickListener {
+class TravelListPhotoItemClickListener implements OnFreeStyleChildClickListener {
     final TravelListAdapter adapter;
     final List photos;
     final FreeStyleGridlayout gridlayout;
 
-    PhotoItemClickListener2(TravelListAdapter adapter, List photos, FreeStyleGridlayout gridlayout) {
+    TravelListPhotoItemClickListener(TravelListAdapter adapter, List photos, FreeStyleGridlayout gridlayout) {
         this.adapter = adapter;
         this.photos = photos;
         this.gridlayout = gridlayout;

@@ -13,11 +13,11 @@ import java.util.List;
  * Opens the image viewer for the tapped cell of a travel photo grid. Building the intent is left
  * to TravelAdapter.createImageIntent.
  */
-class PhotoItemClickListener implements OnFreeStyleChildClickListener {
+class TravelFeedPhotoItemClickListener implements OnFreeStyleChildClickListener {
     final TravelAdapter adapter;
     final List photos;
     final FreeStyleGridlayout photoGrid;
-    PhotoItemClickListener(TravelAdapter adapter,List photos,FreeStyleGridlayout photoGrid){
+    TravelFeedPhotoItemClickListener(TravelAdapter adapter,List photos,FreeStyleGridlayout photoGrid){
         this.adapter=adapter;
         this.photos=photos;
         this.photoGrid=photoGrid;
