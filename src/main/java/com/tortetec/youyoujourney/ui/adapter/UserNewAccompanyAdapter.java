@@ -217,10 +217,10 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.Pro
         }
         // Listeners are replaced on every bind, so a recycled holder acts on the entity it now
         // shows.
-        holder.tv_one.setOnClickListener(new ProductActionListener(this, holder, prodslistEntity));
-        holder.tv_two.setOnClickListener(new ProductActionListener2(this, holder, prodslistEntity));
-        holder.tv_three.setOnClickListener(new ProductActionListener3(this, holder, prodslistEntity));
-        holder.tv_four.setOnClickListener(new ProductActionListener4(this, holder, prodslistEntity));
+        holder.tv_one.setOnClickListener(new ProductFirstActionListener(this, holder, prodslistEntity));
+        holder.tv_two.setOnClickListener(new ProductSecondActionListener(this, holder, prodslistEntity));
+        holder.tv_three.setOnClickListener(new ProductThirdActionListener(this, holder, prodslistEntity));
+        holder.tv_four.setOnClickListener(new ProductFourthActionListener(this, holder, prodslistEntity));
         holder.itemView.setOnClickListener(new ProductClickListener7(this, prodslistEntity));
     }
 }

@@ -10,12 +10,12 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
  * Fourth action button. Unlike the other buttons, its label is compared untrimmed, so surrounding
  * whitespace prevents a match.
  */
-class ProductActionListener4 implements View.OnClickListener {
+class ProductFourthActionListener implements View.OnClickListener {
     final UserNewAccompanyAdapter adapter;
     final UserNewAccompanyAdapter$NewAccompanyAdapter holder;
     final UserPublishBean.ProdslistEntity product;
 
-    ProductActionListener4(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter$NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
+    ProductFourthActionListener(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter$NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
         this.adapter = adapter;
         this.holder = holder;
         this.product = product;

@@ -10,12 +10,12 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
  * Second action button, matched by trimmed label. It handles the price label, the delete label,
  * and one label that opens showActionDialog with status 3.
  */
-class ProductActionListener2 implements View.OnClickListener {
+class ProductSecondActionListener implements View.OnClickListener {
     final UserNewAccompanyAdapter adapter;
     final UserNewAccompanyAdapter$NewAccompanyAdapter holder;
     final UserPublishBean.ProdslistEntity product;
 
-    ProductActionListener2(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter$NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
+    ProductSecondActionListener(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter$NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
         this.adapter = adapter;
         this.holder = holder;
         this.product = product;

@@ -10,12 +10,12 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
  * First action button. The action is chosen by comparing the button's trimmed label with string
  * resources, so the label text alone decides what runs.
  */
-class ProductActionListener implements View.OnClickListener {
+class ProductFirstActionListener implements View.OnClickListener {
     final UserNewAccompanyAdapter adapter;
     final UserNewAccompanyAdapter$NewAccompanyAdapter holder;
     final UserPublishBean.ProdslistEntity product;
 
-    ProductActionListener(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter$NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
+    ProductFirstActionListener(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter$NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
         this.adapter = adapter;
         this.holder = holder;
         this.product = product;

@@ -10,12 +10,12 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
  * Third action button. Only the price label does anything; any other label makes the click a
  * no-op.
  */
-class ProductActionListener3 implements View.OnClickListener {
+class ProductThirdActionListener implements View.OnClickListener {
     final UserNewAccompanyAdapter adapter;
     final UserNewAccompanyAdapter$NewAccompanyAdapter holder;
     final UserPublishBean.ProdslistEntity product;
 
-    ProductActionListener3(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter$NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
+    ProductThirdActionListener(UserNewAccompanyAdapter adapter, UserNewAccompanyAdapter$NewAccompanyAdapter holder, UserPublishBean.ProdslistEntity product) {
         this.adapter = adapter;
         this.holder = holder;
         this.product = product;
