@@ -102,7 +102,7 @@ public class HomeProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The avatar and the whole card get separate listeners. The avatar one receives only the
         // user info.
         holder.ivUserIcon.setOnClickListener(new ProductUserInfoClickListener(this, userinfo));
-        holder.itemView.setOnClickListener(new ProductClickListener2(this, item));
+        holder.itemView.setOnClickListener(new HomeProductClickListener(this, item));
     }
 
     /**

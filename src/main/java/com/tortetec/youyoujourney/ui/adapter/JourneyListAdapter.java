@@ -144,7 +144,7 @@ public class JourneyListAdapter extends BaseListAdapter {
      * and the avatar to the user detail screen.
      */
     private void bindClickListeners(final JourneyViewHolder holder, final int position, final JourneyListBean.DatasEntity.ProdlistEntity.UserinfoEntity userinfo) {
-        holder.coverImage.setOnClickListener(new ProductClickListener(this,position));
+        holder.coverImage.setOnClickListener(new JourneyListProductClickListener(this,position));
         holder.followView.setOnClickListener(new LoginCheckClickListener(this,holder));
         holder.container.setOnClickListener(new UserInfoClickListener(this,userinfo));//跳转用户个人详情
         holder.avatar.setOnClickListener(new UserDetailClickListener(this,userinfo));//头像点击事件

@@ -185,7 +185,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<MsglistEntity> {
         holder.setText2(R.id.tv_message_desc, "订单编号:" + (msg.msgurl == null ? "" : msg.msgurl));
         holder.setText2(R.id.tv_message_action, "[查看]");
 
-        holder.setItemClickListener(new ProductClickListener4(this, msg));
+        holder.setItemClickListener(new MessageProductClickListener(this, msg));
     }
 
     /**

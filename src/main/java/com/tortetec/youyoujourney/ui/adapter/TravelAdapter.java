@@ -337,7 +337,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
             ImageLoader2.displayImageWithPlaceholder(ServerConfig.getBaseUrl() + "Data/attachment/user" + currentEntity
                     .prodinfo.mainphoto, holder.sexIcon, R.drawable.icon_default2);
 
-            holder.userInfoLayout.setOnClickListener(new ProductClickListener5(this));
+            holder.userInfoLayout.setOnClickListener(new TravelFeedProductClickListener(this));
         }
 
         final String commentnum = currentEntity.commentnum;

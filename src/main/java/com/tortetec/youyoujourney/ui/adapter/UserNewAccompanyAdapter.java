@@ -221,6 +221,6 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.Pro
         holder.tv_two.setOnClickListener(new ProductSecondActionListener(this, holder, prodslistEntity));
         holder.tv_three.setOnClickListener(new ProductThirdActionListener(this, holder, prodslistEntity));
         holder.tv_four.setOnClickListener(new ProductFourthActionListener(this, holder, prodslistEntity));
-        holder.itemView.setOnClickListener(new ProductClickListener7(this, prodslistEntity));
+        holder.itemView.setOnClickListener(new NewAccompanyProductClickListener(this, prodslistEntity));
     }
 }

@@ -7,11 +7,11 @@ import com.tortetec.youyoujourney.domain.MyMessageBean.MsglistEntity;
 /**
  * For 0005 and 0007 rows: onItemClick when isLoggedIn() holds, otherwise the sale order detail.
  */
-class ProductClickListener4 implements View.OnClickListener {
+class MessageProductClickListener implements View.OnClickListener {
     final MessageAdapter adapter;
     final MsglistEntity entity;
 
-    ProductClickListener4(MessageAdapter adapter, MsglistEntity msg) {
+    MessageProductClickListener(MessageAdapter adapter, MsglistEntity msg) {
         this.adapter = adapter;
         this.entity = msg;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.tortetec.youyoujourney.uitls.AppUtils;
 
-class ProductClickListener5 implements View.OnClickListener {
+class TravelFeedProductClickListener implements View.OnClickListener {
     final TravelAdapter adapter;
 
-    ProductClickListener5(TravelAdapter adapter) {
+    TravelFeedProductClickListener(TravelAdapter adapter) {
         this.adapter = adapter;
     }
 

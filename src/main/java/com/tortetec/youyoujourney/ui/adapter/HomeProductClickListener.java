@@ -10,12 +10,12 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
 /**
  * Opens a product's detail page by pid with type "1". Ad type 3 launches send "2" instead.
  */
-class ProductClickListener2 implements View.OnClickListener {
+class HomeProductClickListener implements View.OnClickListener {
 
     final HomeProductAdapter adapter;
     final HomeBean.DatasBean.ProdlistBean product;
 
-    ProductClickListener2(HomeProductAdapter adapter, HomeBean.DatasBean.ProdlistBean product) {
+    HomeProductClickListener(HomeProductAdapter adapter, HomeBean.DatasBean.ProdlistBean product) {
         this.adapter = adapter;
         this.product = product;
     }

@@ -7,11 +7,11 @@ import com.tortetec.youyoujourney.domain.UserPublishBean;
 import com.tortetec.youyoujourney.h5.webpage.productdetail.ProductDetailActivity;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 
-class ProductClickListener7 implements View.OnClickListener {
+class NewAccompanyProductClickListener implements View.OnClickListener {
     final UserNewAccompanyAdapter adapter;
     final UserPublishBean.ProdslistEntity product;
 
-    ProductClickListener7(UserNewAccompanyAdapter adapter, UserPublishBean.ProdslistEntity product) {
+    NewAccompanyProductClickListener(UserNewAccompanyAdapter adapter, UserPublishBean.ProdslistEntity product) {
         this.adapter = adapter;
         this.product = product;
     }

@@ -9,13 +9,13 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
  * Opens the detail for the product at the position captured at bind time, passing its type and
  * pid.
  */
-class ProductClickListener
+class JourneyListProductClickListener
   implements View.OnClickListener
 {
   final JourneyListAdapter adapter;
   final int position;
 
-  ProductClickListener(JourneyListAdapter adapter, int position)
+  JourneyListProductClickListener(JourneyListAdapter adapter, int position)
   {
     this.adapter = adapter;
     this.position = position;
