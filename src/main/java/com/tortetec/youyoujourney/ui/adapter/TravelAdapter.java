@@ -194,7 +194,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
         holder.followLayout.setOnClickListener(new LoginRequiredClickListener(this, holder));
         holder.likeLabel.setOnClickListener(new TravelFeedCommentClickListener(this, entity));
         holder.zanCountText.setOnClickListener(new ZanClickListener(this, entity, holder));
-        holder.commentLabel.setOnClickListener(new ShareClickListener(this, entity));
+        holder.commentLabel.setOnClickListener(new TravelFeedShareClickListener(this, entity));
     }
 
     //    按网络类型选择原图或缩略图

@@ -257,7 +257,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 			holder.likeText.setOnClickListener(new TravelListCommentClickListener(this, entity));
 			// 点赞
 			holder.likeCountText.setOnClickListener(new ZanClickListener2(this, entity, holder));
-			holder.commentCountText.setOnClickListener(new ShareClickListener2(this, entity));
+			holder.commentCountText.setOnClickListener(new TravelListShareClickListener(this, entity));
 
 		}
 	}

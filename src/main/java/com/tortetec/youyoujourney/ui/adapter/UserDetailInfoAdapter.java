@@ -367,7 +367,7 @@ public class UserDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.tvProductTitle.setText(data.productname);
                 holder.rlProView.setOnClickListener(new CommentReplyClickListener(this, data));
                 holder.ivUserIcon.setOnClickListener(new CommentProfileClickListener(this, data));
-                holder.tvLookMoreRight.setOnClickListener(new ShareClickListener3(this));
+                holder.tvLookMoreRight.setOnClickListener(new CommentLookMoreClickListener(this));
             }
         }
     }

@@ -2,10 +2,10 @@ package com.tortetec.youyoujourney.ui.adapter;
 
 import android.view.View;
 
-class ShareClickListener3 implements View.OnClickListener {
+class CommentLookMoreClickListener implements View.OnClickListener {
     final UserDetailInfoAdapter adapter;
 
-    ShareClickListener3(UserDetailInfoAdapter userDetailInfoAdapter) {
+    CommentLookMoreClickListener(UserDetailInfoAdapter userDetailInfoAdapter) {
         adapter = userDetailInfoAdapter;
     }
 

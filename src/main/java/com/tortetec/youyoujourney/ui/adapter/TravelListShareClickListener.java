@@ -14,11 +14,11 @@ import com.tortetec.youyoujourney.share.SharePopupWindow;
  * Opens the share popup for one travel entry, with the image, text, title and link all built from
  * that entry.
  */
-class ShareClickListener2 implements View.OnClickListener {
+class TravelListShareClickListener implements View.OnClickListener {
     final TravelListAdapter adapter;
     final TraverListInfoBean.DatasEntity.TravlelistEntity entity;
 
-    ShareClickListener2(TravelListAdapter adapter, TraverListInfoBean.DatasEntity.TravlelistEntity entity) {
+    TravelListShareClickListener(TravelListAdapter adapter, TraverListInfoBean.DatasEntity.TravlelistEntity entity) {
         this.adapter = adapter;
         this.entity = entity;
     }

@@ -12,10 +12,10 @@ import com.tortetec.youyoujourney.share.SharePopupWindow;
 /**
  * Opens the share popup for one travel post. Nothing happens when the post has no travelid.
  */
-class ShareClickListener implements View.OnClickListener {
+class TravelFeedShareClickListener implements View.OnClickListener {
     final TravelAdapter adapter;
     final JourneyPhotoBean.DatasEntity.TravellistEntity entity;
-    ShareClickListener(TravelAdapter adapter,JourneyPhotoBean.DatasEntity.TravellistEntity entity){
+    TravelFeedShareClickListener(TravelAdapter adapter,JourneyPhotoBean.DatasEntity.TravellistEntity entity){
         this.adapter=adapter;
         this.entity=entity;
     }
