@@ -13,7 +13,7 @@ import java.util.List;
 
 public class ColorTagAdapter extends RecyclerView.Adapter {
 
-    TagClickCallback2 callback;
+    ColorTagClickCallback callback;
 
     private final Context context;
     List<String> tags = new ArrayList<>();
@@ -39,15 +39,15 @@ public class ColorTagAdapter extends RecyclerView.Adapter {
         return new TagViewHolder(this, v);
     }
 
-    public void setOnTagClickCallback(TagClickCallback2 tagClickCallback) {
+    public void setOnTagClickCallback(ColorTagClickCallback tagClickCallback) {
         this.callback = tagClickCallback;
     }
 
-    public void setOnTagClickListener(TagClickCallback2 tagClickCallback) {
+    public void setOnTagClickListener(ColorTagClickCallback tagClickCallback) {
         setOnTagClickCallback(tagClickCallback);
     }
 
-    public void setOnItemClickListener(TagClickCallback2 tagClickCallback) {
+    public void setOnItemClickListener(ColorTagClickCallback tagClickCallback) {
         setOnTagClickCallback(tagClickCallback);
     }
 
@@ -77,7 +77,7 @@ public class ColorTagAdapter extends RecyclerView.Adapter {
         holder.tagText.setText(String.valueOf(tag));
         // A new listener on each bind captures this row's tag, so a recycled card reports its
         // current tag.
-        holder.tagCard.setOnClickListener(new TagClickListener2(this, tag));
+        holder.tagCard.setOnClickListener(new ColorTagClickListener(this, tag));
     }
 
     @Override

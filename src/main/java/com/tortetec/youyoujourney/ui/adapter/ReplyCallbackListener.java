@@ -3,7 +3,7 @@ package com.tortetec.youyoujourney.ui.adapter;
 /**
  * 文本点击回调 (标签)
  */
-class ReplyCallbackListener implements TagClickCallback2 {
+class ReplyCallbackListener implements ColorTagClickCallback {
 
     final TravelDetailAdapter adapter;
 

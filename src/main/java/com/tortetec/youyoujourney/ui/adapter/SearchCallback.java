@@ -7,7 +7,7 @@ import com.tortetec.youyoujourney.ui.activity.TravelListPagerActivity;
 /**
  * Turns a tag tap into a new search-result page listing entries for that tag.
  */
-class SearchCallback implements TagClickCallback2 {
+class SearchCallback implements ColorTagClickCallback {
     final TravelListAdapter adapter;
 
     SearchCallback(TravelListAdapter adapter) {

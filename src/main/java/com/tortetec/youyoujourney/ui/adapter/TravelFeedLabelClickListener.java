@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.tortetec.youyoujourney.ui.activity.TravelListPagerActivity;
 
-class TravelFeedLabelClickListener implements TagClickCallback2 {
+class TravelFeedLabelClickListener implements ColorTagClickCallback {
     final TravelAdapter adapter;
 
     TravelFeedLabelClickListener(TravelAdapter adapter) {

@@ -3,7 +3,7 @@ package com.tortetec.youyoujourney.ui.adapter;
 /**
  * 文本点击回调
  */
-public interface TagClickCallback2 {
+public interface ColorTagClickCallback {
     /**
      * Receives the tag string exactly as it was bound on the card.
      */

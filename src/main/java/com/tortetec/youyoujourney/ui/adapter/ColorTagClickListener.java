@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * 标签点击项
  */
-class TagClickListener2 implements View.OnClickListener {
+class ColorTagClickListener implements View.OnClickListener {
 
     final ColorTagAdapter adapter;
     final String tag;
 
-    TagClickListener2(ColorTagAdapter adapter, String tag) {
+    ColorTagClickListener(ColorTagAdapter adapter, String tag) {
         this.adapter = adapter;
         this.tag = tag;
     }
