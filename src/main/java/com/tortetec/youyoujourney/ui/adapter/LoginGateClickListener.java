@@ -14,9 +14,9 @@ import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
 class LoginGateClickListener implements View.OnClickListener {
 
     final TravelListAdapter adapter;
-    final TravelViewHolder2 holder;
+    final TravelListViewHolder holder;
 
-    LoginGateClickListener(TravelListAdapter adapter, TravelViewHolder2 holder) {
+    LoginGateClickListener(TravelListAdapter adapter, TravelListViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -10,9 +10,9 @@ import com.tortetec.youyoujourney.uitls.SharedPrefs;
 
 class LoginRequiredClickListener implements View.OnClickListener {
     final TravelAdapter adapter;
-    final TravelViewHolder holder;
+    final TravelFeedViewHolder holder;
 
-    LoginRequiredClickListener(TravelAdapter adapter, TravelViewHolder holder) {
+    LoginRequiredClickListener(TravelAdapter adapter, TravelFeedViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -161,7 +161,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
         }
     }
 
-    private void bindTagList(TravelViewHolder holderAd) {
+    private void bindTagList(TravelFeedViewHolder holderAd) {
         // With no tags, both the strip and its title are hidden. Otherwise both are made visible
         // again, because the header view can be rebound.
         if (tagList == null || tagList.size() == 0) {
@@ -181,7 +181,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
         tagAdapter.setOnTagClickListener(new TagSearchListener(this));
     }
 
-    private void bindClickListeners(TravelViewHolder holder,
+    private void bindClickListeners(TravelFeedViewHolder holder,
                                     final TravellistEntity entity,
                                     int p) {
         if (travelList == null || travelList.isEmpty()) {
@@ -223,7 +223,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
      * currentEntity for the bind steps that follow, and returns early when the entity or its
      * userinfo is null.
      */
-    private void bindItem(final TravelViewHolder holder,
+    private void bindItem(final TravelFeedViewHolder holder,
                           int position
     ) {
 
@@ -439,20 +439,20 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
     /**
      * An unknown viewType falls through and returns null.
      */
-    public TravelViewHolder createHolder(ViewGroup parent, int viewType) {
-        TravelViewHolder holder = null;
+    public TravelFeedViewHolder createHolder(ViewGroup parent, int viewType) {
+        TravelFeedViewHolder holder = null;
         View view;
         switch (viewType) {
             case VIEW_TYPE_AD:
 
                 view = LayoutInflater.from(context).inflate(R.layout
                         .header_journeylist_pager_type_img_info_adapter_banner2, parent, false);
-                holder = new TravelViewHolder(viewType, view);
+                holder = new TravelFeedViewHolder(viewType, view);
                 break;
             case VIEW_TYPE_ENTRY:
                 view = LayoutInflater.from(context).inflate(R.layout
                         .item_journeylistpager_type_img_info, parent, false);
-                holder = new TravelViewHolder(viewType, view);
+                holder = new TravelFeedViewHolder(viewType, view);
                 break;
             default:
                 break;
@@ -486,7 +486,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
      * 3 binds index 2. bindItem must run first because it sets the currentEntity that
      * bindClickListeners receives.
      */
-    public void bindHolder(TravelViewHolder holder, int position) {
+    public void bindHolder(TravelFeedViewHolder holder, int position) {
         switch (position) {
             case 0:
                 bindTagList(holder);
@@ -556,7 +556,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((TravelViewHolder) holder, position);
+        bindHolder((TravelFeedViewHolder) holder, position);
     }
 
     @Override

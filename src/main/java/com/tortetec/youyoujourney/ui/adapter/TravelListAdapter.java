@@ -188,7 +188,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 	 * travelId. Empty or zero counts show blank text. Non-numeric counts make Integer.valueOf
 	 * throw NumberFormatException.
 	 */
-	private void bindCounters(TravelViewHolder2 holder) {
+	private void bindCounters(TravelListViewHolder holder) {
 
 		String comment = currentItem.commentnum;
 		String zannum = currentItem.zannum;
@@ -239,7 +239,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 	}
 
 
-	private void bindListeners(TravelViewHolder2 holder, final TraverListInfoBean.DatasEntity.TravlelistEntity entity) {
+	private void bindListeners(TravelListViewHolder holder, final TraverListInfoBean.DatasEntity.TravlelistEntity entity) {
 		// Listeners are attached only while the list is non-empty.
 		if (travelList != null && travelList.size() > 0) {
 
@@ -297,7 +297,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 
 
 
-	private void bindItem(TravelViewHolder2 holder, int position) {
+	private void bindItem(TravelListViewHolder holder, int position) {
         if (useItemUser) {
             bindItemWithUser(holder, position);
         } else {
@@ -309,7 +309,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 	 *  Bind data
 	 *  && use the user in travlelist
 	 */
-	private void bindItemWithUser(TravelViewHolder2 holder, int position) {
+	private void bindItemWithUser(TravelListViewHolder holder, int position) {
 
 		currentItem = travelList.get(position);
 		if (currentItem != null) {
@@ -428,7 +428,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
      *  The user info is from the adapter
      */
 
-    private void bindItemWithAdapterUser(TravelViewHolder2 holder, int position) {
+    private void bindItemWithAdapterUser(TravelListViewHolder holder, int position) {
         // Binds nothing when either the entry or the adapter's userInfo is null. Here creationdate
         // is shown as stored, and the in-progress marker string swaps the date text for the
         // progress bar.
@@ -532,10 +532,10 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
     }
 
 
-	public TravelViewHolder2 createHolder(ViewGroup parent, int viewType) {
+	public TravelListViewHolder createHolder(ViewGroup parent, int viewType) {
 		// The view is not attached to the parent, so RecyclerView can attach it itself.
 		View rootView = LayoutInflater.from(context).inflate(R.layout.home_list_item, parent, false);
-        return new TravelViewHolder2(rootView);
+        return new TravelListViewHolder(rootView);
 	}
 	// /////////////////////////////////////////////////////////////
 	// 编辑
@@ -556,7 +556,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 	/**
 	 * Order matters: bindItem sets currentItem, which bindListeners then reads.
 	 */
-	public void bindHolder(TravelViewHolder2 holder, int position) {
+	public void bindHolder(TravelListViewHolder holder, int position) {
 		bindItem(holder, position);
 		bindPhotos(position, holder.photoGrid);
 		bindListeners(holder, currentItem);
@@ -584,7 +584,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		bindHolder((TravelViewHolder2)holder, position);
+		bindHolder((TravelListViewHolder)holder, position);
 	}
 
 	@Override

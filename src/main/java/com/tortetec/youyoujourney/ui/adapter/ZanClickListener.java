@@ -20,9 +20,9 @@ import rx.schedulers.Schedulers;
 class ZanClickListener implements View.OnClickListener {
     final TravelAdapter adapter;
     final TravellistEntity entity;
-    final TravelViewHolder holder;
+    final TravelFeedViewHolder holder;
 
-    ZanClickListener(TravelAdapter adapter, TravellistEntity entity, TravelViewHolder holder) {
+    ZanClickListener(TravelAdapter adapter, TravellistEntity entity, TravelFeedViewHolder holder) {
         this.adapter = adapter;
         this.entity = entity;
         this.holder = holder;

@@ -26,9 +26,9 @@ class ZanClickListener2 implements View.OnClickListener {
 
     final TravelListAdapter adapter;
     final TravlelistEntity entity;
-    final TravelViewHolder2 holder;
+    final TravelListViewHolder holder;
 
-    ZanClickListener2(TravelListAdapter adapter, TravlelistEntity entity, TravelViewHolder2 holder) {
+    ZanClickListener2(TravelListAdapter adapter, TravlelistEntity entity, TravelListViewHolder holder) {
         this.adapter = adapter;
         this.entity = entity;
         this.holder = holder;

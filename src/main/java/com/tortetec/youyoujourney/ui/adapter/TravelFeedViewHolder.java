@@ -19,7 +19,7 @@ import com.tortetec.youyoujourney.widget.freestyleview.FreeStyleGridlayout;
  * One holder class for two layouts. Type 0 looks up the header views, type 1 the travel post
  * views, and any other type looks up nothing.
  */
-public class TravelViewHolder extends RecyclerView.ViewHolder {
+public class TravelFeedViewHolder extends RecyclerView.ViewHolder {
     private LinearLayout headerLayout;
     TextView titleText;
     RecyclerView photoList;
@@ -49,7 +49,7 @@ public class TravelViewHolder extends RecyclerView.ViewHolder {
      * type must match the layout itemView was inflated from, or findViewById returns null for
      * these ids.
      */
-    public TravelViewHolder(int type, View itemView) {
+    public TravelFeedViewHolder(int type, View itemView) {
         super(itemView);
         // Only the fields of the matching case are filled. Every field of the other type stays
         // null, so callers must know the view type before using a field.

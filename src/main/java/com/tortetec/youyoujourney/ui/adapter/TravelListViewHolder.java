@@ -20,7 +20,7 @@ import com.tortetec.youyoujourney.widget.ninegridview.NineGridlayout;
  * Caches a travel row's child views once per inflated layout, so binding does not search the view
  * tree again.
  */
-public class TravelViewHolder2 extends RecyclerView.ViewHolder {
+public class TravelListViewHolder extends RecyclerView.ViewHolder {
     final View itemView;
     final FreeStyleGridlayout photoGrid;
     final LinearLayout footerLayout;
@@ -45,7 +45,7 @@ public class TravelViewHolder2 extends RecyclerView.ViewHolder {
      * Each field stays null if the inflated layout has no view with that id. Binding code then has
      * to skip that view or it fails.
      */
-    public TravelViewHolder2(View itemView) {
+    public TravelListViewHolder(View itemView) {
         super(itemView);
         this.itemView = itemView;
         avatar = (CircleImageView)itemView.findViewById(R.id.ima_level_in_list);
