@@ -190,7 +190,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
         // Each listener captures this row's entity and holder at bind time, so taps act on the row
         // they were set on.
         holder.rootView.setOnClickListener(new TravelClickListener(this, entity));
-        holder.avatarImage.setOnClickListener(new UserClickListener(this, entity));
+        holder.avatarImage.setOnClickListener(new TravelFeedUserClickListener(this, entity));
         holder.followLayout.setOnClickListener(new LoginRequiredClickListener(this, holder));
         holder.likeLabel.setOnClickListener(new TravelFeedCommentClickListener(this, entity));
         holder.zanCountText.setOnClickListener(new ZanClickListener(this, entity, holder));

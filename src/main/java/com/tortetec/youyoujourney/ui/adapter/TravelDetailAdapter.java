@@ -136,7 +136,7 @@ public class TravelDetailAdapter extends RecyclerView.Adapter {
             // Listeners are attached again on every bind, so a reused holder always points at this
             // adapter.
             holder.followButton.setOnClickListener(new LoginOrFollowClickListener(this,holder));
-            holder.headerLayout.setOnClickListener(new UserClickListener2(TravelDetailAdapter.this));
+            holder.headerLayout.setOnClickListener(new TravelDetailUserClickListener(TravelDetailAdapter.this));
             holder.likeContainer.setOnClickListener(new TravelDetailLabelClickListener(TravelDetailAdapter.this));
             holder.footer.setOnClickListener(new FooterClickListener(TravelDetailAdapter.this));
         } else {

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 用户点击
  */
-class UserClickListener2 implements View.OnClickListener {
+class TravelDetailUserClickListener implements View.OnClickListener {
 
     final TravelDetailAdapter adapter;
 
-    UserClickListener2(TravelDetailAdapter adapter) {
+    TravelDetailUserClickListener(TravelDetailAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import com.tortetec.youyoujourney.domain.JourneyPhotoBean.DatasEntity.TravellistEntity;
 import com.tortetec.youyoujourney.h5.webpage.userdetail.UserDetailActivity;
 
-class UserClickListener implements View.OnClickListener {
+class TravelFeedUserClickListener implements View.OnClickListener {
     final TravelAdapter adapter;
     final TravellistEntity entity;
 
-    UserClickListener(TravelAdapter adapter, TravellistEntity entity) {
+    TravelFeedUserClickListener(TravelAdapter adapter, TravellistEntity entity) {
         this.adapter = adapter;
         this.entity = entity;
     }
