@@ -151,7 +151,7 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<JourneyDetailView
     }
 
     private void bindListeners(JourneyDetailViewHolder holder) {
-        holder.avatarImage.setOnClickListener(new UserDetailClickListener3(this));
+        holder.avatarImage.setOnClickListener(new JourneyDetailUserDetailClickListener(this));
         holder.followLayout.setOnClickListener(new JourneyDetailLoginGuardClickListener(this, holder));
         if (commentAdapter != null) {
             commentAdapter.setOnItemClickListener(new ReplyClickListener(this));

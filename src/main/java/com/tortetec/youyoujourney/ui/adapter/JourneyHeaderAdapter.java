@@ -85,7 +85,7 @@ public class JourneyHeaderAdapter extends RecyclerView.Adapter {
      * reply listener is attached.
      */
     private void bindClickListeners(final TravelDetailHeaderHolder holder) {
-        holder.avatarView.setOnClickListener(new UserDetailClickListener2(this));
+        holder.avatarView.setOnClickListener(new JourneyHeaderUserDetailClickListener(this));
         holder.followLayout.setOnClickListener(new CommentBoxClickListener(this, holder));
         if (commentAdapter != null) {
             commentAdapter.setOnItemClickListener(new CommentReplyListener(this));

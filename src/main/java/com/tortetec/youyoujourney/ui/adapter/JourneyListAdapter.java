@@ -147,7 +147,7 @@ public class JourneyListAdapter extends BaseListAdapter {
         holder.coverImage.setOnClickListener(new JourneyListProductClickListener(this,position));
         holder.followView.setOnClickListener(new LoginCheckClickListener(this,holder));
         holder.container.setOnClickListener(new UserInfoClickListener(this,userinfo));//跳转用户个人详情
-        holder.avatar.setOnClickListener(new UserDetailClickListener(this,userinfo));//头像点击事件
+        holder.avatar.setOnClickListener(new JourneyListUserDetailClickListener(this,userinfo));//头像点击事件
     }
 
     @Override

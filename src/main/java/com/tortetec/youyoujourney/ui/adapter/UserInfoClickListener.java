@@ -27,7 +27,7 @@ class UserInfoClickListener
         //进入用户详情界面
         Intent intent = new Intent(view.getContext(),
                 UserDetailActivity.class);
-        // UserDetailActivity reads these two extras. UserDetailClickListener and the local list
+        // UserDetailActivity reads these two extras. JourneyListUserDetailClickListener and the local list
         // listeners pass the same keys.
         intent.putExtra("uid", userInfo.uid);
         intent.putExtra("username", userInfo.username);

@@ -6,20 +6,19 @@ import android.view.View;
 import com.tortetec.youyoujourney.h5.webpage.userdetail.UserDetailActivity;
 
 /**
- * Opens the profile of the author of the travel entry shown by the detail adapter.
+ * Opens the poster's profile, passing the post's uid and the poster's username.
  */
-class UserDetailClickListener3 implements View.OnClickListener {
-    final JourneyDetailAdapter adapter;
+class JourneyHeaderUserDetailClickListener implements View.OnClickListener {
 
-    UserDetailClickListener3(JourneyDetailAdapter adapter) {
+    final JourneyHeaderAdapter adapter;
+
+    JourneyHeaderUserDetailClickListener(JourneyHeaderAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(v.getContext(), UserDetailActivity.class);
-        // adapter.travel is read at click time, and its userinfo must be non-null for the username
-        // extra.
         intent.putExtra("uid", adapter.travel.uid);
         intent.putExtra("username", adapter.travel.userinfo.username);
         v.getContext().startActivity(intent);

@@ -10,13 +10,13 @@ import com.tortetec.youyoujourney.h5.webpage.userdetail.UserDetailActivity;
  * Avatar click. Starts the same screen with the same extras as UserInfoClickListener, for the user
  * captured at bind time.
  */
-class UserDetailClickListener
+class JourneyListUserDetailClickListener
     implements View.OnClickListener
 {
     final JourneyListAdapter adapter;
     final JourneyListBean.DatasEntity.ProdlistEntity.UserinfoEntity userInfo;
 
-    UserDetailClickListener(JourneyListAdapter adapter, JourneyListBean.DatasEntity.ProdlistEntity.UserinfoEntity userInfo)
+    JourneyListUserDetailClickListener(JourneyListAdapter adapter, JourneyListBean.DatasEntity.ProdlistEntity.UserinfoEntity userInfo)
     {
         this.adapter = adapter;
         this.userInfo = userInfo;
