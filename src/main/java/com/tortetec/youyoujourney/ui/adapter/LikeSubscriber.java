@@ -17,9 +17,9 @@ import rx.Subscriber;
  * the entity behind it.
  */
 class LikeSubscriber extends Subscriber<ResponseBody> {
-    final ZanClickListener2 owner;
+    final TravelListZanClickListener owner;
 
-    LikeSubscriber(ZanClickListener2 owner) {
+    LikeSubscriber(TravelListZanClickListener owner) {
         this.owner = owner;
     }
 

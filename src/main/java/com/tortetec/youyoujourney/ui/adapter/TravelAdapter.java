@@ -60,7 +60,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
     String shareTitle = "旅伴-有故事的旅行";
     private List<TaglistEntity> tagList = new ArrayList();
     /**
-     * Like state of the row bound last; ZanClickListener recomputes it from the tapped entity
+     * Like state of the row bound last; TravelFeedZanClickListener recomputes it from the tapped entity
      * before use.
      */
     boolean zanned;
@@ -193,7 +193,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
         holder.avatarImage.setOnClickListener(new TravelFeedUserClickListener(this, entity));
         holder.followLayout.setOnClickListener(new LoginRequiredClickListener(this, holder));
         holder.likeLabel.setOnClickListener(new TravelFeedCommentClickListener(this, entity));
-        holder.zanCountText.setOnClickListener(new ZanClickListener(this, entity, holder));
+        holder.zanCountText.setOnClickListener(new TravelFeedZanClickListener(this, entity, holder));
         holder.commentLabel.setOnClickListener(new TravelFeedShareClickListener(this, entity));
     }
 

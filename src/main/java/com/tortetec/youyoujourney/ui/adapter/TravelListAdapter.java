@@ -215,7 +215,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 			holder.likeCountText.setTextColor(context.getResources()
 					.getColor(R.color.defaultTextColor));
 			holder.likeCountText.setCompoundDrawables(drawable, null, null, null);
-			// isZanned is shared by all rows; ZanClickListener2 recomputes it from the entity
+			// isZanned is shared by all rows; TravelListZanClickListener recomputes it from the entity
 			// before use.
 			isZanned = false;
 		} else {
@@ -256,7 +256,7 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 			// Viewing comments
 			holder.likeText.setOnClickListener(new TravelListCommentClickListener(this, entity));
 			// 点赞
-			holder.likeCountText.setOnClickListener(new ZanClickListener2(this, entity, holder));
+			holder.likeCountText.setOnClickListener(new TravelListZanClickListener(this, entity, holder));
 			holder.commentCountText.setOnClickListener(new TravelListShareClickListener(this, entity));
 
 		}

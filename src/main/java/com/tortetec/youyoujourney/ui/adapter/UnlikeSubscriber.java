@@ -17,9 +17,9 @@ import rx.Subscriber;
  * the counter, the icon, the colour and the entity.
  */
 class UnlikeSubscriber extends Subscriber<ResponseBody> {
-    final ZanClickListener2 owner;
+    final TravelListZanClickListener owner;
 
-    UnlikeSubscriber(ZanClickListener2 owner) {
+    UnlikeSubscriber(TravelListZanClickListener owner) {
         this.owner = owner;
     }
 

@@ -16,8 +16,8 @@ import rx.Subscriber;
  * success markers.
  */
 class UnzanSubscriber extends Subscriber<ResponseBody> {
-    final ZanClickListener owner;
-    UnzanSubscriber(ZanClickListener owner){
+    final TravelFeedZanClickListener owner;
+    UnzanSubscriber(TravelFeedZanClickListener owner){
         this.owner=owner;
     }
     @Override

@@ -16,8 +16,8 @@ import rx.Subscriber;
  * success.
  */
 class ZanSubscriber extends Subscriber<ResponseBody> {
-    final ZanClickListener owner;
-    ZanSubscriber(ZanClickListener owner){
+    final TravelFeedZanClickListener owner;
+    ZanSubscriber(TravelFeedZanClickListener owner){
         this.owner=owner;
     }
     @Override

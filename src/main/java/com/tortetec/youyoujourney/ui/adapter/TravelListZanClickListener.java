@@ -22,13 +22,13 @@ import rx.schedulers.Schedulers;
  * user_travel_unzan. Both send the entry's travelid, tguid set to the entry's uid, and the current
  * user's uid.
  */
-class ZanClickListener2 implements View.OnClickListener {
+class TravelListZanClickListener implements View.OnClickListener {
 
     final TravelListAdapter adapter;
     final TravlelistEntity entity;
     final TravelListViewHolder holder;
 
-    ZanClickListener2(TravelListAdapter adapter, TravlelistEntity entity, TravelListViewHolder holder) {
+    TravelListZanClickListener(TravelListAdapter adapter, TravlelistEntity entity, TravelListViewHolder holder) {
         this.adapter = adapter;
         this.entity = entity;
         this.holder = holder;

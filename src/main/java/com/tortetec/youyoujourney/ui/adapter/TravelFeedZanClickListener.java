@@ -17,12 +17,12 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-class ZanClickListener implements View.OnClickListener {
+class TravelFeedZanClickListener implements View.OnClickListener {
     final TravelAdapter adapter;
     final TravellistEntity entity;
     final TravelFeedViewHolder holder;
 
-    ZanClickListener(TravelAdapter adapter, TravellistEntity entity, TravelFeedViewHolder holder) {
+    TravelFeedZanClickListener(TravelAdapter adapter, TravellistEntity entity, TravelFeedViewHolder holder) {
         this.adapter = adapter;
         this.entity = entity;
         this.holder = holder;
