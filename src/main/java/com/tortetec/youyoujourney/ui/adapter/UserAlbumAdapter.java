@@ -183,7 +183,7 @@ public class UserAlbumAdapter extends BaseListAdapter<MyAlbumBean.AlbumlistEntit
      */
     private void bindListeners(UserAlbumAdapter$MyViewHolder16 holder, MyAlbumBean.AlbumlistEntity item, int position) {
         holder.iv_image.setOnClickListener(new AlbumImageClickListener(this, holder, position));
-        holder.iv_edit_content.setOnClickListener(new AlbumItemClickListener(this, item, position));
+        holder.iv_edit_content.setOnClickListener(new UserAlbumItemClickListener(this, item, position));
         // viewOnly is set only in the constructor, so a holder never carries rename, delete or
         // long-press listeners from the other mode.
         if(!viewOnly) {

@@ -82,7 +82,7 @@ class UserDetailInfoAdapter$AlbumAdapter extends RecyclerView.Adapter<UserDetail
                     holder.tvDesc.setVisibility(View.VISIBLE);
                     holder.tvDesc.setText(albumItem.photoname);
                 }
-                holder.itemView.setOnClickListener(new AlbumItemClickListener2(this, holder, position));
+                holder.itemView.setOnClickListener(new UserDetailAlbumItemClickListener(this, holder, position));
             } else {
                 holder.lookMore.setVisibility(View.VISIBLE);
                 holder.lookMore.setOnClickListener(new AlbumAddClickListener(this));

@@ -5,12 +5,12 @@ import android.view.View;
 import com.tortetec.youyoujourney.ui.adapter.UserDetailInfoAdapter$AlbumAdapter;
 import com.tortetec.youyoujourney.ui.adapter.UserDetailInfoAdapter$AlbumAdapter$AlbumViewHolder;
 
-class AlbumItemClickListener2 implements View.OnClickListener {
+class UserDetailAlbumItemClickListener implements View.OnClickListener {
     final UserDetailInfoAdapter$AlbumAdapter adapter;
     final UserDetailInfoAdapter$AlbumAdapter$AlbumViewHolder holder;
     final int position;
 
-    AlbumItemClickListener2(UserDetailInfoAdapter$AlbumAdapter albumAdapter, UserDetailInfoAdapter$AlbumAdapter$AlbumViewHolder albumViewHolder, int i) {
+    UserDetailAlbumItemClickListener(UserDetailInfoAdapter$AlbumAdapter albumAdapter, UserDetailInfoAdapter$AlbumAdapter$AlbumViewHolder albumViewHolder, int i) {
         adapter = albumAdapter;
         holder = albumViewHolder;
         position = i;

@@ -8,13 +8,13 @@ import com.tortetec.youyoujourney.domain.MyAlbumBean.AlbumlistEntity;
  * Opens the photo options for one album, passing the row position captured when this listener was
  * built.
  */
-class AlbumItemClickListener implements View.OnClickListener {
+class UserAlbumItemClickListener implements View.OnClickListener {
 
     final UserAlbumAdapter adapter;
     final AlbumlistEntity album;
     final int position;
 
-    AlbumItemClickListener(UserAlbumAdapter adapter, AlbumlistEntity album, int position) {
+    UserAlbumItemClickListener(UserAlbumAdapter adapter, AlbumlistEntity album, int position) {
         this.adapter = adapter;
         this.album = album;
         this.position = position;
