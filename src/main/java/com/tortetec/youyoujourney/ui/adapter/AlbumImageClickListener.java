@@ -18,10 +18,10 @@ import java.util.ArrayList;
 class AlbumImageClickListener implements View.OnClickListener {
 
     final UserAlbumAdapter adapter;
-    final UserAlbumAdapter$MyViewHolder16 holder;
+    final UserAlbumAdapter$AlbumViewHolder holder;
     final int position;
 
-    AlbumImageClickListener(UserAlbumAdapter adapter, UserAlbumAdapter$MyViewHolder16 holder, int position) {
+    AlbumImageClickListener(UserAlbumAdapter adapter, UserAlbumAdapter$AlbumViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

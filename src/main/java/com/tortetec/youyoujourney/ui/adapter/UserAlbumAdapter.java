@@ -29,7 +29,7 @@ import java.util.Set;
 /**
  * Comment:用户或达人的相册界面的 Adapter
  */
-public class UserAlbumAdapter extends BaseListAdapter<MyAlbumBean.AlbumlistEntity, UserAlbumAdapter$MyViewHolder16> {
+public class UserAlbumAdapter extends BaseListAdapter<MyAlbumBean.AlbumlistEntity, UserAlbumAdapter$AlbumViewHolder> {
     /**
      * Checkmarks are shown only when this is true and the adapter is not view-only. Changing it
      * through setSelectMode also clears the current selection.
@@ -119,7 +119,7 @@ public class UserAlbumAdapter extends BaseListAdapter<MyAlbumBean.AlbumlistEntit
     /**
      * 绑定内容到控件（内容和点击效果）
      */
-    private void bindContent(UserAlbumAdapter$MyViewHolder16 holder, MyAlbumBean.AlbumlistEntity item) {
+    private void bindContent(UserAlbumAdapter$AlbumViewHolder holder, MyAlbumBean.AlbumlistEntity item) {
         ViewGroup.LayoutParams layoutParams = holder.parent_layout.getLayoutParams();
         // The height comes only from the photo path, so a row gets the same height every time it
         // is rebound.
@@ -181,7 +181,7 @@ public class UserAlbumAdapter extends BaseListAdapter<MyAlbumBean.AlbumlistEntit
     /**
      * 给控件绑定监听器
      */
-    private void bindListeners(UserAlbumAdapter$MyViewHolder16 holder, MyAlbumBean.AlbumlistEntity item, int position) {
+    private void bindListeners(UserAlbumAdapter$AlbumViewHolder holder, MyAlbumBean.AlbumlistEntity item, int position) {
         holder.iv_image.setOnClickListener(new AlbumImageClickListener(this, holder, position));
         holder.iv_edit_content.setOnClickListener(new UserAlbumItemClickListener(this, item, position));
         // viewOnly is set only in the constructor, so a holder never carries rename, delete or
@@ -239,12 +239,12 @@ public class UserAlbumAdapter extends BaseListAdapter<MyAlbumBean.AlbumlistEntit
     // ----------------------- 继承的方法 -----------------------
 
     @Override
-    public UserAlbumAdapter$MyViewHolder16 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UserAlbumAdapter$MyViewHolder16(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_album, parent, false));
+    public UserAlbumAdapter$AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new UserAlbumAdapter$AlbumViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_album, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(UserAlbumAdapter$MyViewHolder16 holder, int position) {
+    public void onBindViewHolder(UserAlbumAdapter$AlbumViewHolder holder, int position) {
         // An empty list skips binding. Otherwise position is used to index items without a range
         // check.
         if(!CommonUtils.isCollectionEmpty(items)) {

@@ -16,7 +16,7 @@ import com.tortetec.youyoujourney.view.RecyclableImageView;
  * Holds the views of one album row. The fields are filled by ButterKnife.bind in the constructor,
  * so none are set before construction finishes.
  */
-public class UserAlbumAdapter$MyViewHolder16 extends RecyclerView.ViewHolder {
+public class UserAlbumAdapter$AlbumViewHolder extends RecyclerView.ViewHolder {
         final UserAlbumAdapter adapter;
 
         @Bind(R.id.iv_header)
@@ -39,7 +39,7 @@ public class UserAlbumAdapter$MyViewHolder16 extends RecyclerView.ViewHolder {
         View view_temp;
 
 
-        public UserAlbumAdapter$MyViewHolder16(UserAlbumAdapter adapter, View itemView) {
+        public UserAlbumAdapter$AlbumViewHolder(UserAlbumAdapter adapter, View itemView) {
             super(itemView);
             this.adapter = adapter;
             // Runs after super(itemView) and uses that same view as the root. Every @Bind id must

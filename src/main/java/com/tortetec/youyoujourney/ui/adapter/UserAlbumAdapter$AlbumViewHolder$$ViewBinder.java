@@ -11,7 +11,7 @@ import com.tortetec.youyoujourney.R;
  * Wires each holder field to its view. findRequiredView fails at bind time if the inflated row
  * lacks any of these ids.
  */
-public class UserAlbumAdapter$MyViewHolder16$$ViewBinder<T extends UserAlbumAdapter$MyViewHolder16> implements ButterKnife.ViewBinder<T> {
+public class UserAlbumAdapter$AlbumViewHolder$$ViewBinder<T extends UserAlbumAdapter$AlbumViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     // The field names differ from the view ids: iv_image comes from iv_header and tv_desc from
     // tv_content. A renamed id must be changed here and in the @Bind annotations.
