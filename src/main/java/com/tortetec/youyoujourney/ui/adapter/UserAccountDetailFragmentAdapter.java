@@ -26,7 +26,7 @@ public class UserAccountDetailFragmentAdapter extends BaseListAdapter {
         super(context, new ArrayList<UserAccountBean.WaterlistEntity>());
     }
 
-    private void bindItem(UserAccountDetailFragmentAdapter$MyViewHolder11 holder, UserAccountBean.WaterlistEntity dataEntity, int position) {
+    private void bindItem(UserAccountDetailFragmentAdapter$AccountEntryViewHolder holder, UserAccountBean.WaterlistEntity dataEntity, int position) {
         // The first row always shows the month header.
         if (position == 0) {
             holder.tv_space_item.setVisibility(View.VISIBLE);
@@ -91,11 +91,11 @@ public class UserAccountDetailFragmentAdapter extends BaseListAdapter {
         holder.itemView.setOnClickListener(new WaterOrderClickListener(this, dataEntity));
     }
 
-    public UserAccountDetailFragmentAdapter$MyViewHolder11 createItemViewHolder(ViewGroup parent, int viewType) {
-        return new UserAccountDetailFragmentAdapter$MyViewHolder11(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_water_rv, parent, false));
+    public UserAccountDetailFragmentAdapter$AccountEntryViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        return new UserAccountDetailFragmentAdapter$AccountEntryViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_water_rv, parent, false));
     }
 
-    public void bindViewHolder(UserAccountDetailFragmentAdapter$MyViewHolder11 holder, int position) {
+    public void bindViewHolder(UserAccountDetailFragmentAdapter$AccountEntryViewHolder holder, int position) {
         // Binds nothing while items is empty.
         if (!CommonUtils.isCollectionEmpty(items)) {
             bindItem(holder, (UserAccountBean.WaterlistEntity) items.get(position), position);
@@ -104,7 +104,7 @@ public class UserAccountDetailFragmentAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((UserAccountDetailFragmentAdapter$MyViewHolder11) holder, position);
+        bindViewHolder((UserAccountDetailFragmentAdapter$AccountEntryViewHolder) holder, position);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.tortetec.youyoujourney.R;
  * Holder for one account entry. tv_month_time and tv_space_item form the month header that the
  * adapter shows only where the month changes.
  */
-public class UserAccountDetailFragmentAdapter$MyViewHolder11 extends RecyclerView.ViewHolder {
+public class UserAccountDetailFragmentAdapter$AccountEntryViewHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.tv_month_time)
     TextView tv_month_time;
     @Bind(R.id.tv_des)
@@ -33,7 +33,7 @@ public class UserAccountDetailFragmentAdapter$MyViewHolder11 extends RecyclerVie
     TextView tv_desc2;
     final UserAccountDetailFragmentAdapter adapter;
 
-    public UserAccountDetailFragmentAdapter$MyViewHolder11(UserAccountDetailFragmentAdapter userAccountDetailFragmentAdapter, View view) {
+    public UserAccountDetailFragmentAdapter$AccountEntryViewHolder(UserAccountDetailFragmentAdapter userAccountDetailFragmentAdapter, View view) {
         super(view);
         adapter = userAccountDetailFragmentAdapter;
         ButterKnife.bind(this, view);

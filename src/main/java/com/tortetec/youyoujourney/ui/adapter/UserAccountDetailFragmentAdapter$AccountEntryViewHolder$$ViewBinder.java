@@ -8,7 +8,7 @@ import butterknife.ButterKnife.ViewBinder;
 /**
  * Binds the seven views of an account row. Any id missing from item_user_water_rv makes bind fail.
  */
-public class UserAccountDetailFragmentAdapter$MyViewHolder11$$ViewBinder<T extends UserAccountDetailFragmentAdapter$MyViewHolder11>
+public class UserAccountDetailFragmentAdapter$AccountEntryViewHolder$$ViewBinder<T extends UserAccountDetailFragmentAdapter$AccountEntryViewHolder>
         implements ViewBinder<T> {
     @Override
     public void bind(final Finder finder, final T target, Object source) {
