@@ -7,7 +7,7 @@ import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.UserJoinBean.Order;
 import com.tortetec.youyoujourney.ui.activity.user.UserToCommentActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserToConfirmOrderActivity;
-import com.tortetec.youyoujourney.ui.adapter.UserHasSaleFragmentAdapter$MyViewHolder8;
+import com.tortetec.youyoujourney.ui.adapter.UserHasSaleFragmentAdapter$OrderViewHolder;
 import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 
@@ -16,12 +16,12 @@ import com.tortetec.youyoujourney.uitls.CommonUtils;
  */
 class OrderActionClickListener implements View.OnClickListener {
     final UserHasSaleFragmentAdapter adapter;
-    final UserHasSaleFragmentAdapter$MyViewHolder8 holder;
+    final UserHasSaleFragmentAdapter$OrderViewHolder holder;
     final Order order;
 
-    OrderActionClickListener(UserHasSaleFragmentAdapter userHasSaleFragmentAdapter, UserHasSaleFragmentAdapter$MyViewHolder8 myViewHolder8, Order orderNo) {
+    OrderActionClickListener(UserHasSaleFragmentAdapter userHasSaleFragmentAdapter, UserHasSaleFragmentAdapter$OrderViewHolder orderViewHolder, Order orderNo) {
         adapter = userHasSaleFragmentAdapter;
-        holder = myViewHolder8;
+        holder = orderViewHolder;
         order = orderNo;
     }
 

@@ -14,7 +14,7 @@ import com.tortetec.youyoujourney.uitls.ImageLoader2;
 import java.util.ArrayList;
 
 //我发布的产品
-public class UserHasSaleFragmentAdapter extends BaseListAdapter<UserJoinBean.Order, UserHasSaleFragmentAdapter$MyViewHolder8> {
+public class UserHasSaleFragmentAdapter extends BaseListAdapter<UserJoinBean.Order, UserHasSaleFragmentAdapter$OrderViewHolder> {
     Activity activity;
 
     public UserHasSaleFragmentAdapter(Activity activity) {
@@ -22,14 +22,14 @@ public class UserHasSaleFragmentAdapter extends BaseListAdapter<UserJoinBean.Ord
         this.activity=activity;
     }
 
-    private void bindListeners(UserHasSaleFragmentAdapter$MyViewHolder8 holder, UserJoinBean.Order item) {
+    private void bindListeners(UserHasSaleFragmentAdapter$OrderViewHolder holder, UserJoinBean.Order item) {
         // tv_one gets a listener on every bind, even while hidden. It can only be clicked when
         // bindContent has made it visible.
         holder.tv_one.setOnClickListener(new OrderActionClickListener(this, holder, item));
         holder.itemView.setOnClickListener(new SaleOrderDetailClickListener(this, item));
     }
 
-    private void bindContent(UserHasSaleFragmentAdapter$MyViewHolder8 holder, UserJoinBean.Order item) {
+    private void bindContent(UserHasSaleFragmentAdapter$OrderViewHolder holder, UserJoinBean.Order item) {
         // This list always hides the avatar, and tv_user_name shows the order time instead of a
         // name.
         holder.iv_user_icon.setVisibility(View.GONE);
@@ -103,12 +103,12 @@ public class UserHasSaleFragmentAdapter extends BaseListAdapter<UserJoinBean.Ord
     }
 
     @Override
-    public UserHasSaleFragmentAdapter$MyViewHolder8 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UserHasSaleFragmentAdapter$MyViewHolder8(this,LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_has_sale, parent, false));
+    public UserHasSaleFragmentAdapter$OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new UserHasSaleFragmentAdapter$OrderViewHolder(this,LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_has_sale, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(UserHasSaleFragmentAdapter$MyViewHolder8 holder, int position) {
+    public void onBindViewHolder(UserHasSaleFragmentAdapter$OrderViewHolder holder, int position) {
         // An empty list skips binding. Otherwise position is used to index items without a range
         // check.
         if(!CommonUtils.isCollectionEmpty(items)) {

@@ -15,7 +15,7 @@ import com.tortetec.youyoujourney.widget.CircleImageView;
  * Holds the views of one order row, along with the adapter that created it. The fields are set
  * only by ButterKnife.bind in the constructor.
  */
-public class UserHasSaleFragmentAdapter$MyViewHolder8 extends RecyclerView.ViewHolder {
+public class UserHasSaleFragmentAdapter$OrderViewHolder extends RecyclerView.ViewHolder {
         final UserHasSaleFragmentAdapter adapter;
 
         @Bind(R.id.iv_user_icon)
@@ -41,7 +41,7 @@ public class UserHasSaleFragmentAdapter$MyViewHolder8 extends RecyclerView.ViewH
         @Bind(R.id.tv_two)
         TextView tv_two;
 
-        public UserHasSaleFragmentAdapter$MyViewHolder8(UserHasSaleFragmentAdapter adapter, View itemView) {
+        public UserHasSaleFragmentAdapter$OrderViewHolder(UserHasSaleFragmentAdapter adapter, View itemView) {
             super(itemView);
             this.adapter = adapter;
             // Runs after super(itemView) with that view as the root, so every @Bind id must exist

@@ -11,7 +11,7 @@ import com.tortetec.youyoujourney.R;
  * Wires each holder field to its view. Every id is required, so a layout missing any of them fails
  * when the holder is created.
  */
-public class UserHasSaleFragmentAdapter$MyViewHolder8$$ViewBinder<T extends UserHasSaleFragmentAdapter$MyViewHolder8> implements ButterKnife.ViewBinder<T> {
+public class UserHasSaleFragmentAdapter$OrderViewHolder$$ViewBinder<T extends UserHasSaleFragmentAdapter$OrderViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     // castView casts to the field's declared type, so the view with this id must be a
     // CircleImageView.
