@@ -17,7 +17,7 @@ import java.util.Set;
 /**
  * 消息与个人主页操作。参数名与回复字段取自调用方（ui/fragment/SuperMessageFragment、UserXxFragment，
  * ui/activity/listrequest2/XXMessageActivity2 与其适配器，presenter/MessagePresenter、ConversationPresenter、
- * UpdateUserSubscriber，h5/webpage/userdetail/UserDetailPresenter，ui/adapter/FollowClickListener；
+ * UpdateUserSubscriber，h5/webpage/userdetail/UserDetailPresenter，ui/adapter/LocalListFollowClickListener；
  * domain/MyMessageBean、ChatBean、UserInfoDetatilBean、FollowStateBean）：
  * <ul>
  * <li>user_msg_msglist：uid, msgtype(activity 活动 / follow 关注 / remind 提醒 / travle 旅图动态), page →

@@ -22,8 +22,8 @@ import java.util.Set;
 
 /**
  * 旅图操作。参数名与回复字段取自调用方（presenter/TravelCommentPresenter、TravelDetailPresenter、TravelLikePresenter、
- * TravelListPresenter、SearchTagPresenter、user/UserTravelPresenter、UserMessagePresenter，ui/adapter 的 ZanClickListener/2、
- * CommentSendClickListener/2、ReplySendClickListener/2、TravelCommentAdapter、JourneyHeaderAdapter、MessageAdapter2，
+ * TravelListPresenter、SearchTagPresenter、user/UserTravelPresenter、UserMessagePresenter，ui/adapter 的 TravelFeedZanClickListener、TravelListZanClickListener、
+ * JourneyHeaderCommentSendClickListener、JourneyDetailCommentSendClickListener、JourneyHeaderReplySendClickListener、JourneyDetailReplySendClickListener、TravelCommentAdapter、JourneyHeaderAdapter、MessageAdapter2，
  * ui/activity/listrequest2/UserListMessageActivity2；domain/TravelDetailBean、TravelCommentListBean、LikeListBean、
  * TraverListInfoBean、UserJourneyBean、SearchRecommendBean、UserMessageBean、StateBean）：
  * <ul>
