@@ -67,16 +67,16 @@ public class UserJourneyActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * Marks the list as fully loaded and switches the footer to its finished state.
 	 */
-	final void a() {
+	final void markAllLoaded() {
 		loaded = true;
-		c();
+		updateFooter();
 	}
 
 	/**
 	 * Requests one page of journeys and passes appending unchanged to the callback. Every call
 	 * also refreshes the avatar, background and name, so a reload refreshes the header too.
 	 */
-	final void a(int nextPage, final boolean appending) {
+	final void loadJourneys(int nextPage, final boolean appending) {
 		RequestBuilder builder = new RequestBuilder<>();
 		builder.addParam("action", "user_travel_mylist")
 				.addParam("uid", getValue("userid"))
@@ -98,11 +98,11 @@ public class UserJourneyActivity extends BaseActivity implements View.OnClickLis
 		nameView.setText(userName);
 	}
 
-	final void a(String message) {
+	final void showMessage(String message) {
 		ToastUtils.show(this, message);
 	}
 
-	private void b() {
+	private void initListeners() {
 		backButton.setOnClickListener(this);
 		messageButton.setOnClickListener(this);
 		avatarView.setOnClickListener(this);
@@ -116,7 +116,7 @@ public class UserJourneyActivity extends BaseActivity implements View.OnClickLis
 	 * While loaded is false the footer shows a spinner and a loading text. Once loaded is true the
 	 * whole footer is hidden.
 	 */
-	final void c() {
+	final void updateFooter() {
 		if (loaded) {
 			loadingBar.setVisibility(View.INVISIBLE);
 			loadingText.setText("数据已经加载完成");
@@ -130,10 +130,10 @@ public class UserJourneyActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	/**
-	 * Builds the header, publish row and footer, which must exist before the listeners in b() and
-	 * the text set in a(int, boolean).
+	 * Builds the header, publish row and footer, which must exist before the listeners in
+	 * initListeners() and the text set in loadJourneys(int, boolean).
 	 */
-	private void d() {
+	private void initViews() {
 
 		headerView = View.inflate(this,
 				R.layout.activity_user_detail_journey_list_header, null);
@@ -175,7 +175,7 @@ public class UserJourneyActivity extends BaseActivity implements View.OnClickLis
 	 * Opens the avatar full size. Every "_s." in the stored photo path becomes ".", e.g.
 	 * "/7/a_s.jpg" becomes "/7/a.jpg".
 	 */
-	private void e() {
+	private void showFullAvatar() {
 
 		ImagePathBean imageBean = new ImagePathBean();
 		imageBean.imagePath = "http://203.0.113.10/Data/attachment/user"
@@ -191,7 +191,7 @@ public class UserJourneyActivity extends BaseActivity implements View.OnClickLis
 		startActivity(intent);
 	}
 
-	private void f() {
+	private void showBackgroundDialog() {
 		TextView textView = new TextView(this);
 		int padding = AppContext.dp2px(10);
 		textView.setPadding(padding, padding, padding, padding);
@@ -218,10 +218,10 @@ public class UserJourneyActivity extends BaseActivity implements View.OnClickLis
 			enterActivity(UserMessageActivity.class, false);
 			break;
 		case R.id.avatar_view:
-			e();
+			showFullAvatar();
 			break;
 		case R.id.journeyBackground:
-			f();
+			showBackgroundDialog();
 			break;
 		case R.id.publishTodayButton:
 			enterActivity(PublishTodayActivity.class, false);
@@ -234,12 +234,13 @@ public class UserJourneyActivity extends BaseActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_user_detail_journey_list);
 		ViewUtils.inject(this);
-		// d() creates the views that b() and a(int, boolean) use, so it runs first.
-		d();
-		b();
-		this.a(1, false);
+		// initViews() creates the views that initListeners() and loadJourneys(int, boolean) use,
+		// so it runs first.
+		initViews();
+		initListeners();
+		this.loadJourneys(1, false);
 		// loaded is still false here, so the footer starts in its loading state.
-		this.c();
+		this.updateFooter();
 	}
 
 	@Override
@@ -262,7 +263,7 @@ public class UserJourneyActivity extends BaseActivity implements View.OnClickLis
 		if (publishToday) {
 			PrefsUtils.putBoolean(this, "user_pushlish_today", false);
 			// Reloads from page 1 as a replacement, not an append.
-			this.a(1,false);
+			this.loadJourneys(1,false);
 		}
 
 		boolean changeImage = PrefsUtils.getBoolean(this,
@@ -278,7 +279,7 @@ public class UserJourneyActivity extends BaseActivity implements View.OnClickLis
 			} catch (Exception e) {
 				e.printStackTrace();
 				backgroundImage.setImageResource(R.drawable.no_pulished_travle);
-				a("背景失败，请稍后重试！");
+				showMessage("背景失败，请稍后重试！");
 				// When decoding fails, the default image is shown and no upload is sent.
 				return;
 			}

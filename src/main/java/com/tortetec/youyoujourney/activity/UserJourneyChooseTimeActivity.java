@@ -32,7 +32,7 @@ public class UserJourneyChooseTimeActivity extends BaseActivity implements View.
 	 * Rebuilds the time rows from selectedTimes, whose entries are "start---end". The first entry
 	 * fills the fixed first row and each later one gets a new row.
 	 */
-	private void a() {
+	private void showSelectedTimes() {
 		timeCount = PublishJourneyNextActivity.selectedTimes.size();
 		// The last child is dropped and a confirm button is re-added after the rows, so the button
 		// stays the final child.
@@ -72,7 +72,7 @@ public class UserJourneyChooseTimeActivity extends BaseActivity implements View.
 		timeContainer.addView(button, params2);
 		
 	}
-	private void b() {
+	private void initHeader() {
 		// The first row shows no label.
 		firstTimeItem.timeLabel.setVisibility(View.GONE);
 		headLayout.backButton.setOnClickListener(this);
@@ -80,9 +80,10 @@ public class UserJourneyChooseTimeActivity extends BaseActivity implements View.
 	}
 	
 	/**
-	 * Appends one empty row using the same button swap as a(), so the confirm button stays last.
+	 * Appends one empty row using the same button swap as showSelectedTimes(), so the confirm
+	 * button stays last.
 	 */
-	private void c() {
+	private void addTimeItem() {
 		timeContainer.removeViewAt(timeContainer.getChildCount()-1);
 		AddTimeItemView timeItemView  = new AddTimeItemView(UserJourneyChooseTimeActivity.this);
 		timeItemView.timeLabel.setText("时间"+(timeContainer.getChildCount()+1));
@@ -107,7 +108,7 @@ public class UserJourneyChooseTimeActivity extends BaseActivity implements View.
 	 * Numbers time rows 1..n in container order and skips other children such as the confirm
 	 * button.
 	 */
-	final void d() {
+	final void renumberTimeItems() {
 		int count = 0;
 		for(int i =0;i<timeContainer.getChildCount();i++){
 			View childView = timeContainer.getChildAt(i);
@@ -122,7 +123,7 @@ public class UserJourneyChooseTimeActivity extends BaseActivity implements View.
 		// Any id other than messageButton or backButton, including the confirm button, saves and
 		// closes.
 		if(v.getId()==R.id.messageButton){
-			c();
+			addTimeItem();
 		}else if(v.getId() == R.id.backButton){
 			finish();
 		}else{
@@ -143,8 +144,8 @@ public class UserJourneyChooseTimeActivity extends BaseActivity implements View.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_journey_choose_time);
 		ViewUtils.inject(this);
-		b();
-		a();
+		initHeader();
+		showSelectedTimes();
 	}
 	
 }

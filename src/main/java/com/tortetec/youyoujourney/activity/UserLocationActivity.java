@@ -45,7 +45,7 @@ public class UserLocationActivity extends BaseActivity implements View.OnClickLi
 	 * Each city's index letter is the uppercased first char of its spelling, and anything outside
 	 * A-Z becomes "#". An empty spelling throws at substring.
 	 */
-	private List<CityItem> a(String[] names) {
+	private List<CityItem> toCityItems(String[] names) {
 		List<CityItem> list = new ArrayList<CityItem>();
 		for (int i = 0; i < names.length; i++) {
 			CityItem sortModel = new CityItem();
@@ -62,8 +62,8 @@ public class UserLocationActivity extends BaseActivity implements View.OnClickLi
 		return list;
 	}
 
-	private void a() {
-		// characterParser must be set before a(String[]) runs below.
+	private void initViews() {
+		// characterParser must be set before toCityItems(String[]) runs below.
 		characterParser = CityCharacterParser.getInstance();
 		pinyinComparator = new PinyinComparator();
 		sideBar = (SideBar) this.findViewById(R.id.sideBar);
@@ -76,7 +76,7 @@ public class UserLocationActivity extends BaseActivity implements View.OnClickLi
 		cityList.setOnItemClickListener(new CityItemClickListener(this));
 
 		String[] date = getResources().getStringArray(R.array.cities);
-		cities = a(date);
+		cities = toCityItems(date);
 
 		// Sorted by pinyin once, before the adapter first sees the list.
 		Collections.sort(cities, pinyinComparator);
@@ -95,7 +95,7 @@ public class UserLocationActivity extends BaseActivity implements View.OnClickLi
 	 * An empty query shows all cities. Otherwise a city is kept when its name contains the query
 	 * or its spelling starts with it, and both tests are case-sensitive.
 	 */
-	private void a(String filterStr) {
+	private void filterCities(String filterStr) {
 		List<CityItem> filterDateList = new ArrayList<CityItem>();
 
 		if (TextUtils.isEmpty(filterStr)) {
@@ -133,6 +133,6 @@ public class UserLocationActivity extends BaseActivity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_user_location);
-		a();
+		initViews();
 	}
 }
