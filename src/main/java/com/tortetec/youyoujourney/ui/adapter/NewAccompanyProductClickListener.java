@@ -21,7 +21,7 @@ class NewAccompanyProductClickListener implements View.OnClickListener {
         // When fragmentIndex is 1, a tap on the product asks for deletion instead of opening the
         // detail page.
         if (adapter.fragmentIndex == 1) {
-            UserNewAccompanyAdapter.access$3400(adapter, product);
+            UserNewAccompanyAdapter.callConfirmDelete(adapter, product);
         } else {
             Intent intent2 = new Intent(AppUtils.getAppContext(), ProductDetailActivity.class);
             intent2.putExtra("pid", product.pid);

@@ -26,15 +26,15 @@ class ProductFirstActionListener implements View.OnClickListener {
         String action = holder.tv_one.getText().toString().trim();
         if (AppUtils.getStringRes(R.string.str_product_stop).equals(action)) {
             // The status codes 2 and 1 are passed straight on to showActionDialog.
-            UserNewAccompanyAdapter.access$3200(adapter, product, 2);
+            UserNewAccompanyAdapter.callChangeProduct(adapter, product, 2);
         } else if (AppUtils.getStringRes(R.string.str_product_republish).equals(action)) {
-            UserNewAccompanyAdapter.access$3200(adapter, product, 1);
+            UserNewAccompanyAdapter.callChangeProduct(adapter, product, 1);
         } else if (AppUtils.getStringRes(R.string.str_product_info_update).equals(action)) {
             // The delete label triggers confirmDelete, and so does the same label on the second
             // button.
-            UserNewAccompanyAdapter.access$3400(adapter, product);
+            UserNewAccompanyAdapter.callConfirmDelete(adapter, product);
         } else if (AppUtils.getStringRes(R.string.str_product_cancel_check).equals(action)) {
-            UserNewAccompanyAdapter.access$3100(adapter, product);
+            UserNewAccompanyAdapter.callChangePriceProduct(adapter, product);
         }
     }
 }

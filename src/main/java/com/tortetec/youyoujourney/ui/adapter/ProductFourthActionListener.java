@@ -25,7 +25,7 @@ class ProductFourthActionListener implements View.OnClickListener {
     public void onClick(View v) {
         String action4 = holder.tv_four.getText().toString();
         if(AppUtils.getStringRes(R.string.dl_delete).equals(action4)){
-            UserNewAccompanyAdapter.access$3200(adapter, product, 3);
+            UserNewAccompanyAdapter.callChangeProduct(adapter, product, 3);
         }
     }
 }

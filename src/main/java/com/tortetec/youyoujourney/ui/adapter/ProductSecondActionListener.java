@@ -27,9 +27,9 @@ class ProductSecondActionListener implements View.OnClickListener {
         if (AppUtils.getStringRes(R.string.str_product_price_update).equals(action)) {
             adapter.openPriceActivity(product);
         } else if (AppUtils.getStringRes(R.string.str_product_info_update).equals(action)) {
-            UserNewAccompanyAdapter.access$3400(adapter, product);
+            UserNewAccompanyAdapter.callConfirmDelete(adapter, product);
         } else if (AppUtils.getStringRes(R.string.dl_delete).equals(action)) {
-            UserNewAccompanyAdapter.access$3200(adapter, product, 3);
+            UserNewAccompanyAdapter.callChangeProduct(adapter, product, 3);
         }
     }
 }

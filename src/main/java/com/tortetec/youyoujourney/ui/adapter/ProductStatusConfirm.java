@@ -20,6 +20,6 @@ class ProductStatusConfirm implements OkButtonCallback {
 
     @Override
     public void onOkBtnClick() {
-        UserNewAccompanyAdapter.access$3500(adapter, product, status);
+        UserNewAccompanyAdapter.callUpdateProductStatus(adapter, product, status);
     }
 }

@@ -78,14 +78,14 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.Pro
     /**
      * Static entry to the private changePriceProduct for other classes in the package.
      */
-    static void access$3100(UserNewAccompanyAdapter adapter, UserPublishBean.ProdslistEntity prodslistEntity) {
+    static void callChangePriceProduct(UserNewAccompanyAdapter adapter, UserPublishBean.ProdslistEntity prodslistEntity) {
         adapter.changePriceProduct(prodslistEntity);
     }
 
     /**
      * Static entry to the private changeProduct.
      */
-    static void access$3200(UserNewAccompanyAdapter adapter, UserPublishBean.ProdslistEntity prodslistEntity, int position) {
+    static void callChangeProduct(UserNewAccompanyAdapter adapter, UserPublishBean.ProdslistEntity prodslistEntity, int position) {
         adapter.changeProduct(prodslistEntity, position);
     }
 
@@ -123,14 +123,14 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.Pro
     /**
      * Static entry to the private confirmDelete.
      */
-    static void access$3400(UserNewAccompanyAdapter adapter, UserPublishBean.ProdslistEntity prodslistEntity) {
+    static void callConfirmDelete(UserNewAccompanyAdapter adapter, UserPublishBean.ProdslistEntity prodslistEntity) {
         adapter.confirmDelete(prodslistEntity);
     }
 
     /**
      * Static entry to the private updateProductStatus.
      */
-    static void access$3500(UserNewAccompanyAdapter adapter, UserPublishBean.ProdslistEntity prodslistEntity, int position) {
+    static void callUpdateProductStatus(UserNewAccompanyAdapter adapter, UserPublishBean.ProdslistEntity prodslistEntity, int position) {
         adapter.updateProductStatus(prodslistEntity, position);
     }
 
