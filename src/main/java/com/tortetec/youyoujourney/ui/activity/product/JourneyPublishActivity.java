@@ -369,7 +369,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
         params.put("type", "1");
         params.put("uid", getValue("userid"));
         params.put("productname", pub_title.getText());
-        params.put("intro", replaceJsonCharacters(contentHolder.d.toString()));
+        params.put("intro", replaceJsonCharacters(contentHolder.intro.toString()));
         params.put("desti", cityCode);
         params.put("meetlocation", pub_meet_place.getText());
 
@@ -385,8 +385,8 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
 
         fillAreaParams(params);
 
-        params.put("detail", replaceJsonCharacters(contentHolder.b.toString()));
-        params.put("cost", replaceJsonCharacters(contentHolder.c.toString()));
+        params.put("detail", replaceJsonCharacters(contentHolder.detail.toString()));
+        params.put("cost", replaceJsonCharacters(contentHolder.cost.toString()));
         params.put("duration", pub_continue_day.getText());
         params.put("meno", pub_mark.getText());  // 备注
         // "0" is sent as "1". Any other text, including empty, goes through unchanged.
@@ -394,7 +394,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
         params.put("advanceday", pub_advance_day.getText());
         params.put("minnumber", pub_min_number.getText().equals("0") ? "1" : pub_min_number.getText());
 
-        params.put("policy", replaceJsonCharacters(contentHolder.a.toString()));
+        params.put("policy", replaceJsonCharacters(contentHolder.policy.toString()));
         // One indexed group per entry. Two entries give pri_time[0] and pri_time[1], and likewise
         // for all six keys.
         if (priceAndTimeList.size() > 0) {
@@ -468,17 +468,17 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
         pub_continue_day.setInputText(prodinfoEntity.duration);
         applyRefundRules(prodinfoEntity.refund_rules);
 
-        contentHolder.a.append(prodinfoEntity.policy);
-        contentHolder.d.append(prodinfoEntity.intro);
-        contentHolder.b.append(prodinfoEntity.detail);
-        contentHolder.c.append(prodinfoEntity.cost);
+        contentHolder.policy.append(prodinfoEntity.policy);
+        contentHolder.intro.append(prodinfoEntity.intro);
+        contentHolder.detail.append(prodinfoEntity.detail);
+        contentHolder.cost.append(prodinfoEntity.cost);
 
-        pub_introduce.getContent().setText(Html.fromHtml(contentHolder.d.toString()));
-        pub_should_know.getContent().setText(Html.fromHtml(contentHolder.a.toString()));
+        pub_introduce.getContent().setText(Html.fromHtml(contentHolder.intro.toString()));
+        pub_should_know.getContent().setText(Html.fromHtml(contentHolder.policy.toString()));
         // Only b is rendered with MyImageGetter, so only it shows inline images. Case 56 in
         // onActivityResult does the same.
-        pub_vacation_detail.getContent().setText(Html.fromHtml(contentHolder.b.toString(), new MyImageGetter(), null));
-        pub_cost_include.getContent().setText(Html.fromHtml(contentHolder.c.toString()));
+        pub_vacation_detail.getContent().setText(Html.fromHtml(contentHolder.detail.toString(), new MyImageGetter(), null));
+        pub_cost_include.getContent().setText(Html.fromHtml(contentHolder.cost.toString()));
         pub_destination.getContent().setText(prodinfoEntity.destiname);
         cityName = prodinfoEntity.destiname;
         cityCode = prodinfoEntity.desti;
@@ -579,16 +579,16 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
     private boolean hasUnsavedContent() {
         return pub_title.hasValue() ||
                 imagePaths.size() > 0 ||
-                contentHolder.d.length() > 0 ||
+                contentHolder.intro.length() > 0 ||
                 pub_meet_place.hasValue() ||
-                contentHolder.c.length() > 0 ||
-                contentHolder.b.length() > 0 ||
-                contentHolder.a.length() > 0 ||
+                contentHolder.cost.length() > 0 ||
+                contentHolder.detail.length() > 0 ||
+                contentHolder.policy.length() > 0 ||
                 priceAndTimeList.size() > 0;
     }
 
     private boolean isReadyToPreview() {
-        return pub_title.hasValue() && contentHolder.b.length() > 0 && !areaBeans.isEmpty();
+        return pub_title.hasValue() && contentHolder.detail.length() > 0 && !areaBeans.isEmpty();
     }
 
     private ImagePathBean newLocalImage(String path) {
@@ -698,29 +698,29 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
                 String attentionContent = getnewContent(data.getStringExtra("content"));
                 // setLength(0) makes the editor result replace the text instead of appending to
                 // it.
-                contentHolder.a.setLength(0);
-                contentHolder.a.append(attentionContent);
+                contentHolder.policy.setLength(0);
+                contentHolder.policy.append(attentionContent);
                 pub_should_know.getContent().setText(Html.fromHtml(attentionContent));
                 break;
             // 接待流程
             case 56:
                 String vacationContent = getnewContent(data.getStringExtra("content"));
-                contentHolder.b.setLength(0);
-                contentHolder.b.append(vacationContent);
+                contentHolder.detail.setLength(0);
+                contentHolder.detail.append(vacationContent);
                 pub_vacation_detail.getContent().setText(Html.fromHtml(vacationContent, new MyImageGetter(), null));
                 break;
             // 价格包含
             case 54:
                 String costIncludeContent = getnewContent(data.getStringExtra("content"));
-                contentHolder.c.setLength(0);
-                contentHolder.c.append(costIncludeContent);
+                contentHolder.cost.setLength(0);
+                contentHolder.cost.append(costIncludeContent);
                 pub_cost_include.getContent().setText(Html.fromHtml(costIncludeContent));
                 break;
             // 旅程介绍
             case 52:
                 String brightContent = getnewContent(data.getStringExtra("content"));
-                contentHolder.d.setLength(0);
-                contentHolder.d.append(brightContent);
+                contentHolder.intro.setLength(0);
+                contentHolder.intro.append(brightContent);
                 pub_introduce.getContent().setText(Html.fromHtml(brightContent));
                 break;
             // 服务地点
@@ -920,7 +920,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
                 scrollToView(pub_introduce);
                 return;
             }
-            if (TextUtils.isEmpty(contentHolder.b)) {
+            if (TextUtils.isEmpty(contentHolder.detail)) {
                 showToast(R.string.error_pub_vacation_detail);
                 scrollToView(pub_vacation_detail);
                 return;
@@ -962,7 +962,7 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
                 scrollToView(pub_max_number);
                 return;
             }
-            if (TextUtils.isEmpty(contentHolder.c)) {
+            if (TextUtils.isEmpty(contentHolder.cost)) {
                 showToast(R.string.error_pub_cost_include);
                 scrollToView(pub_cost_include);
                 return;
@@ -1027,19 +1027,19 @@ public class JourneyPublishActivity extends BasePresenterActivity implements For
                 switch (view.getId()) {
                     // 亮点
                     case R.id.pub_introduce:
-                        openRichTextEditor(contentHolder.d.toString(), 52, 0);
+                        openRichTextEditor(contentHolder.intro.toString(), 52, 0);
                         break;
                     // 费用包含
                     case R.id.pub_cost_include:
-                        openRichTextEditor(contentHolder.c.toString(), 54, 1);
+                        openRichTextEditor(contentHolder.cost.toString(), 54, 1);
                         break;
                     // 接待流程
                     case R.id.pub_vacation_detail:
-                        openRichTextEditor(contentHolder.b.toString(), 56, 2);
+                        openRichTextEditor(contentHolder.detail.toString(), 56, 2);
                         break;
                     // 关注事项
                     case R.id.pub_should_know:
-                        openRichTextEditor(contentHolder.a.toString(), 58, 3);
+                        openRichTextEditor(contentHolder.policy.toString(), 58, 3);
                         break;
                     case R.id.pub_title:
                         Intent titleIntent = new Intent(this, TitleExampleActivity.class);

@@ -1,11 +1,11 @@
 package com.tortetec.youyoujourney.ui.activity.product;
 
 /**
- * 体验发布页的四段富文本内容：a 须知(policy)，b 行程详情(detail)，c 费用包含(cost)，d 简介(intro)
+ * 体验发布页的四段富文本内容：policy 须知，detail 行程详情，cost 费用包含，intro 简介
  */
 class ProductTextHolder {
-    final StringBuilder a = new StringBuilder();
-    final StringBuilder b = new StringBuilder();
-    final StringBuilder c = new StringBuilder();
-    final StringBuilder d = new StringBuilder();
+    final StringBuilder policy = new StringBuilder();
+    final StringBuilder detail = new StringBuilder();
+    final StringBuilder cost = new StringBuilder();
+    final StringBuilder intro = new StringBuilder();
 }
