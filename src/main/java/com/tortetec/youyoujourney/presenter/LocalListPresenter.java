@@ -39,10 +39,10 @@ public class LocalListPresenter extends BaseListPresenter<LocalListBean.DatasEnt
     private Subscription adSubscription;
     int page;
 
-    public LocalListPresenter(Context context1) {
+    public LocalListPresenter(Context context) {
         areaName = "";
         localList = new ArrayList();
-        context = context1;
+        this.context = context;
     }
 
     /**

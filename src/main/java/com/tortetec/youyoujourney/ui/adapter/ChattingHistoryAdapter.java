@@ -47,15 +47,15 @@ public class ChattingHistoryAdapter extends BaseListAdapter<EMConversation, Recy
 
     private ConversationPresenter presenter;
 
-    private Context context2;
+    private Context context;
 
     /**
      * The adapter starts with an empty list.
      */
     public ChattingHistoryAdapter(ConversationPresenter presenter, RecyclerView recyclerView) {
         super(recyclerView.getContext(), new ArrayList<>());
-        context2 = recyclerView.getContext();
-        inflater = LayoutInflater.from(this.context2);
+        context = recyclerView.getContext();
+        inflater = LayoutInflater.from(this.context);
         this.presenter = presenter;
 
     }
@@ -231,8 +231,8 @@ public class ChattingHistoryAdapter extends BaseListAdapter<EMConversation, Recy
                     holder.message.setText(R.string.picture);
                     break;
                 default:{
-                    String messageBody = describeMessage(msg,context2);
-                    holder.message.setText(SmileUtils.getSmiledText(context2,messageBody), TextView.BufferType.SPANNABLE);
+                    String messageBody = describeMessage(msg,context);
+                    holder.message.setText(SmileUtils.getSmiledText(context,messageBody), TextView.BufferType.SPANNABLE);
                 }
                 break;
             }

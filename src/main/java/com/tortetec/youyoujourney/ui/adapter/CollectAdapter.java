@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class CollectAdapter extends BaseListAdapter {
     private final List<CollectListBean.DatasEntity.CollectlistEntity> collects;
-    private final Context context10;
+    private final Context context;
 
     public CollectAdapter(Context context, List list) {
         super(context, list);
-        context10 = context;
+        this.context = context;
         // Keeps the caller's list, not a copy.
         collects = list;
     }

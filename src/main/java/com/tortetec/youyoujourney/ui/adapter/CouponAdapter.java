@@ -23,7 +23,7 @@ public class CouponAdapter extends BaseListAdapter {
     /**
      * Held separately for string lookups and inflating rows.
      */
-    private final Context context11;
+    private final Context context;
     private final List<CouponlistEntity> coupons;
     CouponClickCallback clickListener;
 
@@ -33,7 +33,7 @@ public class CouponAdapter extends BaseListAdapter {
      */
     public CouponAdapter(Context context, List coupons) {
         super(context, coupons);
-        this.context11 = context;
+        this.context = context;
         this.coupons = coupons;
     }
 
@@ -44,8 +44,8 @@ public class CouponAdapter extends BaseListAdapter {
         // CouponClickListener reads the coupon back from this tag.
         holder.itemView.setTag(coupon);
         holder.sumText.setText(coupon.sum);
-        String str1 = context11.getString(R.string.ztext_3_73);
-        String str2 = context11.getString(R.string.ztext_3_71);
+        String str1 = context.getString(R.string.ztext_3_73);
+        String str2 = context.getString(R.string.ztext_3_71);
         // maxsum sits between two string resources, e.g. "100" gives str1 + "100" + str2; a null
         // maxsum shows as "null".
         String maxsum = str1 + coupon.maxsum + str2;
@@ -53,8 +53,8 @@ public class CouponAdapter extends BaseListAdapter {
 
         String startDate = CommonUtils.formatDate(coupon.startdate);
         String endDate = CommonUtils.formatDate(coupon.enddate);
-        String str3 = context11.getString(R.string.ztext_3_72);
-        String str4 = context11.getString(R.string.ztext_tag_4);
+        String str3 = context.getString(R.string.ztext_3_72);
+        String str4 = context.getString(R.string.ztext_tag_4);
         String useTime = str3 + startDate + str4 + endDate;
         holder.dateText.setText(String.valueOf(useTime));
 
@@ -80,7 +80,7 @@ public class CouponAdapter extends BaseListAdapter {
 
     public CouponViewHolder createHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root's layout_ attributes in the XML are not applied.
-        View view = View.inflate(context11, R.layout.layout_list_coupon, null);
+        View view = View.inflate(context, R.layout.layout_list_coupon, null);
         return new CouponViewHolder(this, view);
     }
 

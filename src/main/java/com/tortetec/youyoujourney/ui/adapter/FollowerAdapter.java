@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class FollowerAdapter extends BaseListAdapter {
     private final List<LikeListBean.DatasEntity.ZanlistEntity> users;
-    private final Context context9;
+    private final Context context;
 
     public FollowerAdapter(Context context, List list) {
         super(context, list);
-        context9 = context;
+        this.context = context;
         // Shares the caller's list, so changes to it appear after a notify.
         users = list;
     }
@@ -85,7 +85,7 @@ public class FollowerAdapter extends BaseListAdapter {
 
     public FollowerHolder createHolder(ViewGroup parent, int viewType) {
         FollowerHolder holder;
-        View view = View.inflate(context9, R.layout.item_user, null);
+        View view = View.inflate(context, R.layout.item_user, null);
         holder = new FollowerHolder(this, view);
         return holder;
     }

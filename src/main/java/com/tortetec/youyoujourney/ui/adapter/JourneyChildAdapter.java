@@ -32,7 +32,7 @@ public class JourneyChildAdapter extends BaseListAdapter<JourneyListBean.DatasEn
     private int tripType;
     private List<DdrAdBean.DatasEntity.AdlistEntity> adList;
     private String userId;
-    private Context context3;
+    private Context context;
     private List<JourneyListBean.DatasEntity.ProdlistEntity> journeyList;
     private List<View> views = new ArrayList<>();
     private boolean hasMore = false;
@@ -43,7 +43,7 @@ public class JourneyChildAdapter extends BaseListAdapter<JourneyListBean.DatasEn
         // userId is read once, here. The detail screen receives it through parseIntSafe, and the
         // default is "" when no id is stored.
         userId = SharedPrefs.getStringPref("userid", "");
-        this.context3 = context;
+        this.context = context;
         // Binding reads rows from this list reference, so positions are indexes into the list the
         // caller passed in.
         this.journeyList = prodlist;
@@ -92,7 +92,7 @@ public class JourneyChildAdapter extends BaseListAdapter<JourneyListBean.DatasEn
         holder.rlItemLcTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.startIntentSafely(new Intent(context3, UserDetailActivity.class).putExtra("uid", item.uid));
+                AppUtils.startIntentSafely(new Intent(context, UserDetailActivity.class).putExtra("uid", item.uid));
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -128,7 +128,7 @@ public class JourneyChildAdapter extends BaseListAdapter<JourneyListBean.DatasEn
         holder.ivUserIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.startIntentSafely(new Intent(context3, UserDetailActivity.class).putExtra("uid", item.uid).putExtra("username", userinfoEntity.username));
+                AppUtils.startIntentSafely(new Intent(context, UserDetailActivity.class).putExtra("uid", item.uid).putExtra("username", userinfoEntity.username));
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -187,12 +187,12 @@ public class JourneyChildAdapter extends BaseListAdapter<JourneyListBean.DatasEn
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                return new JourneyChildAdapter$ViewHolder(LayoutInflater.from(context3).inflate(R.layout.item_lv_layout, parent, false));
+                return new JourneyChildAdapter$ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_lv_layout, parent, false));
             case 17696:
-                return new JourneyChildAdapter$TripViewHolder(LayoutInflater.from(context3).inflate(R.layout.my_journey_list_item_layout, parent, false));
+                return new JourneyChildAdapter$TripViewHolder(LayoutInflater.from(context).inflate(R.layout.my_journey_list_item_layout, parent, false));
             // Any unknown view type falls back to the normal row layout.
             default:
-                return new JourneyChildAdapter$ViewHolder(LayoutInflater.from(context3).inflate(R.layout.item_lv_layout, parent, false));
+                return new JourneyChildAdapter$ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_lv_layout, parent, false));
         }
 
     }

@@ -19,7 +19,7 @@ import java.util.List;
 public class TagAdapter extends BaseListAdapter {
 
     List<SearchRecommendBean.TaglistEntity> tags;
-    private final Context context8;
+    private final Context context;
     private String[] colors = {"#A4A3F4", "#FFC15E", "#6DADEB", "#F578A4", "#97C46F"};
     TagClickCallback listener;
 
@@ -30,12 +30,12 @@ public class TagAdapter extends BaseListAdapter {
     public TagAdapter(Context context, List list) {
         super(context, list);
         tags = new ArrayList<>();
-        this.context8 = context;
+        this.context = context;
     }
 
     public TagHolder createTagHolder(ViewGroup parent, int viewType) {
         TagHolder holder;
-        View view = View.inflate(context8, R.layout.item_city_tag, null);
+        View view = View.inflate(context, R.layout.item_city_tag, null);
         holder = new TagHolder(this, view);
         return holder;
     }

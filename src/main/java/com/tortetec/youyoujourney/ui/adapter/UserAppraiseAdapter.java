@@ -20,13 +20,13 @@ import java.util.List;
  */
 public class UserAppraiseAdapter extends BaseListAdapter<UserAppraiseBean.Eval, AppraiseViewHolder> {
     private final List<UserAppraiseBean.Eval> evaluations;
-    private final Context context5;
+    private final Context context;
     AppraiseActionListener listener;
     private boolean enabled;
 
     public UserAppraiseAdapter(Context context, List<UserAppraiseBean.Eval> evaluations, boolean showedit) {
         super(context, evaluations);
-        this.context5 = context;
+        this.context = context;
         this.evaluations = evaluations;
         this.enabled = showedit;
     }
@@ -35,7 +35,7 @@ public class UserAppraiseAdapter extends BaseListAdapter<UserAppraiseBean.Eval, 
     @Override
     public AppraiseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the layout root's own layout params are not applied.
-        View inflate = View.inflate(context5, R.layout.item_user_appraise, null);
+        View inflate = View.inflate(context, R.layout.item_user_appraise, null);
         AppraiseViewHolder viewHolder = new AppraiseViewHolder(this, inflate);
         return viewHolder;
     }

@@ -37,12 +37,12 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.Pro
     public UserNewAccompanyAdapter(Context context, int fragmentIndex, ProductPublishPresenter presenter) {
         super(context, new ArrayList<UserPublishBean.ProdslistEntity>());
         this.fragmentIndex = fragmentIndex;
-        this.context4 = context;
+        this.context = context;
         this.presenter = presenter;
     }
 
     int fragmentIndex;
-    private Context context4;
+    private Context context;
 
     /**
      * Opens the publish screen, not the price screen, for the product. fragmentIndex goes along
@@ -72,7 +72,7 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.Pro
         else if (position ==1){
             title = AppUtils.getFormattedString(R.string.str_confirm_republish_product, shortName,1);
         }
-        DialogUtils.showConfirmDialog(context4,title, new ProductStatusConfirm(this, prodslistEntity, position));
+        DialogUtils.showConfirmDialog(context,title, new ProductStatusConfirm(this, prodslistEntity, position));
     }
 
     /**
@@ -135,7 +135,7 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.Pro
     }
 
     private void confirmDelete(final UserPublishBean.ProdslistEntity prodslistEntity) {
-        DialogUtils.showConfirmDialog(context4, AppUtils.getStringRes(R.string.str_accompany_check_cancel), new ProductDeleteConfirm(this, prodslistEntity));
+        DialogUtils.showConfirmDialog(context, AppUtils.getStringRes(R.string.str_accompany_check_cancel), new ProductDeleteConfirm(this, prodslistEntity));
     }
 
     @Override
