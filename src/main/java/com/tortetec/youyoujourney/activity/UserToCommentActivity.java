@@ -114,14 +114,14 @@ public class UserToCommentActivity extends BaseActivity implements View.OnClickL
      */
     private void submitComment() {
         // Trimmed, so input made only of spaces counts as empty.
-        String str = commentInput.getText().toString().trim();
+        String content = commentInput.getText().toString().trim();
         // The empty check comes first so that case gets its own message instead of the length one.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(content)) {
             ToastUtils.show(this, "你未填写评论哦！");
             return;
         }
         // Fewer than 10 characters after trimming is rejected, e.g. a 9-character text.
-        if (str.length() < 10) {
+        if (content.length() < 10) {
             ToastUtils.show(this, "你未填写评论少于10字哦");
             return;
         }
@@ -134,7 +134,7 @@ public class UserToCommentActivity extends BaseActivity implements View.OnClickL
                 .addParam("byuid", userId)
                 .addParam("pid", productId)
                 .addParam("service", String.valueOf(ratingBar.getRating()))
-                .addParam("content", str)
+                .addParam("content", content)
                 .send(new CommentSubmitCallback(this, loadingDialog));
     }
 

@@ -20,16 +20,16 @@ class LoadingAnimationHandler extends Handler {
     public void handleMessage(Message msg) {
         // Reschedules itself each time, so the loop runs until message 0 is removed.
         activity.handler.sendEmptyMessageDelayed(0, 1000);
-        String str = "";
+        String dots = "";
         // templateCount % 5 sets the dot count; for example, templateCount 7 gives 2 dots.
         for (int i = 0; i < activity.templateCount % 5; i++) {
-            str += ".";
+            dots += ".";
         }
         activity.templateCount++;
         // Look up the view lazily when the field is still unset.
         if (activity.tv_notify_data == null) {
             activity.tv_notify_data = (TextView) activity.findViewById(R.id.tv_notify_data);
         }
-        activity.tv_notify_data.setText("实例加载中" + str);
+        activity.tv_notify_data.setText("实例加载中" + dots);
     }
 }

@@ -4,27 +4,27 @@ import com.tortetec.youyoujourney.widget.dialog.DialogClickListener;
 import com.tortetec.youyoujourney.widget.dialog.LoadingDialog;
 
 /**
- * Confirm button of the order dialog. It dismisses first, then applies for a refund when flag is
- * true, otherwise cancels. text is the order argument.
+ * Confirm button of the order dialog. It dismisses first, then applies for a refund when
+ * isRefundClick is true, otherwise cancels. orderNo is the order argument.
  */
 class UserBuyOrderDetailConfirmListener implements DialogClickListener {
     final UserBuyOrderDetailActivity2 activity;
-    final String text;
-    final boolean flag;
+    final String orderNo;
+    final boolean isRefundClick;
 
-    UserBuyOrderDetailConfirmListener(UserBuyOrderDetailActivity2 userBuyOrderDetailActivity2, boolean z, String str) {
+    UserBuyOrderDetailConfirmListener(UserBuyOrderDetailActivity2 userBuyOrderDetailActivity2, boolean isRefundClick, String orderNo) {
         this.activity = userBuyOrderDetailActivity2;
-        this.flag = z;
-        this.text = str;
+        this.isRefundClick = isRefundClick;
+        this.orderNo = orderNo;
     }
 
     @Override
     public void onClick(LoadingDialog loadingDialog) {
         loadingDialog.dismiss();
-        if (!this.flag) {
-            this.activity.cancelOrder(this.text);
+        if (!this.isRefundClick) {
+            this.activity.cancelOrder(this.orderNo);
         } else {
-            this.activity.applyRefund(this.text);
+            this.activity.applyRefund(this.orderNo);
         }
     }
 }
