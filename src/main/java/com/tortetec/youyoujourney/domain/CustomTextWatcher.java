@@ -33,21 +33,21 @@ public class CustomTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // 只保留两位小数(也可以自己设置保留的位数)
         if (!isChanged) {
-            String str = s.toString();
+            String text = s.toString();
             boolean toast = false;
             isChanged = true;
 
             int digist = 2;
             // Scans from the end for a dot. If two or more characters follow it, the text is cut
             // to two decimals: "12.345" becomes "12.34", and "12.34" is set again unchanged.
-            for (int i = (str.length() - 1); i >= 0; i--) {
-                if ('.' == str.charAt(i)) {
-                    if (i <= str.length() - (digist + 1)) {
+            for (int i = (text.length() - 1); i >= 0; i--) {
+                if ('.' == text.charAt(i)) {
+                    if (i <= text.length() - (digist + 1)) {
                         // The literal 3 is digist + 1 written out, so digist and this cut must
                         // change together.
-                        str = str.substring(0, i + 3);
-                        if (str.endsWith(".")) {
-                            str = str.substring(0, i + 1);
+                        text = text.substring(0, i + 3);
+                        if (text.endsWith(".")) {
+                            text = text.substring(0, i + 1);
                         }
                         toast = true;
                         break;
@@ -56,7 +56,7 @@ public class CustomTextWatcher implements TextWatcher {
             }
 
             if (toast) {
-                edt.setText(str);
+                edt.setText(text);
             }
 
             // The cursor moves to the end after every edit, truncated or not.

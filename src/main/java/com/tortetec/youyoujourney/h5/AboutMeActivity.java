@@ -179,10 +179,10 @@ public class AboutMeActivity extends Activity implements View.OnClickListener {
      */
     private void initIntroductionTipView() {
         // The colour span covers the leading space and the six characters, but not the trailing
-        // space. With a 20-character resource string, str is 28 long and the span runs 20..27.
-        String str = AppUtils.getStringRes(R.string.sl_introduction) + " 点击查看示例 ";
-        SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0AC3BC")), str.length() - " 点击查看示例 ".length(), str.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // space. With a 20-character resource string, tipText is 28 long and the span runs 20..27.
+        String tipText = AppUtils.getStringRes(R.string.sl_introduction) + " 点击查看示例 ";
+        SpannableString spannableString = new SpannableString(tipText);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0AC3BC")), tipText.length() - " 点击查看示例 ".length(), tipText.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvTipContent.setText(spannableString);
         // There is no ClickableSpan, so a tap anywhere on the TextView goes to onClick and opens
         // the example.
@@ -194,9 +194,9 @@ public class AboutMeActivity extends Activity implements View.OnClickListener {
      *     基本信息tip和点击查看用户示例
      */
     private void initBriefTipView() {
-        String str = AppUtils.getStringRes(R.string.sl_brief) + " 点击查看示例 ";
-        SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0AC3BC")), str.length() - " 点击查看示例 ".length(), str.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String tipText = AppUtils.getStringRes(R.string.sl_brief) + " 点击查看示例 ";
+        SpannableString spannableString = new SpannableString(tipText);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0AC3BC")), tipText.length() - " 点击查看示例 ".length(), tipText.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvBriefTip.setText(spannableString);
         mTvBriefTip.setMovementMethod(LinkMovementMethod.getInstance());
         mTvBriefTip.setOnClickListener(this);

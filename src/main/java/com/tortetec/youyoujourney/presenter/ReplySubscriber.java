@@ -51,16 +51,16 @@ class ReplySubscriber extends Subscriber {
       if (result.contains("1") && result.contains("回复成功")) {
         // Builds the reply locally from the current user and the sent content instead of reloading
         // the comment list.
-        TravelCommentListBean.DatasEntity.CmtlistEntity.ReplysEntity obj =
+        TravelCommentListBean.DatasEntity.CmtlistEntity.ReplysEntity reply =
             new TravelCommentListBean.DatasEntity.CmtlistEntity.ReplysEntity();
 
-        obj.username = presenter.getUsername();
-        obj.uid = presenter.getUserId();
-        obj.content = content;
+        reply.username = presenter.getUsername();
+        reply.uid = presenter.getUserId();
+        reply.content = content;
         // Copies the answered comment's position so the view knows which row gets the reply.
-        obj.position = comment.position;
+        reply.position = comment.position;
 
-        ((TravelCommentView) presenter.getMvpView()).addReply(obj);
+        ((TravelCommentView) presenter.getMvpView()).addReply(reply);
       }
     } catch (IOException e) {
           // When the body can't be read, a toast is shown and addReply is not called.

@@ -63,16 +63,16 @@ final class PhoneTextWatcher implements TextWatcher {
             }
             this.formattedChars = new char[this.digitBuffer.length()];
             this.digitBuffer.getChars(0, this.digitBuffer.length(), this.formattedChars, 0);
-            String str = this.digitBuffer.toString();
-            if (this.cursorPosition > str.length()) {
-                this.cursorPosition = str.length();
+            String formatted = this.digitBuffer.toString();
+            if (this.cursorPosition > formatted.length()) {
+                this.cursorPosition = formatted.length();
             } else if (this.cursorPosition < 0) {
                 this.cursorPosition = 0;
             }
             // setText re-enters this watcher. formatPending is still true at that point, so the
             // nested onTextChanged clears it instead of starting another pass, which prevents a
             // loop.
-            this.editText.setText(str);
+            this.editText.setText(formatted);
             Selection.setSelection(this.editText.getText(), this.cursorPosition);
             this.formatPending = false;
         }

@@ -129,8 +129,8 @@ public class MyRelativeItem extends LinearLayout {
 	public void setTitle(int resId) {
 		title.setText(resId);
 	}
-	public void setContent(String str) {
-		content.setText(str);
+	public void setContent(String text) {
+		content.setText(text);
 	}
 	public void setContentColor(int color) {
 		content.setTextColor(color);
@@ -138,17 +138,17 @@ public class MyRelativeItem extends LinearLayout {
 	public String getValue() {
 		return getContent();
 	}
-	public void setValue(String str) {
-		content.setText(str);
+	public void setValue(String text) {
+		content.setText(text);
 	}
-	public void setValueText(String str) {
-		content.setText(str);
+	public void setValueText(String text) {
+		content.setText(text);
 	}
-	public void updateValue(String str) {
-		content.setText(str);
+	public void updateValue(String text) {
+		content.setText(text);
 	}
-	public void setSubtitle(String str) {
-		content.setText(str);
+	public void setSubtitle(String text) {
+		content.setText(text);
 	}
 	public void setHint(String hint) {
 		content.setHint(hint);

@@ -41,20 +41,20 @@ public class OrderItemView extends LinearLayout {
 		msg = (TextView) findViewById(R.id.value);
 	}
 
-	public void setIntroduce(String str) {
-		introduce.setText(str);
+	public void setIntroduce(String text) {
+		introduce.setText(text);
 	}
 
 	/**
 	 * The color is set before the text and stays for any later text change.
 	 */
-	public void setMsgGray(String str) {
+	public void setMsgGray(String text) {
 		msg.setTextColor(Color.parseColor("#545454"));
-		msg.setText(str);
+		msg.setText(text);
 	}
-	public void setMsgOrange(String str) {
+	public void setMsgOrange(String text) {
 		msg.setTextColor(Color.parseColor("#ff9933"));
-		msg.setText(str);
+		msg.setText(text);
 	}
 
 }

@@ -131,12 +131,12 @@ public class PublicHeadLayout extends LinearLayout {
         title.setText(resId);
     }
 
-    public void setTitle(String str) {
-        title.setText(str);
+    public void setTitle(String text) {
+        title.setText(text);
     }
 
-    public void setTitleText(String str) {
-        title.setText(str);
+    public void setTitleText(String text) {
+        title.setText(text);
     }
 
     /**
@@ -148,9 +148,9 @@ public class PublicHeadLayout extends LinearLayout {
         rightIcon.setImageResource(resId);
     }
 
-    public void setSubtitle(String str){
+    public void setSubtitle(String text){
         // Setting text also forces the subtitle visible, overriding the showSubtitle attribute.
         subtitle.setVisibility(View.VISIBLE);
-        subtitle.setText(str);
+        subtitle.setText(text);
     }
 }

@@ -46,23 +46,23 @@ public class RefundItem extends LinearLayout {
 		firstItem.setVisibility(View.GONE);
 	}
 
-	public void setFirstItem(String str) {
-		firstItem.setMsgGray(str);
+	public void setFirstItem(String text) {
+		firstItem.setMsgGray(text);
 	}
 
-	public void setSecondItem(String str) {
-		secondItem.setMsgGray(str);
+	public void setSecondItem(String text) {
+		secondItem.setMsgGray(text);
 	}
 
-	public void setThirdItem(String str) {
-		thirdItem.setMsgGray(str);
+	public void setThirdItem(String text) {
+		thirdItem.setMsgGray(text);
 	}
 
-	public void setFifthItem(String str) {
-		fifthItem.setMsgGray(str);
+	public void setFifthItem(String text) {
+		fifthItem.setMsgGray(text);
 	}
 
-	public void setFourthItem(String str) {
-		fourthItem.setMsgGray(str);
+	public void setFourthItem(String text) {
+		fourthItem.setMsgGray(text);
 	}
 }

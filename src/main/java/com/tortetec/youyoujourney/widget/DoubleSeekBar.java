@@ -214,13 +214,13 @@ public class DoubleSeekBar extends View {
             canvas.drawRect(leftLimit, trackTop, rightLimit, trackTop + trackHeight, trackPaint);
         }
 
-        String str1 = String.valueOf(lowValue + "岁");
-        String str2 = String.valueOf(" — " + highValue + "岁");
-        canvas.drawText(str1, 0, getPaddingTop() - textPaint.ascent(), textPaint);
+        String lowLabel = String.valueOf(lowValue + "岁");
+        String highLabel = String.valueOf(" — " + highValue + "岁");
+        canvas.drawText(lowLabel, 0, getPaddingTop() - textPaint.ascent(), textPaint);
         // The x offset estimates the width of the first label as one textSize per character except
         // the last. For example, "25岁" with textSize 30 gives x = 60. The y argument is the text
         // baseline.
-        canvas.drawText(str2, textSize * (str1.length() - 1), getPaddingTop() - textPaint.ascent(), textPaint);
+        canvas.drawText(highLabel, textSize * (lowLabel.length() - 1), getPaddingTop() - textPaint.ascent(), textPaint);
         canvas.drawRect(leftThumbX, trackTop, rightThumbX, trackTop + trackHeight, rangePaint);
 
         //滑块

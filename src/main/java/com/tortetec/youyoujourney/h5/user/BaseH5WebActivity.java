@@ -146,13 +146,13 @@ public class BaseH5WebActivity extends BasePresenterActivity {
     final void parseJsonMsg(String msg) {
         AppLog.debug("parseData:" + msg);
         try {
-            JSONObject obj = new JSONObject(msg);
+            JSONObject json = new JSONObject(msg);
 
-            boolean mParseResult = parseGoTypeName(obj);
+            boolean mParseResult = parseGoTypeName(json);
             //如果走通用的方式操作的话，则不再进入type类型方式
             if (!mParseResult) {
-                int mTypes = obj.getInt(JSON_TYPE);
-                JSONObject mDatas = obj.getJSONObject(JSON_DATA);
+                int mTypes = json.getInt(JSON_TYPE);
+                JSONObject mDatas = json.getJSONObject(JSON_DATA);
                 if (mTypes > 0)
                     switchTypes(mTypes, mDatas);
             }

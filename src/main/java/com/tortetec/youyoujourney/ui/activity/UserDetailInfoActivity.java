@@ -247,14 +247,14 @@ public class UserDetailInfoActivity extends BaseImplPresenterActivity implements
     refreshUserView();
   }
 
-  private void loadPhotos(String str) {
-    ImageLoader2.displayWithPlaceholder("https://www.travel-app.example/Data/attachment/user" + str,
+  private void loadPhotos(String photoPath) {
+    ImageLoader2.displayWithPlaceholder("https://www.travel-app.example/Data/attachment/user" + photoPath,
         mIvBigPhoto, R.mipmap.bg_personal_girl);
     // A translucent black overlay (alpha 0x66) is drawn on the header photo.
     mIvBigPhoto.setColorFilter(Color.parseColor("#66000000"));
-    ImageLoader2.displayImage("https://www.travel-app.example/Data/attachment/user" + str, cvIcon);
+    ImageLoader2.displayImage("https://www.travel-app.example/Data/attachment/user" + photoPath, cvIcon);
     // The avatar click handler keeps the relative photo path, not the full URL.
-    cvIcon.setOnClickListener(new UserAvatarClickListener(this, str));
+    cvIcon.setOnClickListener(new UserAvatarClickListener(this, photoPath));
   }
 
   private void setupNavBack() {

@@ -44,18 +44,18 @@ public class CouponAdapter extends BaseListAdapter {
         // CouponClickListener reads the coupon back from this tag.
         holder.itemView.setTag(coupon);
         holder.sumText.setText(coupon.sum);
-        String str1 = context.getString(R.string.ztext_3_73);
-        String str2 = context.getString(R.string.ztext_3_71);
-        // maxsum sits between two string resources, e.g. "100" gives str1 + "100" + str2; a null
-        // maxsum shows as "null".
-        String maxsum = str1 + coupon.maxsum + str2;
+        String maxsumPrefix = context.getString(R.string.ztext_3_73);
+        String maxsumSuffix = context.getString(R.string.ztext_3_71);
+        // maxsum sits between two string resources, e.g. "100" gives maxsumPrefix + "100" +
+        // maxsumSuffix; a null maxsum shows as "null".
+        String maxsum = maxsumPrefix + coupon.maxsum + maxsumSuffix;
         holder.maxSumText.setText(String.valueOf(maxsum));
 
         String startDate = CommonUtils.formatDate(coupon.startdate);
         String endDate = CommonUtils.formatDate(coupon.enddate);
-        String str3 = context.getString(R.string.ztext_3_72);
-        String str4 = context.getString(R.string.ztext_tag_4);
-        String useTime = str3 + startDate + str4 + endDate;
+        String validityLabel = context.getString(R.string.ztext_3_72);
+        String dateSeparator = context.getString(R.string.ztext_tag_4);
+        String useTime = validityLabel + startDate + dateSeparator + endDate;
         holder.dateText.setText(String.valueOf(useTime));
 
         holder.selectedIcon.setVisibility(coupon.isSelected ? View.VISIBLE : View.GONE);

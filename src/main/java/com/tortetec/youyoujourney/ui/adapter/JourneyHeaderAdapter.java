@@ -228,8 +228,8 @@ public class JourneyHeaderAdapter extends RecyclerView.Adapter {
             // Names longer than 10 characters show the first 10 plus "...", so a 12-character name
             // is shown as 13 characters.
             if (userName.length() > 10) {
-                String str1 = userName.substring(0, 10) + "...";
-                holder.priceText.setText(str1);
+                String shortName = userName.substring(0, 10) + "...";
+                holder.priceText.setText(shortName);
             } else {
                 holder.priceText.setText(userName);
             }

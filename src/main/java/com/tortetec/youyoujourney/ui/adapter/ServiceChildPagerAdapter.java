@@ -46,8 +46,8 @@ public class ServiceChildPagerAdapter
 	public ServiceChildFragment findFragment(int paramInt) {
 		// containerId is set only in instantiateItem, so before that the tag is built with 0.
 		// Container 2131, position 0 gives "android:switcher:2131:0".
-		String str = makeTag(containerId, paramInt);
-		Fragment localFragment = fragmentManager.findFragmentByTag(str);
+		String tag = makeTag(containerId, paramInt);
+		Fragment localFragment = fragmentManager.findFragmentByTag(tag);
 		// Returns null when no fragment has that tag or it is not a ServiceChildFragment.
 		if (!(localFragment instanceof ServiceChildFragment)) {
 			return null;

@@ -55,14 +55,14 @@ public class ServiceGuideAdapter
 		if (guide == null) {
 			return;
 		}
-		String str = guide.photo;
+		String avatarUrl = guide.photo;
 		// Only a non-empty photo path gets "_s." swapped for "_m.", e.g. "a_s.jpg" becomes
 		// "a_m.jpg". Either way the path is appended to the base URL below.
-		if (!TextUtils.isEmpty(str)) {
-			str = str.replace("_s.", "_m.");
+		if (!TextUtils.isEmpty(avatarUrl)) {
+			avatarUrl = avatarUrl.replace("_s.", "_m.");
 		}
-		str = ServerConfig.getBaseUrl() + "Data/attachment/user" + str;
-		ImageLoader2.loadAvatarNormal(str, holder.avatar);
+		avatarUrl = ServerConfig.getBaseUrl() + "Data/attachment/user" + avatarUrl;
+		ImageLoader2.loadAvatarNormal(avatarUrl, holder.avatar);
 		holder.nameView.setText(guide.username);
 		// INVISIBLE rather than GONE, so the row keeps the space of the sex/age layout.
 		if (TextUtils.isEmpty(guide.sex)) {
@@ -106,18 +106,18 @@ public class ServiceGuideAdapter
 		// Builds text such as "career/4.5分/12条评论". A part is skipped when it is empty or not
 		// positive, so a missing career gives "/4.5分". With no parts at all, scoreView's text is
 		// cleared.
-		String str1 = "";
+		String scoreText = "";
 		if (!TextUtils.isEmpty(guide.career)) {
-			str1 = str1 + guide.career;
+			scoreText = scoreText + guide.career;
 		}
 		if ((!TextUtils.isEmpty(guide.totalscore)) && (CommonUtils.parseDoubleSafe(guide.totalscore) > 0.0D)) {
-			str1 = str1 + "/" + guide.totalscore + "分";
+			scoreText = scoreText + "/" + guide.totalscore + "分";
 		}
 		if ((!TextUtils.isEmpty(guide.evalcount)) && (CommonUtils.parseIntSafe(guide.evalcount) > 0)) {
-			str1 = str1 + "/" + guide.evalcount + "条评论";
+			scoreText = scoreText + "/" + guide.evalcount + "条评论";
 		}
-		if (!TextUtils.isEmpty(str1)) {
-			holder.scoreView.setText(str1);
+		if (!TextUtils.isEmpty(scoreText)) {
+			holder.scoreView.setText(scoreText);
 		} else {
 			holder.scoreView.setText("");
 		}

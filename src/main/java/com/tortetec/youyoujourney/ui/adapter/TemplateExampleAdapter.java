@@ -58,8 +58,8 @@ public class TemplateExampleAdapter
 	private String removeBreaks(String paramString) {
 		StringBuilder localStringBuilder = new StringBuilder();
 		String[] ss = paramString.split("<br>");
-		for (String str : ss) {
-			localStringBuilder.append(str);
+		for (String piece : ss) {
+			localStringBuilder.append(piece);
 		}
 		return localStringBuilder.toString();
 	}

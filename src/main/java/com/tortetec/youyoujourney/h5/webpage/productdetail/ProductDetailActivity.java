@@ -254,10 +254,10 @@ public class ProductDetailActivity extends BaseImplPresenterActivity implements 
     @Override
     public boolean handleMessage(Message msg) {
         int what = msg.what;
-        String obj = (String) msg.obj;
+        String toastText = (String) msg.obj;
         if (what == 1) {
             // 显示提示文字
-            showToast(obj);
+            showToast(toastText);
         }
         if (mSharePop != null) {
             mSharePop.dismiss();

@@ -213,10 +213,10 @@ public class UserDetailActivity extends BaseImplPresenterActivity implements Han
         int what = msg.what;
         // Runs through UIHandler, so the toast and dismiss happen on the UI thread. A toast shows
         // only for what == 1, which onError and onComplete set, while the popup is dismissed for every message.
-        String obj = (String) msg.obj;
+        String toastText = (String) msg.obj;
         if (what == 1) {
 
-            showToast(obj);
+            showToast(toastText);
         }
         if (mSharePop != null) {
             mSharePop.dismiss();

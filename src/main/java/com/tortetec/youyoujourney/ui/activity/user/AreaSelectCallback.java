@@ -18,10 +18,10 @@ class AreaSelectCallback implements Action1 {
   public void addArea(String areaString) {
     if (!TextUtils.isEmpty(areaString)) {
       if (areaString.contains("==")) {
-        String[] obj = areaString.split("==");
+        String[] parts = areaString.split("==");
         AreaBean area = new AreaBean();
-        area.areaName = obj[0];
-        area.areaCode = obj[1];
+        area.areaName = parts[0];
+        area.areaCode = parts[1];
         UserToBeLocalActivity.selectedAreas.add(area);
         // The static list is pushed whole, and repeated entries are added again.
         activity.mLocationContainer.setSelectedAreas(UserToBeLocalActivity.selectedAreas);

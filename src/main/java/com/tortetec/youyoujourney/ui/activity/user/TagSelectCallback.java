@@ -11,7 +11,7 @@ class TagSelectCallback implements OnTextConfirmListener {
    * The confirmed text is shown as the tag exactly as given, including empty text.
    */
   @Override
-  public void onTextConfirmed(String obj) {
-    activity.tvTag.setText(obj);
+  public void onTextConfirmed(String tag) {
+    activity.tvTag.setText(tag);
   }
 }
