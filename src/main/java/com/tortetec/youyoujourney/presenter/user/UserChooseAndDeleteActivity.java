@@ -165,7 +165,7 @@ public class UserChooseAndDeleteActivity extends BaseActivity
 
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -173,8 +173,8 @@ public class UserChooseAndDeleteActivity extends BaseActivity
      * The callback's index is stored so that a delete removes the picture actually on screen.
      */
     @Override
-    public void onPageSelected(int i) {
-        this.currentIndex=i;
+    public void onPageSelected(int position) {
+        this.currentIndex=position;
         title.setTitle(currentIndex+1+"/"+picList.size());
     }
 

@@ -22,26 +22,26 @@ class ServiceDetailImageClickListener implements OnRecycleItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         ArrayList arrayList = new ArrayList();
         Intent intent = new Intent(AppUtils.getAppContext(), ShowBigImageActivity.class);
-        for (int i2 = 0; i2 < this.activity.photoUrls.size(); i2++) {
+        for (int index = 0; index < this.activity.photoUrls.size(); index++) {
             ImagePathBean imagePathBean = new ImagePathBean();
             // Every entry gets the same bounds: the tapped view's position and the pager's size.
-            int[] iArr = new int[2];
-            view.getLocationInWindow(iArr);
-            imagePathBean.imageViewX = iArr[0];
+            int[] location = new int[2];
+            view.getLocationInWindow(location);
+            imagePathBean.imageViewX = location[0];
             // Makes Y relative to the content below the status bar. For example, window Y 300
             // minus a 75 status bar gives 225.
-            imagePathBean.imageViewY = iArr[1] - CommonUtils.getStatusBarHeight(this.activity);
+            imagePathBean.imageViewY = location[1] - CommonUtils.getStatusBarHeight(this.activity);
             imagePathBean.imageViewWidth = this.activity.mAdViewPager.getWidth();
             imagePathBean.imageViewHeight = this.activity.mAdViewPager.getHeight();
-            imagePathBean.imagePath = (String) this.activity.photoUrls.get(i2);
+            imagePathBean.imagePath = (String) this.activity.photoUrls.get(index);
             arrayList.add(imagePathBean);
         }
         intent.putExtra("imgurls", arrayList);
         // Selects the entry the viewer opens on, so it should index into photoUrls.
-        intent.putExtra("position", i);
+        intent.putExtra("position", position);
         this.activity.nextWithIntent(intent);
     }
 }

@@ -11,7 +11,7 @@ class ServiceDetailScrollListener implements NestedScrollView.OnScrollChangeList
     }
 
     @Override
-    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The scroll range is cached on the first event. Zero counts as not yet computed, so a
         // real range of zero is fetched again.
         if (this.activity.currentPosition == 0) {
@@ -21,7 +21,7 @@ class ServiceDetailScrollListener implements NestedScrollView.OnScrollChangeList
         // below sets it back.
         this.activity.isReady = false;
         // At the end of the scroll range, bring the moved-out bottom bar back
-        if (this.activity.currentPosition == i1 && this.activity.rlServiceDetailBottom.getTranslationY() > 0.0F) {
+        if (this.activity.currentPosition == scrollY && this.activity.rlServiceDetailBottom.getTranslationY() > 0.0F) {
             this.activity.isReady = true;
             ViewAnimUtils.showWithDelay(this.activity.rlServiceDetailBottom);
         }

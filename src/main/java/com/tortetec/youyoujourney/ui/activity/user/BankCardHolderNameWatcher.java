@@ -14,7 +14,7 @@ class BankCardHolderNameWatcher extends DefalutTextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         activity.updateCommitButton();
     }
 }

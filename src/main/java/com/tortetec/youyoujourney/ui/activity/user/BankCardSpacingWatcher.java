@@ -107,7 +107,7 @@ class BankCardSpacingWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         prevLength = charSequence.length();
 
@@ -129,7 +129,7 @@ class BankCardSpacingWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         activity.updateCommitButton();
 
