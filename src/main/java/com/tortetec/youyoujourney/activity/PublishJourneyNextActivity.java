@@ -326,10 +326,10 @@ public class PublishJourneyNextActivity extends BaseActivity implements
                 // "0000-00-00---00:00:00---80---80" splits into four parts. Only parts 0 and 1 are
                 // sent, so each entry needs at least one "---". The prices come from the fields
                 // and are the same for every index.
-                String[] strArr = selectedTimes.get(i).split("---");
+                String[] parts = selectedTimes.get(i).split("---");
                 // 实际格式为字符串数组
-                builder.add("pri_time[" + i + "]", strArr[0]);
-                builder.add("times[" + i + "]", strArr[1]);
+                builder.add("pri_time[" + i + "]", parts[0]);
+                builder.add("times[" + i + "]", parts[1]);
                 // 添加里成年人价格和儿童价格
                 builder.add("adultprice[" + i + "]",
                         adultPriceItem.getValue());

@@ -49,13 +49,13 @@ public class JourneyListPresenter3 extends BaseListPresenter<JourneyListBean.Dat
 
     @Override
     protected void loadData(boolean flag, Bundle bundle, boolean flag1) {
-        String s = bundle.getString("action");
+        String action = bundle.getString("action");
         bundle.getInt("page");
-        String s1 = bundle.getString("sid");
+        String sid = bundle.getString("sid");
         // loadData's flag1 becomes the subscriber's isRefresh and flag becomes isSilent. Swapping
         // them changes whether results replace or append. The request runs on io, results arrive
         // on the main thread, and addSubscription lets unBindView cancel it.
-        addSubscription(ServiceFactory.create(TravelDataService.class).fetchJourneyBySid(CommonParams.buildCommonParams(), s, s1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new JourneyListSubscriber2(this, flag1, flag)));
+        addSubscription(ServiceFactory.create(TravelDataService.class).fetchJourneyBySid(CommonParams.buildCommonParams(), action, sid).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new JourneyListSubscriber2(this, flag1, flag)));
     }
 
 

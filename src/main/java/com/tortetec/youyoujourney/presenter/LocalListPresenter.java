@@ -78,21 +78,21 @@ public class LocalListPresenter extends BaseListPresenter<LocalListBean.DatasEnt
     protected void loadData(boolean flag, Bundle bundle, boolean flag1) {
         isRefresh = flag;
         isSilent = flag1;
-        String s = bundle.getString("action");
+        String action = bundle.getString("action");
         page = bundle.getInt("page");
         bundle.getString("citycode");
         bundle.getString("uid");
-        String s3 = bundle.getString("sex");
-        String s4 = bundle.getString("orderby");
+        String sex = bundle.getString("sex");
+        String orderBy = bundle.getString("orderby");
         // A refresh zips the ad request with the list request. zip emits only once both have
         // emitted, and an error in either one fails the whole result. CombineAdListFunc merges the
         // two for ListAdSubscriber.
         if (flag) {
-            zipSubscription = Observable.zip(ServiceFactory.create(AdService.class).fetchDdrAd(CommonParams.buildCommonParams(), "index_ad_adlist", "800022", "yy_xy").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()), ServiceFactory.create(AdService.class).fetchLocalList(CommonParams.buildCommonParams(), s, String.valueOf(page), getUserId(), getAreaCode(), s3, s4).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()), new CombineAdListFunc(this)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ListAdSubscriber(this, flag1, flag));
+            zipSubscription = Observable.zip(ServiceFactory.create(AdService.class).fetchDdrAd(CommonParams.buildCommonParams(), "index_ad_adlist", "800022", "yy_xy").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()), ServiceFactory.create(AdService.class).fetchLocalList(CommonParams.buildCommonParams(), action, String.valueOf(page), getUserId(), getAreaCode(), sex, orderBy).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()), new CombineAdListFunc(this)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ListAdSubscriber(this, flag1, flag));
             return;
         } else {
             // Paging requests fetch the list alone.
-            listSubscription = ServiceFactory.create(AdService.class).fetchLocalList(CommonParams.buildCommonParams(), s, String.valueOf(page), getUserId(), getAreaCode(), s3, s4).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new LocalListSubscriber(this, flag1, flag));
+            listSubscription = ServiceFactory.create(AdService.class).fetchLocalList(CommonParams.buildCommonParams(), action, String.valueOf(page), getUserId(), getAreaCode(), sex, orderBy).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new LocalListSubscriber(this, flag1, flag));
             return;
         }
     }

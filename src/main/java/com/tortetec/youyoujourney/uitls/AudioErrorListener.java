@@ -14,7 +14,7 @@ class AudioErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int n, int n2) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         mediaPlayer.reset();
         if (this.player.listener != null) {
             this.player.listener.onPlaybackError();

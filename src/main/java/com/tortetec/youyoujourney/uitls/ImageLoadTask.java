@@ -22,9 +22,9 @@ class ImageLoadTask implements Runnable {
     @Override
     public void run() {
         ImageSize imageSize = this.loader.getImageViewSize(this.view);
-        int n = imageSize.width;
-        int n2 = imageSize.height;
-        Bitmap bitmap = this.loader.decodeSampledBitmap(this.url, n, n2);
+        int width = imageSize.width;
+        int height = imageSize.height;
+        Bitmap bitmap = this.loader.decodeSampledBitmap(this.url, width, height);
         this.loader.addBitmapToMemory(this.url, bitmap);
         ImageLoadResult imageLoadResult = new ImageLoadResult(this.loader);
         imageLoadResult.bitmap = this.loader.getBitmapFromMemory(this.url);

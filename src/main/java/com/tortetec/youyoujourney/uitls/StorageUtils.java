@@ -165,7 +165,7 @@ public class StorageUtils {
      * Returns false only when an exception is thrown, not when delete() returns false.
      */
     public static boolean deleteFile(File file) {
-        boolean z = true;
+        boolean success = true;
         if (file != null) {
             try {
                 if (0 != file.length()) {
@@ -182,10 +182,10 @@ public class StorageUtils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                z = false;
+                success = false;
             }
         }
-        return z;
+        return success;
     }
 
     /**
@@ -193,7 +193,7 @@ public class StorageUtils {
      * to its end.
      */
     public static boolean writeStreamToFile(InputStream input, String path) {
-        boolean z = false;
+        boolean written = false;
         if (isSdCardMounted()) {
             BufferedInputStream bis = null;
             BufferedOutputStream bos = null;
@@ -209,7 +209,7 @@ public class StorageUtils {
                     bos.write(buffer, 0, count);
                     bos.flush();
                 }
-                z = true;
+                written = true;
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -232,7 +232,7 @@ public class StorageUtils {
         } else {
             AppLog.debug("sd does not exist");
         }
-        return z;
+        return written;
     }
 
     public static String getCachePath() {
@@ -401,14 +401,14 @@ public class StorageUtils {
      * Any exception, including NullPointerException for a null path, yields false.
      */
     public static boolean fileExists(String filePath) {
-        boolean z = false;
+        boolean exists = false;
         try {
             if (new File(filePath).exists()) {
-                z = true;
+                exists = true;
             }
         } catch (Exception e) {
         }
-        return z;
+        return exists;
     }
 
     /**

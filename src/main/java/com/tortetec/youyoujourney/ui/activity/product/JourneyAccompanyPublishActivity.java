@@ -1209,17 +1209,17 @@ public class JourneyAccompanyPublishActivity extends BasePresenterActivity imple
 
             case 4: // 具体行程
                 // orEmpty turns a missing extra into "", which validation then treats as empty.
-                String s3 = orEmpty(data.getStringExtra("content"));
+                String detailContent = orEmpty(data.getStringExtra("content"));
                 detail.setLength(0);
-                detail.append(s3);
-                pub_vacation_detail.setContent(Html.fromHtml(s3, imageGetter, null));
+                detail.append(detailContent);
+                pub_vacation_detail.setContent(Html.fromHtml(detailContent, imageGetter, null));
                 break;
 
             case 5:// 费用包含
-                String s6 = orEmpty(data.getStringExtra("content"));
+                String costContent = orEmpty(data.getStringExtra("content"));
                 cost.setLength(0);
-                cost.append(s6);
-                pub_cost_include.setContent(Html.fromHtml(s6));
+                cost.append(costContent);
+                pub_cost_include.setContent(Html.fromHtml(costContent));
                 break;
 
 
@@ -1231,10 +1231,10 @@ public class JourneyAccompanyPublishActivity extends BasePresenterActivity imple
                 break;
 
             case 6: // 注意事项
-                String s5 = orEmpty(data.getStringExtra("content"));
+                String policyContent = orEmpty(data.getStringExtra("content"));
                 policy.setLength(0);
-                policy.append(s5);
-                pub_should_know.setContent(Html.fromHtml(s5));
+                policy.append(policyContent);
+                pub_should_know.setContent(Html.fromHtml(policyContent));
                 break;
 
             case 3:// 服务价格与日期更改
