@@ -23,10 +23,10 @@ final class PhoneTextWatcher implements TextWatcher {
     private StringBuffer digitBuffer;
     int spaceCount;
 
-    PhoneTextWatcher(EditText paramEditText, StringCallback paramStringCallback) {
-        this.textInput = paramEditText;
-        this.listener = paramStringCallback;
-        this.editText = paramEditText;
+    PhoneTextWatcher(EditText editText, StringCallback listener) {
+        this.textInput = editText;
+        this.listener = listener;
+        this.editText = editText;
         this.beforeLength = 0;
         this.afterLength = 0;
         this.formatPending = false;
@@ -35,7 +35,7 @@ final class PhoneTextWatcher implements TextWatcher {
         this.spaceCount = 0;
     }
 
-    public void afterTextChanged(Editable paramEditable) {
+    public void afterTextChanged(Editable editable) {
         if (this.formatPending) {
             this.cursorPosition = this.editText.getSelectionEnd();
             int i = 0;
@@ -78,25 +78,25 @@ final class PhoneTextWatcher implements TextWatcher {
         }
     }
 
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
-        this.beforeLength = paramCharSequence.length();
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        this.beforeLength = s.length();
         if (this.digitBuffer.length() > 0) {
             this.digitBuffer.delete(0, this.digitBuffer.length());
         }
         this.spaceCount = 0;
-        for (int i = 0; i < paramCharSequence.length(); i++) {
-            if (paramCharSequence.charAt(i) == ' ') {
+        for (int i = 0; i < s.length(); i++) {
+            if (s.charAt(i) == ' ') {
                 this.spaceCount = (1 + this.spaceCount);
             }
         }
     }
 
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (this.listener != null) {
-            this.listener.onResult(paramCharSequence.toString());
+            this.listener.onResult(s.toString());
         }
-        this.afterLength = paramCharSequence.length();
-        this.digitBuffer.append(paramCharSequence.toString());
+        this.afterLength = s.length();
+        this.digitBuffer.append(s.toString());
         // Formatting runs only when the length changed and exceeds 3, since three characters need
         // no space.
         if ((this.afterLength != this.beforeLength) && (this.afterLength > 3) && (!this.formatPending)) {

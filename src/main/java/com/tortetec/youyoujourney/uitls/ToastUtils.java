@@ -20,8 +20,8 @@ public class ToastUtils {
 	 * Toast, it must be created on a Looper thread, normally the main thread.
 	 */
 	public static void showToastRes(final Context context, final int strId) {
-		LayoutInflater localLayoutInflater = LayoutInflater.from(context);
-		View view = localLayoutInflater.inflate(R.layout.banner_toast_short_tip,
+		LayoutInflater inflater = LayoutInflater.from(context);
+		View view = inflater.inflate(R.layout.banner_toast_short_tip,
 				null);
 		TextView textView = (TextView) view.findViewById(R.id.message);
 		textView.setText(strId);
@@ -37,17 +37,17 @@ public class ToastUtils {
 	 */
 	public static void showLongToast(final Context context,
 			final String msg) {
-		LayoutInflater localLayoutInflater = LayoutInflater.from(context);
-		View localView = localLayoutInflater.inflate(R.layout.banner_toast_long_tip,
+		LayoutInflater inflater = LayoutInflater.from(context);
+		View view = inflater.inflate(R.layout.banner_toast_long_tip,
 				null);
-		TextView localTextView = (TextView) localView.findViewById(R.id.message);
-		localTextView.setText(msg);
-		Toast localToast = new Toast(context);
+		TextView textView = (TextView) view.findViewById(R.id.message);
+		textView.setText(msg);
+		Toast toast = new Toast(context);
 		// 17 is Gravity.CENTER, the same placement as showToastRes.
-		localToast.setGravity(17, 0, 0);
-		localToast.setDuration(Toast.LENGTH_LONG);
-		localToast.setView(localView);
-		localToast.show();
+		toast.setGravity(17, 0, 0);
+		toast.setDuration(Toast.LENGTH_LONG);
+		toast.setView(view);
+		toast.show();
 	}
 
 	/**
@@ -56,16 +56,16 @@ public class ToastUtils {
 	public static void showShortToast(final Context context,
 			final String msg) {
 		// Differs from showLongToast only in duration; both use the long-tip layout.
-		LayoutInflater localLayoutInflater = LayoutInflater.from(context);
-		View localView = localLayoutInflater.inflate(R.layout.banner_toast_long_tip,
+		LayoutInflater inflater = LayoutInflater.from(context);
+		View view = inflater.inflate(R.layout.banner_toast_long_tip,
 				null);
-		TextView localTextView = (TextView) localView.findViewById(R.id.message);
-		localTextView.setText(msg);
-		Toast localToast = new Toast(context);
-		localToast.setGravity(17, 0, 0);
-		localToast.setDuration(Toast.LENGTH_SHORT);
-		localToast.setView(localView);
-		localToast.show();
+		TextView textView = (TextView) view.findViewById(R.id.message);
+		textView.setText(msg);
+		Toast toast = new Toast(context);
+		toast.setGravity(17, 0, 0);
+		toast.setDuration(Toast.LENGTH_SHORT);
+		toast.setView(view);
+		toast.show();
 	}
 
 	/**
@@ -73,18 +73,18 @@ public class ToastUtils {
 	 */
 	public static void showBottomShortToast(final Context context,
 			final String msg) {
-		LayoutInflater localLayoutInflater = LayoutInflater.from(context);
-		View localView = localLayoutInflater.inflate(R.layout.banner_toast_short_tip,
+		LayoutInflater inflater = LayoutInflater.from(context);
+		View view = inflater.inflate(R.layout.banner_toast_short_tip,
 				null);
-		TextView localTextView = (TextView) localView.findViewById(R.id.message);
-		localTextView.setText(msg);
-		Toast localToast = new Toast(context);
+		TextView textView = (TextView) view.findViewById(R.id.message);
+		textView.setText(msg);
+		Toast toast = new Toast(context);
 		// 80 is Gravity.BOTTOM. The toast sits 150 dp above the bottom edge, converted with the
 		// application's density.
-		localToast.setGravity(80, 0, AppUtils.dpToPx(150));
-		localToast.setDuration(Toast.LENGTH_SHORT);
-		localToast.setView(localView);
-		localToast.show();
+		toast.setGravity(80, 0, AppUtils.dpToPx(150));
+		toast.setDuration(Toast.LENGTH_SHORT);
+		toast.setView(view);
+		toast.show();
 	}
 
 	/**
@@ -92,16 +92,16 @@ public class ToastUtils {
 	 */
 	public static void showBottomLongToast(Context context,
 			String msg) {
-		LayoutInflater localLayoutInflater = LayoutInflater.from(context);
-		View localView = localLayoutInflater.inflate(R.layout.banner_toast_short_tip,
+		LayoutInflater inflater = LayoutInflater.from(context);
+		View view = inflater.inflate(R.layout.banner_toast_short_tip,
 				null);
-		TextView localTextView = (TextView) localView.findViewById(R.id.message);
-		localTextView.setText(msg);
-		Toast localToast = new Toast(context);
-		localToast.setGravity(80, 0, AppUtils.dpToPx(150));
-		localToast.setDuration(Toast.LENGTH_LONG);
-		localToast.setView(localView);
-		localToast.show();
+		TextView textView = (TextView) view.findViewById(R.id.message);
+		textView.setText(msg);
+		Toast toast = new Toast(context);
+		toast.setGravity(80, 0, AppUtils.dpToPx(150));
+		toast.setDuration(Toast.LENGTH_LONG);
+		toast.setView(view);
+		toast.show();
 	}
 
 	// 旧界面使用的简写，均为屏幕中间的短提示

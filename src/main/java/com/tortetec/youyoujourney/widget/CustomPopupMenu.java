@@ -35,12 +35,12 @@ public class CustomPopupMenu extends PopupWindow implements View.OnClickListener
         item1View = menuView.findViewById(R.id.ll_item1);
         item2View = menuView.findViewById(R.id.ll_item2);
         item3View = menuView.findViewById(R.id.ll_item3);
-        TextView d1 = (TextView) menuView.findViewById(R.id.pop_item1);
-        TextView d2 = (TextView) menuView.findViewById(R.id.pop_item2);
-        TextView d3 = (TextView) menuView.findViewById(R.id.pop_item3);
-        d1.setText(strings[0]);
-        d2.setText(strings[1]);
-        d3.setText(strings[2]);
+        TextView item1Text = (TextView) menuView.findViewById(R.id.pop_item1);
+        TextView item2Text = (TextView) menuView.findViewById(R.id.pop_item2);
+        TextView item3Text = (TextView) menuView.findViewById(R.id.pop_item3);
+        item1Text.setText(strings[0]);
+        item2Text.setText(strings[1]);
+        item3Text.setText(strings[2]);
         item1View.setOnClickListener(this);
         item2View.setOnClickListener(this);
         item3View.setOnClickListener(this);
@@ -60,18 +60,18 @@ public class CustomPopupMenu extends PopupWindow implements View.OnClickListener
         if (v == item1View) {
             item = MENUITEM.ITEM1;
             text = items[0];
-            TextView d1 = (TextView) item1View.findViewById(R.id.pop_item1);
-            d1.setText(text);
+            TextView item1Text = (TextView) item1View.findViewById(R.id.pop_item1);
+            item1Text.setText(text);
         } else if (v == item2View) {
             item = MENUITEM.ITEM2;
             text = items[1];
-            TextView d2 = (TextView) item2View.findViewById(R.id.pop_item2);
-            d2.setText(text);
+            TextView item2Text = (TextView) item2View.findViewById(R.id.pop_item2);
+            item2Text.setText(text);
         } else if (v == item3View) {
             item = MENUITEM.ITEM3;
             text = items[2];
-            TextView d3 = (TextView) item3View.findViewById(R.id.pop_item3);
-            d3.setText(text);
+            TextView item3Text = (TextView) item3View.findViewById(R.id.pop_item3);
+            item3Text.setText(text);
         }
         if (null != listener) {
             listener.onClick(item, text);

@@ -13,13 +13,13 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        boolean f = false;
+        boolean handled = false;
         // event is null for plain IME actions, hence the check. Enter may arrive more than once,
         // but onKeywordChanged drops unchanged keywords.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             activity.onKeywordChanged(activity.searchEdit.getText().toString());
-            f = true;
+            handled = true;
         }
-        return f;
+        return handled;
     }
 }

@@ -12,7 +12,7 @@ class SearchLtClearTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        boolean f = false;
+        boolean handled = false;
         // The right drawable exists only while hasText is true, so the clear tap works only when
         // there is text. Example: width 600, icon 48 gives x > 552.
         if (activity.searchEdit.getCompoundDrawables()[2] != null
@@ -20,8 +20,8 @@ class SearchLtClearTouchListener implements View.OnTouchListener {
                 && event.getX() > activity.searchEdit.getWidth() - activity.searchEdit.getCompoundDrawables()[2].getBounds().width()) {
             activity.searchEdit.setText("");//清除EditText内容
             // Consumes the touch; any other touch reaches the EditText as usual.
-            f = true;
+            handled = true;
         }
-        return f;
+        return handled;
     }
 }

@@ -13,14 +13,14 @@ class SearchLtEditorActionListener implements TextView.OnEditorActionListener{
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        boolean f = false;
+        boolean handled = false;
         // event is null for plain IME actions; a repeated Enter is dropped by the keyword check in
         // onKeywordChanged.
         if (actionId == EditorInfo.IME_ACTION_SEARCH||(event!=null&&event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             activity.onKeywordChanged(activity.searchEdit.getText().toString());
-            f = true;
+            handled = true;
 
         }
-        return f;
+        return handled;
     }
 }
