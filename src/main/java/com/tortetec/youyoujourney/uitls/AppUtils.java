@@ -15,24 +15,24 @@ import com.tortetec.youyoujourney.base.BaseActivity;
 import com.tortetec.youyoujourney.h5.webpage.productdetail.ProductDetailActivity;
 
 public class AppUtils {
-    public static int spToPx(float paramFloat) {
+    public static int spToPx(float sp) {
         // Same rounding as dpToPx, but uses scaledDensity, so the user's font-size setting is
         // included.
-        return (int) (0.5F + paramFloat * getAppContext().getResources().getDisplayMetrics().scaledDensity);
+        return (int) (0.5F + sp * getAppContext().getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public static int dpToPx(int paramInt) {
+    public static int dpToPx(int dp) {
         // Adding 0.5 before the cast rounds non-negative values to the nearest pixel: 15 dp at
         // density 1.5 is 22.5, which becomes 23.
-        return (int) (0.5F + paramInt * getAppContext().getResources().getDisplayMetrics().density);
+        return (int) (0.5F + dp * getAppContext().getResources().getDisplayMetrics().density);
     }
 
     public static Context getAppContext() {
         return YyApplication.getContext();
     }
 
-    public static String getFormattedString(int paramInt1, String paramString, int paramInt2) {
-        return getResources2().getString(paramInt1, new Object[]{paramString, Integer.valueOf(paramInt2)});
+    public static String getFormattedString(int formatResId, String text, int number) {
+        return getResources2().getString(formatResId, new Object[]{text, Integer.valueOf(number)});
     }
 
     /**
@@ -40,74 +40,74 @@ public class AppUtils {
      * application context is used, which needs FLAG_ACTIVITY_NEW_TASK (268435456) or startActivity
      * throws.
      */
-    public static void startIntentSafely(Intent paramIntent) {
-        BaseActivity localBaseActivity = BaseActivity.getCurrent();
-        if (localBaseActivity != null) {
-            localBaseActivity.startActivity(paramIntent);
+    public static void startIntentSafely(Intent intent) {
+        BaseActivity activity = BaseActivity.getCurrent();
+        if (activity != null) {
+            activity.startActivity(intent);
             return;
         }
-        paramIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        getAppContext().startActivity(paramIntent);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        getAppContext().startActivity(intent);
     }
 
-    public static void adjustTabLayoutMode(TabLayout paramTabLayout) {
+    public static void adjustTabLayoutMode(TabLayout tabLayout) {
         // Passes 0 to b when the tabs' summed natural widths exceed the screen width, otherwise 1.
-        if (measureTabsWidth(paramTabLayout) > getScreenWidth()) {
-            paramTabLayout.setTabMode(0);
+        if (measureTabsWidth(tabLayout) > getScreenWidth()) {
+            tabLayout.setTabMode(0);
             return;
         }
-        paramTabLayout.setTabMode(1);
+        tabLayout.setTabMode(1);
     }
 
     /**
      * Toasts must be shown on the main thread, so calls from other threads are posted there rather
      * than run inline.
      */
-    public static void showToastSafely(String paramString) {
+    public static void showToastSafely(String message) {
         if (isMainThread()) {
-            showToastInActivity(paramString);
+            showToastInActivity(message);
             return;
         }
-        postToMainThread(new ToastRunnable(paramString));
+        postToMainThread(new ToastRunnable(message));
     }
 
     public static void showToast(String msg) {
         showToastSafely(msg);
     }
 
-    public static void openProductDetail(String paramString1, String paramString2) {
-        Intent localIntent = new Intent();
-        localIntent.setClass(getAppContext(), ProductDetailActivity.class);
-        localIntent.putExtra("type", paramString1);
-        localIntent.putExtra("pid", paramString2);
-        startIntentSafely(localIntent);
+    public static void openProductDetail(String type, String pid) {
+        Intent intent = new Intent();
+        intent.setClass(getAppContext(), ProductDetailActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("pid", pid);
+        startIntentSafely(intent);
     }
 
-    public static boolean postToMainThread(Runnable paramRunnable) {
-        return getMainHandler().post(paramRunnable);
+    public static boolean postToMainThread(Runnable runnable) {
+        return getMainHandler().post(runnable);
     }
 
-    public static boolean postToMainThreadDelayed(Runnable paramRunnable, long paramLong) {
-        return getMainHandler().postDelayed(paramRunnable, paramLong);
+    public static boolean postToMainThreadDelayed(Runnable runnable, long delayMillis) {
+        return getMainHandler().postDelayed(runnable, delayMillis);
     }
 
-    public static int pxToDp(int paramInt) {
-        return (int) (0.5F + paramInt / getAppContext().getResources().getDisplayMetrics().density);
+    public static int pxToDp(int px) {
+        return (int) (0.5F + px / getAppContext().getResources().getDisplayMetrics().density);
     }
 
-    private static int measureTabsWidth(TabLayout paramTabLayout) {
-        int i = 0;
-        int j = paramTabLayout.getTabCount();
-        for (int k = 0; k < j; k++) {
-            View localView = paramTabLayout.getChildAt(k);
-            if (localView != null) {
+    private static int measureTabsWidth(TabLayout tabLayout) {
+        int totalWidth = 0;
+        int tabCount = tabLayout.getTabCount();
+        for (int index = 0; index < tabCount; index++) {
+            View child = tabLayout.getChildAt(index);
+            if (child != null) {
                 // measure(0, 0) is UNSPECIFIED in both dimensions, so each child reports its
                 // natural width. Null children are skipped.
-                localView.measure(0, 0);
-                i += localView.getMeasuredWidth();
+                child.measure(0, 0);
+                totalWidth += child.getMeasuredWidth();
             }
         }
-        return i;
+        return totalWidth;
     }
 
     public static long getMainThreadId() {
@@ -118,12 +118,12 @@ public class AppUtils {
      * Runs synchronously when already on the main thread. Otherwise the runnable executes later,
      * after this method returns.
      */
-    public static void runOnMainThread(Runnable paramRunnable) {
+    public static void runOnMainThread(Runnable runnable) {
         if (isMainThread()) {
-            paramRunnable.run();
+            runnable.run();
             return;
         }
-        postToMainThread(paramRunnable);
+        postToMainThread(runnable);
     }
 
     public static Handler getMainHandler() {
@@ -133,27 +133,27 @@ public class AppUtils {
     /**
      * When no BaseActivity is current, the message is dropped silently.
      */
-    static void showToastInActivity(String paramString) {
-        BaseActivity localBaseActivity = BaseActivity.getCurrent();
-        if (localBaseActivity != null) {
-            ToastUtils.showBottomShortToast(localBaseActivity, paramString);
+    static void showToastInActivity(String message) {
+        BaseActivity activity = BaseActivity.getCurrent();
+        if (activity != null) {
+            ToastUtils.showBottomShortToast(activity, message);
         }
     }
 
-    public static View inflateView(int paramInt) {
-        return LayoutInflater.from(getAppContext()).inflate(paramInt, null);
+    public static View inflateView(int layoutResId) {
+        return LayoutInflater.from(getAppContext()).inflate(layoutResId, null);
     }
 
     public static Resources getResources2() {
         return getAppContext().getResources();
     }
 
-    public static String getString(int paramInt) {
-        return getStringRes(paramInt);
+    public static String getString(int stringResId) {
+        return getStringRes(stringResId);
     }
 
-    public static String getStringRes(int paramInt) {
-        return getResources2().getString(paramInt);
+    public static String getStringRes(int stringResId) {
+        return getResources2().getString(stringResId);
     }
 
     public static boolean isMainThread() {
@@ -162,27 +162,27 @@ public class AppUtils {
         return android.os.Process.myTid() == getMainThreadId();
     }
 
-    public static String[] getStringArrayRes(int paramInt) {
-        return getResources2().getStringArray(paramInt);
+    public static String[] getStringArrayRes(int arrayResId) {
+        return getResources2().getStringArray(arrayResId);
     }
 
     public static int getScreenWidth() {
         return ((WindowManager) getAppContext().getSystemService("window")).getDefaultDisplay().getWidth();
     }
 
-    public static int getDimenPixels(int paramInt) {
-        return getResources2().getDimensionPixelSize(paramInt);
+    public static int getDimenPixels(int dimenResId) {
+        return getResources2().getDimensionPixelSize(dimenResId);
     }
 
     public static int getScreenHeight() {
         return ((WindowManager) getAppContext().getSystemService("window")).getDefaultDisplay().getHeight();
     }
 
-    public static Drawable getDrawableRes(int paramInt) {
-        return getResources2().getDrawable(paramInt);
+    public static Drawable getDrawableRes(int drawableResId) {
+        return getResources2().getDrawable(drawableResId);
     }
 
-    public static int getColorRes(int paramInt) {
-        return getResources2().getColor(paramInt);
+    public static int getColorRes(int colorResId) {
+        return getResources2().getColor(colorResId);
     }
 }
