@@ -32,7 +32,7 @@ public class AppUtils {
     }
 
     public static String getFormattedString(int formatResId, String text, int number) {
-        return getResources2().getString(formatResId, new Object[]{text, Integer.valueOf(number)});
+        return getResources().getString(formatResId, new Object[]{text, Integer.valueOf(number)});
     }
 
     /**
@@ -144,7 +144,7 @@ public class AppUtils {
         return LayoutInflater.from(getAppContext()).inflate(layoutResId, null);
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getAppContext().getResources();
     }
 
@@ -153,7 +153,7 @@ public class AppUtils {
     }
 
     public static String getStringRes(int stringResId) {
-        return getResources2().getString(stringResId);
+        return getResources().getString(stringResId);
     }
 
     public static boolean isMainThread() {
@@ -163,7 +163,7 @@ public class AppUtils {
     }
 
     public static String[] getStringArrayRes(int arrayResId) {
-        return getResources2().getStringArray(arrayResId);
+        return getResources().getStringArray(arrayResId);
     }
 
     public static int getScreenWidth() {
@@ -171,7 +171,7 @@ public class AppUtils {
     }
 
     public static int getDimenPixels(int dimenResId) {
-        return getResources2().getDimensionPixelSize(dimenResId);
+        return getResources().getDimensionPixelSize(dimenResId);
     }
 
     public static int getScreenHeight() {
@@ -179,10 +179,10 @@ public class AppUtils {
     }
 
     public static Drawable getDrawableRes(int drawableResId) {
-        return getResources2().getDrawable(drawableResId);
+        return getResources().getDrawable(drawableResId);
     }
 
     public static int getColorRes(int colorResId) {
-        return getResources2().getColor(colorResId);
+        return getResources().getColor(colorResId);
     }
 }

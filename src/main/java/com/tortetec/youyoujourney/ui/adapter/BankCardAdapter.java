@@ -113,8 +113,8 @@ public class BankCardAdapter extends MultiViewRecyclerAdapter<CardListBean.Cardl
             holder.setRoundRadius(R.id.iv_icon, redColor);
             holder.setRectangleRadius(R.id.text_delete, redColor);
             // 根据隐藏状态切换银行卡号的图标
-            holder.setImageDrawable2(R.id.iv_mask_card, entity.isHide ? AppUtils.getResources2().getDrawable(R.drawable.ic_card_number_hidden) :
-                    AppUtils.getResources2().getDrawable(R.drawable.ic_card_number_shown));
+            holder.setImageDrawable2(R.id.iv_mask_card, entity.isHide ? AppUtils.getResources().getDrawable(R.drawable.ic_card_number_hidden) :
+                    AppUtils.getResources().getDrawable(R.drawable.ic_card_number_shown));
             // 显示银行卡号的图标
             holder.setVisible(R.id.iv_mask_card, true);
         } else {

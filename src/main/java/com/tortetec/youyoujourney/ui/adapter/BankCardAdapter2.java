@@ -76,8 +76,8 @@ public class BankCardAdapter2 extends MultiViewRecyclerAdapter<CardListBean.Card
 				holder.setText2(R.id.tv_bank_card_id, data.isHide ? maskCardNo(data.cardno) : data.cardno);
 				holder.setRoundRadius(R.id.rl_layout_top, redColor);
 				holder.setRectangleRadius(R.id.tv_cancel_binding, redColor);
-				Drawable drawable = data.isHide ? AppUtils.getResources2().getDrawable(R.mipmap.icon_close) :
-						AppUtils.getResources2().getDrawable(R.mipmap.icon_eyes);
+				Drawable drawable = data.isHide ? AppUtils.getResources().getDrawable(R.mipmap.icon_close) :
+						AppUtils.getResources().getDrawable(R.mipmap.icon_eyes);
 				holder.setImageDrawable2(R.id.tv_see_eye, drawable);
 				holder.setVisible(R.id.tv_see_eye, true);
 			} else {
