@@ -449,15 +449,15 @@ public class UserDetailActivity extends BaseImplPresenterActivity implements Han
                     // JSONException, which is logged, and nothing opens.
                     if (!TextUtils.isEmpty(status) && CommonUtils.parseIntSafe(status) == 1) {
 
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+                        JSONObject dataObject = jsonObject.getJSONObject("data");
 
-                        String goType = jsonObject1.getString("goType");
+                        String goType = dataObject.getString("goType");
                         // goType is matched with contains, not equals, so the first branch whose
                         // word appears wins and the order of these checks matters.
                         if (goType.contains("Photo")) {
 
                             //需要进入到用户相册页面
-                            String uid = jsonObject1.getString("uid");
+                            String uid = dataObject.getString("uid");
                             Intent intent = new Intent(UserDetailActivity.this, UserAlbumActivity2.class);
                             // isFrome is always the inverse of isMine.
                             intent.putExtra("isFrome", !checkIsMine(uid));
@@ -467,8 +467,8 @@ public class UserDetailActivity extends BaseImplPresenterActivity implements Han
                         } else if (goType.contains("UserInfo")) {
 
                             //需要进入到用户详情页面
-                            String uid = jsonObject1.getString("uid");
-                            String username = jsonObject1.getString("username");
+                            String uid = dataObject.getString("uid");
+                            String username = dataObject.getString("username");
                             Intent intent = new Intent(UserDetailActivity.this, UserDetailActivity.class);
                             intent.putExtra(UID, uid);
                             intent.putExtra(USER_NAME, username);
@@ -476,8 +476,8 @@ public class UserDetailActivity extends BaseImplPresenterActivity implements Han
                         } else if (goType.contains("ProductDetail")) {
                             MobclickAgent.onEvent(getContext(), "ClickTripButtonOnUserDetail");
 
-                            String id = jsonObject1.getString("pid");
-                            String type = jsonObject1.getString("type");
+                            String id = dataObject.getString("pid");
+                            String type = dataObject.getString("type");
                             Intent intent = new Intent(UserDetailActivity.this, ProductDetailActivity.class);
                             intent.putExtra("pid", id);
                             intent.putExtra("type", type);
@@ -487,14 +487,14 @@ public class UserDetailActivity extends BaseImplPresenterActivity implements Han
                             MobclickAgent.onEvent(getContext(), "ClickMoreEvalOnUserDetail");
 
                             //需要进入到用户评论页面
-                            String uid = jsonObject1.getString("uid");
+                            String uid = dataObject.getString("uid");
                             Intent intent = new Intent(UserDetailActivity.this, OtherCommentListActivity.class);
                             intent.putExtra("uid", uid);
                             UserDetailActivity.this.startActivity(intent);
                         } else if (goType.contains("clickVoice")) {
                             //该用户点击的是音频
-                            String musicurl = jsonObject1.getString("musicurl");
-                            String voiceLength = jsonObject1.getString("voiceLength");
+                            String musicurl = dataObject.getString("musicurl");
+                            String voiceLength = dataObject.getString("voiceLength");
                             if (mVoiceBoxLayout != null && !TextUtils.isEmpty(voiceLength) && !TextUtils.isEmpty(musicurl)) {
                                 // While a clip is already playing, startPlay is called and the new
                                 // url and length are ignored.
@@ -536,12 +536,12 @@ public class UserDetailActivity extends BaseImplPresenterActivity implements Han
                         } else if (goType.contains("goFansList")) {
 
                             //需要进入粉丝列表页面
-                            String uid = jsonObject1.getString("uid");
+                            String uid = dataObject.getString("uid");
 
                             enterFollowsAndFansActivity(uid, UserListFansActivity2.class);
                         } else if (goType.contains("goFollowList")) {
                             //需要进入关注列表页面
-                            String uid = jsonObject1.getString("uid");
+                            String uid = dataObject.getString("uid");
                             enterFollowsAndFansActivity(uid, UserListFollowActivity2.class);
                         }
 
