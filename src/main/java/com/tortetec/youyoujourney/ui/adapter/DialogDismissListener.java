@@ -10,12 +10,12 @@ class DialogDismissListener
 		implements DialogClickListener {
 	final TemplateExampleAdapter adapter;
 
-	DialogDismissListener(TemplateExampleAdapter paramAdapter) {
-		adapter = paramAdapter;
+	DialogDismissListener(TemplateExampleAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
-	public void onClick(LoadingDialog paramLoadingDialog) {
-		paramLoadingDialog.dismiss();
+	public void onClick(LoadingDialog dialog) {
+		dialog.dismiss();
 	}
 }

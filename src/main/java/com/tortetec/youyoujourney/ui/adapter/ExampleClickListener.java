@@ -13,24 +13,24 @@ class ExampleClickListener
 	final TemplateExampleAdapter adapter;
 	final TitleExampleBean.TemplatesEntity entity;
 
-	ExampleClickListener(TemplateExampleAdapter paramAdapter, TitleExampleBean.TemplatesEntity paramTemplatesEntity) {
-		adapter = paramAdapter;
-		entity = paramTemplatesEntity;
+	ExampleClickListener(TemplateExampleAdapter adapter, TitleExampleBean.TemplatesEntity entity) {
+		this.adapter = adapter;
+		this.entity = entity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (adapter.type == 2) {
-			Intent localIntent = new Intent(AppUtils.getAppContext(), BaseH5WebActivity.class);
+			Intent intent = new Intent(AppUtils.getAppContext(), BaseH5WebActivity.class);
 			// userType 2 gets a fixed title. Otherwise the area name goes in parentheses, as in
 			// showExampleDialog.
 			if (CommonUtils.parseIntSafe(adapter.userType) == 2) {
-				localIntent.putExtra("title", "服务详情示例");
+				intent.putExtra("title", "服务详情示例");
 			} else {
-				localIntent.putExtra("title", "体验详情示例(" + adapter.getAreaName(entity) + ")");
+				intent.putExtra("title", "体验详情示例(" + adapter.getAreaName(entity) + ")");
 			}
-			localIntent.putExtra("msgUrl", "http://www.travel.example/" + entity.example.get(0));
-			AppUtils.startIntentSafely(localIntent);
+			intent.putExtra("msgUrl", "http://www.travel.example/" + entity.example.get(0));
+			AppUtils.startIntentSafely(intent);
 			return;
 		}
 		adapter.showExampleDialog(entity);

@@ -15,16 +15,16 @@ class GuideClickListener
 	final ServiceGuideAdapter adapter;
 	final ServiceListBean.DatasBean.GuideslistBean guide;
 
-	GuideClickListener(ServiceGuideAdapter paramAdapter, ServiceListBean.DatasBean.GuideslistBean paramGuideslistBean) {
-		adapter = paramAdapter;
-		guide = paramGuideslistBean;
+	GuideClickListener(ServiceGuideAdapter adapter, ServiceListBean.DatasBean.GuideslistBean guide) {
+		this.adapter = adapter;
+		this.guide = guide;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent(paramView.getContext(), UserDetailActivity.class);
-		localIntent.putExtra("uid", guide.uid);
-		localIntent.putExtra("username", guide.username);
-		paramView.getContext().startActivity(localIntent);
+	public void onClick(View view) {
+		Intent intent = new Intent(view.getContext(), UserDetailActivity.class);
+		intent.putExtra("uid", guide.uid);
+		intent.putExtra("username", guide.username);
+		view.getContext().startActivity(intent);
 	}
 }

@@ -22,10 +22,10 @@ public class GuideViewHolder
     TextView briefView;
     TextView typeView;
 
-    public GuideViewHolder(ServiceGuideAdapter paramAdapter, int paramInt, View paramView) {
-        super(paramView);
-        adapter = paramAdapter;
-        switch (paramInt) {
+    public GuideViewHolder(ServiceGuideAdapter adapter, int viewType, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        switch (viewType) {
             case 0:
                 // These ids must exist in the inflated layout. Otherwise findViewById returns null
                 // and binding fails on that field.

@@ -247,30 +247,30 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		// Returns 0 until a HomeBean is set, so even the ad header is absent before data arrives.
 		// This method also sets the has*List flags that bindSecondItem reads. For example, with
 		// local and product non-empty and theme empty, it returns 3.
-		int localCount = 0;
+		int count = 0;
 		if (homeBean != null) {
-			localCount = 1;
+			count = 1;
 			if (homeBean.datas.locallist.size() > 0) {
-				localCount++;
+				count++;
 				hasLocalList = true;
 			} else {
 				hasLocalList = false;
 			}
 			if (homeBean.datas.prodlist.size() > 0) {
-				localCount++;
+				count++;
 				hasProductList = true;
 			} else {
 				hasProductList = false;
 			}
 			if (homeBean.datas.typelist != null && homeBean.datas.typelist.size() > 0) {
-				localCount++;
+				count++;
 				hasTypeList = true;
 			} else {
 				hasTypeList = false;
 			}
 			dataReady = true;
 		}
-		return localCount;
+		return count;
 	}
 
 	@Override

@@ -14,14 +14,14 @@ class PriceClickListener
 	final JourneyDetailBean.DatasEntity.ProdinfoEntity.PriceEntity entity;
 	final int position;
 
-	PriceClickListener(ServicePriceListAdapter paramAdapter, JourneyDetailBean.DatasEntity.ProdinfoEntity.PriceEntity paramPriceEntity, int paramInt) {
-		this.adapter = paramAdapter;
-		this.entity = paramPriceEntity;
-		this.position = paramInt;
+	PriceClickListener(ServicePriceListAdapter adapter, JourneyDetailBean.DatasEntity.ProdinfoEntity.PriceEntity entity, int position) {
+		this.adapter = adapter;
+		this.entity = entity;
+		this.position = position;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (adapter.itemClickListener != null) {
 			adapter.itemClickListener.onClick(entity, position);
 		}

@@ -18,41 +18,41 @@ public class ServiceChildPagerAdapter
 	private FragmentManager fragmentManager;
 	private TextView textView;
 
-	private ServiceChildPagerAdapter(FragmentManager paramFragmentManager) {
-		super(paramFragmentManager);
+	private ServiceChildPagerAdapter(FragmentManager fragmentManager) {
+		super(fragmentManager);
 	}
 
-	public ServiceChildPagerAdapter(FragmentManager paramFragmentManager, TextView paramTextView) {
-		this(paramFragmentManager);
-		fragmentManager = paramFragmentManager;
-		textView = paramTextView;
+	public ServiceChildPagerAdapter(FragmentManager fragmentManager, TextView textView) {
+		this(fragmentManager);
+		this.fragmentManager = fragmentManager;
+		this.textView = textView;
 	}
 
 	// Tag under which FragmentPagerAdapter adds its fragments
-	private String makeTag(int paramInt1, int paramInt2) {
-		return "android:switcher:" + paramInt1 + ":" + paramInt2;
+	private String makeTag(int viewId, int position) {
+		return "android:switcher:" + viewId + ":" + position;
 	}
 
 	/**
 	 * The position is ignored. FragmentPagerAdapter calls getItem only when no fragment is found
 	 * under its tag.
 	 */
-	public ServiceChildFragment createFragment(int paramInt) {
-		ServiceChildFragment localServiceChildFragment = new ServiceChildFragment();
-		localServiceChildFragment.setTextView(textView);
-		return localServiceChildFragment;
+	public ServiceChildFragment createFragment(int position) {
+		ServiceChildFragment fragment = new ServiceChildFragment();
+		fragment.setTextView(textView);
+		return fragment;
 	}
 
-	public ServiceChildFragment findFragment(int paramInt) {
+	public ServiceChildFragment findFragment(int position) {
 		// containerId is set only in instantiateItem, so before that the tag is built with 0.
 		// Container 2131, position 0 gives "android:switcher:2131:0".
-		String tag = makeTag(containerId, paramInt);
-		Fragment localFragment = fragmentManager.findFragmentByTag(tag);
+		String tag = makeTag(containerId, position);
+		Fragment fragment = fragmentManager.findFragmentByTag(tag);
 		// Returns null when no fragment has that tag or it is not a ServiceChildFragment.
-		if (!(localFragment instanceof ServiceChildFragment)) {
+		if (!(fragment instanceof ServiceChildFragment)) {
 			return null;
 		}
-		return (ServiceChildFragment) localFragment;
+		return (ServiceChildFragment) fragment;
 	}
 
 	@Override
@@ -61,14 +61,14 @@ public class ServiceChildPagerAdapter
 	}
 
 	@Override
-	public Fragment getItem(int paramInt) {
-		return createFragment(paramInt);
+	public Fragment getItem(int position) {
+		return createFragment(position);
 	}
 
 	@Override
-	public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// Records the container id before delegating, so findFragment can rebuild the same tag.
-		containerId = paramViewGroup.getId();
-		return super.instantiateItem(paramViewGroup, paramInt);
+		containerId = container.getId();
+		return super.instantiateItem(container, position);
 	}
 }

@@ -15,16 +15,16 @@ class ServiceCommentAvatarClickListener
 	final ServiceCommentAdapter adapter;
 	final JourneyDetailBean.DatasEntity.ProdinfoEntity.EvallistEntity entity;
 
-	ServiceCommentAvatarClickListener(ServiceCommentAdapter paramAdapter, JourneyDetailBean.DatasEntity.ProdinfoEntity.EvallistEntity paramEvallistEntity) {
-		adapter = paramAdapter;
-		entity = paramEvallistEntity;
+	ServiceCommentAvatarClickListener(ServiceCommentAdapter adapter, JourneyDetailBean.DatasEntity.ProdinfoEntity.EvallistEntity entity) {
+		this.adapter = adapter;
+		this.entity = entity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent(paramView.getContext(), UserDetailActivity.class);
-		localIntent.putExtra("uid", entity.uid);
-		localIntent.putExtra("username", entity.username);
-		paramView.getContext().startActivity(localIntent);
+	public void onClick(View view) {
+		Intent intent = new Intent(view.getContext(), UserDetailActivity.class);
+		intent.putExtra("uid", entity.uid);
+		intent.putExtra("username", entity.username);
+		view.getContext().startActivity(intent);
 	}
 }

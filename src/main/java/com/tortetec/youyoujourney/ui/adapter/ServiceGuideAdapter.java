@@ -127,28 +127,28 @@ public class ServiceGuideAdapter
 	/**
 	 * Only view type 0 yields a holder. Any other type returns null.
 	 */
-	public GuideViewHolder createGuideViewHolder(ViewGroup paramViewGroup, int paramInt) {
-		GuideViewHolder localObject = null;
-		switch (paramInt) {
+	public GuideViewHolder createGuideViewHolder(ViewGroup parent, int viewType) {
+		GuideViewHolder holder = null;
+		switch (viewType) {
 			case 0:
-				localObject = new GuideViewHolder(this, paramInt, LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.guide_item, paramViewGroup, false));
+				holder = new GuideViewHolder(this, viewType, LayoutInflater.from(parent.getContext()).inflate(R.layout.guide_item, parent, false));
 				break;
 		}
-		return localObject;
+		return holder;
 	}
 
-	public void bindGuideViewHolder(GuideViewHolder paramViewHolder, int paramInt) {
-		bindGuide(paramViewHolder, paramInt);
+	public void bindGuideViewHolder(GuideViewHolder holder, int position) {
+		bindGuide(holder, position);
 	}
 
 
-	public void setAds(List<DdrAdBean.DatasEntity.AdlistEntity> paramList) {
-		this.ads = paramList;
+	public void setAds(List<DdrAdBean.DatasEntity.AdlistEntity> ads) {
+		this.ads = ads;
 		notifyDataSetChanged();
 	}
 
-	public void setLocalList(List<RecommendFishBean.DatasBean.LocallistBean> paramList) {
-		this.localList = paramList;
+	public void setLocalList(List<RecommendFishBean.DatasBean.LocallistBean> localList) {
+		this.localList = localList;
 		notifyDataSetChanged();
 	}
 
@@ -159,17 +159,17 @@ public class ServiceGuideAdapter
 	}
 
 	@Override
-	public int getItemViewType(int paramInt) {
+	public int getItemViewType(int position) {
 		return 0;
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
-		bindGuideViewHolder((GuideViewHolder) paramViewHolder, paramInt);
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		bindGuideViewHolder((GuideViewHolder) holder, position);
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-		return createGuideViewHolder(paramViewGroup, paramInt);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return createGuideViewHolder(parent, viewType);
 	}
 }

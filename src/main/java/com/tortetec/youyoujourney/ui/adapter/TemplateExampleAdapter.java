@@ -31,22 +31,22 @@ public class TemplateExampleAdapter
 	int type;
 	String userType;
 
-	public TemplateExampleAdapter(List<TitleExampleBean.TemplatesEntity> paramList, int paramInt, Activity paramActivity, String paramString, HashSet<AreaBean> paramHashSet) {
-		examples = paramList;
-		type = paramInt;
-		activity = paramActivity;
-		userType = paramString;
-		areas = paramHashSet;
+	public TemplateExampleAdapter(List<TitleExampleBean.TemplatesEntity> examples, int type, Activity activity, String userType, HashSet<AreaBean> areas) {
+		this.examples = examples;
+		this.type = type;
+		this.activity = activity;
+		this.userType = userType;
+		this.areas = areas;
 	}
 
 	/**
 	 * Linear scan of the areas for a matching code. With no match the name is empty, so titles
 	 * read just "示例".
 	 */
-	String getAreaName(TitleExampleBean.TemplatesEntity paramTemplatesEntity) {
-		for (AreaBean localAreaBean : areas) {
-			if (localAreaBean.areaCode.equals(paramTemplatesEntity.code)) {
-				return localAreaBean.areaName;
+	String getAreaName(TitleExampleBean.TemplatesEntity template) {
+		for (AreaBean area : areas) {
+			if (area.areaCode.equals(template.code)) {
+				return area.areaName;
 			}
 		}
 		return "";
@@ -55,53 +55,53 @@ public class TemplateExampleAdapter
 	/**
 	 * Splits on "<br>" and rejoins, e.g. "a<br>b" becomes "ab".
 	 */
-	private String removeBreaks(String paramString) {
-		StringBuilder localStringBuilder = new StringBuilder();
-		String[] ss = paramString.split("<br>");
+	private String removeBreaks(String text) {
+		StringBuilder builder = new StringBuilder();
+		String[] ss = text.split("<br>");
 		for (String piece : ss) {
-			localStringBuilder.append(piece);
+			builder.append(piece);
 		}
-		return localStringBuilder.toString();
+		return builder.toString();
 	}
 
-	private void bindExample(TemplateViewHolder paramTemplateViewHolder, TitleExampleBean.TemplatesEntity paramTemplatesEntity) {
+	private void bindExample(TemplateViewHolder holder, TitleExampleBean.TemplatesEntity template) {
 		// An empty ask clears the row's content and click listener.
-		if (TextUtils.isEmpty(paramTemplatesEntity.ask)) {
-			paramTemplateViewHolder.contentView.setText("");
-			paramTemplateViewHolder.rootView.setOnClickListener(null);
+		if (TextUtils.isEmpty(template.ask)) {
+			holder.contentView.setText("");
+			holder.rootView.setOnClickListener(null);
 			return;
 		}
 		// Overwrites ask on the entity itself, so the stripped text stays on the shared object.
-		paramTemplatesEntity.ask = paramTemplatesEntity.ask.replace("<br>", "");
-		String localObject = paramTemplatesEntity.ask + " 点击查看示例 ";
-		SpannableString localSpannableString = new SpannableString(localObject);
+		template.ask = template.ask.replace("<br>", "");
+		String text = template.ask + " 点击查看示例 ";
+		SpannableString spannable = new SpannableString(text);
 		// Colors from the end of ask up to the last character. For a 4-char ask plus the 8-char
 		// suffix the span is [4, 11), leaving the trailing space uncolored. 33 is
 		// SPAN_EXCLUSIVE_EXCLUSIVE.
-		localSpannableString.setSpan(new ForegroundColorSpan(
-				Color.parseColor("#0AC3BC")), paramTemplatesEntity.ask.length(), localObject.length() - 1, 33);
-		paramTemplateViewHolder.contentView.setText(localSpannableString);
-		paramTemplateViewHolder.rootView.setOnClickListener(new ExampleClickListener(this, paramTemplatesEntity));
+		spannable.setSpan(new ForegroundColorSpan(
+				Color.parseColor("#0AC3BC")), template.ask.length(), text.length() - 1, 33);
+		holder.contentView.setText(spannable);
+		holder.rootView.setOnClickListener(new ExampleClickListener(this, template));
 	}
 
-	final void showExampleDialog(TitleExampleBean.TemplatesEntity paramTemplatesEntity) {
-		LoadingDialog localLoadingDialog = new LoadingDialog(activity, 0);
+	final void showExampleDialog(TitleExampleBean.TemplatesEntity template) {
+		LoadingDialog dialog = new LoadingDialog(activity, 0);
 		// userType 2 shows the title alone. Otherwise the area name follows in parentheses, e.g.
 		// "title(area)".
 		if (CommonUtils.parseIntSafe(userType) == 2) {
-			localLoadingDialog.setTitleText(paramTemplatesEntity.title);
+			dialog.setTitleText(template.title);
 		} else {
-			localLoadingDialog.setTitleText(paramTemplatesEntity.title + "(" + getAreaName(paramTemplatesEntity) + ")");
+			dialog.setTitleText(template.title + "(" + getAreaName(template) + ")");
 		}
 		// Only the first example entry is shown, so the example list must not be empty.
-		localLoadingDialog.setMessageText(removeBreaks(paramTemplatesEntity.example.get(0)));
-		localLoadingDialog.setButtonText(R.string.done);
-		localLoadingDialog.setButtonClickListener(new DialogDismissListener(this));
-		localLoadingDialog.show();
+		dialog.setMessageText(removeBreaks(template.example.get(0)));
+		dialog.setButtonText(R.string.done);
+		dialog.setButtonClickListener(new DialogDismissListener(this));
+		dialog.show();
 	}
 
-	public TitleExampleBean.TemplatesEntity getExample(int paramInt) {
-		return examples.get(paramInt);
+	public TitleExampleBean.TemplatesEntity getExample(int position) {
+		return examples.get(position);
 	}
 
 	@Override
@@ -110,30 +110,30 @@ public class TemplateExampleAdapter
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return getExample(paramInt);
+	public Object getItem(int position) {
+		return getExample(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// Every row reports the same id, 0.
 		return 0L;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		TemplateViewHolder localTemplateViewHolder;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		TemplateViewHolder holder;
 		// A freshly inflated view gets a new holder that tags itself. A recycled view gets its
 		// holder back from the tag.
-		if (paramView == null) {
-			paramView = LayoutInflater.from(activity).inflate(R.layout.templeate_example_item, paramViewGroup, false);
-			localTemplateViewHolder = new TemplateViewHolder(paramView);
+		if (convertView == null) {
+			convertView = LayoutInflater.from(activity).inflate(R.layout.templeate_example_item, parent, false);
+			holder = new TemplateViewHolder(convertView);
 		} else {
-			localTemplateViewHolder = (TemplateViewHolder) paramView.getTag();
+			holder = (TemplateViewHolder) convertView.getTag();
 		}
-		TitleExampleBean.TemplatesEntity localTemplatesEntity = getExample(paramInt);
-		localTemplateViewHolder.titleView.setText(getAreaName(localTemplatesEntity) + "示例");
-		bindExample(localTemplateViewHolder, localTemplatesEntity);
-		return paramView;
+		TitleExampleBean.TemplatesEntity template = getExample(position);
+		holder.titleView.setText(getAreaName(template) + "示例");
+		bindExample(holder, template);
+		return convertView;
 	}
 }

@@ -14,10 +14,10 @@ class TemplateViewHolder {
 	View rootView;
 	TextView titleView;
 
-	public TemplateViewHolder(View paramView) {
-		paramView.setTag(this);
-		titleView = ((TextView) paramView.findViewById(R.id.templete_example_title));
-		contentView = ((TextView) paramView.findViewById(R.id.example_content));
-		rootView = paramView;
+	public TemplateViewHolder(View itemView) {
+		itemView.setTag(this);
+		titleView = ((TextView) itemView.findViewById(R.id.templete_example_title));
+		contentView = ((TextView) itemView.findViewById(R.id.example_content));
+		rootView = itemView;
 	}
 }

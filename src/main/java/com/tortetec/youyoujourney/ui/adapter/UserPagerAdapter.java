@@ -22,22 +22,22 @@ public class UserPagerAdapter
 		titles = strings;
 	}
 
-	public BaseImplFragment getFragment(int paramInt) {
-		BaseImplFragment localObject = (BaseImplFragment) fragments.get(paramInt);
-		if (localObject == null) {
+	public BaseImplFragment getFragment(int position) {
+		BaseImplFragment fragment = (BaseImplFragment) fragments.get(position);
+		if (fragment == null) {
 			// Only positions 0 and 1 create a fragment. Any other position caches and returns
 			// null.
-			switch (paramInt) {
+			switch (position) {
 				case 0:
-					localObject = new UserXxFragment();
+					fragment = new UserXxFragment();
 					break;
 				case 1:
-					localObject = new UserChattingFragment();
+					fragment = new UserChattingFragment();
 					break;
 			}
-			fragments.put(paramInt, localObject);
+			fragments.put(position, fragment);
 		}
-		return (BaseImplFragment) localObject;
+		return (BaseImplFragment) fragment;
 	}
 
 	@Override
@@ -46,14 +46,14 @@ public class UserPagerAdapter
 	}
 
 	@Override
-	public Fragment getItem(int paramInt) {
-		return getFragment(paramInt);
+	public Fragment getItem(int position) {
+		return getFragment(position);
 	}
 
 	@Override
-	public CharSequence getPageTitle(int paramInt) {
+	public CharSequence getPageTitle(int position) {
 		// The modulo keeps the index inside the array, e.g. position 3 with two titles gives
 		// titles[1].
-		return titles[(paramInt % titles.length)];
+		return titles[(position % titles.length)];
 	}
 }
