@@ -87,9 +87,9 @@ public class BitmapCache extends Activity{
 	/**
 	 * Empty paths and null bitmaps are ignored.
 	 */
-	public void putCache(String path, Bitmap paramBitmap){
-		if(!TextUtils.isEmpty(path) && paramBitmap != null)
-			cache.put(path, new SoftReference<Bitmap>(paramBitmap));
+	public void putCache(String path, Bitmap bitmap){
+		if(!TextUtils.isEmpty(path) && bitmap != null)
+			cache.put(path, new SoftReference<Bitmap>(bitmap));
 	}
 	
 }

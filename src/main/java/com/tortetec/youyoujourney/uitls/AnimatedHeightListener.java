@@ -11,14 +11,14 @@ final class AnimatedHeightListener
   final ViewGroup.LayoutParams params;
   final View view;
   
-  AnimatedHeightListener(ViewGroup.LayoutParams paramLayoutParams, ValueAnimator paramValueAnimator, View paramView)
+  AnimatedHeightListener(ViewGroup.LayoutParams params, ValueAnimator animator, View view)
   {
-    this.params = paramLayoutParams;
-    this.animator = paramValueAnimator;
-    this.view = paramView;
+    this.params = params;
+    this.animator = animator;
+    this.view = view;
   }
   
-  public void onAnimationUpdate(ValueAnimator paramValueAnimator)
+  public void onAnimationUpdate(ValueAnimator animation)
   {
     // Reads the stored animator rather than the callback argument. animateHeightWithFade registers
     // this on that same animator, so the values match.

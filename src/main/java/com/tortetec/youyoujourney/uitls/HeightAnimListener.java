@@ -10,17 +10,17 @@ final class HeightAnimListener
   final ViewGroup.LayoutParams params;
   final View view;
   
-  HeightAnimListener(ViewGroup.LayoutParams paramLayoutParams, View paramView)
+  HeightAnimListener(ViewGroup.LayoutParams params, View view)
   {
-    this.params = paramLayoutParams;
-    this.view = paramView;
+    this.params = params;
+    this.view = view;
   }
   
-  public void onAnimationUpdate(ValueAnimator paramValueAnimator)
+  public void onAnimationUpdate(ValueAnimator animator)
   {
     // Writes each frame's value into the shared params. setLayoutParams is what makes the view lay
     // out again at the new height.
-    this.params.height = ((Integer)paramValueAnimator.getAnimatedValue()).intValue();
+    this.params.height = ((Integer)animator.getAnimatedValue()).intValue();
     this.view.setLayoutParams(this.params);
   }
 }

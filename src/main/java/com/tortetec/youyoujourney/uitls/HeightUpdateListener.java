@@ -10,17 +10,17 @@ final class HeightUpdateListener
   final ViewGroup.LayoutParams params;
   final View view;
   
-  HeightUpdateListener(ViewGroup.LayoutParams paramLayoutParams, View paramView)
+  HeightUpdateListener(ViewGroup.LayoutParams params, View view)
   {
-    this.params = paramLayoutParams;
-    this.view = paramView;
+    this.params = params;
+    this.view = view;
   }
   
-  public void onAnimationUpdate(ValueAnimator paramValueAnimator)
+  public void onAnimationUpdate(ValueAnimator animator)
   {
     // The same params object is changed in place and reapplied on every frame to trigger a new
     // layout.
-    this.params.height = ((Integer)paramValueAnimator.getAnimatedValue()).intValue();
+    this.params.height = ((Integer)animator.getAnimatedValue()).intValue();
     this.view.setLayoutParams(this.params);
   }
 }

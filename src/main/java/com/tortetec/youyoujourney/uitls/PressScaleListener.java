@@ -11,17 +11,17 @@ final class PressScaleListener
 {
   final ViewPropertyAnimatorListener listener;
   
-  PressScaleListener(ViewPropertyAnimatorListener paramViewPropertyAnimatorListener)
+  PressScaleListener(ViewPropertyAnimatorListener listener)
   {
-    this.listener = paramViewPropertyAnimatorListener;
+    this.listener = listener;
   }
   
   /**
    * Restores full scale over 70 ms after the press shrink. Only this step notifies the caller's
    * listener, so it sees the whole press end.
    */
-  public void onAnimationEnd(View paramView)
+  public void onAnimationEnd(View view)
   {
-    ViewCompat.animate(paramView).scaleX(1.0F).scaleY(1.0F).setInterpolator(new LinearOutSlowInInterpolator()).setDuration(70L).setListener(this.listener).start();
+    ViewCompat.animate(view).scaleX(1.0F).scaleY(1.0F).setInterpolator(new LinearOutSlowInInterpolator()).setDuration(70L).setListener(this.listener).start();
   }
 }

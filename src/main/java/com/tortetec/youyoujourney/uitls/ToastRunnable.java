@@ -8,9 +8,9 @@ final class ToastRunnable
 {
   final String text;
   
-  ToastRunnable(String paramString)
+  ToastRunnable(String text)
   {
-    this.text = paramString;
+    this.text = text;
   }
   
   public void run()

@@ -9,23 +9,23 @@ final class VisibilityAnimListener
   final View view;
   final boolean visible;
   
-  VisibilityAnimListener(View paramView, boolean paramBoolean)
+  VisibilityAnimListener(View view, boolean visible)
   {
-    this.view = paramView;
-    this.visible = paramBoolean;
+    this.view = view;
+    this.visible = visible;
   }
   
-  public void onAnimationCancel(Animator paramAnimator) {}
+  public void onAnimationCancel(Animator animator) {}
   
-  public void onAnimationEnd(Animator paramAnimator)
+  public void onAnimationEnd(Animator animator)
   {
     // 0 is View.VISIBLE and 8 is View.GONE.
     this.view.setVisibility(this.visible ? 0 : 8);
   }
   
-  public void onAnimationRepeat(Animator paramAnimator) {}
+  public void onAnimationRepeat(Animator animator) {}
   
-  public void onAnimationStart(Animator paramAnimator)
+  public void onAnimationStart(Animator animator)
   {
     // Both directions start VISIBLE, so a fade-out of a hidden view is still seen.
     this.view.setVisibility(View.VISIBLE);

@@ -6,5 +6,5 @@ import com.tortetec.youyoujourney.domain.JourneyDetailBean;
  * Callback for a tapped price entry and its position in the list.
  */
 public interface OnPriceClickListener {
-	 void onClick(JourneyDetailBean.DatasEntity.ProdinfoEntity.PriceEntity paramPriceEntity, int paramInt);
+	 void onClick(JourneyDetailBean.DatasEntity.ProdinfoEntity.PriceEntity entity, int position);
 }
