@@ -608,7 +608,7 @@ public class JourneyDetatilActivity extends NomalBaseActivity implements
      * 分享回调方法
      * */
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         // Share callbacks post to UIHandler instead of touching views directly, so the toast and
         // dialog work happens in handleMessage.
         Message msg = new Message();
@@ -754,10 +754,10 @@ public class JourneyDetatilActivity extends NomalBaseActivity implements
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         Message msg = new Message();
         msg.arg1 = 1;
-        msg.arg2 = i;
+        msg.arg2 = action;
         msg.obj = platform;
         UIHandler.sendMessage(msg, this);
     }
@@ -776,7 +776,7 @@ public class JourneyDetatilActivity extends NomalBaseActivity implements
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         throwable.printStackTrace();
         Message msg = new Message();
         msg.what = 1;

@@ -141,17 +141,17 @@ public class UserH5InviteFriendsActivity extends BaseH5WebActivity implements Ha
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
-        AppLog.debug("---platform---onCancel---" + platform + "----" + i);
+    public void onCancel(Platform platform, int action) {
+        AppLog.debug("---platform---onCancel---" + platform + "----" + action);
         Message msg = Message.obtain();
         msg.what = -2;
         UIHandler.sendMessage(msg, this);
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-        AppLog.debug("----platform--complete-" + platform + "-----" + i + "----" + hashMap);
-        if (i == 8 || i == 9) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
+        AppLog.debug("----platform--complete-" + platform + "-----" + action + "----" + hashMap);
+        if (action == 8 || action == 9) {
             Message msg = Message.obtain();
             msg.what = 0;
             UIHandler.sendMessage(msg, this);
@@ -159,8 +159,8 @@ public class UserH5InviteFriendsActivity extends BaseH5WebActivity implements Ha
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
-        AppLog.debug("----platform--onError ---" + i + "----" + throwable);
+    public void onError(Platform platform, int action, Throwable throwable) {
+        AppLog.debug("----platform--onError ---" + action + "----" + throwable);
         Message msg = Message.obtain();
         msg.what = -1;
         UIHandler.sendMessage(msg, this);

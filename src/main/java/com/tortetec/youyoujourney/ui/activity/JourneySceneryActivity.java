@@ -733,18 +733,18 @@ public class JourneySceneryActivity extends BaseImplPresenterActivity implements
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         // what stays 0, so handleMessage only dismisses the popup; arg2 holds the action code.
         Message msg = new Message();
         msg.arg1 = 1;
-        msg.arg2 = i;
+        msg.arg2 = action;
         msg.obj = platform;
         // Passed to handleMessage through UIHandler, with this as the callback.
         UIHandler.sendMessage(msg, this);
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         throwable.printStackTrace();
         Message msg = new Message();
         msg.what = SHARE_ERROR;
@@ -752,7 +752,7 @@ public class JourneySceneryActivity extends BaseImplPresenterActivity implements
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         Message msg = new Message();
         msg.what = 0;
         UIHandler.sendMessage(msg, this);

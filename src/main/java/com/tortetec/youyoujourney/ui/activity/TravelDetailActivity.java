@@ -503,8 +503,8 @@ public class TravelDetailActivity extends
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
-        System.out.println("===onCancel===========" + i);
+    public void onCancel(Platform platform, int action) {
+        System.out.println("===onCancel===========" + action);
     }
 
     @Override
@@ -587,8 +587,8 @@ public class TravelDetailActivity extends
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> res) {
-        AppLog.logError("========success======" + i);
+    public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+        AppLog.logError("========success======" + action);
     }
 
     @Override
@@ -617,8 +617,8 @@ public class TravelDetailActivity extends
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
-        AppLog.info("===error===========" + i);
+    public void onError(Platform platform, int action, Throwable throwable) {
+        AppLog.info("===error===========" + action);
         AppLog.debug("============" + throwable.getMessage());
     }
 

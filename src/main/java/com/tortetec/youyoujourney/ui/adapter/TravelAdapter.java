@@ -569,10 +569,10 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         Message msg = new Message();
         msg.what = 1;
-        msg.arg2 = i;
+        msg.arg2 = action;
         msg.obj = platform;
         UIHandler.sendMessage(msg, this);
     }
@@ -583,7 +583,7 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         Message msg = new Message();
         msg.what = 2;//失败
         UIHandler.sendMessage(msg, this);

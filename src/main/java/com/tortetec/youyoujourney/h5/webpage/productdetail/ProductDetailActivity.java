@@ -676,7 +676,7 @@ public class ProductDetailActivity extends BaseImplPresenterActivity implements 
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         Message msg = new Message();
         msg.what = 0;
         com.mob.tools.utils.k.a(msg, this);

@@ -225,16 +225,16 @@ public class UserDetailActivity extends BaseImplPresenterActivity implements Han
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> stringObjectHashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> stringObjectHashMap) {
         Message msg = new Message();
         msg.what = 1;
-        msg.arg2 = i;
+        msg.arg2 = action;
         msg.obj = "感谢您的分享~";
         UIHandler.sendMessage(msg, this);
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         Message msg = new Message();
         msg.what = 1;
         // Errors are told apart only by text in the exception, and the first match wins.
@@ -253,7 +253,7 @@ public class UserDetailActivity extends BaseImplPresenterActivity implements Han
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         Message msg = new Message();
         // what 0 shows no toast and only dismisses the popup.
         msg.what = 0;

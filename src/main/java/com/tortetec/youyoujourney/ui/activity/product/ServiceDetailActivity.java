@@ -656,7 +656,7 @@ public class ServiceDetailActivity extends BaseImplPresenterActivity implements 
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         onShareFinished();
     }
 
@@ -739,7 +739,7 @@ public class ServiceDetailActivity extends BaseImplPresenterActivity implements 
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         onShareFinished();
     }
 
@@ -754,7 +754,7 @@ public class ServiceDetailActivity extends BaseImplPresenterActivity implements 
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         onShareFinished();
         showToast(BaseAppCompatActivity.ToastMode.SHORT, "授权失败，请检查客户端重试！");
     }
