@@ -151,7 +151,7 @@ public class JourneySceneryActivity extends NomalBaseActivity implements Handler
     }
 
     @Override
-    public void onComplete(Platform platform, int action, HashMap<String, Object> arg2) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         // ShareSDK may call back off the main thread, so results go through UIHandler. what stays
         // 0 here, so handleMessage only closes the share dialog.
         Message msg = new Message();

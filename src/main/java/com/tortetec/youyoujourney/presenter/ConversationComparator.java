@@ -23,7 +23,7 @@ class ConversationComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object arg1, Object arg2) {
-        return compareByTime((Pair<Long, EMConversation>)arg1,(Pair<Long, EMConversation>)arg2);
+    public int compare(Object o1, Object o2) {
+        return compareByTime((Pair<Long, EMConversation>)o1,(Pair<Long, EMConversation>)o2);
     }
 }

@@ -13,7 +13,7 @@ class ImagePreviewListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 		// A click removes this image from the layout.
 		layout.removeImage(image);

@@ -13,7 +13,7 @@ class ImageRemoveListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// A click reports this image to the layout as deleted.
 		layout.notifyImageDeleted(image);
 	}
