@@ -127,18 +127,17 @@ public class MySimpleMonthView extends View {
         // the day grid give a negative row.
         int row = (int) Math.floor((y - MONTH_HEADER_SIZE) / rowHeight);
 
-        // Despite its name, this gives the day of the month. Example: width 700, no padding,
-        // rowHeight 100, header 60, 3 leading blanks. A tap at x=350, y=210 gives row 1 and cell
-        // 3, so 3-3+1+7 = day 8.
-        int column = (int) ((x - horizontalPadding) * daysPerWeek / (width - horizontalPadding
+        // The day of the month. Example: width 700, no padding, rowHeight 100, header 60, 3
+        // leading blanks. A tap at x=350, y=210 gives row 1 and cell 3, so 3-3+1+7 = day 8.
+        int day = (int) ((x - horizontalPadding) * daysPerWeek / (width - horizontalPadding
                 - horizontalPadding)) - getLeadingBlankCount() + 1 + row * daysPerWeek;
 
         // 不在有效范围内
-        if (month > 11 || month < 0 || CalendarUtils.getDaysInMonth(month, year) < column || column < 1) {
+        if (month > 11 || month < 0 || CalendarUtils.getDaysInMonth(month, year) < day || day < 1) {
             return null;
         }
 
-        return new CalendarDay(year, month + 1, column);
+        return new CalendarDay(year, month + 1, day);
     }
 
     private void initPaints(Context context) {

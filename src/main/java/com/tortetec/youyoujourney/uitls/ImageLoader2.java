@@ -130,8 +130,8 @@ public class ImageLoader2 {
         loadImageToTarget(url, iv, R.drawable.img120, Priority.NORMAL);
     }
 
-    public static void loadRoundedImage(String url, ImageView iv, int errorDefault) {
-        // Applies BlurTransformation with 30.0f and no crop, whatever the method name suggests.
+    public static void loadBlurredImage(String url, ImageView iv, int errorDefault) {
+        // Applies BlurTransformation with 30.0f and no crop.
         Glide.with(AppUtils.getAppContext()).load(url).error(errorDefault).transform(new BitmapTransformation[]{new BlurTransformation(AppUtils.getAppContext(), 30.0f)}).into(iv);
     }
 }

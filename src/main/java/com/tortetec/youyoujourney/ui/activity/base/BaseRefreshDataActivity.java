@@ -188,8 +188,8 @@ public abstract class BaseRefreshDataActivity<T> extends WithHeadBaseActivity im
         getRequestParams();
 
         initRecyclerView();
-        // Despite its name, this installs the swipe listener and posts the refresh spinner start.
-        hideLoadMore();
+        // Installs the swipe listener and posts the refresh spinner start.
+        initSwipeRefresh();
 
         onRecyclerViewReady(mRecyView);
 
@@ -346,7 +346,7 @@ public abstract class BaseRefreshDataActivity<T> extends WithHeadBaseActivity im
     /**
      * init the SwipeRefreshLayout and show it refreshing
      */
-    private void hideLoadMore() {
+    private void initSwipeRefresh() {
         // Posting setRefreshing(true) runs it on the UI thread after the current initialisation
         // has finished.
         if (mSwipeRefresh != null) {

@@ -8,7 +8,7 @@ class SetRefreshingRunnable implements Runnable {
     final BaseRefreshDataActivity activity;
 
     /**
-     * Posted from hideLoadMore. mSwipeRefresh is dereferenced unchecked, so this must run before
+     * Posted from initSwipeRefresh. mSwipeRefresh is dereferenced unchecked, so this must run before
      * unbind.
      */
     SetRefreshingRunnable(BaseRefreshDataActivity activity) {
