@@ -18,7 +18,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
     /**
      * Latest splash request, cancelled in unBindView.
      */
-    private Subscription s;
+    private Subscription subscription;
     private final Context context;
 
     public SplashPresenter(Context context) {
@@ -28,7 +28,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
     public void loadSplash () {
         checkIsBind();
         SplashService splashService = ApiServiceFactory.create(SplashService.class);
-        s = splashService.fetchSplash(CommonParams.buildCommonParams(), "index_system_loading")
+        subscription = splashService.fetchSplash(CommonParams.buildCommonParams(), "index_system_loading")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SplashSubscriber(this));
@@ -57,8 +57,8 @@ public class SplashPresenter extends BasePresenter<SplashView> {
     @Override
     public void unBindView() {
         super.unBindView();
-        if (s!=null){
-            s.unsubscribe();
+        if (subscription!=null){
+            subscription.unsubscribe();
         }
     }
 }

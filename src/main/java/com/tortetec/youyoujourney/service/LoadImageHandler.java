@@ -13,14 +13,14 @@ import com.tortetec.youyoujourney.uitls.ToastUtils;
 
 /**
  * Notification updates for ImageLoadService. Cases 0, 1 and 3 match LOAD_SUCCESS, LOAD_FAILD and
- * PROGRESS there. msg.obj must be an ObjectHolder whose t is a Context.
+ * PROGRESS there. msg.obj must be an ObjectHolder whose context is a Context.
  */
 class LoadImageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         ObjectHolder objectHolder = (ObjectHolder) msg.obj;
         String message = objectHolder.msg;
-        Context context = (Context) objectHolder.t;
+        Context context = (Context) objectHolder.context;
         // Any other what value is ignored.
         switch (msg.what) {
             // load success

@@ -1,14 +1,14 @@
 package com.tortetec.youyoujourney.service;
 
 /**
- * Message payload for LoadImageHandler. The handler reads msg, t, progress and service; owner is
- * never read there.
+ * Message payload for LoadImageHandler. The handler reads msg, context, progress and service;
+ * owner is never read there.
  */
 class ObjectHolder<T> {
 
     String msg;
 
-    T t;
+    T context;
 
     int progress;
 
@@ -16,11 +16,11 @@ class ObjectHolder<T> {
 
     ImageLoadService service;
 
-    public ObjectHolder(ImageLoadService service, String msg, T t, int progress,
+    public ObjectHolder(ImageLoadService service, String msg, T context, int progress,
                         ImageLoadService s) {
         this.owner = service;
         this.msg = msg;
-        this.t = t;
+        this.context = context;
         this.progress = progress;
         this.service = s;
 
