@@ -56,23 +56,23 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.Pro
     }
 
     /**
-     * Picks the confirm-dialog title from position: 1, 2 and 3 each have a format. Any other value
-     * keeps the default, which is the same as position 3. ProductStatusConfirm carries the same
-     * entity and position onward.
+     * Picks the confirm-dialog title from status: 1, 2 and 3 each have a format. Any other value
+     * keeps the default, which is the same as status 3. ProductStatusConfirm carries the same
+     * entity and status onward.
      */
-    private void changeProduct(final UserPublishBean.ProdslistEntity prodslistEntity, final int position) {
+    private void changeProduct(final UserPublishBean.ProdslistEntity prodslistEntity, final int status) {
 
         String shortName = AppUtils.getStringRes(R.string.str_simple_accompany_journey);
         String title = AppUtils.getFormattedString(R.string.str_confirm_delete_product, shortName,1);
-        if (position == 2){
+        if (status == 2){
             title = AppUtils.getFormattedString(R.string.str_confirm_stop_product, shortName,1);
-        } else if (position ==3){
+        } else if (status ==3){
             title = AppUtils.getFormattedString(R.string.str_confirm_delete_product, shortName,1);
         }
-        else if (position ==1){
+        else if (status ==1){
             title = AppUtils.getFormattedString(R.string.str_confirm_republish_product, shortName,1);
         }
-        DialogUtils.showConfirmDialog(context,title, new ProductStatusConfirm(this, prodslistEntity, position));
+        DialogUtils.showConfirmDialog(context,title, new ProductStatusConfirm(this, prodslistEntity, status));
     }
 
     /**
@@ -85,8 +85,8 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.Pro
     /**
      * Static entry to the private changeProduct.
      */
-    static void callChangeProduct(UserNewAccompanyAdapter adapter, UserPublishBean.ProdslistEntity prodslistEntity, int position) {
-        adapter.changeProduct(prodslistEntity, position);
+    static void callChangeProduct(UserNewAccompanyAdapter adapter, UserPublishBean.ProdslistEntity prodslistEntity, int status) {
+        adapter.changeProduct(prodslistEntity, status);
     }
 
     /**
@@ -99,25 +99,25 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.Pro
     }
 
     /**
-     * Maps position to a server action: 2 is down and 1 is up. Every other value, including 3,
+     * Maps status to a server action: 2 is down and 1 is up. Every other value, including 3,
      * sends delete. The common params are copied first, so uid, pid and action override any same
      * keys they hold.
      */
-    private void updateProductStatus(UserPublishBean.ProdslistEntity prodslistEntity, int position) {
-        Map<String, String> stringMap1 = new HashMap<>();
-        stringMap1.putAll(CommonParams.buildCommonParams());
-        stringMap1.put("uid", nullToEmpty("userid"));
-        stringMap1.put("pid", prodslistEntity.pid);
-        if (position == 2) {
-            stringMap1.put("action", "guide_product_down");
-        }else if (position ==1) {
-            stringMap1.put("action", "guide_product_up");
+    private void updateProductStatus(UserPublishBean.ProdslistEntity prodslistEntity, int status) {
+        Map<String, String> params = new HashMap<>();
+        params.putAll(CommonParams.buildCommonParams());
+        params.put("uid", nullToEmpty("userid"));
+        params.put("pid", prodslistEntity.pid);
+        if (status == 2) {
+            params.put("action", "guide_product_down");
+        }else if (status ==1) {
+            params.put("action", "guide_product_up");
         }else {
-            stringMap1.put("action", "guide_product_del");
+            params.put("action", "guide_product_del");
         }
 
-        CommonUtils.logMap(stringMap1);
-        presenter.loadPublishList(stringMap1, position, fragmentIndex, 2);
+        CommonUtils.logMap(params);
+        presenter.loadPublishList(params, status, fragmentIndex, 2);
     }
 
     /**
@@ -130,8 +130,8 @@ public class UserNewAccompanyAdapter extends BaseListAdapter<UserPublishBean.Pro
     /**
      * Static entry to the private updateProductStatus.
      */
-    static void callUpdateProductStatus(UserNewAccompanyAdapter adapter, UserPublishBean.ProdslistEntity prodslistEntity, int position) {
-        adapter.updateProductStatus(prodslistEntity, position);
+    static void callUpdateProductStatus(UserNewAccompanyAdapter adapter, UserPublishBean.ProdslistEntity prodslistEntity, int status) {
+        adapter.updateProductStatus(prodslistEntity, status);
     }
 
     private void confirmDelete(final UserPublishBean.ProdslistEntity prodslistEntity) {
