@@ -1,4 +1,4 @@
-package com.tortetec.youyoujourney.parts.a;
+package com.tortetec.youyoujourney.parts.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
-package com.tortetec.youyoujourney.parts.a;
+package com.tortetec.youyoujourney.parts.account;
 
-import static com.tortetec.youyoujourney.parts.a.AccountSteps.*;
+import static com.tortetec.youyoujourney.parts.account.AccountSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
