@@ -1,4 +1,4 @@
-package com.tortetec.youyoujourney.parts.o;
+package com.tortetec.youyoujourney.parts.orders;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
