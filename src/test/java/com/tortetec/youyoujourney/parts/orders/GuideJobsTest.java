@@ -50,14 +50,14 @@ public class GuideJobsTest {
     }
 
     static Activity guideCentre() {
-        AppRunner.login(OFlow.GUIDE, "123456").finish();
+        AppRunner.login(OrderFlow.GUIDE, "123456").finish();
         return AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), UserLocalServiceActivity2.class));
     }
 
     static Activity open(Activity from, int id, Class<? extends Activity> type) {
         Tap.on(from.findViewById(id));
         AppRunner.idle(300);
-        return OUi.follow(from, type);
+        return OrderScreens.follow(from, type);
     }
 
     static void type(Activity a, int id, String text) {
@@ -68,81 +68,81 @@ public class GuideJobsTest {
     /** Jobs 74 and 73: the sold orders list the guide's two paid orders; one opens its detail. */
     @Test
     public void soldOrdersOpenTheirDetail() throws Exception {
-        String journey = OFlow.paidOrder("1001", "三亚潜水一日体验", "380", 2, OFlow.day(5));
-        OFlow.paidOrder("1002", "三亚向导陪游", "200", 1, OFlow.day(6));
+        String journey = OrderFlow.paidOrder("1001", "三亚潜水一日体验", "380", 2, OrderFlow.day(5));
+        OrderFlow.paidOrder("1002", "三亚向导陪游", "200", 1, OrderFlow.day(6));
         Activity sold = open(guideCentre(), R.id.tv_no_pay, UserHasSaleActivity.class);
-        OUi.awaitShown(sold, "三亚向导陪游");
-        assertTrue(OUi.shown(sold), OUi.shown(sold).contains("待确认"));
+        OrderScreens.awaitShown(sold, "三亚向导陪游");
+        assertTrue(OrderScreens.shown(sold), OrderScreens.shown(sold).contains("待确认"));
         RecyclerView list = sold.findViewById(R.id.recycler_lv);
         // each tab page loads its own list; the text above may come from the next page while this one still loads
         long end = System.currentTimeMillis() + 8000;
         while (list.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end) {
             AppRunner.idle(200);
         }
-        assertTrue(list.getAdapter().getItemCount() + " rows: " + OUi.shown(sold), list.getAdapter().getItemCount() >= 2);
+        assertTrue(list.getAdapter().getItemCount() + " rows: " + OrderScreens.shown(sold), list.getAdapter().getItemCount() >= 2);
         list.scrollToPosition(1);
         AppRunner.idle(100);
-        OUi.tap(OUi.viewWithText(sold, "三亚潜水一日体验"));
-        Activity detail = OUi.follow(sold, UserSaleOrderDetailActivity2.class);
-        OUi.awaitShown(detail, journey);
-        assertTrue(OUi.shown(detail), OUi.shown(detail).contains("三亚潜水一日体验") && OUi.shown(detail).contains("￥760.00"));
+        OrderScreens.tap(OrderScreens.viewWithText(sold, "三亚潜水一日体验"));
+        Activity detail = OrderScreens.follow(sold, UserSaleOrderDetailActivity2.class);
+        OrderScreens.awaitShown(detail, journey);
+        assertTrue(OrderScreens.shown(detail), OrderScreens.shown(detail).contains("三亚潜水一日体验") && OrderScreens.shown(detail).contains("￥760.00"));
     }
 
     /** The guide confirms a paid service order from the sold list. */
     @Test
     public void guideConfirmsAServiceOrder() throws Exception {
-        String service = OFlow.paidOrder("1002", "三亚向导陪游", "200", 2, OFlow.day(7));
+        String service = OrderFlow.paidOrder("1002", "三亚向导陪游", "200", 2, OrderFlow.day(7));
         Activity sold = open(guideCentre(), R.id.tv_in_travel, UserHasSaleActivity.class);
-        OUi.awaitShown(sold, "三亚向导陪游");
-        OUi.tap(OUi.viewWithText(sold, "确定"));
-        Activity confirm = OUi.follow(sold, UserToConfirmOrderActivity.class);
-        OUi.awaitShown(confirm, "三亚向导陪游");
-        OUi.tap(OUi.viewWithText(confirm, "接受订单"));
-        OUi.awaitToast(confirm.getString(R.string.confirm_success));
+        OrderScreens.awaitShown(sold, "三亚向导陪游");
+        OrderScreens.tap(OrderScreens.viewWithText(sold, "确定"));
+        Activity confirm = OrderScreens.follow(sold, UserToConfirmOrderActivity.class);
+        OrderScreens.awaitShown(confirm, "三亚向导陪游");
+        OrderScreens.tap(OrderScreens.viewWithText(confirm, "接受订单"));
+        OrderScreens.awaitToast(confirm.getString(R.string.confirm_success));
         assertTrue(confirm.isFinishing());
-        assertEquals("1", OFlow.order(service).isconfirm);
+        assertEquals("1", OrderFlow.order(service).isconfirm);
     }
 
     /** Once the service day is over the guide comments on the buyer; a too short comment is refused first. */
     @Test
     public void guideCommentsOnAFinishedOrder() throws Exception {
-        String over = OFlow.paidOrder("1001", "三亚潜水一日体验", "380", 1, OFlow.day(-2));
+        String over = OrderFlow.paidOrder("1001", "三亚潜水一日体验", "380", 1, OrderFlow.day(-2));
         Activity sold = open(guideCentre(), R.id.tv_no_pay, UserHasSaleActivity.class);
-        OUi.awaitShown(sold, "回复评价");
-        assertEquals("4", OFlow.order(over).state);
-        OUi.tap(OUi.viewWithText(sold, "回复评价"));
-        Activity comment = OUi.follow(sold, UserToCommentActivity.class);
-        assertTrue(OUi.shown(comment), OUi.shown(comment).contains("三亚潜水一日体验"));
+        OrderScreens.awaitShown(sold, "回复评价");
+        assertEquals("4", OrderFlow.order(over).state);
+        OrderScreens.tap(OrderScreens.viewWithText(sold, "回复评价"));
+        Activity comment = OrderScreens.follow(sold, UserToCommentActivity.class);
+        assertTrue(OrderScreens.shown(comment), OrderScreens.shown(comment).contains("三亚潜水一日体验"));
         ((EditText) comment.findViewById(R.id.tv_content)).setText("很好");
-        OUi.tap(OUi.viewWithText(comment, "提交"));
-        assertEquals("你未填写评论少于10字哦", OUi.lastToast());
+        OrderScreens.tap(OrderScreens.viewWithText(comment, "提交"));
+        assertEquals("你未填写评论少于10字哦", OrderScreens.lastToast());
         ((EditText) comment.findViewById(R.id.tv_content)).setText("准时守约，沟通顺畅，欢迎再来三亚！");
-        OUi.tap(OUi.viewWithText(comment, "提交"));
+        OrderScreens.tap(OrderScreens.viewWithText(comment, "提交"));
         long end = System.currentTimeMillis() + 8000;
-        while (!"3".equals(OFlow.order(over).commentflag) && System.currentTimeMillis() < end) {
+        while (!"3".equals(OrderFlow.order(over).commentflag) && System.currentTimeMillis() < end) {
             AppRunner.idle(200);
         }
-        assertEquals("3", OFlow.order(over).commentflag);
+        assertEquals("3", OrderFlow.order(over).commentflag);
     }
 
     /** Jobs 77 and 78: the guide reads two buyers' evaluations and replies to one. */
     @Test
     public void guideRepliesToAnEvaluation() {
         Activity replies = open(guideCentre(), R.id.tv_completed, UserReplyActivity.class);
-        OUi.awaitShown(replies, "带我们去的海鲜市场");
+        OrderScreens.awaitShown(replies, "带我们去的海鲜市场");
         RecyclerView list = replies.findViewById(R.id.recy_view);
         assertTrue(list.getAdapter().getItemCount() >= 2);
         list.scrollToPosition(1);
         AppRunner.idle(100);
-        assertTrue(OUi.shown(replies), OUi.shown(replies).contains("教练很耐心"));
+        assertTrue(OrderScreens.shown(replies), OrderScreens.shown(replies).contains("教练很耐心"));
         list.scrollToPosition(0);
         AppRunner.idle(100);
-        OUi.tap(OUi.viewWithText(replies, "回复"));
-        Activity reply = OUi.follow(replies, UserReplyCustomerActivity.class);
-        assertTrue(OUi.shown(reply), OUi.shown(reply).contains("旅行者小林"));
+        OrderScreens.tap(OrderScreens.viewWithText(replies, "回复"));
+        Activity reply = OrderScreens.follow(replies, UserReplyCustomerActivity.class);
+        assertTrue(OrderScreens.shown(reply), OrderScreens.shown(reply).contains("旅行者小林"));
         ((EditText) reply.findViewById(R.id.et_reply)).setText("谢谢夸奖，欢迎再来！");
-        OUi.tap(OUi.viewWithText(reply, "提交"));
-        OUi.awaitToast("回复成功");
+        OrderScreens.tap(OrderScreens.viewWithText(reply, "提交"));
+        OrderScreens.awaitToast("回复成功");
         boolean stored = false;
         for (JsonObject e : StubServer.running().store().evals.values()) {
             stored |= "谢谢夸奖，欢迎再来！".equals(e.get("replycontent").getAsString());
@@ -153,20 +153,20 @@ public class GuideJobsTest {
     /** Jobs 79 and 80: the wallet shows the income from paid orders; its detail lists them. */
     @Test
     public void walletAndItsDetails() throws Exception {
-        OFlow.paidOrder("1001", "三亚潜水一日体验", "380", 1, OFlow.day(8));
+        OrderFlow.paidOrder("1001", "三亚潜水一日体验", "380", 1, OrderFlow.day(8));
         Activity wallet = open(guideCentre(), R.id.tv_pay_to_travel, UserAccountActivity.class);
-        String income = OFlow.incomeOf(OFlow.GUIDE);
-        OUi.awaitShown(wallet, income);
-        OUi.tap(OUi.viewWithText(wallet, "收支明细"));
-        Activity detail = OUi.follow(wallet, UserAccountDetailActivity.class);
-        OUi.awaitShown(detail, "+380.00元");
-        assertTrue(OUi.shown(detail), OUi.shown(detail).contains("三亚潜水一日体验") && OUi.shown(detail).contains("收入"));
+        String income = OrderFlow.incomeOf(OrderFlow.GUIDE);
+        OrderScreens.awaitShown(wallet, income);
+        OrderScreens.tap(OrderScreens.viewWithText(wallet, "收支明细"));
+        Activity detail = OrderScreens.follow(wallet, UserAccountDetailActivity.class);
+        OrderScreens.awaitShown(detail, "+380.00元");
+        assertTrue(OrderScreens.shown(detail), OrderScreens.shown(detail).contains("三亚潜水一日体验") && OrderScreens.shown(detail).contains("收入"));
     }
 
     /** Jobs 81 and 82: the guide withdraws 100 to a bound card picked from the account list; an empty amount is refused first. */
     @Test
     public void guideWithdrawsToAChosenAccount() throws Exception {
-        OFlow.paidOrder("1001", "三亚潜水一日体验", "380", 1, OFlow.day(9));
+        OrderFlow.paidOrder("1001", "三亚潜水一日体验", "380", 1, OrderFlow.day(9));
         Activity centre = guideCentre();
         // a bank card bound on the screen the account list opens
         Activity bank = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), UserBindingBankCardActivity.class)
@@ -174,26 +174,26 @@ public class GuideJobsTest {
         type(bank, R.id.account_name, "王海");
         type(bank, R.id.account_id, "6222020200119988");
         type(bank, R.id.account_bank_name, "建设银行");
-        OUi.tap(bank.findViewById(R.id.btn_commit));
-        OUi.awaitToast("恭喜您，银行卡绑定成功!");
+        OrderScreens.tap(bank.findViewById(R.id.btn_commit));
+        OrderScreens.awaitToast("恭喜您，银行卡绑定成功!");
         Activity wallet = open(centre, R.id.tv_pay_to_travel, UserAccountActivity.class);
-        OUi.awaitShown(wallet, OFlow.incomeOf(OFlow.GUIDE));
-        OUi.tap(OUi.viewWithText(wallet, "提现"));
-        Activity money = OUi.follow(wallet, UserGetMoneyActivity.class);
-        OUi.tap(money.findViewById(R.id.btn_commit));
-        assertEquals("您未填写提现金额！", OUi.lastToast());
-        OUi.tap(money.findViewById(R.id.publish_choose_card_type));
-        Activity cards = OUi.follow(money, UserChooseCardListActivity.class);
-        OUi.awaitShown(cards, "9988");
-        OUi.tap(OUi.viewWithText(cards, "建设银行"));
+        OrderScreens.awaitShown(wallet, OrderFlow.incomeOf(OrderFlow.GUIDE));
+        OrderScreens.tap(OrderScreens.viewWithText(wallet, "提现"));
+        Activity money = OrderScreens.follow(wallet, UserGetMoneyActivity.class);
+        OrderScreens.tap(money.findViewById(R.id.btn_commit));
+        assertEquals("您未填写提现金额！", OrderScreens.lastToast());
+        OrderScreens.tap(money.findViewById(R.id.publish_choose_card_type));
+        Activity cards = OrderScreens.follow(money, UserChooseCardListActivity.class);
+        OrderScreens.awaitShown(cards, "9988");
+        OrderScreens.tap(OrderScreens.viewWithText(cards, "建设银行"));
         assertTrue(cards.isFinishing());
         shadowOf(money).receiveResult(new Intent(money, UserChooseCardListActivity.class), Activity.RESULT_OK,
                 shadowOf(cards).getResultIntent());
         AppRunner.idle(100);
-        assertTrue(OUi.shown(money), OUi.shown(money).contains("建设银行(9988)"));
+        assertTrue(OrderScreens.shown(money), OrderScreens.shown(money).contains("建设银行(9988)"));
         ((com.tortetec.youyoujourney.view.PublishItemLayout) money.findViewById(R.id.pb_get_money)).getInput().setText("100");
         int before = StubServer.running().store().withdrawals.size();
-        OUi.tap(money.findViewById(R.id.btn_commit));
+        OrderScreens.tap(money.findViewById(R.id.btn_commit));
         long end = System.currentTimeMillis() + 8000;
         while (StubServer.running().store().withdrawals.size() == before && System.currentTimeMillis() < end) {
             AppRunner.idle(200);
@@ -204,49 +204,49 @@ public class GuideJobsTest {
         while (!latestDialog().contains("提交成功") && System.currentTimeMillis() < end) {
             AppRunner.idle(200);
         }
-        assertTrue(OUi.shown(money) + " / " + latestDialog(), latestDialog().contains("提交成功"));
+        assertTrue(OrderScreens.shown(money) + " / " + latestDialog(), latestDialog().contains("提交成功"));
     }
 
     private static String latestDialog() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d == null ? "" : String.join("|", OUi.shownTexts(d.getWindow().getDecorView()));
+        return d == null ? "" : String.join("|", OrderScreens.shownTexts(d.getWindow().getDecorView()));
     }
 
     /** Jobs 83, 85 and 84: the account screen offers both rows; a bank card and an Alipay account are bound. */
     @Test
     public void guideBindsABankCardAndAlipay() {
         Activity wallet = open(guideCentre(), R.id.tv_pay_to_travel, UserAccountActivity.class);
-        OUi.awaitShown(wallet, "提现账户");
+        OrderScreens.awaitShown(wallet, "提现账户");
         AppRunner.idle(500);
-        OUi.tap(OUi.viewWithText(wallet, "提现账户"));
-        Activity accounts = OUi.follow(wallet, UserBindingAccountActivity.class);
-        OUi.awaitShown(accounts, "添加银行卡");
-        assertTrue(OUi.shown(accounts).contains("绑定支付宝"));
-        OUi.tap(OUi.viewWithText(accounts, "添加银行卡"));
-        Activity bank = AppRunner.launch(OUi.nextFromApp());
+        OrderScreens.tap(OrderScreens.viewWithText(wallet, "提现账户"));
+        Activity accounts = OrderScreens.follow(wallet, UserBindingAccountActivity.class);
+        OrderScreens.awaitShown(accounts, "添加银行卡");
+        assertTrue(OrderScreens.shown(accounts).contains("绑定支付宝"));
+        OrderScreens.tap(OrderScreens.viewWithText(accounts, "添加银行卡"));
+        Activity bank = AppRunner.launch(OrderScreens.nextFromApp());
         type(bank, R.id.account_name, "王海");
         type(bank, R.id.account_id, "6222 0202 0011");
         type(bank, R.id.account_bank_name, "工商银行");
-        OUi.tap(bank.findViewById(R.id.btn_commit));
-        assertEquals("银行卡卡号不符合规范！", OUi.lastToast());
+        OrderScreens.tap(bank.findViewById(R.id.btn_commit));
+        assertEquals("银行卡卡号不符合规范！", OrderScreens.lastToast());
         type(bank, R.id.account_id, "6222 0202 0011 2233");
-        OUi.tap(bank.findViewById(R.id.btn_commit));
-        OUi.awaitToast("恭喜您，银行卡绑定成功!");
-        OUi.awaitShown(accounts, "2233");
+        OrderScreens.tap(bank.findViewById(R.id.btn_commit));
+        OrderScreens.awaitToast("恭喜您，银行卡绑定成功!");
+        OrderScreens.awaitShown(accounts, "2233");
         RecyclerView rows = accounts.findViewById(R.id.recy_view);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         AppRunner.idle(100);
-        OUi.tap(OUi.viewWithText(accounts, "绑定支付宝"));
-        Activity ali = AppRunner.launch(OUi.nextFromApp());
+        OrderScreens.tap(OrderScreens.viewWithText(accounts, "绑定支付宝"));
+        Activity ali = AppRunner.launch(OrderScreens.nextFromApp());
         type(ali, R.id.account_aplipay_name, "阿海");
         type(ali, R.id.account_alipay_id, "wanghai@example.com");
-        OUi.tap(ali.findViewById(R.id.btn_commit));
-        assertEquals("支付宝用户名与鱼真实姓名不一致!", OUi.lastToast());
+        OrderScreens.tap(ali.findViewById(R.id.btn_commit));
+        assertEquals("支付宝用户名与鱼真实姓名不一致!", OrderScreens.lastToast());
         type(ali, R.id.account_aplipay_name, "王海");
-        OUi.tap(ali.findViewById(R.id.btn_commit));
-        OUi.awaitToast("恭喜您，支付宝绑定成功!");
+        OrderScreens.tap(ali.findViewById(R.id.btn_commit));
+        OrderScreens.awaitToast("恭喜您，支付宝绑定成功!");
         AppRunner.idle(500);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 3);
-        OUi.awaitShown(accounts, "wanghai@example.com");
+        OrderScreens.awaitShown(accounts, "wanghai@example.com");
     }
 }

@@ -43,49 +43,49 @@ public class PayJobsTest {
     /** Jobs 68 and 71: paying two adults by Alipay marks the order paid on the server and opens the success page. */
     @Test
     public void alipayPaysTheOrderAndShowsSuccess() throws Exception {
-        AppRunner.login(OFlow.BUYER, "123456").finish();
-        String orderno = OFlow.webPageOrder("1001", "380", 2, OFlow.day(3));
-        PayOrderActivity pay = OFlow.payScreenFromWebPage(orderno, "三亚潜水一日体验", "760.00", "1001");
-        assertTrue(OUi.shown(pay), OUi.shown(pay).contains(orderno) && OUi.shown(pay).contains("760"));
+        AppRunner.login(OrderFlow.BUYER, "123456").finish();
+        String orderno = OrderFlow.webPageOrder("1001", "380", 2, OrderFlow.day(3));
+        PayOrderActivity pay = OrderFlow.payScreenFromWebPage(orderno, "三亚潜水一日体验", "760.00", "1001");
+        assertTrue(OrderScreens.shown(pay), OrderScreens.shown(pay).contains(orderno) && OrderScreens.shown(pay).contains("760"));
         com.alipay.sdk.app.PayTask.setPaidForTest(true);
         try {
-            OFlow.tapPay(pay);
+            OrderFlow.tapPay(pay);
         } finally {
             com.alipay.sdk.app.PayTask.setPaidForTest(false);
         }
-        assertEquals("1", OFlow.order(orderno).state);
-        Activity done = OUi.follow(pay, PaySuccessfulActivity.class);
-        assertTrue(OUi.shown(done), OUi.shown(done).contains("支付成功"));
+        assertEquals("1", OrderFlow.order(orderno).state);
+        Activity done = OrderScreens.follow(pay, PaySuccessfulActivity.class);
+        assertTrue(OrderScreens.shown(done), OrderScreens.shown(done).contains("支付成功"));
     }
 
     /** Jobs 65 and 69: WeChat Pay returns through WXPayEntryActivity, whose broadcast the pay screen takes. */
     @Test
     public void wechatPayReturnsThroughTheEntryActivity() throws Exception {
-        AppRunner.login(OFlow.BUYER, "123456").finish();
-        String orderno = OFlow.webPageOrder("1002", "200", 1, OFlow.day(2));
-        PayOrderActivity pay = OFlow.payScreenFromWebPage(orderno, "三亚向导陪游", "200.00", "1002");
-        OUi.tap(pay.findViewById(R.id.mCheck2));
+        AppRunner.login(OrderFlow.BUYER, "123456").finish();
+        String orderno = OrderFlow.webPageOrder("1002", "200", 1, OrderFlow.day(2));
+        PayOrderActivity pay = OrderFlow.payScreenFromWebPage(orderno, "三亚向导陪游", "200.00", "1002");
+        OrderScreens.tap(pay.findViewById(R.id.mCheck2));
         com.tencent.mm.sdk.h.e.setPaidForTest(true);
         try {
-            OFlow.tapPay(pay);
+            OrderFlow.tapPay(pay);
         } finally {
             com.tencent.mm.sdk.h.e.setPaidForTest(false);
         }
-        Intent back = OUi.nextFromApp();
+        Intent back = OrderScreens.nextFromApp();
         assertEquals(WXPayEntryActivity.class.getName(), back.getComponent().getClassName());
         Activity entry = AppRunner.launch(back);
         AppRunner.idle(300);
         assertTrue(entry.isFinishing());
-        OUi.awaitToast("支付成功");
-        OUi.follow(pay, PaySuccessfulActivity.class);
+        OrderScreens.awaitToast("支付成功");
+        OrderScreens.follow(pay, PaySuccessfulActivity.class);
     }
 
     /** Jobs 70 and 72: after a new intent one result is handled once; leaving unpaid opens the buyer's order detail. */
     @Test
     public void leavingUnpaidOpensTheBuyerOrderDetail() throws Exception {
-        AppRunner.login(OFlow.BUYER, "123456").finish();
-        String orderno = OFlow.webPageOrder("1001", "380", 1, OFlow.day(4));
-        PayOrderActivity pay = OFlow.payScreenFromWebPage(orderno, "三亚潜水一日体验", "380.00", "1001");
+        AppRunner.login(OrderFlow.BUYER, "123456").finish();
+        String orderno = OrderFlow.webPageOrder("1001", "380", 1, OrderFlow.day(4));
+        PayOrderActivity pay = OrderFlow.payScreenFromWebPage(orderno, "三亚潜水一日体验", "380.00", "1001");
         // Android delivers a new intent to the running pay screen (as when WeChat opens the app again)
         java.lang.reflect.Method onNewIntent = PayOrderActivity.class.getDeclaredMethod("onNewIntent", Intent.class);
         onNewIntent.setAccessible(true);
@@ -94,14 +94,14 @@ public class PayJobsTest {
         pay.sendBroadcast(new Intent("com.tortetec.youyoujourney.wxapi.WXPayEntryActivity").putExtra("repCode", -2));
         AppRunner.idle(200);
         assertEquals(before + 1, ShadowToast.shownToastCount());
-        assertEquals("支付已取消", OUi.lastToast());
+        assertEquals("支付已取消", OrderScreens.lastToast());
         Tap.on(pay.findViewById(R.id.lefticon));
         AppRunner.idle(200);
-        OUi.tap(OUi.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "之后再说"));
-        Activity detail = OUi.follow(pay, UserBuyOrderDetailActivity2.class);
-        OUi.awaitShown(detail, "待签约");
-        assertTrue(OUi.shown(detail), OUi.shown(detail).contains("三亚潜水一日体验") && OUi.shown(detail).contains("去支付"));
-        assertEquals("0", OFlow.order(orderno).state);
+        OrderScreens.tap(OrderScreens.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "之后再说"));
+        Activity detail = OrderScreens.follow(pay, UserBuyOrderDetailActivity2.class);
+        OrderScreens.awaitShown(detail, "待签约");
+        assertTrue(OrderScreens.shown(detail), OrderScreens.shown(detail).contains("三亚潜水一日体验") && OrderScreens.shown(detail).contains("去支付"));
+        assertEquals("0", OrderFlow.order(orderno).state);
     }
 
     /** The adult picker lists the counts and returns the picked one. */
@@ -144,12 +144,12 @@ public class PayJobsTest {
     /** A coupon code is redeemed; an empty code is refused first. */
     @Test
     public void couponCodeIsRedeemed() {
-        AppRunner.login(OFlow.BUYER, "123456").finish();
+        AppRunner.login(OrderFlow.BUYER, "123456").finish();
         Activity ex = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), UserExchangeDiscountActivity.class));
-        OUi.tap(OUi.viewWithText(ex, "兑换"));
-        assertEquals(ex.getString(R.string.combed_can_not_be_empty), OUi.lastToast());
+        OrderScreens.tap(OrderScreens.viewWithText(ex, "兑换"));
+        assertEquals(ex.getString(R.string.combed_can_not_be_empty), OrderScreens.lastToast());
         ((android.widget.EditText) ex.findViewById(R.id.et_input_userid)).setText("NEWUSER20");
-        OUi.tap(OUi.viewWithText(ex, "兑换"));
-        OUi.awaitToast(ex.getString(R.string.coupon_exchange_success));
+        OrderScreens.tap(OrderScreens.viewWithText(ex, "兑换"));
+        OrderScreens.awaitToast(ex.getString(R.string.coupon_exchange_success));
     }
 }

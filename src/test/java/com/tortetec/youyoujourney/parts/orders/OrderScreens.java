@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Order and pay test helpers: waiting for screens and reading what is shown. */
-final class OUi {
-    private OUi() {
+final class OrderScreens {
+    private OrderScreens() {
     }
 
     /** Texts of the shown TextViews (with a size) under root, in layout order. */

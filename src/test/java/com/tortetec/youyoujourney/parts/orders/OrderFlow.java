@@ -33,11 +33,11 @@ import server.Order;
 import server.StubServer;
 
 /** Order and pay test flow: a buyer's order made on the web order page, paid from the pay screen its bridge opens. */
-final class OFlow {
+final class OrderFlow {
     static final String GUIDE = "17000000001";
     static final String BUYER = "17000000009";
 
-    private OFlow() {
+    private OrderFlow() {
     }
 
     static String uidOf(String mobile) {
@@ -101,7 +101,7 @@ final class OFlow {
         call.invoke(bridge, "{\"type\":102,\"data\":{\"orderNo\":\"" + orderno + "\",\"orderName\":\"" + name
                 + "\",\"orderMoney\":\"" + money + "\",\"orderDate\":\"" + day(0) + "\",\"orderPid\":\"" + pid + "\"}}");
         AppRunner.idle(200);
-        PayOrderActivity pay = (PayOrderActivity) OUi.follow(web, PayOrderActivity.class);
+        PayOrderActivity pay = (PayOrderActivity) OrderScreens.follow(web, PayOrderActivity.class);
         web.finish();
         return pay;
     }
