@@ -1,4 +1,4 @@
-package com.tortetec.youyoujourney.parts.p;
+package com.tortetec.youyoujourney.parts.publish;
 
 final class AppRunnerText {
     private AppRunnerText() {

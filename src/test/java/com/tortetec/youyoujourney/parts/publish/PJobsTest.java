@@ -1,11 +1,11 @@
-package com.tortetec.youyoujourney.parts.p;
+package com.tortetec.youyoujourney.parts.publish;
 
-import static com.tortetec.youyoujourney.parts.p.GuideFlow.back;
-import static com.tortetec.youyoujourney.parts.p.GuideFlow.centre;
-import static com.tortetec.youyoujourney.parts.p.GuideFlow.open;
-import static com.tortetec.youyoujourney.parts.p.GuideFlow.settle;
-import static com.tortetec.youyoujourney.parts.p.GuideFlow.tap;
-import static com.tortetec.youyoujourney.parts.p.GuideFlow.text;
+import static com.tortetec.youyoujourney.parts.publish.GuideFlow.back;
+import static com.tortetec.youyoujourney.parts.publish.GuideFlow.centre;
+import static com.tortetec.youyoujourney.parts.publish.GuideFlow.open;
+import static com.tortetec.youyoujourney.parts.publish.GuideFlow.settle;
+import static com.tortetec.youyoujourney.parts.publish.GuideFlow.tap;
+import static com.tortetec.youyoujourney.parts.publish.GuideFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,4 +1,4 @@
-package com.tortetec.youyoujourney.parts.p;
+package com.tortetec.youyoujourney.parts.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -1,4 +1,4 @@
-package com.tortetec.youyoujourney.parts.p;
+package com.tortetec.youyoujourney.parts.publish;
 
 import android.app.Application;
 
