@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The guide centre, the publish forms and what they open. */
 @RunWith(RobolectricTestRunner.class)
-public class PJobsTest {
+public class PublishJobsTest {
 
     @BeforeClass
     public static void server() {

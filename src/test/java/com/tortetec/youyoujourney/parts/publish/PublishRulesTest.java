@@ -40,7 +40,7 @@ import server.StubServer;
 
 /** The rules the publish jobs rest on: form checks, draft vs publish, refund ratios, time rows. */
 @RunWith(RobolectricTestRunner.class)
-public class PRulesTest {
+public class PublishRulesTest {
 
     @BeforeClass
     public static void server() {
@@ -51,14 +51,14 @@ public class PRulesTest {
     @Test
     public void experienceFormChecksFieldsInOrderBeforeSending() {
         int products = StubServer.running().store().products.size();
-        Activity form = PJobsTest.formWithoutThemes();
+        Activity form = PublishJobsTest.formWithoutThemes();
         tap(form.findViewById(R.id.btn_next));
         assertEquals(AppRunnerText.res(2131231047), AppRunner.toast());
         form.finish();
-        Activity withThemes = PJobsTest.formWithThemes();
+        Activity withThemes = PublishJobsTest.formWithThemes();
         tap(withThemes.findViewById(R.id.btn_next));
         assertEquals(AppRunnerText.res(2131231072), AppRunner.toast());
-        PJobsTest.writeTitle(withThemes, "规则检查体验");
+        PublishJobsTest.writeTitle(withThemes, "规则检查体验");
         tap(withThemes.findViewById(R.id.btn_next));
         assertEquals(AppRunnerText.res(2131231065), AppRunner.toast());
         AppRunner.idle(500);
@@ -68,8 +68,8 @@ public class PRulesTest {
     // leaving a started form offers a draft: the draft is stored with flag 4, apart from published ones
     @Test
     public void savingADraftStoresFlagFourNotAPublish() {
-        Activity form = PJobsTest.formWithThemes();
-        PJobsTest.writeTitle(form, "草稿里的海岛体验");
+        Activity form = PublishJobsTest.formWithThemes();
+        PublishJobsTest.writeTitle(form, "草稿里的海岛体验");
         form.onBackPressed();
         AppRunner.idle(200);
         PopupWindow popup = shadowOf(RuntimeHolder.app()).getLatestPopupWindow();
@@ -82,7 +82,7 @@ public class PRulesTest {
             AppRunner.idle(200);
         }
         assertTrue(form.isFinishing());
-        JsonObject p = PJobsTest.stored("草稿里的海岛体验");
+        JsonObject p = PublishJobsTest.stored("草稿里的海岛体验");
         assertNotNull(p);
         assertEquals("4", p.get("flag").getAsString());
         assertEquals("1", p.get("type").getAsString());
@@ -91,15 +91,15 @@ public class PRulesTest {
     // refund ratios: days are kept within 0..100, a ratio above 100 is refused with a dialog and no result
     @Test
     public void refundRatiosAboveAHundredAreRefused() {
-        Activity form = PJobsTest.formWithoutThemes();
+        Activity form = PublishJobsTest.formWithoutThemes();
         Intent started = tap(form, R.id.pub_refund_policy);
         Activity refund = AppRunner.launch(started);
         tap(refund.findViewById(R.id.rl_choose_two));
-        PJobsTest.editRefund(refund, R.id.re_one, R.id.dayLayout, "150");
+        PublishJobsTest.editRefund(refund, R.id.re_one, R.id.dayLayout, "150");
         assertEquals("100", ((TextView) refund.findViewById(R.id.re_one).findViewById(R.id.dayValue)).getText().toString());
-        PJobsTest.editRefund(refund, R.id.re_two, R.id.percentLayout, "0");
+        PublishJobsTest.editRefund(refund, R.id.re_two, R.id.percentLayout, "0");
         assertEquals("1", ((TextView) refund.findViewById(R.id.re_two).findViewById(R.id.percent)).getText().toString());
-        PJobsTest.editRefund(refund, R.id.re_three, R.id.percentLayout, "150");
+        PublishJobsTest.editRefund(refund, R.id.re_three, R.id.percentLayout, "150");
         tap(refund.findViewById(R.id.btn_commit));
         assertFalse(refund.isFinishing());
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -141,17 +141,17 @@ public class PRulesTest {
     // a time row needs a date, a time and an adult price; the child price may stay empty
     @Test
     public void timeRowsNeedDateTimeAndAdultPrice() {
-        Activity form = PJobsTest.formWithThemes();
+        Activity form = PublishJobsTest.formWithThemes();
         Intent started = tap(form, R.id.pub_price_and_date);
         assertEquals(JourneyChooseTimeActivity.class.getName(), started.getComponent().getClassName());
         Activity times = AppRunner.launch(started);
         AddTimeItemView row = (AddTimeItemView) times.findViewById(R.id.time_item);
         tap(times.findViewById(R.id.btn_sure));
         assertEquals("服务日期没有选择哦", AppRunner.toast());
-        PJobsTest.pickDays(times, row.findViewById(R.id.add_time_item_date_layout), PJobsTest.inDays(2));
+        PublishJobsTest.pickDays(times, row.findViewById(R.id.add_time_item_date_layout), PublishJobsTest.inDays(2));
         row.numberEdit.setText("");
         tap(times.findViewById(R.id.btn_sure));
-        assertEquals("服务日期:" + PJobsTest.inDays(2) + ",没有添加成人价格", AppRunner.toast());
+        assertEquals("服务日期:" + PublishJobsTest.inDays(2) + ",没有添加成人价格", AppRunner.toast());
         row.numberEdit.setText("99");
         tap(times.findViewById(R.id.btn_sure));
         assertTrue(times.isFinishing());
