@@ -96,7 +96,7 @@ public class PublishJobsTest {
 
     /** What a list row started: rows start screens from the application context or the current screen. */
     static Intent startedFrom(Activity screen) {
-        Intent i = shadowOf(RuntimeHolder.app()).getNextStartedActivity();
+        Intent i = shadowOf(RunningApp.app()).getNextStartedActivity();
         Activity current = com.tortetec.youyoujourney.base.BaseActivity.getCurrent();
         if (i == null && current != null) {
             i = shadowOf(current).getNextStartedActivity();
@@ -251,7 +251,7 @@ public class PublishJobsTest {
     static void pickTime(View timeLayout, int hour, int minuteIndex) {
         Tap.on(timeLayout);
         AppRunner.idle(200);
-        PopupWindow popup = shadowOf(RuntimeHolder.app()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RunningApp.app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         View content = popup.getContentView();
         ((WheelView) content.findViewById(R.id.wheel_hour)).setCurrentItem(hour, false);
@@ -428,7 +428,7 @@ public class PublishJobsTest {
 
     /** Taps the picture layout's add button (permissions granted) and returns the picker it starts. */
     static Intent pickPicture(Activity form) {
-        shadowOf(RuntimeHolder.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        shadowOf(RunningApp.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         ViewGroup pictures = (ViewGroup) form.findViewById(R.id.mMultipleImageLayout);
         if (pictures == null) pictures = (ViewGroup) form.findViewById(R.id.mMultipleLayout);
         tap(pictures.getChildAt(pictures.getChildCount() - 1));
@@ -608,7 +608,7 @@ public class PublishJobsTest {
     public void experiencePublishStoresTheFormInReview() throws Exception {
         Activity form = formWithThemes();
         tap(form.findViewById(R.id.btn_next));
-        assertEquals(AppRunnerText.res(2131231072), AppRunner.toast());
+        assertEquals(AppStrings.res(2131231072), AppRunner.toast());
         writeTitle(form, "三亚日落帆船体验");
         Intent cityIntent = tap(form, R.id.pub_destination);
         Activity places = AppRunner.launch(cityIntent);
@@ -657,7 +657,7 @@ public class PublishJobsTest {
     @Test
     public void ninthPictureLeavesPreviewPositionsRight() throws Exception {
         Activity form = formWithoutThemes();
-        shadowOf(RuntimeHolder.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        shadowOf(RunningApp.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         ViewGroup pictures = (ViewGroup) form.findViewById(R.id.mMultipleImageLayout);
         java.io.File photo = photo();
         for (int i = 0; i < 9; i++) {
@@ -735,7 +735,7 @@ public class PublishJobsTest {
         Activity form = formWithThemes();
         Intent editorIntent = tap(form, R.id.pub_vacation_detail);
         Activity editor = AppRunner.launch(editorIntent);
-        shadowOf(RuntimeHolder.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        shadowOf(RunningApp.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         Intent picker = tap(editor, R.id.button_image);
         assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<String> two = new ArrayList<String>(Arrays.asList(photo().getPath(), photo().getPath()));

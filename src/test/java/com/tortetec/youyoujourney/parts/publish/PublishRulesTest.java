@@ -53,14 +53,14 @@ public class PublishRulesTest {
         int products = StubServer.running().store().products.size();
         Activity form = PublishJobsTest.formWithoutThemes();
         tap(form.findViewById(R.id.btn_next));
-        assertEquals(AppRunnerText.res(2131231047), AppRunner.toast());
+        assertEquals(AppStrings.res(2131231047), AppRunner.toast());
         form.finish();
         Activity withThemes = PublishJobsTest.formWithThemes();
         tap(withThemes.findViewById(R.id.btn_next));
-        assertEquals(AppRunnerText.res(2131231072), AppRunner.toast());
+        assertEquals(AppStrings.res(2131231072), AppRunner.toast());
         PublishJobsTest.writeTitle(withThemes, "规则检查体验");
         tap(withThemes.findViewById(R.id.btn_next));
-        assertEquals(AppRunnerText.res(2131231065), AppRunner.toast());
+        assertEquals(AppStrings.res(2131231065), AppRunner.toast());
         AppRunner.idle(500);
         assertEquals(products, StubServer.running().store().products.size());
     }
@@ -72,10 +72,10 @@ public class PublishRulesTest {
         PublishJobsTest.writeTitle(form, "草稿里的海岛体验");
         form.onBackPressed();
         AppRunner.idle(200);
-        PopupWindow popup = shadowOf(RuntimeHolder.app()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RunningApp.app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         TextView save = (TextView) popup.getContentView().findViewById(R.id.textview_confirm);
-        assertEquals(AppRunnerText.res(2131231453), save.getText().toString());
+        assertEquals(AppStrings.res(2131231453), save.getText().toString());
         Tap.on(save);
         long end = System.currentTimeMillis() + 10000;
         while (!form.isFinishing() && System.currentTimeMillis() < end) {
@@ -125,7 +125,7 @@ public class PublishRulesTest {
         }
         p.add("refunds", rules);
         try {
-            Activity form = AppRunner.launch(new Intent(RuntimeHolder.app(), JourneyPublishActivity.class).putExtra("productId", "1001"));
+            Activity form = AppRunner.launch(new Intent(RunningApp.app(), JourneyPublishActivity.class).putExtra("productId", "1001"));
             GuideFlow.settle();
             Activity refund = AppRunner.launch(tap(form, R.id.pub_refund_policy));
             assertEquals("7", ((TextView) refund.findViewById(R.id.re_one).findViewById(R.id.dayValue)).getText().toString());

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import org.robolectric.RuntimeEnvironment;
 
-final class RuntimeHolder {
-    private RuntimeHolder() {
+final class RunningApp {
+    private RunningApp() {
     }
 
     static Application app() {

@@ -1,11 +1,11 @@
 package com.tortetec.youyoujourney.parts.publish;
 
-final class AppRunnerText {
-    private AppRunnerText() {
+final class AppStrings {
+    private AppStrings() {
     }
 
     /** A string resource of the app by the number its code names. */
     static String res(int id) {
-        return RuntimeHolder.app().getString(id);
+        return RunningApp.app().getString(id);
     }
 }
