@@ -1,4 +1,4 @@
-package com.tortetec.youyoujourney.parts.sf;
+package com.tortetec.youyoujourney.parts.homediscover;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,9 +1,9 @@
-package com.tortetec.youyoujourney.parts.sf;
+package com.tortetec.youyoujourney.parts.homediscover;
 
-import static com.tortetec.youyoujourney.parts.sf.Screens.idle;
-import static com.tortetec.youyoujourney.parts.sf.Screens.open;
-import static com.tortetec.youyoujourney.parts.sf.Screens.root;
-import static com.tortetec.youyoujourney.parts.sf.Screens.shown;
+import static com.tortetec.youyoujourney.parts.homediscover.Screens.idle;
+import static com.tortetec.youyoujourney.parts.homediscover.Screens.open;
+import static com.tortetec.youyoujourney.parts.homediscover.Screens.root;
+import static com.tortetec.youyoujourney.parts.homediscover.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

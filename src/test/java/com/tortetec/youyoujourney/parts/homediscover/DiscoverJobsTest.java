@@ -1,13 +1,13 @@
-package com.tortetec.youyoujourney.parts.sf;
+package com.tortetec.youyoujourney.parts.homediscover;
 
-import static com.tortetec.youyoujourney.parts.sf.Screens.idle;
-import static com.tortetec.youyoujourney.parts.sf.Screens.open;
-import static com.tortetec.youyoujourney.parts.sf.Screens.root;
-import static com.tortetec.youyoujourney.parts.sf.Screens.shown;
-import static com.tortetec.youyoujourney.parts.sf.Screens.shows;
-import static com.tortetec.youyoujourney.parts.sf.Screens.listShows;
-import static com.tortetec.youyoujourney.parts.sf.Screens.shownInList;
-import static com.tortetec.youyoujourney.parts.sf.Screens.started;
+import static com.tortetec.youyoujourney.parts.homediscover.Screens.idle;
+import static com.tortetec.youyoujourney.parts.homediscover.Screens.open;
+import static com.tortetec.youyoujourney.parts.homediscover.Screens.root;
+import static com.tortetec.youyoujourney.parts.homediscover.Screens.shown;
+import static com.tortetec.youyoujourney.parts.homediscover.Screens.shows;
+import static com.tortetec.youyoujourney.parts.homediscover.Screens.listShows;
+import static com.tortetec.youyoujourney.parts.homediscover.Screens.shownInList;
+import static com.tortetec.youyoujourney.parts.homediscover.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
