@@ -41,7 +41,7 @@ import java.util.List;
  * the search's switch between suggestions and results. (The first-launch/ad branch of the start: StartChainTest.)
  */
 @RunWith(RobolectricTestRunner.class)
-public class SfRulesTest {
+public class HomeRulesTest {
 
     @BeforeClass
     public static void server() {
