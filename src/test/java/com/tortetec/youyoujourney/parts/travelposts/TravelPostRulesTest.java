@@ -1,4 +1,4 @@
-package com.tortetec.youyoujourney.parts.t;
+package com.tortetec.youyoujourney.parts.travelposts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

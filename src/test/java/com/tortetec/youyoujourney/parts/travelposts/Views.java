@@ -1,4 +1,4 @@
-package com.tortetec.youyoujourney.parts.t;
+package com.tortetec.youyoujourney.parts.travelposts;
 
 import android.view.View;
 import android.view.ViewGroup;
