@@ -1,4 +1,4 @@
-package com.tortetec.youyoujourney.parts.u;
+package com.tortetec.youyoujourney.parts.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
