@@ -1,13 +1,13 @@
-package com.tortetec.youyoujourney.parts.w;
+package com.tortetec.youyoujourney.parts.webpages;
 
-import static com.tortetec.youyoujourney.parts.w.CalendarJobsTest.inDays;
-import static com.tortetec.youyoujourney.parts.w.CalendarJobsTest.tapDay;
-import static com.tortetec.youyoujourney.parts.w.CalendarJobsTest.ymd;
-import static com.tortetec.youyoujourney.parts.w.ProductOrderJobsTest.cell;
-import static com.tortetec.youyoujourney.parts.w.ProductOrderJobsTest.monthPage;
-import static com.tortetec.youyoujourney.parts.w.WebPage.assertStarts;
-import static com.tortetec.youyoujourney.parts.w.WebPage.open;
-import static com.tortetec.youyoujourney.parts.w.WebPage.started;
+import static com.tortetec.youyoujourney.parts.webpages.CalendarJobsTest.inDays;
+import static com.tortetec.youyoujourney.parts.webpages.CalendarJobsTest.tapDay;
+import static com.tortetec.youyoujourney.parts.webpages.CalendarJobsTest.ymd;
+import static com.tortetec.youyoujourney.parts.webpages.ProductOrderJobsTest.cell;
+import static com.tortetec.youyoujourney.parts.webpages.ProductOrderJobsTest.monthPage;
+import static com.tortetec.youyoujourney.parts.webpages.WebPage.assertStarts;
+import static com.tortetec.youyoujourney.parts.webpages.WebPage.open;
+import static com.tortetec.youyoujourney.parts.webpages.WebPage.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,4 +1,4 @@
-package com.tortetec.youyoujourney.parts.w;
+package com.tortetec.youyoujourney.parts.webpages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

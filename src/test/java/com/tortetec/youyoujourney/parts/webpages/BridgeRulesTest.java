@@ -1,13 +1,13 @@
-package com.tortetec.youyoujourney.parts.w;
+package com.tortetec.youyoujourney.parts.webpages;
 
-import static com.tortetec.youyoujourney.parts.w.WebPage.assertShown;
-import static com.tortetec.youyoujourney.parts.w.WebPage.assertStarts;
-import static com.tortetec.youyoujourney.parts.w.WebPage.bridge;
-import static com.tortetec.youyoujourney.parts.w.WebPage.call;
-import static com.tortetec.youyoujourney.parts.w.WebPage.open;
-import static com.tortetec.youyoujourney.parts.w.WebPage.tap;
-import static com.tortetec.youyoujourney.parts.w.WebPage.uid;
-import static com.tortetec.youyoujourney.parts.w.WebPage.url;
+import static com.tortetec.youyoujourney.parts.webpages.WebPage.assertShown;
+import static com.tortetec.youyoujourney.parts.webpages.WebPage.assertStarts;
+import static com.tortetec.youyoujourney.parts.webpages.WebPage.bridge;
+import static com.tortetec.youyoujourney.parts.webpages.WebPage.call;
+import static com.tortetec.youyoujourney.parts.webpages.WebPage.open;
+import static com.tortetec.youyoujourney.parts.webpages.WebPage.tap;
+import static com.tortetec.youyoujourney.parts.webpages.WebPage.uid;
+import static com.tortetec.youyoujourney.parts.webpages.WebPage.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
