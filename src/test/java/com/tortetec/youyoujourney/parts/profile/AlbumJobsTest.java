@@ -47,7 +47,7 @@ public class AlbumJobsTest {
 
     @Before
     public void fresh() throws Exception {
-        U.fresh();
+        ProfileSteps.fresh();
         MediaStoreProvider.pictures("DCIM_", 3);
         // the user allows the picker's permissions
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
@@ -58,7 +58,7 @@ public class AlbumJobsTest {
         List<String> ids = new ArrayList<>();
         synchronized (StubServer.running().store()) {
             for (JsonObject a : StubServer.running().store().albums.values()) {
-                if (U.user(mobile).uid.equals(a.get("uid").getAsString())) {
+                if (ProfileSteps.user(mobile).uid.equals(a.get("uid").getAsString())) {
                     ids.add(a.get("id").getAsString());
                 }
             }
@@ -68,7 +68,7 @@ public class AlbumJobsTest {
 
     /** The first photo row shown in the album's list, or null. */
     static View firstPhoto(UserAlbumActivity2 album) {
-        RecyclerView list = (RecyclerView) U.list(album);
+        RecyclerView list = (RecyclerView) ProfileSteps.list(album);
         for (int i = 0; i < list.getChildCount(); i++) {
             View photo = list.getChildAt(i).findViewById(R.id.iv_header);
             if (photo != null && photo.isShown()) {
@@ -81,7 +81,7 @@ public class AlbumJobsTest {
     /** The profile editor's album row opens the own album. */
     static UserAlbumActivity2 openAlbum(String mobile) {
         EditUserInfoActivity editor = ProfileEditJobsTest.openEditor(mobile).get();
-        U.tap(U.row((RecyclerView) editor.findViewById(R.id.recycler_view), "相册"));
+        ProfileSteps.tap(ProfileSteps.row((RecyclerView) editor.findViewById(R.id.recycler_view), "相册"));
         Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(UserAlbumActivity2.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("isMine", false));
@@ -97,23 +97,23 @@ public class AlbumJobsTest {
 
     /** Picks two pictures in the picker the album opens and hands them back; returns the upload service's Intent. */
     static Intent pickTwoPhotos(UserAlbumActivity2 album) {
-        com.tortetec.youyoujourney.view.PublicHeadLayout head = U.header(album);
-        assertEquals(album.getString(R.string.start_upload), U.text(head.rightText));
-        U.tap(head.rightText);
+        com.tortetec.youyoujourney.view.PublicHeadLayout head = ProfileSteps.header(album);
+        assertEquals(album.getString(R.string.start_upload), ProfileSteps.text(head.rightText));
+        ProfileSteps.tap(head.rightText);
         Intent toPicker = shadowOf(album).getNextStartedActivityForResult().intent;
         assertEquals(MultiImageSelectorActivity.class.getName(), toPicker.getComponent().getClassName());
         MultiImageSelectorActivity picker = (MultiImageSelectorActivity) AppRunner.launch(toPicker);
         AppRunner.idle(300);
         GridView grid = (GridView) picker.getSupportFragmentManager().findFragmentById(R.id.image_grid).getView();
-        U.await("pictures", () -> grid.getAdapter() != null && grid.getAdapter().getCount() >= 3);
+        ProfileSteps.await("pictures", () -> grid.getAdapter() != null && grid.getAdapter().getCount() >= 3);
         for (int pos : new int[]{1, 2}) {
             Tap.item(grid, pos);
             AppRunner.idle(50);
         }
-        U.tap(picker, R.id.commit);
+        ProfileSteps.tap(picker, R.id.commit);
         assertEquals(2, shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result").size());
-        U.returnResult(album, toPicker, picker);
-        return U.startedService(UploadFileService.class);
+        ProfileSteps.returnResult(album, toPicker, picker);
+        return ProfileSteps.startedService(UploadFileService.class);
     }
 
     /** The album's upload service, asked twice before its first upload is done, sends every picked photo once. */
@@ -124,10 +124,10 @@ public class AlbumJobsTest {
         Intent first = pickTwoPhotos(album);
         Intent second = pickTwoPhotos(album);
         Robolectric.buildService(UploadFileService.class, first).create().startCommand(0, 1).withIntent(second).startCommand(0, 2);
-        U.await("uploaded", () -> albumIds("17000000003").size() == before + 4);
+        ProfileSteps.await("uploaded", () -> albumIds("17000000003").size() == before + 4);
         AppRunner.idle(1000);
         assertEquals(before + 4, albumIds("17000000003").size());
-        assertTrue(U.toasts().stream().noneMatch(t -> t.contains("上传失败")));
+        assertTrue(ProfileSteps.toasts().stream().noneMatch(t -> t.contains("上传失败")));
     }
 
     /** The upload service sends a 2000x1500 landscape photo shrunk to a quarter of each side, as it does a portrait one. */
@@ -140,7 +140,7 @@ public class AlbumJobsTest {
         UserAlbumActivity2 album = openAlbum("17000000003");
         int before = albumIds("17000000003").size();
         addTwoPhotos(album);
-        U.await("uploaded", () -> albumIds("17000000003").size() == before + 2);
+        ProfileSteps.await("uploaded", () -> albumIds("17000000003").size() == before + 2);
         String id = albumIds("17000000003").get(before);
         byte[] sent;
         synchronized (StubServer.running().store()) {
@@ -160,38 +160,38 @@ public class AlbumJobsTest {
         UserAlbumActivity2 album = openAlbum("17000000003");
         int before = albumIds("17000000003").size();
         addTwoPhotos(album);
-        U.await("uploaded", () -> albumIds("17000000003").size() == before + 2);
-        U.await("listed", () -> U.list(album) != null && ((RecyclerView) U.list(album)).getAdapter().getItemCount() >= before + 2);
-        RecyclerView list = (RecyclerView) U.list(album);
+        ProfileSteps.await("uploaded", () -> albumIds("17000000003").size() == before + 2);
+        ProfileSteps.await("listed", () -> ProfileSteps.list(album) != null && ((RecyclerView) ProfileSteps.list(album)).getAdapter().getItemCount() >= before + 2);
+        RecyclerView list = (RecyclerView) ProfileSteps.list(album);
         AppRunner.idle(1000);
-        U.await("photo shown", () -> firstPhoto(album) != null);
+        ProfileSteps.await("photo shown", () -> firstPhoto(album) != null);
         View first = firstPhoto(album);
         assertTrue(first.getHeight() > 0);
 
         int rows = list.getAdapter().getItemCount();
         String gone = albumIds("17000000003").get(albumIds("17000000003").size() - 1);
-        U.tap(first.findViewById(R.id.iv_delete));
+        ProfileSteps.tap(first.findViewById(R.id.iv_delete));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(U.viewWithText(dialog.getWindow().getDecorView(), "您确定删除本照片吗？") != null);
-        U.tap(U.button(dialog.getWindow().getDecorView(), "是"));
-        U.await("deleted", () -> albumIds("17000000003").size() == before + 1 && !albumIds("17000000003").contains(gone));
-        U.await("list follows", () -> U.list(album) != null && ((RecyclerView) U.list(album)).getAdapter().getItemCount() == rows - 1);
+        assertTrue(ProfileSteps.viewWithText(dialog.getWindow().getDecorView(), "您确定删除本照片吗？") != null);
+        ProfileSteps.tap(ProfileSteps.button(dialog.getWindow().getDecorView(), "是"));
+        ProfileSteps.await("deleted", () -> albumIds("17000000003").size() == before + 1 && !albumIds("17000000003").contains(gone));
+        ProfileSteps.await("list follows", () -> ProfileSteps.list(album) != null && ((RecyclerView) ProfileSteps.list(album)).getAdapter().getItemCount() == rows - 1);
 
         // a long press opens the select bar; select all, then delete (a single photo goes without asking)
         UserAlbumActivity2 again = (UserAlbumActivity2) AppRunner.launch(album.getIntent());
-        U.await("photos listed", () -> firstPhoto(again) != null);
+        ProfileSteps.await("photos listed", () -> firstPhoto(again) != null);
         AppRunner.idle(500);
         firstPhoto(again).findViewById(R.id.iv_header).performLongClick();
         AppRunner.idle(300);
-        U.tap(again, R.id.tv_cancel);
-        U.tap(again, R.id.tv_delete);
+        ProfileSteps.tap(again, R.id.tv_cancel);
+        ProfileSteps.tap(again, R.id.tv_delete);
         if (before > 0) {
             android.app.Dialog confirm = ShadowDialog.getLatestDialog();
-            assertTrue(U.viewWithText(confirm.getWindow().getDecorView(), "您确认删除选中的照片吗？") != null);
-            U.tap(U.button(confirm.getWindow().getDecorView(), again.getString(R.string.i_know)));
+            assertTrue(ProfileSteps.viewWithText(confirm.getWindow().getDecorView(), "您确认删除选中的照片吗？") != null);
+            ProfileSteps.tap(ProfileSteps.button(confirm.getWindow().getDecorView(), again.getString(R.string.i_know)));
         }
-        U.await("all deleted", () -> albumIds("17000000003").isEmpty());
+        ProfileSteps.await("all deleted", () -> albumIds("17000000003").isEmpty());
     }
 
     /** An uploaded album photo shows in the album, opens in the viewer and saves from its menu. */
@@ -200,14 +200,14 @@ public class AlbumJobsTest {
         UserAlbumActivity2 album = openAlbum("17000000002");
         int before = albumIds("17000000002").size();
         addTwoPhotos(album);
-        U.await("uploaded", () -> albumIds("17000000002").size() == before + 2);
-        U.await("listed", () -> U.list(album) != null && ((RecyclerView) U.list(album)).getAdapter().getItemCount() >= before + 2);
+        ProfileSteps.await("uploaded", () -> albumIds("17000000002").size() == before + 2);
+        ProfileSteps.await("listed", () -> ProfileSteps.list(album) != null && ((RecyclerView) ProfileSteps.list(album)).getAdapter().getItemCount() >= before + 2);
         AppRunner.idle(1000);
-        U.await("photo row", () -> firstPhoto(album) != null);
+        ProfileSteps.await("photo row", () -> firstPhoto(album) != null);
         android.widget.ImageView photo = (android.widget.ImageView) firstPhoto(album).findViewById(R.id.iv_header);
-        U.await("photo shown", () -> photo.getDrawable() != null);
-        U.tap(photo);
-        Intent viewer = U.started(ShowBigImageActivity.class);
+        ProfileSteps.await("photo shown", () -> photo.getDrawable() != null);
+        ProfileSteps.tap(photo);
+        Intent viewer = ProfileSteps.started(ShowBigImageActivity.class);
         @SuppressWarnings("unchecked")
         ArrayList<ImagePathBean> urls = (ArrayList<ImagePathBean>) viewer.getSerializableExtra("imgurls");
         assertEquals(before + 2, urls.size());
@@ -215,14 +215,14 @@ public class AlbumJobsTest {
 
         ShowBigImageActivity big = (ShowBigImageActivity) AppRunner.launch(viewer);
         AppRunner.idle(500);
-        assertEquals("1/" + (before + 2), U.text(big.findViewById(R.id.tv_image_index)));
+        assertEquals("1/" + (before + 2), ProfileSteps.text(big.findViewById(R.id.tv_image_index)));
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) big.findViewById(R.id.view_pager);
         ((com.tortetec.youyoujourney.adapter.ImagePagerAdapter) pager.getAdapter()).getCurrentImageView().performLongClick();
         java.lang.reflect.Field popupField = ShowBigImageActivity.class.getDeclaredField("popup");
         popupField.setAccessible(true);
         com.tortetec.youyoujourney.widget.DismissablePopup popup = (com.tortetec.youyoujourney.widget.DismissablePopup) popupField.get(big);
         Tap.on(popup.messageView);
-        U.await("saved", () -> U.toasts().stream().anyMatch(t -> t.contains("已保存")));
+        ProfileSteps.await("saved", () -> ProfileSteps.toasts().stream().anyMatch(t -> t.contains("已保存")));
         java.io.File dir = new java.io.File(com.tortetec.youyoujourney.uitls.AppPaths.pengyouDir);
         String name = com.tortetec.youyoujourney.uitls.CommonUtils.md5(urls.get(0).imagePath);
         boolean saved = false;
@@ -238,7 +238,7 @@ public class AlbumJobsTest {
         UserAlbumActivity2 album = openAlbum("17000000002");
         int before = albumIds("17000000002").size();
         addTwoPhotos(album);
-        U.await("uploaded", () -> albumIds("17000000002").size() == before + 2);
+        ProfileSteps.await("uploaded", () -> albumIds("17000000002").size() == before + 2);
         String photo = StubServer.running().store().albums.get(albumIds("17000000002").get(before)).get("photo").getAsString();
         String address = StubServer.running().baseUrl() + "Data/attachment/user" + photo;
 
@@ -246,7 +246,7 @@ public class AlbumJobsTest {
         intent.putExtra("loadUrl", address);
         Robolectric.buildService(com.tortetec.youyoujourney.service.ImageLoadService.class, intent).create().startCommand(0, 1);
         java.io.File dir = new java.io.File(com.tortetec.youyoujourney.uitls.AppPaths.downloadDir);
-        U.await("saved", () -> U.toasts().contains("图片下载完成"));
+        ProfileSteps.await("saved", () -> ProfileSteps.toasts().contains("图片下载完成"));
         boolean saved = false;
         for (java.io.File f : dir.listFiles()) {
             saved |= f.getName().endsWith(".png") && java.util.Arrays.equals(MediaStoreProvider.PNG, java.nio.file.Files.readAllBytes(f.toPath()));

@@ -47,16 +47,16 @@ public class ProfileEditJobsTest {
 
     @Before
     public void fresh() {
-        U.fresh();
+        ProfileSteps.fresh();
     }
 
     /** Me tab → own page → its edit button: the profile editor, as the page starts it. */
     static ActivityController<EditUserInfoActivity> openEditor(String phone) {
         AppRunner.login(phone, "123456");
-        MainActivity main = U.main(R.id.main_tab_me);
-        U.tap(main, R.id.rl_user_info);
-        Activity page = U.next(main, UserDetailActivity.class);
-        U.tap(page, R.id.btn_msg);
+        MainActivity main = ProfileSteps.main(R.id.main_tab_me);
+        ProfileSteps.tap(main, R.id.rl_user_info);
+        Activity page = ProfileSteps.next(main, UserDetailActivity.class);
+        ProfileSteps.tap(page, R.id.btn_msg);
         Intent intent = AppRunner.awaitNextStarted(page, 5000);
         assertEquals(EditUserInfoActivity.class.getName(), intent.getComponent().getClassName());
         return editor(intent);
@@ -67,7 +67,7 @@ public class ProfileEditJobsTest {
         ActivityController<EditUserInfoActivity> c = Robolectric.buildActivity(EditUserInfoActivity.class, intent).setup();
         // the editor loads the profile behind a loading dialog; a late answer would overwrite an edit made meanwhile
         android.app.Dialog loading = ShadowDialog.getLatestDialog();
-        U.await("profile loaded", () -> !loading.isShowing());
+        ProfileSteps.await("profile loaded", () -> !loading.isShowing());
         return c;
     }
 
@@ -86,16 +86,16 @@ public class ProfileEditJobsTest {
     /** An empty nickname is refused, a new one is saved on the server and shown in the list. */
     @Test
     public void nicknameEditRefusesAnEmptyNameAndSavesANewOne() {
-        ActivityController<EditUserInfoActivity> c = openEditor(U.PLAIN);
+        ActivityController<EditUserInfoActivity> c = openEditor(ProfileSteps.PLAIN);
         EditUserInfoActivity editor = c.get();
-        U.tap(U.row(rows(editor), "昵称"));
+        ProfileSteps.tap(ProfileSteps.row(rows(editor), "昵称"));
         typeInDialogAndConfirm("");
-        U.assertToasted("还是填上昵称吧");
+        ProfileSteps.assertToasted("还是填上昵称吧");
 
-        U.tap(U.row(rows(editor), "昵称"));
+        ProfileSteps.tap(ProfileSteps.row(rows(editor), "昵称"));
         typeInDialogAndConfirm("阿飞在路上");
-        U.await("name saved", () -> "阿飞在路上".equals(U.user(U.PLAIN).username));
-        U.await("name shown", () -> U.viewWithText(rows(editor), "阿飞在路上") != null);
+        ProfileSteps.await("name saved", () -> "阿飞在路上".equals(ProfileSteps.user(ProfileSteps.PLAIN).username));
+        ProfileSteps.await("name shown", () -> ProfileSteps.viewWithText(rows(editor), "阿飞在路上") != null);
     }
 
     /**
@@ -104,32 +104,32 @@ public class ProfileEditJobsTest {
      */
     @Test
     public void placeRowPicksAProvinceThenACityAndSavesThePlace() {
-        ActivityController<EditUserInfoActivity> c = openEditor(U.PLAIN);
+        ActivityController<EditUserInfoActivity> c = openEditor(ProfileSteps.PLAIN);
         EditUserInfoActivity editor = c.get();
         rows(editor).scrollToPosition(5);
         AppRunner.idle(200);
-        U.tap(U.row(rows(editor), "所在地"));
-        Activity provinces = U.next(editor, UserChooseProvinceActivity.class);
-        assertEquals("选择省份", U.text(((PublicHeadLayout) provinces.findViewById(R.id.title)).title));
+        ProfileSteps.tap(ProfileSteps.row(rows(editor), "所在地"));
+        Activity provinces = ProfileSteps.next(editor, UserChooseProvinceActivity.class);
+        assertEquals("选择省份", ProfileSteps.text(((PublicHeadLayout) provinces.findViewById(R.id.title)).title));
         ProfileJobsTest.clickRow(provinces, R.id.listview_des, "海南");
         Intent toCities = AppRunner.awaitNextStarted(provinces, 5000);
         assertEquals(UserChooseCityActivity.class.getName(), toCities.getComponent().getClassName());
         Activity cities = AppRunner.launch(toCities);
         AppRunner.idle(500);
         ProfileJobsTest.clickRow(cities, R.id.city_list, "海口");
-        U.returnResult(provinces, toCities, cities);
+        ProfileSteps.returnResult(provinces, toCities, cities);
         assertTrue(provinces.isFinishing());
 
         c.pause().stop().restart().start().resume();
-        U.await("place saved", () -> "460100".equals(U.user(U.PLAIN).location));
-        U.await("place shown", () -> U.viewWithText(rows(editor), "海口") != null);
-        assertEquals("海南　海口", U.text(U.row(rows(editor), "所在地").findViewById(R.id.tvContent)));
+        ProfileSteps.await("place saved", () -> "460100".equals(ProfileSteps.user(ProfileSteps.PLAIN).location));
+        ProfileSteps.await("place shown", () -> ProfileSteps.viewWithText(rows(editor), "海口") != null);
+        assertEquals("海南　海口", ProfileSteps.text(ProfileSteps.row(rows(editor), "所在地").findViewById(R.id.tvContent)));
 
         c.pause().stop().destroy();
         EditUserInfoActivity reopened = editor(editor.getIntent()).get();
         rows(reopened).scrollToPosition(5);
         AppRunner.idle(200);
-        assertEquals("海南　海口", U.text(U.row(rows(reopened), "所在地").findViewById(R.id.tvContent)));
+        assertEquals("海南　海口", ProfileSteps.text(ProfileSteps.row(rows(reopened), "所在地").findViewById(R.id.tvContent)));
     }
 
     /** The introduction editor edits the story, returns it, and the profile editor saves it. */
@@ -139,26 +139,26 @@ public class ProfileEditJobsTest {
         EditUserInfoActivity editor = c.get();
         rows(editor).scrollToPosition(5);
         AppRunner.idle(200);
-        U.tap(U.row(rows(editor), "个人介绍"));
+        ProfileSteps.tap(ProfileSteps.row(rows(editor), "个人介绍"));
         Intent toAbout = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(AboutMeActivity.class.getName(), toAbout.getComponent().getClassName());
         Activity about = AppRunner.launch(toAbout);
         AppRunner.idle(200);
 
-        U.tap(about, R.id.tv_tip_content);
+        ProfileSteps.tap(about, R.id.tv_tip_content);
         assertEquals(UserExampleDetailActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
 
-        U.tap(about, R.id.tv_introduction_edit_button);
-        assertEquals("完成", U.text(about.findViewById(R.id.tv_introduction_edit_button)));
+        ProfileSteps.tap(about, R.id.tv_introduction_edit_button);
+        assertEquals("完成", ProfileSteps.text(about.findViewById(R.id.tv_introduction_edit_button)));
         ((EditText) about.findViewById(R.id.et_signature)).setText("骑楼老街和火山口，我都带孩子们走过很多遍。");
-        U.tap(about, R.id.tv_introduction_edit_button);
-        assertEquals("编辑", U.text(about.findViewById(R.id.tv_introduction_edit_button)));
-        U.tap(((PublicHeadLayout) about.findViewById(R.id.public_head_layout)).leftIcon);
+        ProfileSteps.tap(about, R.id.tv_introduction_edit_button);
+        assertEquals("编辑", ProfileSteps.text(about.findViewById(R.id.tv_introduction_edit_button)));
+        ProfileSteps.tap(((PublicHeadLayout) about.findViewById(R.id.public_head_layout)).leftIcon);
         assertTrue(about.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(about).getResultCode());
 
-        U.returnResult(editor, toAbout, about);
-        U.await("story saved", () -> "骑楼老街和火山口，我都带孩子们走过很多遍。".equals(
-                StubServer.running().store().guides.get(U.user("17000000003").uid).get("introduction").getAsString()));
+        ProfileSteps.returnResult(editor, toAbout, about);
+        ProfileSteps.await("story saved", () -> "骑楼老街和火山口，我都带孩子们走过很多遍。".equals(
+                StubServer.running().store().guides.get(ProfileSteps.user("17000000003").uid).get("introduction").getAsString()));
     }
 }

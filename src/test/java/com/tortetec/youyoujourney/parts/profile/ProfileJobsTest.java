@@ -44,25 +44,25 @@ public class ProfileJobsTest {
 
     @Before
     public void fresh() {
-        U.fresh();
+        ProfileSteps.fresh();
     }
 
     /** The Me tab asks a visitor to log in, then shows the user and opens the user's own page. */
     @Test
     public void meTabAsksForLoginThenShowsTheUserAndOpensTheirPage() {
-        MainActivity main = U.main(R.id.main_tab_me);
-        assertEquals("请登录", U.text(U.shown(main, R.id.tv_user_name)));
-        U.tap(main, R.id.rl_user_info);
+        MainActivity main = ProfileSteps.main(R.id.main_tab_me);
+        assertEquals("请登录", ProfileSteps.text(ProfileSteps.shown(main, R.id.tv_user_name)));
+        ProfileSteps.tap(main, R.id.rl_user_info);
         Intent login = AppRunner.awaitNextStarted(main, 5000);
         assertEquals(UserLoginActivity2.class.getName(), login.getComponent().getClassName());
 
-        U.loginOn(login, U.TRAVELLER);
-        U.await("name in header", () -> "旅行者小林".equals(U.text(U.shown(main, R.id.tv_user_name))));
-        assertTrue(U.text(U.shown(main, R.id.tv_user_yy_id)).startsWith("朋游号："));
-        U.tap(main, R.id.rl_user_info);
+        ProfileSteps.loginOn(login, ProfileSteps.TRAVELLER);
+        ProfileSteps.await("name in header", () -> "旅行者小林".equals(ProfileSteps.text(ProfileSteps.shown(main, R.id.tv_user_name))));
+        assertTrue(ProfileSteps.text(ProfileSteps.shown(main, R.id.tv_user_yy_id)).startsWith("朋游号："));
+        ProfileSteps.tap(main, R.id.rl_user_info);
         Intent page = AppRunner.awaitNextStarted(main, 5000);
         assertEquals(UserDetailActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(U.user(U.TRAVELLER).uid, page.getStringExtra("uid"));
+        assertEquals(ProfileSteps.user(ProfileSteps.TRAVELLER).uid, page.getStringExtra("uid"));
     }
 
     /**
@@ -72,21 +72,21 @@ public class ProfileJobsTest {
      */
     @Test
     public void userAppliesToBecomeALocalWithTwoServicePlaces() throws Exception {
-        AppRunner.login(U.PLAIN, "123456");
-        MainActivity main = U.main(R.id.main_tab_me);
-        U.tap(main, R.id.my_local_service);
-        BaseH5WebActivity h5 = (BaseH5WebActivity) U.next(main, BaseH5WebActivity.class);
+        AppRunner.login(ProfileSteps.PLAIN, "123456");
+        MainActivity main = ProfileSteps.main(R.id.main_tab_me);
+        ProfileSteps.tap(main, R.id.my_local_service);
+        BaseH5WebActivity h5 = (BaseH5WebActivity) ProfileSteps.next(main, BaseH5WebActivity.class);
         // the page's script calls the bridge
         Object client = ShadowWebView.class.cast(shadowOf((android.webkit.WebView) findWebView(h5))).getJavascriptInterface("contact");
         java.lang.reflect.Method bridge = client.getClass().getMethod("tobeLocalPerson");
         bridge.setAccessible(true);
         bridge.invoke(client);
         AppRunner.idle(300);
-        UserToBeLocalActivity form = (UserToBeLocalActivity) U.next(h5, UserToBeLocalActivity.class);
-        assertEquals("提交审核", U.text(form.findViewById(R.id.btn_commit)));
+        UserToBeLocalActivity form = (UserToBeLocalActivity) ProfileSteps.next(h5, UserToBeLocalActivity.class);
+        assertEquals("提交审核", ProfileSteps.text(form.findViewById(R.id.btn_commit)));
 
-        U.tap(form, R.id.btn_commit);
-        U.assertToasted(form.getString(R.string.error_fish_real_name));
+        ProfileSteps.tap(form, R.id.btn_commit);
+        ProfileSteps.assertToasted(form.getString(R.string.error_fish_real_name));
 
         ((PublishItemLayout) form.findViewById(R.id.pub_real_name)).input.setText("林小路");
         ((PublishItemLayout) form.findViewById(R.id.pub_phone)).input.setText("17000000008");
@@ -95,23 +95,23 @@ public class ProfileJobsTest {
         pickPlace(form, "云南", "丽江");
         assertEquals(2, UserToBeLocalActivity.selectedAreas.size());
 
-        U.tap(form, R.id.pub_person_introduce);
+        ProfileSteps.tap(form, R.id.pub_person_introduce);
         Intent editorIntent = shadowOf(form).getNextStartedActivity();
         assertEquals(UserFishExampleActivity.class.getName(), editorIntent.getComponent().getClassName());
         Activity editor = AppRunner.launch(editorIntent);
         ((android.widget.EditText) editor.findViewById(R.id.et_signture))
                 .setText("喜欢在海边拍日出，也熟悉丽江古城的小巷，愿意带大家去看当地人才知道的风景和美食，拍下最好看的旅行照片。");
-        U.tap(((com.tortetec.youyoujourney.view.PublicHeadLayout) editor.findViewById(R.id.title)).actionText);
-        U.returnResult(form, editorIntent, editor);
+        ProfileSteps.tap(((com.tortetec.youyoujourney.view.PublicHeadLayout) editor.findViewById(R.id.title)).actionText);
+        ProfileSteps.returnResult(form, editorIntent, editor);
 
-        U.tap(form, R.id.btn_commit);
-        U.await("application stored", () -> {
-            JsonObject g = StubServer.running().store().guides.get(U.user(U.PLAIN).uid);
+        ProfileSteps.tap(form, R.id.btn_commit);
+        ProfileSteps.await("application stored", () -> {
+            JsonObject g = StubServer.running().store().guides.get(ProfileSteps.user(ProfileSteps.PLAIN).uid);
             return g != null && "林小路".equals(g.get("turename").getAsString());
         });
-        JsonObject g = StubServer.running().store().guides.get(U.user(U.PLAIN).uid);
+        JsonObject g = StubServer.running().store().guides.get(ProfileSteps.user(ProfileSteps.PLAIN).uid);
         assertEquals("摄影师", g.get("career").getAsString());
-        assertEquals("0", U.user(U.PLAIN).state);
+        assertEquals("0", ProfileSteps.user(ProfileSteps.PLAIN).state);
     }
 
     private static android.view.View findWebView(Activity a) {
@@ -136,21 +136,21 @@ public class ProfileJobsTest {
 
     /** Taps the service-place row, picks a province, then a city in the picker's second page. */
     static void pickPlace(UserToBeLocalActivity form, String province, String city) {
-        U.tap(form, R.id.ll_choose_location);
-        Activity provinces = U.next(form, UserChooseProvinceActivity.class);
-        assertEquals("选择服务地", U.text(((com.tortetec.youyoujourney.view.PublicHeadLayout) provinces.findViewById(R.id.title)).title));
+        ProfileSteps.tap(form, R.id.ll_choose_location);
+        Activity provinces = ProfileSteps.next(form, UserChooseProvinceActivity.class);
+        assertEquals("选择服务地", ProfileSteps.text(((com.tortetec.youyoujourney.view.PublicHeadLayout) provinces.findViewById(R.id.title)).title));
         clickRow(provinces, R.id.listview_des, province);
         Intent second = AppRunner.awaitNextStarted(provinces, 5000);
         Activity cities = AppRunner.launch(second);
         AppRunner.idle(500);
         clickRow(cities, R.id.listview_des, city);
         assertTrue(cities.isFinishing());
-        U.returnResult(provinces, second, cities);
+        ProfileSteps.returnResult(provinces, second, cities);
         assertTrue(provinces.isFinishing());
     }
 
     static void clickRow(Activity a, int listId, String name) {
-        U.await("row " + name, () -> a.findViewById(listId) != null && ((ListView) a.findViewById(listId)).getAdapter() != null
+        ProfileSteps.await("row " + name, () -> a.findViewById(listId) != null && ((ListView) a.findViewById(listId)).getAdapter() != null
                 && position((ListView) a.findViewById(listId), name) >= 0);
         ListView list = (ListView) a.findViewById(listId);
         int pos = position(list, name);

@@ -25,13 +25,13 @@ import server.StubServer;
 import server.User;
 
 /** The user screens' steps: the main screen's tabs, the next screen a tap opens, results handed back, what the user reads. */
-final class U {
+final class ProfileSteps {
     static final String TRAVELLER = "17000000009";
     static final String GUIDE = "17000000001";
     /** A seed user that only this package's tests change (the traveller blacklists it). */
     static final String PLAIN = "17000000008";
 
-    private U() {
+    private ProfileSteps() {
     }
 
     /**

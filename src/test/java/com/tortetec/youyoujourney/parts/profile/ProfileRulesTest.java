@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The user screens' rules: the become-a-local form's checks, and follow/unfollow from a user page. */
 @RunWith(RobolectricTestRunner.class)
-public class RulesTest {
+public class ProfileRulesTest {
 
     @BeforeClass
     public static void server() {
@@ -36,14 +36,14 @@ public class RulesTest {
 
     @Before
     public void fresh() {
-        U.fresh();
+        ProfileSteps.fresh();
     }
 
     private static void submitExpecting(UserToBeLocalActivity form, int message) {
-        int shown = U.toasts().size();
-        U.tap(form, R.id.btn_commit);
-        assertTrue(U.toasts().size() > shown);
-        assertEquals(form.getString(message), U.toasts().get(U.toasts().size() - 1));
+        int shown = ProfileSteps.toasts().size();
+        ProfileSteps.tap(form, R.id.btn_commit);
+        assertTrue(ProfileSteps.toasts().size() > shown);
+        assertEquals(form.getString(message), ProfileSteps.toasts().get(ProfileSteps.toasts().size() - 1));
     }
 
     /**
@@ -52,7 +52,7 @@ public class RulesTest {
      */
     @Test
     public void becomeALocalFormChecksEachFieldInTurn() {
-        AppRunner.login(U.TRAVELLER, "123456");
+        AppRunner.login(ProfileSteps.TRAVELLER, "123456");
         UserToBeLocalActivity form = (UserToBeLocalActivity) AppRunner.launch(
                 new Intent(RuntimeEnvironment.getApplication(), UserToBeLocalActivity.class));
         AppRunner.idle(500);
@@ -66,19 +66,19 @@ public class RulesTest {
         for (String[] place : new String[][]{{"海南", "三亚"}, {"海南", "海口"}, {"云南", "昆明"}}) {
             ProfileJobsTest.pickPlace(form, place[0], place[1]);
         }
-        U.tap(form, R.id.ll_choose_location);
-        U.assertToasted("服务地最多为3个！");
+        ProfileSteps.tap(form, R.id.ll_choose_location);
+        ProfileSteps.assertToasted("服务地最多为3个！");
         submitExpecting(form, R.string.error_fish_person_introduce);
 
-        U.tap(form, R.id.pub_person_introduce);
+        ProfileSteps.tap(form, R.id.pub_person_introduce);
         Activity editor = AppRunner.launch(shadowOf(form).getNextStartedActivity());
         PublicHeadLayout head = (PublicHeadLayout) editor.findViewById(R.id.title);
         ((EditText) editor.findViewById(R.id.et_signture)).setText("");
-        U.tap(head.actionText);
-        U.assertToasted("您可是啥都没写哦～");
+        ProfileSteps.tap(head.actionText);
+        ProfileSteps.assertToasted("您可是啥都没写哦～");
         ((EditText) editor.findViewById(R.id.et_signture)).setText("喜欢拍照");
-        U.tap(head.actionText);
-        U.assertToasted("还多写点吧，字数有些不够哦~");
+        ProfileSteps.tap(head.actionText);
+        ProfileSteps.assertToasted("还多写点吧，字数有些不够哦~");
         assertFalse(editor.isFinishing());
         form.finish();
     }
@@ -86,12 +86,12 @@ public class RulesTest {
     /** A guide who removes a service place from the local profile is asked before leaving, so the edit is not lost. */
     @Test
     public void removingAServicePlaceAsksBeforeLeavingTheLocalProfile() {
-        AppRunner.login(U.GUIDE, "123456");
+        AppRunner.login(ProfileSteps.GUIDE, "123456");
         UserToBeLocalActivity form = (UserToBeLocalActivity) AppRunner.launch(
                 new Intent(RuntimeEnvironment.getApplication(), UserToBeLocalActivity.class));
-        U.await("profile loaded", () -> UserToBeLocalActivity.selectedAreas.size() == 1);
+        ProfileSteps.await("profile loaded", () -> UserToBeLocalActivity.selectedAreas.size() == 1);
         android.view.ViewGroup places = (android.view.ViewGroup) form.findViewById(R.id.mLocationContainer);
-        U.tap(((com.tortetec.youyoujourney.view.LocationItem) places.getChildAt(0)).locateIcon);
+        ProfileSteps.tap(((com.tortetec.youyoujourney.view.LocationItem) places.getChildAt(0)).locateIcon);
         assertEquals(0, UserToBeLocalActivity.selectedAreas.size());
         form.onBackPressed();
         AppRunner.idle(300);
@@ -102,18 +102,18 @@ public class RulesTest {
     @Test
     public void followButtonFollowsThenUnfollowsAndAsksAVisitorToLogIn() {
         Activity visitorPage = SocialJobsTest.userPage("17000000002");
-        U.await("state", () -> U.viewWithText(visitorPage.findViewById(R.id.btn_follow), "关注") != null);
-        U.tap(visitorPage, R.id.btn_follow);
+        ProfileSteps.await("state", () -> ProfileSteps.viewWithText(visitorPage.findViewById(R.id.btn_follow), "关注") != null);
+        ProfileSteps.tap(visitorPage, R.id.btn_follow);
         assertEquals(UserLoginActivity2.class.getName(), shadowOf(visitorPage).getNextStartedActivity().getComponent().getClassName());
 
-        AppRunner.login(U.PLAIN, "123456");
+        AppRunner.login(ProfileSteps.PLAIN, "123456");
         Activity page = SocialJobsTest.userPage("17000000002");
         SocialJobsTest.tapFollow(page);
-        U.await("followed", () -> SocialJobsTest.follows(U.PLAIN, "17000000002"));
+        ProfileSteps.await("followed", () -> SocialJobsTest.follows(ProfileSteps.PLAIN, "17000000002"));
         // the text comes back (in place of the spinner) once the answer is handled
-        U.await("answer shown", () -> page.findViewById(R.id.btn_follow).findViewById(R.id.tvFollowText).isShown()
-                && U.viewWithText(page.findViewById(R.id.btn_follow), "关注") == null);
-        U.tap(page, R.id.btn_follow);
-        U.await("unfollowed", () -> !SocialJobsTest.follows(U.PLAIN, "17000000002"));
+        ProfileSteps.await("answer shown", () -> page.findViewById(R.id.btn_follow).findViewById(R.id.tvFollowText).isShown()
+                && ProfileSteps.viewWithText(page.findViewById(R.id.btn_follow), "关注") == null);
+        ProfileSteps.tap(page, R.id.btn_follow);
+        ProfileSteps.await("unfollowed", () -> !SocialJobsTest.follows(ProfileSteps.PLAIN, "17000000002"));
     }
 }
