@@ -101,7 +101,7 @@ public class StartChainTest {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof com.tortetec.youyoujourney.uitls.CrashHandler);
     }
 
-    /** Jobs 4 and 7: the tab bar switches the shown page; the trip tab shows its page. */
+    /** The tab bar switches the shown page; the trip tab shows its page. */
     @Test
     public void tabBarSwitchesPages() {
         Activity main = AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 import server.User;
 
-/** Jobs 29–43: the account, reached from the Me tab as a user reaches them. */
+/** The account, reached from the Me tab as a user reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -87,7 +87,7 @@ public class DiscoverJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Jobs 14 and 16: the discover tab lists the subjects; a subject opens the journeys of its area. */
+    /** The discover tab lists the subjects; a subject opens the journeys of its area. */
     @Test
     public void discoverListsSubjectsAndASubjectShowsItsJourneys() {
         MainActivity main = discover();

@@ -65,7 +65,7 @@ public class GuideJobsTest {
         AppRunner.idle(50);
     }
 
-    /** Jobs 74 and 73: the sold orders list the guide's two paid orders; one opens its detail. */
+    /** The sold orders list the guide's two paid orders; one opens its detail. */
     @Test
     public void soldOrdersOpenTheirDetail() throws Exception {
         String journey = OrderFlow.paidOrder("1001", "三亚潜水一日体验", "380", 2, OrderFlow.day(5));
@@ -125,7 +125,7 @@ public class GuideJobsTest {
         assertEquals("3", OrderFlow.order(over).commentflag);
     }
 
-    /** Jobs 77 and 78: the guide reads two buyers' evaluations and replies to one. */
+    /** The guide reads two buyers' evaluations and replies to one. */
     @Test
     public void guideRepliesToAnEvaluation() {
         Activity replies = open(guideCentre(), R.id.tv_completed, UserReplyActivity.class);
@@ -150,7 +150,7 @@ public class GuideJobsTest {
         assertTrue(stored);
     }
 
-    /** Jobs 79 and 80: the wallet shows the income from paid orders; its detail lists them. */
+    /** The wallet shows the income from paid orders; its detail lists them. */
     @Test
     public void walletAndItsDetails() throws Exception {
         OrderFlow.paidOrder("1001", "三亚潜水一日体验", "380", 1, OrderFlow.day(8));
@@ -163,7 +163,7 @@ public class GuideJobsTest {
         assertTrue(OrderScreens.shown(detail), OrderScreens.shown(detail).contains("三亚潜水一日体验") && OrderScreens.shown(detail).contains("收入"));
     }
 
-    /** Jobs 81 and 82: the guide withdraws 100 to a bound card picked from the account list; an empty amount is refused first. */
+    /** The guide withdraws 100 to a bound card picked from the account list; an empty amount is refused first. */
     @Test
     public void guideWithdrawsToAChosenAccount() throws Exception {
         OrderFlow.paidOrder("1001", "三亚潜水一日体验", "380", 1, OrderFlow.day(9));
@@ -212,7 +212,7 @@ public class GuideJobsTest {
         return d == null ? "" : String.join("|", OrderScreens.shownTexts(d.getWindow().getDecorView()));
     }
 
-    /** Jobs 83, 85 and 84: the account screen offers both rows; a bank card and an Alipay account are bound. */
+    /** The account screen offers both rows; a bank card and an Alipay account are bound. */
     @Test
     public void guideBindsABankCardAndAlipay() {
         Activity wallet = open(guideCentre(), R.id.tv_pay_to_travel, UserAccountActivity.class);

@@ -40,7 +40,7 @@ public class PayJobsTest {
         AppRunner.forgetCurrentScreen();
     }
 
-    /** Jobs 68 and 71: paying two adults by Alipay marks the order paid on the server and opens the success page. */
+    /** Paying two adults by Alipay marks the order paid on the server and opens the success page. */
     @Test
     public void alipayPaysTheOrderAndShowsSuccess() throws Exception {
         AppRunner.login(OrderFlow.BUYER, "123456").finish();
@@ -58,7 +58,7 @@ public class PayJobsTest {
         assertTrue(OrderScreens.shown(done), OrderScreens.shown(done).contains("支付成功"));
     }
 
-    /** Jobs 65 and 69: WeChat Pay returns through WXPayEntryActivity, whose broadcast the pay screen takes. */
+    /** WeChat Pay returns through WXPayEntryActivity, whose broadcast the pay screen takes. */
     @Test
     public void wechatPayReturnsThroughTheEntryActivity() throws Exception {
         AppRunner.login(OrderFlow.BUYER, "123456").finish();
@@ -80,7 +80,7 @@ public class PayJobsTest {
         OrderScreens.follow(pay, PaySuccessfulActivity.class);
     }
 
-    /** Jobs 70 and 72: after a new intent one result is handled once; leaving unpaid opens the buyer's order detail. */
+    /** After a new intent one result is handled once; leaving unpaid opens the buyer's order detail. */
     @Test
     public void leavingUnpaidOpensTheBuyerOrderDetail() throws Exception {
         AppRunner.login(OrderFlow.BUYER, "123456").finish();

@@ -152,7 +152,7 @@ public class AlbumJobsTest {
     }
 
     /**
-     * Jobs 127, 128 and 138 with the album rules: two pictures picked in the picker are uploaded and listed; a deleted
+     * Two pictures picked in the picker are uploaded and listed; a deleted
      * photo leaves the server and the list; the select bar's select-all then delete empties the album.
      */
     @Test

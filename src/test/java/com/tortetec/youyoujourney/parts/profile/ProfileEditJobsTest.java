@@ -99,7 +99,7 @@ public class ProfileEditJobsTest {
     }
 
     /**
-     * Jobs 125 and 126: the place row opens the province list, then the cities of the picked province; back on the
+     * The place row opens the province list, then the cities of the picked province; back on the
      * editor the place is saved, the row shows province and city, and so does the editor opened again.
      */
     @Test

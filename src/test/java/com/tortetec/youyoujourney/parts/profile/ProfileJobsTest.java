@@ -66,7 +66,7 @@ public class ProfileJobsTest {
     }
 
     /**
-     * Jobs 119 and 125: a user applies to become a local from the Me tab's page: an empty real name is refused,
+     * A user applies to become a local from the Me tab's page: an empty real name is refused,
      * two service places are picked (province, then city), the introduction comes from its editor, and the server
      * holds the application in review.
      */

@@ -43,7 +43,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Jobs 20–28, the travel posts: Discover → travel notes → a post's detail → comment, like, likers, share, tag list;
+ * The travel posts: Discover → travel notes → a post's detail → comment, like, likers, share, tag list;
  * the pen → publish with pictures, tags and who-can-see → the upload service's broadcast; my notes; messages.
  * Seed: the traveller 17000000009 (旅行者小林) wrote 「第一次潜水…」 (海边 潜水) and 「骑楼老街…」; the guide 17000000001 is 阿海.
  */

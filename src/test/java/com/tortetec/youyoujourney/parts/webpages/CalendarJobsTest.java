@@ -46,7 +46,7 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Locale;
 
-/** Jobs 90, 117: the multi-day picker a guide sets service days with, and the calendar of products per day. */
+/** The multi-day picker a guide sets service days with, and the calendar of products per day. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarJobsTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** Jobs 89, 103–105, 107, 109–112: what the product and user pages open through their script bridges. */
+/** What the product and user pages open through their script bridges. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPagesJobsTest {
 
@@ -81,7 +81,7 @@ public class DetailPagesJobsTest {
         return null;
     }
 
-    /** Jobs 109, 89: collecting through the product page, then the page's list of people interested in it. */
+    /** Collecting through the product page, then the page's list of people interested in it. */
     @Test
     public void collectedProductListsItsCollector() {
         AppRunner.login("17000000009", "123456").finish();
@@ -114,7 +114,7 @@ public class DetailPagesJobsTest {
         detail.finish();
     }
 
-    /** Jobs 109, 104, 111, 107: the product page names the guide in the title, opens the comments and the meeting place. */
+    /** The product page names the guide in the title, opens the comments and the meeting place. */
     @Test
     public void productPageOpensCommentsAndMap() {
         AppRunner.login("17000000009", "123456").finish();
@@ -170,7 +170,7 @@ public class DetailPagesJobsTest {
         detail.finish();
     }
 
-    /** Jobs 103, 110: the guide's page from a product: follow, album, fans and follows. */
+    /** The guide's page from a product: follow, album, fans and follows. */
     @Test
     public void guidePageFollowsAndOpensAlbumAndFans() {
         AppRunner.login("17000000009", "123456").finish();
@@ -213,7 +213,7 @@ public class DetailPagesJobsTest {
         detail.finish();
     }
 
-    /** Jobs 110, 105, 112: the guide's page opens the comments about the guide, which open a product and a commenter. */
+    /** The guide's page opens the comments about the guide, which open a product and a commenter. */
     @Test
     public void commentsAboutAGuideOpenProductAndCommenter() {
         AppRunner.login("17000000009", "123456").finish();

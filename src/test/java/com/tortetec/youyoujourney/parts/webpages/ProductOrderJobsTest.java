@@ -45,7 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Jobs 91, 92, 94–97, 101, 102: booking a seed product from its detail through the date pickers to the order pages. */
+/** Booking a seed product from its detail through the date pickers to the order pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductOrderJobsTest {
 
@@ -108,7 +108,7 @@ public class ProductOrderJobsTest {
         throw new AssertionError("no cell " + label);
     }
 
-    /** Jobs 101, 91, 94, 97, 95, 96: journey 1001 from its detail: pick a priced day, fill the order, choose a coupon, pay. */
+    /** Journey 1001 from its detail: pick a priced day, fill the order, choose a coupon, pay. */
     @Test
     public void journeyIsBookedOnAPricedDayAndPaid() {
         AppRunner.login("17000000009", "123456").finish();
@@ -195,7 +195,7 @@ public class ProductOrderJobsTest {
         detail.finish();
     }
 
-    /** Jobs 101, 92: guide service 1002: its free service days; a tap on one opens the order page for that day. */
+    /** Guide service 1002: its free service days; a tap on one opens the order page for that day. */
     @Test
     public void serviceIsBookedOnAFreeDay() {
         AppRunner.login("17000000009", "123456").finish();

@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 93, 98–100, 113–116: the Me tab's web entries and what their pages ask of the app. */
+/** The Me tab's web entries and what their pages ask of the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesJobsTest {
 
@@ -87,7 +87,7 @@ public class WebPagesJobsTest {
         main.finish();
     }
 
-    /** Jobs 116, 98: the order list page opens an order's detail; there the page dials the guide; an empty trade id only warns. */
+    /** The order list page opens an order's detail; there the page dials the guide; an empty trade id only warns. */
     @Test
     public void orderListOpensOrderDetailWhichDialsTheGuide() {
         AppRunner.login("17000000009", "123456").finish();
@@ -158,7 +158,7 @@ public class WebPagesJobsTest {
         return null;
     }
 
-    /** Jobs 99, 100: refund and comment pages from the order list; each closes when its page reports done. */
+    /** Refund and comment pages from the order list; each closes when its page reports done. */
     @Test
     public void refundAndCommentPagesCloseWhenTheirPageIsDone() {
         AppRunner.login("17000000009", "123456").finish();
@@ -188,7 +188,7 @@ public class WebPagesJobsTest {
         main.finish();
     }
 
-    /** Jobs 113, 114: my coupons; the page opens the add-coupon page, which reports success and closes. */
+    /** My coupons; the page opens the add-coupon page, which reports success and closes. */
     @Test
     public void couponPageAddsACoupon() {
         AppRunner.login("17000000009", "123456").finish();
