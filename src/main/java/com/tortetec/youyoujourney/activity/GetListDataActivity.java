@@ -107,9 +107,9 @@ public abstract class GetListDataActivity<T> extends Activity {
         listView.setPullLoadEnabled(true);// 封装内是开启上拉加载-boolean类型-ture为开启
         listView.setScrollLoadEnabled(false);// 封装内是开启滑动加载-boolean类型-true为开启
         listView.setOnRefreshListener(new GetListPullListener(this));
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new GetListItemClickListener(this));
+        listView.getRefreshableView().setOnItemClickListener(new GetListItemClickListener(this));
         adapter = new GetListAdapter(this);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         //得到当前页面列表的长度信息，假如说长度小于每次请求的长度，则说明没有更多数据
         if (adapter.getCount() < getPageSize()) {
             //没有更多数据
@@ -119,8 +119,8 @@ public abstract class GetListDataActivity<T> extends Activity {
         ListItemDecoration itemDecoration = createItemDecoration();
         listView.setItemDecoration(itemDecoration);
         listView.setPullEnabled(this, isPullEnabled());
-        ((ListView) listView.getRefreshableView()).setDivider(getResources().getDrawable(R.drawable.list_divider_line));//divider-设置分割线的drawable
-        ((ListView) listView.getRefreshableView()).setDividerHeight(getDividerHeight());
+        listView.getRefreshableView().setDivider(getResources().getDrawable(R.drawable.list_divider_line));//divider-设置分割线的drawable
+        listView.getRefreshableView().setDividerHeight(getDividerHeight());
         listView.getHeaderLoadingLayout().setLastUpdatedLabel(StringUtils.formatLastUpdate(GetListDataActivity.this, createParams().build()));
         return listView;
     }

@@ -153,7 +153,7 @@ public class JourneyCalendarActivity extends BaseImplPresenterActivity implement
         // The loading view and end view are added before the adapter is attached.
         productAdapter = new ProductAdapter(this);
         mRecyclerView.setAdapter(productAdapter);
-        ((ProductAdapter) productAdapter).setClickListener(this);
+        productAdapter.setClickListener(this);
         mRecyclerView.setLoadMoreListener(this);
     }
 
@@ -253,7 +253,7 @@ public class JourneyCalendarActivity extends BaseImplPresenterActivity implement
                 }
             }
             mCollapsingToolbar.setTitle(destination);
-            ((ProductAdapter) productAdapter).setProducts(prodlist);
+            productAdapter.setProducts(prodlist);
         } else {
             // Later pages stop once a page is smaller than the one before. For example, 8 followed
             // by 5 stops loading, while 8 followed by 8 keeps it on.
@@ -261,7 +261,7 @@ public class JourneyCalendarActivity extends BaseImplPresenterActivity implement
                 mRecyclerView.setLoadMoreEnabled(false);
                 mRecyclerView.onNoMoreData();
             }
-            ((ProductAdapter) productAdapter).addProducts(prodlist);
+            productAdapter.addProducts(prodlist);
         }
         // Recorded after every page, including the first, for the comparison above.
         lastListSize = prodlist.size();

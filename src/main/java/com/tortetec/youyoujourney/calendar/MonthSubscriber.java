@@ -23,7 +23,7 @@ class MonthSubscriber extends Subscriber{
         // result.datas must be non-null here.
         List<CalendarBean.DatasBean.DaylistBean> mDays = result.datas.daylist;
 
-        ((CalendarItemsView)presenter.getMvpView()).showCalendarItems(presenter.buildItems(mDays, calendar));
+        presenter.getMvpView().showCalendarItems(presenter.buildItems(mDays, calendar));
     }
 
     @Override

@@ -82,6 +82,6 @@ public class OrderCalendarPresenter extends BasePresenter<DaysView>{
         }
 
         /* set data */
-        ((DaysView)getMvpView()).showDays(days, monthValues);
+        getMvpView().showDays(days, monthValues);
     }
 }

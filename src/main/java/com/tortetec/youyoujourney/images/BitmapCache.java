@@ -70,7 +70,7 @@ public class BitmapCache extends Activity{
 		}
 		if(cache.containsKey(actualPath)){
 			SoftReference<Bitmap> softReference = cache.get(actualPath);
-			Bitmap bitmap = (Bitmap)softReference.get();
+			Bitmap bitmap = softReference.get();
 			if(bitmap != null){
 				if(callback != null)
 					callback.onLoaded(imageView, bitmap, filePath);

@@ -2,7 +2,6 @@ package com.tortetec.youyoujourney.presenter;
 
 import android.util.Log;
 
-import com.tortetec.youyoujourney.ui.view.TravelCommentView;
 import com.tortetec.youyoujourney.uitls.ToastUtils;
 
 import okhttp3.ResponseBody;
@@ -33,7 +32,7 @@ class ActionResultSubscriber extends Subscriber {
    */
   @Override public void onError(Throwable e) {
     try {
-      ((TravelCommentView) presenter.getMvpView()).updateLikeState(-1, checked, -1);
+      presenter.getMvpView().updateLikeState(-1, checked, -1);
     } catch (Exception ex) {
       Log.e("ERROR", "ERROR====" + ex.getMessage());
     }
@@ -48,7 +47,7 @@ class ActionResultSubscriber extends Subscriber {
       // The body is read only to finish the call and its content is not checked. Any response that
       // gets this far is treated as success.
       response.string();
-      ((TravelCommentView) presenter.getMvpView()).updateLikeState(position, checked, count);
+      presenter.getMvpView().updateLikeState(position, checked, count);
     } catch (Exception e) {
       // A failed read or view update shows a toast instead of calling updateLikeState.
       Log.e("ERROR", "ERROR====" + e.getMessage());

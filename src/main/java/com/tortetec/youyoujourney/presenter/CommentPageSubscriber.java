@@ -3,7 +3,6 @@ package com.tortetec.youyoujourney.presenter;
 import android.util.Log;
 
 import com.tortetec.youyoujourney.domain.TravelCommentListBean;
-import com.tortetec.youyoujourney.ui.view.TravelCommentView;
 
 import rx.Subscriber;
 
@@ -44,9 +43,9 @@ class CommentPageSubscriber extends Subscriber {
    */
   public void handleCommentList(TravelCommentListBean comments) {
     if (append) {
-      ((TravelCommentView) presenter.getMvpView()).loadMore(comments.datas.cmtlist);
+      presenter.getMvpView().loadMore(comments.datas.cmtlist);
     } else {
-      ((TravelCommentView) presenter.getMvpView()).showComments(refresh, comments.datas.cmtlist);
+      presenter.getMvpView().showComments(refresh, comments.datas.cmtlist);
     }
   }
 }

@@ -1,6 +1,5 @@
 package com.tortetec.youyoujourney.presenter;
 
-import com.tortetec.youyoujourney.ui.view.TravelCommentView;
 
 import rx.Subscriber;
 
@@ -20,7 +19,7 @@ class DetailSubscriber extends Subscriber {
    * A null holder tells the view that the detail load failed.
    */
   @Override public void onError(Throwable e) {
-    ((TravelCommentView) presenter.getMvpView()).showAuthor(null);
+    presenter.getMvpView().showAuthor(null);
   }
 
   @Override public void onNext(Object holder) {
@@ -31,6 +30,6 @@ class DetailSubscriber extends Subscriber {
    * When the holder comes from DetailLikeCombiner, its comments field is null.
    */
   public void handleDetail(TravelDetailHolder holder) {
-    ((TravelCommentView) presenter.getMvpView()).showAuthor(holder);
+    presenter.getMvpView().showAuthor(holder);
   }
 }

@@ -1,7 +1,6 @@
 package com.tortetec.youyoujourney.presenter;
 
 import com.tortetec.youyoujourney.domain.HotSubject;
-import com.tortetec.youyoujourney.ui.view.HotSubjectView;
 import com.tortetec.youyoujourney.uitls.CommonUtils;
 
 import rx.Subscriber;
@@ -33,11 +32,11 @@ class HotSubjectSubscriber extends Subscriber {
             // Clearing before re-adding leaves exactly one row, the flagged placeholder.
             presenter.hotSubjects.clear();
             presenter.hotSubjects.add(prodlistbean);
-            ((HotSubjectView)presenter.getMvpView()).setNoSubject(presenter.hotSubjects);
+            presenter.getMvpView().setNoSubject(presenter.hotSubjects);
             return;
         } else
         {
-            ((HotSubjectView)presenter.getMvpView()).setHotSubject(hotsubject.datas.prodlist);
+            presenter.getMvpView().setHotSubject(hotsubject.datas.prodlist);
             return;
         }
     }
@@ -55,7 +54,7 @@ class HotSubjectSubscriber extends Subscriber {
         prodlistbean.showLoading = false;
         presenter.hotSubjects.clear();
         presenter.hotSubjects.add(prodlistbean);
-        ((HotSubjectView)presenter.getMvpView()).setHotSubject(presenter.hotSubjects);
+        presenter.getMvpView().setHotSubject(presenter.hotSubjects);
     }
 
     public void onNext(Object obj)

@@ -80,7 +80,7 @@ public class JourneyDetailPresenter extends BasePresenter<ProductDetailView> {
         readIntent(intent);
         if (isJourneyPreview) {
             getMvpView().hideLoading();
-            ((ProductDetailView) getMvpView()).showProductDetail(journeyDetail, evaluations, prodInfo, localPp);
+            getMvpView().showProductDetail(journeyDetail, evaluations, prodInfo, localPp);
         }else{
             // Tracked through addSubscription rather than a field of this class.
             addSubscription(ApiServiceFactory.create(JourneyDetailService.class)

@@ -1,7 +1,6 @@
 package com.tortetec.youyoujourney.presenter;
 
 import com.tortetec.youyoujourney.domain.LikeListBean;
-import com.tortetec.youyoujourney.ui.view.TravelCommentView;
 
 import rx.Subscriber;
 
@@ -21,7 +20,7 @@ class LikeListSubscriber2 extends Subscriber {
    * A null list tells the view that the like list failed to load.
    */
   @Override public void onError(Throwable e) {
-    ((TravelCommentView) presenter.getMvpView()).showLikeList(null);
+    presenter.getMvpView().showLikeList(null);
   }
 
   @Override public void onNext(Object list) {
@@ -32,6 +31,6 @@ class LikeListSubscriber2 extends Subscriber {
    * Reads datas directly, and only its zanlist reaches the view.
    */
   public void handleLikeList(LikeListBean list){
-    ((TravelCommentView) presenter.getMvpView()).showLikeList(list.datas.zanlist);
+    presenter.getMvpView().showLikeList(list.datas.zanlist);
   }
 }

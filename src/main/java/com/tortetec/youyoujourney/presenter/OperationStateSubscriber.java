@@ -2,7 +2,6 @@ package com.tortetec.youyoujourney.presenter;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.StateBean;
-import com.tortetec.youyoujourney.ui.view.TravelCommentView;
 
 import rx.Subscriber;
 
@@ -24,7 +23,7 @@ class OperationStateSubscriber extends Subscriber {
    */
   @Override public void onError(Throwable e) {
     try {
-      ((TravelCommentView) presenter.getMvpView()).showCommentsCount(0);
+      presenter.getMvpView().showCommentsCount(0);
     } catch (Exception ex) {
       ex.printStackTrace();
     }
@@ -40,7 +39,7 @@ class OperationStateSubscriber extends Subscriber {
    */
   public void handleState(StateBean state) {
     if (presenter.context.getResources().getString(R.string.comment_success).equals(state.message)) {
-      ((TravelCommentView) presenter.getMvpView()).showCommentsCount(1);
+      presenter.getMvpView().showCommentsCount(1);
     }
   }
 }

@@ -3,7 +3,6 @@ package com.tortetec.youyoujourney.presenter;
 import android.util.Log;
 
 import com.tortetec.youyoujourney.domain.TravelCommentListBean;
-import com.tortetec.youyoujourney.ui.view.TravelCommentView;
 import com.tortetec.youyoujourney.uitls.ToastUtils;
 
 import java.io.IOException;
@@ -30,7 +29,7 @@ class ReplySubscriber extends Subscriber {
 
   @Override public void onError(Throwable e) {
     try {
-      ((TravelCommentView) presenter.getMvpView()).addReply(null);
+      presenter.getMvpView().addReply(null);
     } catch (Exception ex) {
       Log.e("ERROR", "ERROR===" + ex.getMessage());
     }
@@ -60,7 +59,7 @@ class ReplySubscriber extends Subscriber {
         // Copies the answered comment's position so the view knows which row gets the reply.
         reply.position = comment.position;
 
-        ((TravelCommentView) presenter.getMvpView()).addReply(reply);
+        presenter.getMvpView().addReply(reply);
       }
     } catch (IOException e) {
           // When the body can't be read, a toast is shown and addReply is not called.

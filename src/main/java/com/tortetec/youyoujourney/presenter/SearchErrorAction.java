@@ -1,6 +1,5 @@
 package com.tortetec.youyoujourney.presenter;
 
-import com.tortetec.youyoujourney.ui.view.SearchView;
 import com.tortetec.youyoujourney.uitls.AppLog;
 
 import rx.functions.Action1;
@@ -23,6 +22,6 @@ class SearchErrorAction implements Action1 {
      */
     public void showSearchError(Throwable e) {
         AppLog.log("request error: " + e);
-        ((SearchView) presenter.getValue()).hideSearchKeyboard();
+        presenter.getValue().hideSearchKeyboard();
     }
 }

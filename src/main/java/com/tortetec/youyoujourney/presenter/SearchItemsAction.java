@@ -1,7 +1,6 @@
 package com.tortetec.youyoujourney.presenter;
 
 import com.tortetec.youyoujourney.domain.BaseSearchBeanList;
-import com.tortetec.youyoujourney.ui.view.SearchView;
 
 import java.util.List;
 
@@ -24,6 +23,6 @@ class SearchItemsAction implements Action1 {
     }
 
     public void showSearchItems(List<BaseSearchBeanList.SearchBean> list) {
-        ((SearchView) presenter.getValue()).showSearchItems(list);
+        presenter.getValue().showSearchItems(list);
     }
 }

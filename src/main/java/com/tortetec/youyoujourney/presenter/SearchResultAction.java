@@ -1,7 +1,6 @@
 package com.tortetec.youyoujourney.presenter;
 
 import com.tortetec.youyoujourney.domain.BaseSearchBeanList;
-import com.tortetec.youyoujourney.ui.view.SearchView;
 
 import rx.functions.Action1;
 
@@ -25,9 +24,9 @@ class SearchResultAction implements Action1 {
         // A null list or missing datas is treated as no result: the keyboard is hidden and nothing
         // is shown.
         if (baseSearchBeanList == null || baseSearchBeanList.datas == null) {
-            ((SearchView) presenter.getValue()).hideSearchKeyboard();
+            presenter.getValue().hideSearchKeyboard();
         } else {
-            ((SearchView) presenter.getValue()).showSearchResult(baseSearchBeanList);
+            presenter.getValue().showSearchResult(baseSearchBeanList);
         }
     }
 }

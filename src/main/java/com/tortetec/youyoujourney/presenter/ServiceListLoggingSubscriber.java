@@ -3,8 +3,6 @@ package com.tortetec.youyoujourney.presenter;
 import android.util.Log;
 
 import com.tortetec.youyoujourney.domain.ServiceListBean;
-import com.tortetec.youyoujourney.domain.ServiceListBean.DatasBean.GuideslistBean;
-import com.tortetec.youyoujourney.ui.view.SelectEmptyView;
 
 import rx.Subscriber;
 
@@ -51,9 +49,9 @@ final ServiceListPresenter presenter;
         try {
         // Failure is reported as a null list on the same path a success would use.
         if (isRefresh) {
-            ((SelectEmptyView<GuideslistBean>)presenter.getMvpView()).refresh(refreshTarget, null);
+            presenter.getMvpView().refresh(refreshTarget, null);
         } else {
-            ((SelectEmptyView<GuideslistBean>)presenter.getMvpView()).loadMore(null);
+            presenter.getMvpView().loadMore(null);
         }
         }catch (Exception exception){
             exception.printStackTrace();

@@ -52,13 +52,13 @@ public class ServiceListPresenter extends BaseListPresenter<GuideslistBean, Sele
             if (TextUtils.isEmpty(sex) && startage.equals("16") && endage.equals("70")) {
                 showEmptyState();
             }else {
-                ((SelectEmptyView<GuideslistBean>)getMvpView()).showSelectEmpty();
+                getMvpView().showSelectEmpty();
             }
         } else {
             if (isRefresh) {
-                ((SelectEmptyView<GuideslistBean>)getMvpView()).refresh(isLoading, guideslistBeans);
+                getMvpView().refresh(isLoading, guideslistBeans);
             } else {
-                ((SelectEmptyView<GuideslistBean>)getMvpView()).loadMore(guideslistBeans);
+                getMvpView().loadMore(guideslistBeans);
             }
         }
     }

@@ -1,8 +1,6 @@
 package com.tortetec.youyoujourney.presenter;
 
 import com.tortetec.youyoujourney.domain.ServiceListBean;
-import com.tortetec.youyoujourney.domain.ServiceListBean.DatasBean.GuideslistBean;
-import com.tortetec.youyoujourney.ui.view.SelectEmptyView;
 
 import rx.Subscriber;
 
@@ -49,9 +47,9 @@ class ServiceListSubscriber extends Subscriber {
         try {
             // Failure is reported as a null list; exceptions from the view are only printed.
             if (isRefresh) {
-                ((SelectEmptyView<GuideslistBean>)presenter.getMvpView()).refresh(refreshTarget, null);
+                presenter.getMvpView().refresh(refreshTarget, null);
             } else {
-                ((SelectEmptyView<GuideslistBean>)presenter.getMvpView()).loadMore(null);
+                presenter.getMvpView().loadMore(null);
             }
         }catch (Exception exception){
             exception.printStackTrace();

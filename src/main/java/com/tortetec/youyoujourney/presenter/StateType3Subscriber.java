@@ -2,7 +2,6 @@ package com.tortetec.youyoujourney.presenter;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.StateBean;
-import com.tortetec.youyoujourney.ui.view.TravelCommentView;
 
 import rx.Subscriber;
 
@@ -24,7 +23,7 @@ class StateType3Subscriber extends Subscriber {
    */
   @Override public void onError(Throwable e) {
     try {
-      ((TravelCommentView) presenter.getMvpView()).updateCommentState(0, 3);
+      presenter.getMvpView().updateCommentState(0, 3);
     } catch (Exception ex) {
       ex.printStackTrace();
     }
@@ -40,7 +39,7 @@ class StateType3Subscriber extends Subscriber {
    */
   public void handleState(StateBean state) {
     if (state.message.equals(presenter.context.getResources().getString(R.string.state_add_comment))) {
-      ((TravelCommentView) presenter.getMvpView()).updateCommentState(1, 3);
+      presenter.getMvpView().updateCommentState(1, 3);
     }
   }
 }

@@ -2,7 +2,6 @@ package com.tortetec.youyoujourney.presenter;
 
 import java.util.List;
 
-import com.tortetec.youyoujourney.ui.view.TravelCommentView;
 
 import rx.Subscriber;
 
@@ -33,6 +32,6 @@ class TagListSubscriber extends Subscriber {
    * The list is passed to the view as received, with no null check.
    */
   public void handleTags(List<String> photourls) {
-    ((TravelCommentView) presenter.getMvpView()).showImages(photourls);
+    presenter.getMvpView().showImages(photourls);
   }
 }

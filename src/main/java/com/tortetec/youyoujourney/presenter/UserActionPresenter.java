@@ -44,7 +44,7 @@ public class UserActionPresenter extends BaseListPresenter {
    * With no records, a blank view is shown and no click listener is passed.
    */
   @Override public void showEmptyState() {
-    ((ListDataView) getMvpView()).showEmpty(new View(AppUtils.getAppContext()), null);
+    getMvpView().showEmpty(new View(AppUtils.getAppContext()), null);
   }
 
   @Override public void startLoad(Bundle bundle) {

@@ -1,7 +1,6 @@
 package com.tortetec.youyoujourney.presenter;
 
 import com.tortetec.youyoujourney.domain.UserAccountBean;
-import com.tortetec.youyoujourney.ui.base.ListDataView;
 import com.tortetec.youyoujourney.uitls.AppLog;
 
 import java.util.List;
@@ -30,9 +29,9 @@ class WaterListSubscriber extends Subscriber {
     AppLog.debug("---onError------>>" + e.getMessage());
     try {
       if (presenter.getMvpView() != null && (reset || refresh)) {
-        ((ListDataView) presenter.getMvpView()).setRequestResult(1);
+        presenter.getMvpView().setRequestResult(1);
       } else if (presenter.getMvpView() != null) {
-        ((ListDataView) presenter.getMvpView()).setRequestResult(2);
+        presenter.getMvpView().setRequestResult(2);
       }
       if (reset) {
       }
@@ -53,9 +52,9 @@ class WaterListSubscriber extends Subscriber {
     // Either flag replaces the list through refresh(true, ...). Records are appended only when
     // both flags are false.
     if (reset || refresh) {
-      ((ListDataView) presenter.getMvpView()).refresh(true, datelist);
+      presenter.getMvpView().refresh(true, datelist);
     } else {
-      ((ListDataView) presenter.getMvpView()).loadMore(datelist);
+      presenter.getMvpView().loadMore(datelist);
     }
   }
 }

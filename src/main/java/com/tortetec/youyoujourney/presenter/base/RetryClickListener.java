@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.tortetec.youyoujourney.R;
-import com.tortetec.youyoujourney.ui.base.ListDataView;
 
 class RetryClickListener
         implements android.view.View.OnClickListener
@@ -21,8 +20,8 @@ class RetryClickListener
      */
     public void onClick(View view)
     {
-        ((ListDataView)presenter.getMvpView()).showLoading(presenter.getString(R.string.operation_data_loading));
-        Bundle bundle = ((ListDataView)presenter.getMvpView()).setBundle();
+        presenter.getMvpView().showLoading(presenter.getString(R.string.operation_data_loading));
+        Bundle bundle = presenter.getMvpView().setBundle();
         // Page is forced to 1 so a retry restarts the list.
         bundle.putInt("page", 1);
         presenter.requestLoad(true, bundle);

@@ -94,6 +94,6 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmView> {
 
     @Override
     public void bindView(OrderConfirmView v) {
-        attachView((OrderConfirmView) v);
+        attachView(v);
     }
 }

@@ -161,6 +161,6 @@ public class PayPresenter extends BasePresenter<PaymentView> {
 
     @Override
     public void bindView(PaymentView v) {
-        attachView((PaymentView) v);
+        attachView(v);
     }
 }

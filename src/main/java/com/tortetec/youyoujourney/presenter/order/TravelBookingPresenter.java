@@ -99,6 +99,6 @@ public class TravelBookingPresenter extends BasePresenter<OrderCommitView> {
 
     @Override
     public void bindView(OrderCommitView v) {
-        attachView((OrderCommitView) v);
+        attachView(v);
     }
 }

@@ -47,7 +47,7 @@ public class BankCardListPresenter extends BaseListPresenter<CardlistEntity, Car
     protected void loadData(boolean clean,Bundle parms,boolean showLoading) {
         if(clean)
             getMvpView().showLoading(AppUtils.getStringRes(R.string.loading_tip));
-        ApiServiceFactory.create(MainApi.class).getCardList(((CardListView<CardlistEntity>) getMvpView()).getRequestParams())
+        ApiServiceFactory.create(MainApi.class).getCardList(getMvpView().getRequestParams())
                 .compose(RxTransformers.<CardListBean>ioMainTransformer())
                 .subscribe(new CardListLoadAction(this,clean,showLoading),new CardListErrorAction(this));
     }

@@ -22,7 +22,7 @@ public class SimpleCardListPresenter extends BaseListPresenter<CardlistEntity,Re
     protected void loadData(boolean clean, Bundle parms, boolean showLoading) {
         if (clean)
             getMvpView().showLoading(AppUtils.getStringRes(R.string.loading_tip));
-        ApiServiceFactory.create(MainApi.class).getCardList(((RequestParamsView<CardlistEntity>) getMvpView()).getRequestParams())
+        ApiServiceFactory.create(MainApi.class).getCardList(getMvpView().getRequestParams())
                 .compose(RxTransformers.<CardListBean>ioMainTransformer())
                 .subscribe(new SimpleCardListLoadAction(this,clean,showLoading),new SimpleCardListErrorAction(this));
     }

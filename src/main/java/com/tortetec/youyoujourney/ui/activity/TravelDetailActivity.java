@@ -373,7 +373,7 @@ public class TravelDetailActivity extends
         content.setUrl("https://www.travel-app.example/index.h5.php?Platformtype=H5&action=user_travel_view&travelid=" + detail.travelid);
         sharePopup.setShareContent(content);
         sharePopup.show();
-        sharePopup.showAtLocation((View) findViewById(R.id.activity_travel_detail), Gravity.BOTTOM
+        sharePopup.showAtLocation(findViewById(R.id.activity_travel_detail), Gravity.BOTTOM
                 | Gravity.CENTER_HORIZONTAL, 0, 0);
         sharePopup.contentLayout.setVisibility(View.VISIBLE);
         // isOwner is a field, so the click listener below reads the value set by the latest popup.
@@ -864,7 +864,7 @@ public class TravelDetailActivity extends
         // This local variable shadows the share-popup field. Each menu is a new window.
         CommentMenuWindow sharePopup = new CommentMenuWindow(this);
         sharePopup.initView();
-        sharePopup.showAtLocation((View) findViewById(R.id.activity_travel_detail), Gravity.BOTTOM
+        sharePopup.showAtLocation(findViewById(R.id.activity_travel_detail), Gravity.BOTTOM
                 | Gravity.CENTER_HORIZONTAL, 0, 0);
         if (isPrivate) {
             sharePopup.titleView.setOnClickListener(new View.OnClickListener() {

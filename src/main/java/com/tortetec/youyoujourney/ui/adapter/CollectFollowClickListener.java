@@ -25,7 +25,7 @@ class CollectFollowClickListener
 	@Override
 	public void onClick(View paramView) {
 		boolean bool;
-		String userId = (String) SharedPrefs.getStringPref("userid", "");
+		String userId = SharedPrefs.getStringPref("userid", "");
 		// An empty stored user id opens UserLoginActivity2 instead, and nothing is toggled.
 		if (TextUtils.isEmpty(userId)) {
 			Intent localIntent = new Intent(AppUtils.getAppContext(), UserLoginActivity2.class);

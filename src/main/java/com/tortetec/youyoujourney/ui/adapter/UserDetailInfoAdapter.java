@@ -192,7 +192,7 @@ public class UserDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // before the call.
                 briefExpanded = false;
                 toggleBriefExpand(h.tvBrief, h.ivLookMoreBrief,
-                        (int) (briefOffset + 3 * briefLineHeight), briefMaxHeight);
+                        briefOffset + 3 * briefLineHeight, briefMaxHeight);
             }
             // Set on every attach, including the first one, which is the attach that skips the
             // collapse.
@@ -281,8 +281,8 @@ public class UserDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     View secondChild = holder.llServiceContainer.getChildAt(1);
                     secondChild.measure(0, 0);
                     holder.llServiceContainer.measure(0, 0);
-                    int twoItem = (int) (2 * secondChild.getMeasuredHeight());
-                    int manyItems = (int) (serviceCount * secondChild.getMeasuredHeight());
+                    int twoItem = 2 * secondChild.getMeasuredHeight();
+                    int manyItems = serviceCount * secondChild.getMeasuredHeight();
                     toggleServiceExpand(holder.llServiceContainer, holder.ivShowMoreService, twoItem, manyItems);
                     holder.ivShowMoreService.setVisibility(View.VISIBLE);
                     holder.ivShowMoreService.setOnClickListener(new ProductServiceMoreClickListener(this, holder, twoItem, manyItems));
@@ -301,8 +301,8 @@ public class UserDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     View secondChild = holder.llJourneyContainer.getChildAt(1);
                     secondChild.measure(0, 0);
                     holder.llJourneyContainer.measure(0, 0);
-                    int twoItem = (int) (2 * secondChild.getMeasuredHeight());
-                    int manyItems = (int) (journeyCount * secondChild.getMeasuredHeight());
+                    int twoItem = 2 * secondChild.getMeasuredHeight();
+                    int manyItems = journeyCount * secondChild.getMeasuredHeight();
                     toggleJourneyExpand(holder.llJourneyContainer, holder.ivShowMoreProduct, twoItem, manyItems);
                     holder.ivShowMoreProduct.setVisibility(View.VISIBLE);
                     holder.ivShowMoreProduct.setOnClickListener(new ProductMoreClickListener(this, holder, twoItem, manyItems));

@@ -23,7 +23,7 @@ public class UserPagerAdapter
 	}
 
 	public BaseImplFragment getFragment(int position) {
-		BaseImplFragment fragment = (BaseImplFragment) fragments.get(position);
+		BaseImplFragment fragment = fragments.get(position);
 		if (fragment == null) {
 			// Only positions 0 and 1 create a fragment. Any other position caches and returns
 			// null.
@@ -37,7 +37,7 @@ public class UserPagerAdapter
 			}
 			fragments.put(position, fragment);
 		}
-		return (BaseImplFragment) fragment;
+		return fragment;
 	}
 
 	@Override

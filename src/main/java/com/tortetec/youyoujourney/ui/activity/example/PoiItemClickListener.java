@@ -3,7 +3,6 @@ package com.tortetec.youyoujourney.ui.activity.example;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.baidu.mapapi.search.core.PoiInfo;
 
 class PoiItemClickListener implements AdapterView.OnItemClickListener {
   final LocationExampleActivity activity;
@@ -19,7 +18,7 @@ class PoiItemClickListener implements AdapterView.OnItemClickListener {
     if (activity.poiAdapter.getCount() == 0 || position == activity.poiAdapter.getCount()) {
       return;
     }
-    activity.selectedPoi = (PoiInfo) activity.poiAdapter.getPois().get(position);
+    activity.selectedPoi = activity.poiAdapter.getPois().get(position);
     activity.selectedLocation = activity.selectedPoi.location;
     activity.moveToMeetPoint();
     activity.showMeetMarker();

@@ -21,7 +21,7 @@ class PoiResultItemClickListener implements AdapterView.OnItemClickListener {
     if (activity.resultAdapter.getCount() == 0 || position == activity.resultAdapter.getCount()) {
       return;
     }
-    PoiInfo poiInfo = (PoiInfo) activity.resultAdapter.getPois().get(position);
+    PoiInfo poiInfo = activity.resultAdapter.getPois().get(position);
     Intent intent = new Intent();
     intent.putExtra("poiInfo", poiInfo);
     activity.setResult(Activity.RESULT_OK, intent);

@@ -16,7 +16,7 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
     // Skips positions past the list end and blank suggestions. The clicked text is not passed on:
     // doSearch uses whatever state the activity holds.
     if (activity.suggestions == null || activity.suggestions.size() <= position
-        || TextUtils.isEmpty((String) activity.suggestions.get(position))) {
+        || TextUtils.isEmpty(activity.suggestions.get(position))) {
       return;
     }
     activity.doSearch();

@@ -53,6 +53,6 @@ class DiscountCouponSubscriber extends Subscriber {
                 iterator.remove();
             }
         }
-        ((OrderMvpView) presenter.getMvpView()).showCouponList(couponlist);
+        presenter.getMvpView().showCouponList(couponlist);
     }
 }

@@ -311,7 +311,7 @@ public class JourneyAccompanyPriceActivity2 extends BaseImplPresenterActivity im
         // Rows are sent as indexed fields. Example: two rows give price[0], price[1],
         // pduration[0], pduration[1], and so on. A null desc is sent as "null".
         while (i < accompanyTimes.size()) {
-            AccompanyTimeBean accompanyPriceBean = (AccompanyTimeBean) accompanyTimes.get(i);
+            AccompanyTimeBean accompanyPriceBean = accompanyTimes.get(i);
             hashMap.put("price[" + i + "]", String.valueOf(accompanyPriceBean.mServicePrice));
             hashMap.put("pduration[" + i + "]", String.valueOf(accompanyPriceBean.mServiceTime));
             hashMap.put("unit[" + i + "]", String.valueOf(accompanyPriceBean.mServiceUnit));

@@ -143,7 +143,7 @@ public class UserChooseProvinceActivity extends BasePresenterActivity {
                 if (adapter == null) {
                     return;
                 } else {
-                    final CityItem item = (CityItem) adapter.getItem(position);
+                    final CityItem item = adapter.getItem(position);
                     if (item != null) {
                         if (chooseType == 2) {
                             Intent intent = new Intent(UserChooseProvinceActivity.this,

@@ -35,7 +35,7 @@ public class UserLocalServiceActivity2$$ViewBinder<T extends UserLocalServiceAct
         // description names both.
         view = (View) finder.findRequiredView(source, R.id.item_publish_accompany, "field 'item_publish_accompany' and method 'clickCall'");
         target.item_publish_accompany = (LocalItemView) finder.castView(view, R.id.item_publish_accompany, "field 'item_publish_accompany'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new PublishAccompanyClickListener(this,target)
         );
 
@@ -43,7 +43,7 @@ public class UserLocalServiceActivity2$$ViewBinder<T extends UserLocalServiceAct
         // the id looked up just before it.
         view = (View) finder.findRequiredView(source, R.id.item_publish_journey, "field 'item_publish_journey' and method 'clickCall'");
         target.item_publish_journey = (LocalItemView) finder.castView(view, R.id.item_publish_journey, "field 'item_publish_journey'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new PublishJourneyClickListener(this,target)
         );
 
@@ -59,71 +59,71 @@ public class UserLocalServiceActivity2$$ViewBinder<T extends UserLocalServiceAct
         // From here on the views only receive listeners and are not kept in fields, so unbind has
         // nothing to clear for them.
         view = (View) finder.findRequiredView(source, R.id.tv_manage_journey, "method 'clickCall'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new ManageJourneyClickListener(this,target)
         );
         view = (View) finder.findRequiredView(source, R.id.tv_manage_accompany, "method 'clickCall'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new ManageAccompanyClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_ask_answer, "method 'clickCall'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new MyAlbumClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_no_pay, "method 'clickCall'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new NoPayOrdersClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_pay_to_travel, "method 'clickCall'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new MyAccountClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_personal_account, "method 'clickCall'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new GuideProfileClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_my_fish_chat, "method 'clickCall'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new CustomerServiceChatClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_completed, "method 'clickCall'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new ReviewReplyClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.iv_left_menu, "method 'clickCall'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new LocalServiceBackClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_construction_concierge, "method 'clickCall'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new FishGuideClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_in_travel, "method 'clickCall'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new InTravelOrdersClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_my_journey, "method 'clickCall'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new MyJourneyClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_after_sale, "method 'clickCall'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new AfterSaleOrdersClickListener(this,target)
         );
 
         view = (View) finder.findRequiredView(source, R.id.tv_identity_verify, "method 'clickCall'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new IdentityVerifyClickListener(this,target)
         );
 

@@ -80,7 +80,7 @@ public abstract class MultiViewRecyclerAdapter<T> extends BaseRecyclerAdapter<T>
     public int getItemViewType(int position) {
         // The type returned here is what getLayoutId receives later, so both delegate methods must
         // agree on the same type codes.
-        return CommonUtils.isNotNull(multiViewSupport) ? multiViewSupport.getItemViewType(position, (T) getItem(position)) : super
+        return CommonUtils.isNotNull(multiViewSupport) ? multiViewSupport.getItemViewType(position, getItem(position)) : super
                 .getItemViewType(position);
     }
 

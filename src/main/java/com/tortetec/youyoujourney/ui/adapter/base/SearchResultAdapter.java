@@ -208,7 +208,7 @@ public abstract class SearchResultAdapter<T> extends BaseRecyclerAdapter<T> {
     public int getItemViewType(int position) {
         // The type comes from the delegate, which by default asks the subclass's getViewType for
         // this item.
-        return CommonUtils.isNotNull(multiViewSupport) ? multiViewSupport.getItemViewType(position, (T) getItem(position)) : super
+        return CommonUtils.isNotNull(multiViewSupport) ? multiViewSupport.getItemViewType(position, getItem(position)) : super
                 .getItemViewType(position);
     }
 
