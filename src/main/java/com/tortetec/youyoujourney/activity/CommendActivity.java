@@ -75,7 +75,7 @@ public class CommendActivity extends NomalBaseActivity implements View.OnClickLi
         listView.setScrollLoadEnabled(true);
         listView.setOnRefreshListener(new CommendPullListener(this));
         adapter=new CommentAdapter(evalList);
-        ((ListView)listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         // 初始化刷新时间
         listView.getHeaderLoadingLayout().setLastUpdatedLabel(
                 "更新于："

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -71,7 +70,7 @@ public class JourneyListActivity extends NomalBaseActivity implements View.OnCli
         listView.setOnRefreshListener(new JourneyPullListener(this));
         // prodsList is whatever parseList last stored, and it is null before any parse.
         listAdapter = new com.tortetec.youyoujourney.adapter.JourneyAdapter(prodsList);
-        ((ListView) listView.getRefreshableView()).setAdapter(listAdapter);
+        listView.getRefreshableView().setAdapter(listAdapter);
         frameLayout.addView(listView);
         return view;
     }

@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -280,10 +279,10 @@ public class JourneySceneryActivity extends NomalBaseActivity implements Handler
         if (!isFromTravel) {
             // Only the adapter for the current mode is created; the other stays null.
             photoAdapter = new JourneyDetailAdapter(this, isFollow, journeyEntity, layoutThreshold, likeList, commentList);
-            ((ListView) listView.getRefreshableView()).setAdapter(photoAdapter);
+            listView.getRefreshableView().setAdapter(photoAdapter);
         } else {
             travelAdapter = new TravelDetailAdapter(this, travelEntity, layoutThreshold, likeList, commentList, userInfo);
-            ((ListView) listView.getRefreshableView()).setAdapter(travelAdapter);
+            listView.getRefreshableView().setAdapter(travelAdapter);
         }
         // Must run before bindListeners, which uses the views found here and the rootView set
         // above.

@@ -36,7 +36,7 @@ class ServiceDetailImageClickListener implements OnRecycleItemClickListener {
             imagePathBean.imageViewY = location[1] - CommonUtils.getStatusBarHeight(this.activity);
             imagePathBean.imageViewWidth = this.activity.mAdViewPager.getWidth();
             imagePathBean.imageViewHeight = this.activity.mAdViewPager.getHeight();
-            imagePathBean.imagePath = (String) this.activity.photoUrls.get(index);
+            imagePathBean.imagePath = this.activity.photoUrls.get(index);
             arrayList.add(imagePathBean);
         }
         intent.putExtra("imgurls", arrayList);
