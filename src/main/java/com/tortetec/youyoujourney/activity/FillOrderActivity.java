@@ -102,8 +102,7 @@ public class FillOrderActivity extends NomalBaseActivity implements View.OnClick
         state = bundle.getString("state");
         isEnd = bundle.getString("isend");
         // Carries no parameters; this screen needs no server data of its own.
-        RequestBuilder requestBuilder = new RequestBuilder();
-        return requestBuilder;
+        return new RequestBuilder();
     }
 
     @Override

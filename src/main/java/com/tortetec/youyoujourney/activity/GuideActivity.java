@@ -88,8 +88,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }
-        int time = --countdown;
-        return time;
+        return --countdown;
     }
 
     @Override

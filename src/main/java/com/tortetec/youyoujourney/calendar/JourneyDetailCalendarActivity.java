@@ -85,8 +85,7 @@ public class JourneyDetailCalendarActivity extends BaseImplPresenterActivity imp
     private void showOrderState() {
         // Only "state" 1 continues to the end-flag check.
         if (!TextUtils.isEmpty(orderState)) {
-            int i = Integer.valueOf(orderState);
-            switch (i) {
+            switch (Integer.valueOf(orderState)) {
                 case 1:
                     showEndState();
                     break;
@@ -101,8 +100,7 @@ public class JourneyDetailCalendarActivity extends BaseImplPresenterActivity imp
     private void showEndState() {
         // Only "isend" 0 reaches placeOrder.
         if (!TextUtils.isEmpty(isEnd)) {
-            int i = Integer.valueOf(isEnd);
-            switch (i) {
+            switch (Integer.valueOf(isEnd)) {
                 case 0:
                     placeOrder();
                     break;

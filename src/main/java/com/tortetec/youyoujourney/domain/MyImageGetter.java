@@ -12,7 +12,6 @@ public class MyImageGetter implements Html.ImageGetter {
     @Override
     public Drawable getDrawable(String source) {
         // 00000000 is an octal literal equal to 0, which gives a fully transparent color.
-        Drawable drawable = new ColorDrawable(00000000);
-        return drawable;
+        return new ColorDrawable(00000000);
     }
 }

@@ -38,8 +38,7 @@ class ZanSubscriber extends Subscriber<StateBean> {
 
     public void handleState(StateBean stateBean) {
         // Success requires an exact text match with zan_succ. Any other message is ignored.
-        boolean b = stateBean.message.equals(presenter.context.getResources().getString(R.string.zan_succ));
-        if (b) {
+        if (stateBean.message.equals(presenter.context.getResources().getString(R.string.zan_succ))) {
             ((TravelPhotoView) presenter.getMvpView()).showCounts(1, 3);
         }
     }

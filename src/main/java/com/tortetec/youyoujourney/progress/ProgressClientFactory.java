@@ -11,8 +11,7 @@ public class ProgressClientFactory {
 	 * Builds a new client on every call, passing it a ProgressInterceptor for listener.
 	 */
 	public OkHttpClient createClient(ProgressCallback listener) {
-		OkHttpClient client = new OkHttpClient.Builder().addNetworkInterceptor(new ProgressInterceptor(listener)).build();
-		return client;
+		return new OkHttpClient.Builder().addNetworkInterceptor(new ProgressInterceptor(listener)).build();
 	}
 	
 }

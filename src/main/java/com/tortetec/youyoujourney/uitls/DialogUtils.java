@@ -26,8 +26,7 @@ public class DialogUtils {
     loadingDialog.setCancelable(false);
     // Long.MAX_VALUE as the length means the timer never finishes by itself; it ticks every 500 ms
     // until cancelled.
-    CountDownTimer countDownTimer = new DialogTipCountDownTimer(9223372036854775807L, 500L, loadingDialog, context).start();
-    runTimerWhileShown(loadingDialog, countDownTimer);
+    runTimerWhileShown(loadingDialog, new DialogTipCountDownTimer(9223372036854775807L, 500L, loadingDialog, context).start());
     return loadingDialog;
   }
 

@@ -22,9 +22,7 @@ class ImageLoadTask implements Runnable {
     @Override
     public void run() {
         ImageSize imageSize = this.loader.getImageViewSize(this.view);
-        int width = imageSize.width;
-        int height = imageSize.height;
-        Bitmap bitmap = this.loader.decodeSampledBitmap(this.url, width, height);
+        Bitmap bitmap = this.loader.decodeSampledBitmap(this.url, imageSize.width, imageSize.height);
         this.loader.addBitmapToMemory(this.url, bitmap);
         ImageLoadResult imageLoadResult = new ImageLoadResult(this.loader);
         imageLoadResult.bitmap = this.loader.getBitmapFromMemory(this.url);

@@ -146,8 +146,7 @@ public class ImageLoader {
         options.inSampleSize = calculateInSampleSize(options, width, height);
         //用获取的inSampleSize再次解析图片
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     private int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {

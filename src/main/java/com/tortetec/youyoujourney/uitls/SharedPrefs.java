@@ -23,8 +23,7 @@ public class SharedPrefs {
                     Context.MODE_PRIVATE);
         }
 
-        Boolean value = prefs.getBoolean(key, defaultValue);
-        return value;
+        return prefs.getBoolean(key, defaultValue);
     }
 
 
@@ -140,8 +139,7 @@ public class SharedPrefs {
                     Context.MODE_PRIVATE);
         }
 
-        int value = prefs.getInt(key, defaultValue);
-        return value;
+        return prefs.getInt(key, defaultValue);
     }
 
 

@@ -20,8 +20,7 @@ public class ToastUtils {
 	 * Toast, it must be created on a Looper thread, normally the main thread.
 	 */
 	public static void showToastRes(final Context context, final int strId) {
-		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(R.layout.banner_toast_short_tip,
+		View view = LayoutInflater.from(context).inflate(R.layout.banner_toast_short_tip,
 				null);
 		TextView textView = (TextView) view.findViewById(R.id.message);
 		textView.setText(strId);
@@ -37,8 +36,7 @@ public class ToastUtils {
 	 */
 	public static void showLongToast(final Context context,
 			final String msg) {
-		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(R.layout.banner_toast_long_tip,
+		View view = LayoutInflater.from(context).inflate(R.layout.banner_toast_long_tip,
 				null);
 		TextView textView = (TextView) view.findViewById(R.id.message);
 		textView.setText(msg);
@@ -56,8 +54,7 @@ public class ToastUtils {
 	public static void showShortToast(final Context context,
 			final String msg) {
 		// Differs from showLongToast only in duration; both use the long-tip layout.
-		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(R.layout.banner_toast_long_tip,
+		View view = LayoutInflater.from(context).inflate(R.layout.banner_toast_long_tip,
 				null);
 		TextView textView = (TextView) view.findViewById(R.id.message);
 		textView.setText(msg);
@@ -73,8 +70,7 @@ public class ToastUtils {
 	 */
 	public static void showBottomShortToast(final Context context,
 			final String msg) {
-		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(R.layout.banner_toast_short_tip,
+		View view = LayoutInflater.from(context).inflate(R.layout.banner_toast_short_tip,
 				null);
 		TextView textView = (TextView) view.findViewById(R.id.message);
 		textView.setText(msg);
@@ -92,8 +88,7 @@ public class ToastUtils {
 	 */
 	public static void showBottomLongToast(Context context,
 			String msg) {
-		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(R.layout.banner_toast_short_tip,
+		View view = LayoutInflater.from(context).inflate(R.layout.banner_toast_short_tip,
 				null);
 		TextView textView = (TextView) view.findViewById(R.id.message);
 		textView.setText(msg);

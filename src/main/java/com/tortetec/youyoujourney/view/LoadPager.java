@@ -78,8 +78,7 @@ public abstract class LoadPager extends FrameLayout {
     }
 
     private View createEmptyView() {
-        View view = View.inflate(AppContext.getContext(), R.layout.activity_empty_view, null);
-        return view;
+        return View.inflate(AppContext.getContext(), R.layout.activity_empty_view, null);
     }
 
     private View createErrorView() {
@@ -90,8 +89,7 @@ public abstract class LoadPager extends FrameLayout {
     }
 
     private View createLoadingView() {
-        View view = View.inflate(AppContext.getContext(), R.layout.activity_loading, null);
-        return view;
+        return View.inflate(AppContext.getContext(), R.layout.activity_loading, null);
     }
 
 

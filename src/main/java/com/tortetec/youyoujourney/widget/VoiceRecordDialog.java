@@ -232,8 +232,7 @@ public class VoiceRecordDialog extends BaseBottomDialog implements View.OnClickL
         // When the checker reports unavailable, only a toast is shown; no recorder or timer
         // starts.
         if (!VoiceChatChecker.isAvailable()) {
-            String failText = AppUtils.getStringRes(R.string.send_message_voice_fail);
-            ToastUtils.showBottomShortToast(context, failText);
+            ToastUtils.showBottomShortToast(context, AppUtils.getStringRes(R.string.send_message_voice_fail));
             return;
         }
         recordSeconds = 0;

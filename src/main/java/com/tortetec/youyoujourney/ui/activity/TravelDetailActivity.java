@@ -208,8 +208,7 @@ public class TravelDetailActivity extends
      * Only the value 1 means liked. Anything else shows the not-liked icon.
      */
     private void updateLikeIcon(String index) {
-        int i = CommonUtils.parseIntSafe(index);
-        if (i == 1) {
+        if (CommonUtils.parseIntSafe(index) == 1) {
             mIbLike.setImageResource(R.drawable.ic_travel_liked);
         } else {
             mIbLike.setImageResource(R.drawable.ic_travel_not_like);
@@ -532,8 +531,7 @@ public class TravelDetailActivity extends
                     showLoadingDialog();
                     // The choice between add and cancel uses the cached cur_user_zan, which
                     // updateCommentState keeps current.
-                    int i = CommonUtils.parseIntSafe(detail.datas.cur_user_zan);
-                    if (i == 1) {
+                    if (CommonUtils.parseIntSafe(detail.datas.cur_user_zan) == 1) {
                         presenter.unlike(detail.uid, detail.travelid);
                     } else {
                         presenter.like(detail.uid, detail.travelid);

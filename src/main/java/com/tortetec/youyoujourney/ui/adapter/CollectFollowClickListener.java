@@ -28,8 +28,7 @@ class CollectFollowClickListener
 		String userId = SharedPrefs.getStringPref("userid", "");
 		// An empty stored user id opens UserLoginActivity2 instead, and nothing is toggled.
 		if (TextUtils.isEmpty(userId)) {
-			Intent localIntent = new Intent(AppUtils.getAppContext(), UserLoginActivity2.class);
-			AppUtils.startIntentSafely(localIntent);
+			AppUtils.startIntentSafely(new Intent(AppUtils.getAppContext(), UserLoginActivity2.class));
 			return;
 		}
 		// Only a cur_user_follow of 1 counts as currently followed. Any other value is treated as

@@ -53,9 +53,7 @@ public class CouponAdapter extends BaseListAdapter {
 
         String startDate = CommonUtils.formatDate(coupon.startdate);
         String endDate = CommonUtils.formatDate(coupon.enddate);
-        String validityLabel = context.getString(R.string.ztext_3_72);
-        String dateSeparator = context.getString(R.string.ztext_tag_4);
-        String useTime = validityLabel + startDate + dateSeparator + endDate;
+        String useTime = context.getString(R.string.ztext_3_72) + startDate + context.getString(R.string.ztext_tag_4) + endDate;
         holder.dateText.setText(String.valueOf(useTime));
 
         holder.selectedIcon.setVisibility(coupon.isSelected ? View.VISIBLE : View.GONE);

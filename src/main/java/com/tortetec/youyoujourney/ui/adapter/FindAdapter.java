@@ -166,8 +166,7 @@ public class
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int i = getItemViewType(position);
-        switch (i) {
+        switch (getItemViewType(position)) {
             case VIEW_TYPE_BANNER:
 
                 bindBannerViewHolder((BannerViewHolder) holder, position);

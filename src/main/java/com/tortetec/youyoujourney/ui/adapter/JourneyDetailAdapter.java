@@ -100,8 +100,7 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<JourneyDetailView
 
     public JourneyDetailViewHolder inflateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_comment_card_view, parent, false);
-        JourneyDetailViewHolder holder = new JourneyDetailViewHolder(view);
-        return holder;
+        return new JourneyDetailViewHolder(view);
     }
 
     public void loadComments() {

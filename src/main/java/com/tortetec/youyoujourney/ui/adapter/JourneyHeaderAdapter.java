@@ -228,8 +228,7 @@ public class JourneyHeaderAdapter extends RecyclerView.Adapter {
             // Names longer than 10 characters show the first 10 plus "...", so a 12-character name
             // is shown as 13 characters.
             if (userName.length() > 10) {
-                String shortName = userName.substring(0, 10) + "...";
-                holder.priceText.setText(shortName);
+                holder.priceText.setText(userName.substring(0, 10) + "...");
             } else {
                 holder.priceText.setText(userName);
             }

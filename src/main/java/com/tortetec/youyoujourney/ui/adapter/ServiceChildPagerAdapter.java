@@ -46,8 +46,7 @@ public class ServiceChildPagerAdapter
 	public ServiceChildFragment findFragment(int position) {
 		// containerId is set only in instantiateItem, so before that the tag is built with 0.
 		// Container 2131, position 0 gives "android:switcher:2131:0".
-		String tag = makeTag(containerId, position);
-		Fragment fragment = fragmentManager.findFragmentByTag(tag);
+		Fragment fragment = fragmentManager.findFragmentByTag(makeTag(containerId, position));
 		// Returns null when no fragment has that tag or it is not a ServiceChildFragment.
 		if (!(fragment instanceof ServiceChildFragment)) {
 			return null;

@@ -36,8 +36,7 @@ public class UserAppraiseAdapter extends BaseListAdapter<UserAppraiseBean.Eval, 
     public AppraiseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the layout root's own layout params are not applied.
         View inflate = View.inflate(context, R.layout.item_user_appraise, null);
-        AppraiseViewHolder viewHolder = new AppraiseViewHolder(this, inflate);
-        return viewHolder;
+        return new AppraiseViewHolder(this, inflate);
     }
 
     public void setListener(AppraiseActionListener listener) {

@@ -180,8 +180,7 @@ public class TravelChildFragment extends BaseRefreshFragment<TravellistEntity> i
     public void showEmpty(String message, View.OnClickListener clickListener) {
         // 0 is FOLLOW. An empty follow list gets its own prompt.
         if (mPosition == 0){
-            String emptyText = "快去隔壁关注其他小伙伴吧！";
-            super.showEmpty(emptyText,clickListener);
+            super.showEmpty("快去隔壁关注其他小伙伴吧！",clickListener);
         }else {
             super.showEmpty(message,clickListener);
         }

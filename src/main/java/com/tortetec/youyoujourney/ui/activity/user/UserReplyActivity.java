@@ -68,7 +68,6 @@ public class UserReplyActivity extends BaseRefreshDataActivity2<UserAppraiseBean
     @Override
     public void showEmpty(String msg, View.OnClickListener listener) {
         // The caller's msg is always replaced by this fixed text; the listener is kept.
-        String s = "好的服务态度才会有更高的评价哦~";
-        super.showEmpty(s, listener);
+        super.showEmpty("好的服务态度才会有更高的评价哦~", listener);
     }
 }
