@@ -1,6 +1,7 @@
 package com.tortetec.youyoujourney.activity;
 
 import android.animation.Animator;
+import android.graphics.Color;
 
 /**
  * Closes the activity once the exit animation has finished.
@@ -30,7 +31,7 @@ class ExitAnimatorListener implements Animator.AnimatorListener {
 
 	@Override
 	public void onAnimationStart(Animator animation) {
-		activity.rootLayout.setBackgroundColor(0);
+		activity.rootLayout.setBackgroundColor(Color.TRANSPARENT);
 	}
 	
 }

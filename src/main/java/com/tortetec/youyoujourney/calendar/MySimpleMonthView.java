@@ -84,12 +84,11 @@ public class MySimpleMonthView extends View {
     public MySimpleMonthView(Context context, AttributeSet attr, int defStyleAttr) {
         super(context, attr, defStyleAttr);
 
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. today.month is therefore
-        // 0-based, like month.
+        // Calendar.MONTH is 0-based, so today.month is too, like month.
         CalendarDay calendarDay = today;
-        calendarDay.year = monthCalendar.get(1);
-        calendarDay.month = monthCalendar.get(2);
-        calendarDay.day = monthCalendar.get(5);
+        calendarDay.year = monthCalendar.get(Calendar.YEAR);
+        calendarDay.month = monthCalendar.get(Calendar.MONTH);
+        calendarDay.day = monthCalendar.get(Calendar.DAY_OF_MONTH);
 
         Resources res = context.getResources();
         MINI_DAY_NUMBER_TEXT_SIZE =

@@ -1,5 +1,6 @@
 package com.tortetec.youyoujourney.domain;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
@@ -11,7 +12,6 @@ public class MyImageGetter implements Html.ImageGetter {
 
     @Override
     public Drawable getDrawable(String source) {
-        // 00000000 is an octal literal equal to 0, which gives a fully transparent color.
-        return new ColorDrawable(00000000);
+        return new ColorDrawable(Color.TRANSPARENT);
     }
 }

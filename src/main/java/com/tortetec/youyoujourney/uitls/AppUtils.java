@@ -51,12 +51,12 @@ public class AppUtils {
     }
 
     public static void adjustTabLayoutMode(TabLayout tabLayout) {
-        // Passes 0 to b when the tabs' summed natural widths exceed the screen width, otherwise 1.
+        // Scrollable when the tabs' summed natural widths exceed the screen width, otherwise fixed.
         if (measureTabsWidth(tabLayout) > getScreenWidth()) {
-            tabLayout.setTabMode(0);
+            tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             return;
         }
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
     }
 
     /**
@@ -167,7 +167,7 @@ public class AppUtils {
     }
 
     public static int getScreenWidth() {
-        return ((WindowManager) getAppContext().getSystemService("window")).getDefaultDisplay().getWidth();
+        return ((WindowManager) getAppContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
     }
 
     public static int getDimenPixels(int dimenResId) {
@@ -175,7 +175,7 @@ public class AppUtils {
     }
 
     public static int getScreenHeight() {
-        return ((WindowManager) getAppContext().getSystemService("window")).getDefaultDisplay().getHeight();
+        return ((WindowManager) getAppContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
     }
 
     public static Drawable getDrawableRes(int drawableResId) {

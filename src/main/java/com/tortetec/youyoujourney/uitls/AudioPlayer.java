@@ -47,14 +47,13 @@ public class AudioPlayer {
         // Volume check, stream type and listeners are set only when a new player is created.
         if (null == this.mediaPlayer) {
             this.mediaPlayer = new MediaPlayer();
-            // Stream 3 is the music stream; if it is muted it is raised to 4 with the system
-            // volume UI shown (flag 1).
-            int i = this.audioManager.getStreamVolume(3);
+            // If the music stream is muted it is raised to 4 with the system volume UI shown.
+            int i = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (i < 1) {
-                this.audioManager.setStreamVolume(3, 4, 1);
+                this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 4, AudioManager.FLAG_SHOW_UI);
                 this.mediaPlayer.setVolume(4.0f, 4.0f);
             }
-            this.mediaPlayer.setAudioStreamType(3);
+            this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             this.mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this));
             this.mediaPlayer.setOnErrorListener(new AudioErrorListener(this));
         }

@@ -26,7 +26,7 @@ public class DialogUtils {
     loadingDialog.setCancelable(false);
     // Long.MAX_VALUE as the length means the timer never finishes by itself; it ticks every 500 ms
     // until cancelled.
-    runTimerWhileShown(loadingDialog, new DialogTipCountDownTimer(9223372036854775807L, 500L, loadingDialog, context).start());
+    runTimerWhileShown(loadingDialog, new DialogTipCountDownTimer(Long.MAX_VALUE, 500L, loadingDialog, context).start());
     return loadingDialog;
   }
 
@@ -36,7 +36,7 @@ public class DialogUtils {
     loadingDialog.setCancelable(true);
     // CountDownTimer.start() returns the timer. The cancel listener keeps it so the cancel button
     // can reach it.
-    CountDownTimer countDownTimer = new DialogCountDownTimer(9223372036854775807L, 500L, loadingDialog, context).start();
+    CountDownTimer countDownTimer = new DialogCountDownTimer(Long.MAX_VALUE, 500L, loadingDialog, context).start();
     loadingDialog.setCancelClickListener(new TimerCancelListener(countDownTimer));
     runTimerWhileShown(loadingDialog, countDownTimer);
     return loadingDialog;

@@ -41,8 +41,8 @@ public class ToastUtils {
 		TextView textView = (TextView) view.findViewById(R.id.message);
 		textView.setText(msg);
 		Toast toast = new Toast(context);
-		// 17 is Gravity.CENTER, the same placement as showToastRes.
-		toast.setGravity(17, 0, 0);
+		// The same placement as showToastRes.
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.setDuration(Toast.LENGTH_LONG);
 		toast.setView(view);
 		toast.show();
@@ -59,7 +59,7 @@ public class ToastUtils {
 		TextView textView = (TextView) view.findViewById(R.id.message);
 		textView.setText(msg);
 		Toast toast = new Toast(context);
-		toast.setGravity(17, 0, 0);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.setDuration(Toast.LENGTH_SHORT);
 		toast.setView(view);
 		toast.show();
@@ -75,9 +75,8 @@ public class ToastUtils {
 		TextView textView = (TextView) view.findViewById(R.id.message);
 		textView.setText(msg);
 		Toast toast = new Toast(context);
-		// 80 is Gravity.BOTTOM. The toast sits 150 dp above the bottom edge, converted with the
-		// application's density.
-		toast.setGravity(80, 0, AppUtils.dpToPx(150));
+		// The toast sits 150 dp above the bottom edge, converted with the application's density.
+		toast.setGravity(Gravity.BOTTOM, 0, AppUtils.dpToPx(150));
 		toast.setDuration(Toast.LENGTH_SHORT);
 		toast.setView(view);
 		toast.show();
@@ -93,7 +92,7 @@ public class ToastUtils {
 		TextView textView = (TextView) view.findViewById(R.id.message);
 		textView.setText(msg);
 		Toast toast = new Toast(context);
-		toast.setGravity(80, 0, AppUtils.dpToPx(150));
+		toast.setGravity(Gravity.BOTTOM, 0, AppUtils.dpToPx(150));
 		toast.setDuration(Toast.LENGTH_LONG);
 		toast.setView(view);
 		toast.show();

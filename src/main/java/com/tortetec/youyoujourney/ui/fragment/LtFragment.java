@@ -125,8 +125,7 @@ public class LtFragment extends BaseImplFragment implements ViewPager.OnPageChan
                     if (isPublic) {
                         TravellistEntity entity = (TravellistEntity) data.getSerializableExtra("travelentity");
                         if (entity != null) {
-                            // Index 1 is the "latest" page, SECOND_PAGER_NEW.
-                            mViewPager.setCurrentItem(1);
+                            mViewPager.setCurrentItem(SECOND_PAGER_NEW);
                             refreshLatest(entity);
                         } else {
                             ToastUtils.showBottomShortToast(mContext, "未发布内容");

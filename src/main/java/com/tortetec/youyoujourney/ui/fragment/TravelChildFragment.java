@@ -178,8 +178,8 @@ public class TravelChildFragment extends BaseRefreshFragment<TravellistEntity> i
 
     @Override
     public void showEmpty(String message, View.OnClickListener clickListener) {
-        // 0 is FOLLOW. An empty follow list gets its own prompt.
-        if (mPosition == 0){
+        // An empty follow list gets its own prompt.
+        if (mPosition == FOLLOW){
             super.showEmpty("快去隔壁关注其他小伙伴吧！",clickListener);
         }else {
             super.showEmpty(message,clickListener);
@@ -188,16 +188,16 @@ public class TravelChildFragment extends BaseRefreshFragment<TravellistEntity> i
 
     @Override
     public void setHotLabel(SearchRecommendBean recommendBean) {
-        // Tags are only applied on the LATEST tab (1).
-        if (recommendBean!=null && mPosition == 1) {
+        // Tags are only applied on the LATEST tab.
+        if (recommendBean!=null && mPosition == LATEST) {
             mTravelChildAdapter.setTags(recommendBean.datas.taglist);
         }
     }
 
     @Override
     public void setAdResult(DdrAdBean bean) {
-        // Ads are only applied on the LATEST tab (1).
-        if (bean!=null && mPosition == 1) {
+        // Ads are only applied on the LATEST tab.
+        if (bean!=null && mPosition == LATEST) {
             mTravelChildAdapter.setAds(bean.datas.adlist);
         }
     }

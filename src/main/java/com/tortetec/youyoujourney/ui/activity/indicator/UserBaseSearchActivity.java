@@ -35,7 +35,7 @@ public class UserBaseSearchActivity extends AbstractFragmentActivity implements 
 
     @Override
     protected void setupTabLayout(TabLayout tabLayout) {
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
     }
 
     @Override

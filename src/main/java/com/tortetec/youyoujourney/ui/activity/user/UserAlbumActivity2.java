@@ -255,7 +255,7 @@ public class UserAlbumActivity2 extends BaseRefreshDataActivity<MyAlbumBean.Albu
     }
 
     public void showNetworkError() {
-        if (this.layout_operator.getVisibility() == 8) {
+        if (this.layout_operator.getVisibility() == View.GONE) {
             this.layout_operator.setVisibility(View.VISIBLE);
             // The operator view is inflated once. Later calls reuse cancelButton and deleteButton,
             // but their listeners are set again each time.
@@ -272,8 +272,8 @@ public class UserAlbumActivity2 extends BaseRefreshDataActivity<MyAlbumBean.Albu
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Upload starts only for request 3 with RESULT_OK (-1) and non-null data.
-        if (requestCode == 3 && resultCode == -1 && data != null) {
+        // Upload starts only for request 3 with RESULT_OK and non-null data.
+        if (requestCode == 3 && resultCode == RESULT_OK && data != null) {
             this.selectedPhotos = data.getStringArrayListExtra("select_result");
             uploadPhotos(this.selectedPhotos);
         }
@@ -281,16 +281,15 @@ public class UserAlbumActivity2 extends BaseRefreshDataActivity<MyAlbumBean.Albu
 
     @Override
     public void onBackPressed() {
-        // While the operator bar is visible (0), back only closes the bar and the screen stays
-        // open.
-        if (this.layout_operator.getVisibility() == 0) {
+        // While the operator bar is visible, back only closes the bar and the screen stays open.
+        if (this.layout_operator.getVisibility() == View.VISIBLE) {
             hideOperatorBar();
             return;
         }
         Intent intent = new Intent();
         // On leaving, the caller receives the preview photo list with RESULT_OK.
         intent.putExtra("photo_list", this.albumAdapter.getPreviewPhotos());
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
