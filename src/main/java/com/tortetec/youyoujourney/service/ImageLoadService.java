@@ -24,13 +24,13 @@ import java.net.URL;
  */
 public class ImageLoadService extends BaseLoadService {
 
-	private static final int LOAD_SUCCESS = 0;
+	static final int LOAD_SUCCESS = 0;
 
-	private static final int LOAD_FAILD = 1;
+	static final int LOAD_FAILD = 1;
 
-	private static final int IMAELOAD = 15;
+	static final int IMAELOAD = 15;
 
-	private static final int PROGRESS = 3;
+	static final int PROGRESS = 3;
 
 	public NotificationManager downloadNM;
 

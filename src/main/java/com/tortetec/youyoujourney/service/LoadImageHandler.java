@@ -12,8 +12,7 @@ import android.os.Message;
 import com.tortetec.youyoujourney.uitls.ToastUtils;
 
 /**
- * Notification updates for ImageLoadService. Cases 0, 1 and 3 match LOAD_SUCCESS, LOAD_FAILD and
- * PROGRESS there. msg.obj must be an ObjectHolder whose context is a Context.
+ * Notification updates for ImageLoadService. msg.obj must be an ObjectHolder whose context is a Context.
  */
 class LoadImageHandler extends Handler {
     @Override
@@ -24,7 +23,7 @@ class LoadImageHandler extends Handler {
         // Any other what value is ignored.
         switch (msg.what) {
             // load success
-            case 0:
+            case ImageLoadService.LOAD_SUCCESS:
                 ToastUtils.showShortToast(context, message);
                 objectHolder.service.builder.setContentTitle(objectHolder.msg);
                 objectHolder.service.builder.setProgress(100, 100, false);
@@ -52,10 +51,10 @@ class LoadImageHandler extends Handler {
 
                 // All three cases use id 15, so each update replaces the previous notification
                 // instead of adding a new one.
-                objectHolder.service.downloadNM.notify(15, notification);
+                objectHolder.service.downloadNM.notify(ImageLoadService.IMAELOAD, notification);
                 break;
             // load failed
-            case 1:
+            case ImageLoadService.LOAD_FAILD:
                 // On failure the bar resets to 0 and the notification can be dismissed.
                 ToastUtils.showBottomShortToast(context, message);
                 objectHolder.service.builder.setContentTitle(message);
@@ -64,17 +63,17 @@ class LoadImageHandler extends Handler {
                 notification1.flags = Notification.FLAG_AUTO_CANCEL;
                 notification1.defaults |= Notification.DEFAULT_SOUND;
                 notification1.defaults |= Notification.DEFAULT_VIBRATE;
-                objectHolder.service.downloadNM.notify(15, notification1);
+                objectHolder.service.downloadNM.notify(ImageLoadService.IMAELOAD, notification1);
                 break;
             // progress update
-            case 3:
+            case ImageLoadService.PROGRESS:
                 objectHolder.service.builder.setContentTitle(objectHolder.msg);
                 objectHolder.service.builder.setProgress(100, objectHolder.progress, false);
                 Notification notification2 = objectHolder.service.builder.build();
                 // Keeps the in-progress notification from being swiped away. Success and failure
                 // replace it with an auto-cancel one.
                 notification2.flags = Notification.FLAG_NO_CLEAR;
-                objectHolder.service.downloadNM.notify(15, notification2);
+                objectHolder.service.downloadNM.notify(ImageLoadService.IMAELOAD, notification2);
                 break;
         }
     }
