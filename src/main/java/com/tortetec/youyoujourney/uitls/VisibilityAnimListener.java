@@ -19,8 +19,7 @@ final class VisibilityAnimListener
   
   public void onAnimationEnd(Animator animator)
   {
-    // 0 is View.VISIBLE and 8 is View.GONE.
-    this.view.setVisibility(this.visible ? 0 : 8);
+    this.view.setVisibility(this.visible ? View.VISIBLE : View.GONE);
   }
   
   public void onAnimationRepeat(Animator animator) {}

@@ -46,12 +46,11 @@ public class PullScaleScrollView extends NestedScrollView {
 
     private void handleTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
-            // 0 is DOWN, 1 UP, 3 CANCEL, 2 MOVE.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.lastTouchY = (int) event.getY();
                 return;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.zoomView != null) {
                     // The original size is restored at once, without animation.
                     this.zoomView.getLayoutParams().width = this.originalWidth;
@@ -60,7 +59,7 @@ public class PullScaleScrollView extends NestedScrollView {
                     return;
                 }
                 return;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int deltaY = this.lastTouchY - ((int) event.getY());
                 updateZoomHeight(deltaY);
                 // Updated on every move, even when zoom is refused, so each delta covers only the

@@ -75,9 +75,9 @@ public class UserAccountActivity extends BasePresenterActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int rc, Intent data) {
-        // Request 0 is the UserGetMoneyActivity launch. On RESULT_OK (-1) the account is reloaded
-        // so the amounts reflect the change.
-        if (requestCode == 0 && rc == -1) {
+        // Request 0 is the UserGetMoneyActivity launch. On RESULT_OK the account is reloaded so
+        // the amounts reflect the change.
+        if (requestCode == 0 && rc == RESULT_OK) {
             loadAccountInfo();
         }
     }

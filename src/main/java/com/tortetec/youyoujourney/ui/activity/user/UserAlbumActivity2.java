@@ -121,7 +121,6 @@ public class UserAlbumActivity2 extends BaseRefreshDataActivity<MyAlbumBean.Albu
     }
 
     final void hideOperatorBar() {
-        // 8 is View.GONE.
         this.layout_operator.setVisibility(View.GONE);
         this.albumAdapter.setSelectMode(false);
     }

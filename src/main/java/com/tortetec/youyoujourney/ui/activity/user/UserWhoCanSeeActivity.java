@@ -67,9 +67,9 @@ public class UserWhoCanSeeActivity extends Activity implements
     private void returnResult() {
         Intent intent = new Intent();
         intent.putExtra("who_can_see", who_can_see);
-        // Result code 0 is Activity.RESULT_CANCELED, so the caller has to read the choice from the
-        // who_can_see extra rather than test for RESULT_OK.
-        this.setResult(0, intent);
+        // With RESULT_CANCELED the caller has to read the choice from the who_can_see extra rather
+        // than test for RESULT_OK.
+        this.setResult(RESULT_CANCELED, intent);
         finish();
     }
 

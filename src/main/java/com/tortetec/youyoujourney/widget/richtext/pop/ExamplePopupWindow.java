@@ -85,8 +85,7 @@ public class ExamplePopupWindow extends PopupWindow implements View.OnClickListe
             }
         });
         setContentView(mView);
-        // -1 is MATCH_PARENT.
-        setWidth(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // Fills the screen below the status bar minus the video area. For example, 1920 − 60 − 540
         // = 1320px.
         setHeight((int) ((AppUtils.getScreenHeight() - CommonUtils.getStatusBarHeight(this.mContext)) - this.mContext.getResources().getDimension(R.dimen.video_view_height)));
@@ -99,7 +98,6 @@ public class ExamplePopupWindow extends PopupWindow implements View.OnClickListe
     }
 
     private void onDataRequest(int msgId) {
-        // 8 is View.GONE.
         this.mListView.setVisibility(View.GONE);
         setTvHeight();
         this.mTvReload.setVisibility(View.VISIBLE);
