@@ -39,8 +39,6 @@ public class UserLocalServiceActivity2$$ViewBinder<T extends UserLocalServiceAct
                 new PublishAccompanyClickListener(this,target)
         );
 
-        // The ordinal in each listener class name does not follow the order of registration; go by
-        // the id looked up just before it.
         view = (View) finder.findRequiredView(source, R.id.item_publish_journey, "field 'item_publish_journey' and method 'clickCall'");
         target.item_publish_journey = (LocalItemView) finder.castView(view, R.id.item_publish_journey, "field 'item_publish_journey'");
         view.setOnClickListener(
