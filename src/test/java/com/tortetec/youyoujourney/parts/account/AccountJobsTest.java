@@ -292,7 +292,7 @@ public class AccountJobsTest {
         AppRunner.login("17000000009", "123456");
         settings = launch(tapMe(openMe(), R.id.my_settings));
         assertEquals(string(R.string.user_quit_text), text(settings, R.id.btn_exit));
-        assertEquals(string(R.string.a_setting_modify_password), text(settings, R.id.user_modify_password));
+        assertEquals(string(R.string.setting_modify_password_label), text(settings, R.id.user_modify_password));
         Intent black = tapAndAwait(settings, R.id.message_notice_title);
         assertEquals(UserListBlackActivity2.class.getName(), black.getComponent().getClassName());
         Intent about = tapAndAwait(settings, R.id.about_our_title);
