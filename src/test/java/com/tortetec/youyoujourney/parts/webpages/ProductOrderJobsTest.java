@@ -119,7 +119,7 @@ public class ProductOrderJobsTest {
         assertShown(detail.findViewById(R.id.tv_price));
         View order = detail.findViewById(R.id.mBtnOrder);
         assertShown(order);
-        assertEquals(detail.getString(R.string.w_book_now), text(detail, R.id.mBtnOrder));
+        assertEquals(detail.getString(R.string.book_now_label), text(detail, R.id.mBtnOrder));
 
         Tap.on(order);
         Intent calendarIntent = started(detail);
