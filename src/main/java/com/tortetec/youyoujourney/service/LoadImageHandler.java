@@ -49,7 +49,7 @@ class LoadImageHandler extends Handler {
                         .getExternalStorageDirectory()));
                 objectHolder.service.sendBroadcast(intent);
 
-                // All three cases use id 15, so each update replaces the previous notification
+                // All three cases use id IMAELOAD, so each update replaces the previous notification
                 // instead of adding a new one.
                 objectHolder.service.downloadNM.notify(ImageLoadService.IMAELOAD, notification);
                 break;
