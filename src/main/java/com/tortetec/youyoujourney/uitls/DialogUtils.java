@@ -13,7 +13,7 @@ public class DialogUtils {
   static int defaultIndex = -1;
 
   /**
-   * Resolves the message through the application context's resources, not context's.
+   * Resolves the message through the application context's resources, not the given context's.
    */
   public static ProgressDialog createProgressDialog(Context context, int messageResId) {
     return createMessageProgressDialog(context, AppUtils.getStringRes(messageResId));
