@@ -131,7 +131,7 @@ public class CalendarJobsTest {
         tapDay(calendar, third);
         View ok = calendar.findViewById(R.id.ok);
         assertShown(ok);
-        assertEquals(calendar.getString(R.string.calendar_ok_label), ((TextView) ok).getText().toString());
+        assertEquals(calendar.getString(R.string.dl_ok), ((TextView) ok).getText().toString());
         Tap.on(ok);
         AppRunner.idle(100);
         assertTrue(calendar.isFinishing());
