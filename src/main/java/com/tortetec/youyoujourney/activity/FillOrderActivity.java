@@ -151,7 +151,7 @@ public class FillOrderActivity extends NomalBaseActivity implements View.OnClick
         phoneView.labelView.setText("手机号码");
         phoneView.requiredView.setVisibility(View.VISIBLE);
         // The companion field is hidden and cannot be edited, so its value can only come from the
-        // stored user_yyid. collectOrderForm still rejects the form when it is empty.
+        // stored user_yyid. It is optional: collectOrderForm accepts the form when it is empty.
         companionView.setVisibility(View.GONE);
         companionView.labelView.setText("朋游号　");
         companionView.inputView.setEnabled(false);
@@ -396,9 +396,9 @@ public class FillOrderActivity extends NomalBaseActivity implements View.OnClick
     }
 
     /**
-     * Returns null after a toast when the date, gather time, adult count, name, mobile or id is
-     * missing. Child count and remark are optional. The order of the list is what onClick indexes
-     * by.
+     * Returns null after a toast when the date, gather time, adult count, name or mobile is
+     * missing. Child count, id and remark are optional. The order of the list is what onClick
+     * indexes by.
      */
     private ArrayList<String> collectOrderForm() {
         String dateText = dateView.valueView.getText().toString();
@@ -409,7 +409,7 @@ public class FillOrderActivity extends NomalBaseActivity implements View.OnClick
         String mobileText = phoneView.inputView.getText().toString();
         String yyidText = companionView.inputView.getText().toString();
         String remarkText = remarkView.inputView.getText().toString();
-        if (dateText.equals("请选择出行日期") || timeText.equals("") || adultText.equals("请选择成人人数") || TextUtils.isEmpty(nameText) || TextUtils.isEmpty(mobileText) || TextUtils.isEmpty(yyidText)) {
+        if (dateText.equals("请选择出行日期") || timeText.equals("") || adultText.equals("请选择成人人数") || TextUtils.isEmpty(nameText) || TextUtils.isEmpty(mobileText)) {
             ToastUtils.show(this, "信息填写不完善");
             return null;
         }
