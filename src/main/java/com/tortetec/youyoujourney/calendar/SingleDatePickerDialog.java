@@ -72,6 +72,8 @@ public class SingleDatePickerDialog extends android.support.v7.app.AlertDialog i
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH);
         cal.set(Calendar.YEAR, year);
+        // 从当月1号起算，否则29到31号时会溢出到下一个月
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month + position);
         return cal;
     }
