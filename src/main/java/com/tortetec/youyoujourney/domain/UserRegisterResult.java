@@ -16,7 +16,7 @@ public class UserRegisterResult {
      * *     }
      */
 
-    public int statue;
+    public int status;
     public String message;
     public Data datas;
 
