@@ -7,7 +7,7 @@ public class ReasonToBeLocalBean{
      * message : 获取用户信息成功
      */
 
-    public int statue;
+    public int status;
     public Data datas;
     public String message;
 
