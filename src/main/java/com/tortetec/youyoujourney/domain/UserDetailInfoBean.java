@@ -12,7 +12,7 @@ public class UserDetailInfoBean {
      * message :
      */
 
-    public int statue;
+    public int status;
     public String message;
     public Data datas;
 
