@@ -14,7 +14,6 @@ import com.tortetec.youyoujourney.uitls.ToastUtils;
 import com.tortetec.youyoujourney.domain.FishBean;
 import com.tortetec.youyoujourney.domain.UserBlackBean;
 import com.tortetec.youyoujourney.domain.UserBlackBean.BlackListEntity;
-import com.tortetec.youyoujourney.manager.DataManager;
 import com.tortetec.youyoujourney.network.AbstractAsyncCallback;
 import com.tortetec.youyoujourney.network.RequestBuilder;
 import com.tortetec.youyoujourney.network.RequestData;
@@ -140,7 +139,11 @@ public class UserBlackListActivity extends GetListDataActivity<BlackListEntity> 
 		// through the reload.
 		final Dialog dialog = DialogUtils.loadingBuilder(this, "请稍后...").create();
 		dialog.show();
-		DataManager.getInstance().userInfoRequest().send(new AbstractAsyncCallback<FishBean>() {
+		RequestBuilder<FishBean> rb = new RequestBuilder<FishBean>();
+		rb.put("action", "user_user_unblack");
+		rb.put("uid", PrefsUtils.getString(this, "userid", ""));
+		rb.put("blackid", user.blackid);
+		rb.send(new AbstractAsyncCallback<FishBean>() {
 
 			@Override
 			public void onLoaded(RequestData requestData, FishBean t) {
