@@ -164,7 +164,7 @@ public class OthersInfoActivity extends BaseImplPresenterActivity implements Abs
      * The confirmation is only asked for when the new choice differs from the current one, since
      * sex can be changed only once. Picking the same item just closes the picker.
      */
-    private void confirmSexChange(DialogInterface dialogInterface, final int which, int originalSex) {
+    void confirmSexChange(DialogInterface dialogInterface, final int which, int originalSex) {
         if (which != originalSex) {
             new LoadingDialog(this, 3).setTitleRes(R.string.dl_reminder).setContentText("您的性别只能修改一次，是否继续?")
                     .setConfirmClickListener(new OthersInfoSexConfirmListener(this, dialogInterface, which)).setCancelText("再考虑一下").setConfirmText("想好了").setCancelClickListener(new OthersInfoSexCancelListener(this)).show();
@@ -199,7 +199,7 @@ public class OthersInfoActivity extends BaseImplPresenterActivity implements Abs
      * selectedSex is stored before the request so that showStatus("sex") can apply it to the
      * adapter when the update succeeds.
      */
-    private void saveSex(int sex) {
+    void saveSex(int sex) {
         selectedSex = sex;
         presenter.updateIntField("sex", sex);
     }
