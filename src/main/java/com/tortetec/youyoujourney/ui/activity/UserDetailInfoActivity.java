@@ -572,6 +572,8 @@ public class UserDetailInfoActivity extends BaseImplPresenterActivity implements
         detailBean.datas.userinfo.locationname = presenter.getCity();
         adapter.updateLocation(presenter.getProvince(), presenter.getCity());
       } else if ("sex".equals(mode)) {
+        // info is the sex value that was sent.
+        newSex = CommonUtils.parseIntSafe(info);
         detailBean.datas.userinfo.sex = String.valueOf(newSex);
         adapter.updateSex(String.valueOf(newSex));
       }
@@ -588,6 +590,8 @@ public class UserDetailInfoActivity extends BaseImplPresenterActivity implements
         showToast("所在地修改失败");
       } else if ("sex".equals(mode)) {
         showToast("性别修改失败");
+        // The cached bean still holds the sex from before the failed change.
+        oldSex = CommonUtils.parseIntSafe(detailBean.datas.userinfo.sex);
         presenter.saveSex(true, oldSex);
         adapter.updateSex(String.valueOf(oldSex));
       }
