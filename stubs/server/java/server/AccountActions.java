@@ -138,10 +138,7 @@ public class AccountActions {
                 datas.addProperty("yysign", store.session(u).yysign);
                 JsonElement fish = store.data("fishurl");
                 datas.addProperty("fishurl", fish != null && !fish.isJsonNull() ? fish.getAsString() : "");
-                JsonObject o = Envelope.ok("成功", datas);
-                // UserRegisterResult / UserServiceBean 把 status 拼作 statue
-                o.addProperty("statue", 1);
-                return o;
+                return Envelope.ok("成功", datas);
             }
         });
     }

@@ -19,12 +19,12 @@ public class UserServiceBean {
     }*/
 
     /**
-     * statue : 1
+     * status : 1
      * message : 成功
      * datas : {"userinfo":{"uid":"1606010001","mobile":"1234567890","username":"","sex":"","photo":""},"yysign":"AADADFSADIO"}
      */
 
-    public int statue;
+    public int status;
     public String message;
     public Data datas;
 
