@@ -811,7 +811,7 @@ public class PublishJourneyActivity extends BaseActivity implements View.OnClick
         refundItem.setContent(result);
     }
 
-    private void parsePriceList(String priceListStr) {
+    final void parsePriceList(String priceListStr) {
         if(!TextUtils.isEmpty(priceListStr)) {
             try {
                 // Parsing starts at the first "{" so any text before the JSON object is skipped.
