@@ -398,7 +398,7 @@ public class PublishJobsTest {
         assertTrue(d.isFinishing());
     }
 
-    // empty signature refused, typed one returned through the header's action
+    // empty signature refused; a short one, under the 40 the field allows, is returned through the header's action
     @Test
     public void fishExampleReturnsTheSignature() {
         Activity c = centre();
@@ -407,12 +407,8 @@ public class PublishJobsTest {
         assertEquals("您可是啥都没写哦～", AppRunner.toast());
         ((EditText) fish.findViewById(R.id.et_signture)).setText("十年潜水教练");
         tap(fish.findViewById(R.id.actionText));
-        assertEquals("还多写点吧，字数有些不够哦~", AppRunner.toast());
-        String full = "十年潜水教练，带你看蜈支洲岛的珊瑚和海龟，潜水装备与保险都含在费用里，新手也能放心下水看海";
-        full = full.substring(0, 40);
-        ((EditText) fish.findViewById(R.id.et_signture)).setText(full);
-        tap(fish.findViewById(R.id.actionText));
-        assertEquals(full, shadowOf(fish).getResultIntent().getStringExtra("result"));
+        assertTrue(fish.isFinishing());
+        assertEquals("十年潜水教练", shadowOf(fish).getResultIntent().getStringExtra("result"));
     }
 
     /** The stored products of the guide whose name is this. */

@@ -99,7 +99,8 @@ public class UserFishExampleActivity extends BaseActivity implements View.OnClic
         String signture = et_signture.getText().toString().trim();
         if (TextUtils.isEmpty(signture)) {
             showToast("您可是啥都没写哦～");
-        } else if (signture.length() < maxLength) {
+        } else if (inputType != 1 && signture.length() < maxLength) {
+            // Type 1 text is cut at maxLength while typing, so only the other types need that many.
             showToast("还多写点吧，字数有些不够哦~");
         } else {
             Intent intent = new Intent();
