@@ -40,9 +40,9 @@ class FollowSubscriber extends Subscriber{
             if (string.contains("1") && string.contains("取消成功")  )
             {
                 //UI更新
-                parent.holder.titleView.setText("关注");
-                parent.holder.titleView.setTextColor(Color.parseColor("#0AC3BC"));
-                parent.holder.titleView.setBackgroundResource(R.mipmap.sign_bg_btn);
+                parent.holder.followView.setText("关注");
+                parent.holder.followView.setTextColor(Color.parseColor("#0AC3BC"));
+                parent.holder.followView.setBackgroundResource(R.mipmap.sign_bg_btn);
                 //保存取消关注状态
                 parent.entity.cur_user_follow="0";
             }

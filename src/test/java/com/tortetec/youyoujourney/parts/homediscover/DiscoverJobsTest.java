@@ -243,6 +243,30 @@ public class DiscoverJobsTest {
         assertFalse(shows(root(search), "椰子"));
     }
 
+    /** On the local-guide list a signed-in traveller follows a guide, then unfollows: the button says so each time. */
+    @Test
+    public void followAndUnfollowAGuideFromTheList() {
+        AppRunner.login("17000000009", "123456").finish();
+        MainActivity main = discover();
+        Tap.on(row(main, R.id.find_list, 1));
+        idle(2);
+        Activity guides = open(started(main));
+        View list = Screens.loadedList(guides);
+        View guide = shownInList(list, "阿海");
+        while (guide.getParent() != list) {
+            guide = (View) guide.getParent();
+        }
+        TextView follow = (TextView) guide.findViewById(R.id.tv_follow);
+        assertEquals("关注", follow.getText().toString());
+        Tap.on(follow);
+        idle(5);
+        assertEquals("已关注", follow.getText().toString());
+        Tap.on(follow);
+        idle(5);
+        assertEquals("关注", follow.getText().toString());
+        assertFalse("关注".equals(((TextView) guide.findViewById(R.id.tv_score)).getText().toString()));
+    }
+
     /**
      * The travel-note search (from the feed's search) finds the tags that hold the keyword; a tag row opens a
      * public note that carries the tag.
