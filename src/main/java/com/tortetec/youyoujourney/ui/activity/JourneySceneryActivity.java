@@ -366,13 +366,14 @@ public class JourneySceneryActivity extends BaseImplPresenterActivity implements
      */
     @Override
     public void showLikeCount(int type) {
-        // Type 1 means the comment succeeded: page 1 is reloaded with true and the input is
-        // cleared.
+        // Type 1 means the comment succeeded: page 1 is reloaded with true, the load-more page
+        // count starts again from it, and the input is cleared.
         switch (type) {
             case 0:
                 showToast(R.string.network_error);
                 break;
             case 1:
+                pageIndex = 1;
                 presenter.loadComments(1, true);
                 mEtCommentContent.setText("");
                 break;
