@@ -840,7 +840,14 @@ public class TravelDetailActivity extends
 
     @Override
     public void onReplyAction(int position, boolean isPrivate, boolean canDelete, final int myPosition, Object replys, TravelCommentListBean.DatasEntity.CmtlistEntity.ReplysEntity reply) {
-        showCommentMenu(position, isPrivate, isPrivate, myPosition, null, reply);
+        // The reply list passes no comment object, so a reply from this menu goes to the reply's
+        // comment (relateid) and answers the reply's author.
+        TravelCommentListBean.DatasEntity.CmtlistEntity target = new TravelCommentListBean.DatasEntity.CmtlistEntity();
+        target.id = reply.relateid;
+        target.travelid = reply.travelid;
+        target.uid = reply.uid;
+        target.username = reply.username;
+        showCommentMenu(position, isPrivate, isPrivate, myPosition, target, reply);
     }
 
     @Override
@@ -886,7 +893,9 @@ public class TravelDetailActivity extends
                     presenter.deleteComment(position, true, rootComment, myPosition, null, replyComment);
                     v.setEnabled(false);
                 } else {
-                    onCommentClick(rootComment, myPosition);
+                    // For a reply, myPosition is its index in the comment and position is the
+                    // comment's row, which the new reply is added to.
+                    onCommentClick(rootComment, replyComment != null ? position : myPosition);
                 }
             }
         });

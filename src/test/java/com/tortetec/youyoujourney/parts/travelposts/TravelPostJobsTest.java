@@ -143,6 +143,63 @@ public class TravelPostJobsTest {
         assertTrue(Views.showsText(list, "阿海"));
     }
 
+    /** A long press on another user's reply offers 回复, which answers its author in the same comment. */
+    @Test
+    public void replyToAnotherUsersReply() {
+        AppRunner.login(TRAVELLER, "123456").finish();
+        Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
+        final JsonArray comments = travel("骑楼老街").getAsJsonArray("comments");
+        send(detail, "欢迎来吃");
+        TravelFlow.until(new TravelFlow.Check() {
+            @Override
+            public boolean ok() {
+                return comments.size() == 1;
+            }
+        });
+        TravelFlow.settle();
+        Tap.on(Views.row(Views.findShownText(TravelFlow.scrollDetail(detail, 3), "欢迎来吃")));
+        AppRunner.idle(100);
+        final JsonArray replys = comments.get(0).getAsJsonObject().getAsJsonArray("replys");
+        send(detail, "老街口那家");
+        TravelFlow.until(new TravelFlow.Check() {
+            @Override
+            public boolean ok() {
+                return replys.size() == 1;
+            }
+        });
+        detail.finish();
+
+        AppRunner.login(GUIDE, "123456").finish();
+        detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
+        TextView reply = Views.findShownText(TravelFlow.scrollDetail(detail, 3), "老街口那家");
+        Tap.reachable(reply);
+        reply.performLongClick();
+        AppRunner.idle(100);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertFalse(Views.showsText(menu, "删除"));
+        Tap.on(menu.findViewById(R.id.subtitle));
+        AppRunner.idle(100);
+        assertEquals("回复旅行者小林：", ((EditText) detail.findViewById(R.id.et_comment_content)).getHint().toString());
+        send(detail, "谢谢推荐");
+        TravelFlow.until(new TravelFlow.Check() {
+            @Override
+            public boolean ok() {
+                return replys.size() == 2;
+            }
+        });
+        TravelFlow.settle();
+        JsonObject answer = replys.get(1).getAsJsonObject();
+        assertEquals("谢谢推荐", answer.get("content").getAsString());
+        assertEquals(uid(), answer.get("uid").getAsString());
+        assertEquals(replys.get(0).getAsJsonObject().get("uid").getAsString(), answer.get("replyuid").getAsString());
+        assertTrue(Views.showsText(TravelFlow.scrollDetail(detail, 3), "谢谢推荐"));
+    }
+
+    private static void send(Activity detail, String text) {
+        ((EditText) detail.findViewById(R.id.et_comment_content)).setText(text);
+        Tap.on(detail.findViewById(R.id.tv_send));
+    }
+
     /** The share icon offers the platforms; sharing to one closes the menu. */
     @Test
     public void shareAPost() {
