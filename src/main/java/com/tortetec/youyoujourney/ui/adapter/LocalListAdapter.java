@@ -261,7 +261,7 @@ public class LocalListAdapter extends BaseListAdapter {
 
 
     /**
-     * Row opens detail, avatar opens detail, priceView opens chat, and titleView follows or
+     * Row opens detail, avatar opens detail, priceView opens chat, and followView follows or
      * unfollows. All four are rebuilt each bind for the current item.
      */
     private void bindListeners(HomeMixedViewHolder holder, LocalListBean.DatasEntity.LocallistEntity currentItem) {
