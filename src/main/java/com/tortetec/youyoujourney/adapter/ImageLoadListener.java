@@ -1,6 +1,7 @@
 package com.tortetec.youyoujourney.adapter;
 
 import android.view.View;
+import android.widget.ProgressBar;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
@@ -12,19 +13,23 @@ import com.bumptech.glide.request.target.Target;
  */
 class ImageLoadListener implements RequestListener {
     final ImagePagerAdapter adapter;
+    // The bar of the page this load is for, taken when the load starts: the adapter's field
+    // moves on to each neighbour page built after it.
+    final ProgressBar progressBar;
 
     ImageLoadListener(ImagePagerAdapter adapter) {
         this.adapter = adapter;
+        progressBar = adapter.progressBar;
     }
 
     public boolean onResourceReadyInternal(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-        adapter.progressBar.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
         // Returning false lets Glide go on and set the image on the target.
         return false;
     }
 
     public boolean onExceptionInternal(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-        adapter.progressBar.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
         // Returning false lets Glide show the error drawable set in loadImage.
         return false;
     }

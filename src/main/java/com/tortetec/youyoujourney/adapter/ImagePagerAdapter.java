@@ -54,7 +54,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         progressBar = (ProgressBar) layout.findViewById(R.id.imgLoadingProgress);
         ImagePathBean bean = images.get(position);
         progressBar.setVisibility(View.VISIBLE);
-        // The listener hides the progress bar on both success and failure.
+        // The listener hides this page's progress bar on both success and failure.
         Glide.with(context)
                 .load(bean.imagePath)
                 .error(R.drawable.ic_stub)

@@ -51,8 +51,33 @@ public class ShowBigImageActivityTest {
         AppRunner.freshPrefs();
     }
 
+    /** The shown page and the neighbours built with it each stop their own spinner once their image is in. */
     @Test
-    public void pagesToAnImageAndSavesTheShownOneFromTheLongPressMenu() throws IOException {
+    public void everyBuiltPageStopsItsSpinner() throws IOException {
+        ArrayList<ImagePathBean> list = images();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowBigImageActivity.class);
+        intent.putExtra("imgurls", (Serializable) list);
+        intent.putExtra("position", 1);
+        ViewPager pager = (ViewPager) AppRunner.launch(intent).findViewById(R.id.view_pager);
+        assertEquals(3, pager.getChildCount());
+        long end = System.currentTimeMillis() + 10000;
+        while (spinning(pager) > 0 && System.currentTimeMillis() < end) {
+            AppRunner.idle(100);
+        }
+        assertEquals(0, spinning(pager));
+    }
+
+    private static int spinning(ViewPager pager) {
+        int n = 0;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).findViewById(R.id.imgLoadingProgress).getVisibility() == View.VISIBLE) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static ArrayList<ImagePathBean> images() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         ArrayList<ImagePathBean> list = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
@@ -67,6 +92,13 @@ public class ShowBigImageActivityTest {
             bean.imageViewHeight = 100;
             list.add(bean);
         }
+        return list;
+    }
+
+    @Test
+    public void pagesToAnImageAndSavesTheShownOneFromTheLongPressMenu() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<ImagePathBean> list = images();
         Intent intent = new Intent(app, ShowBigImageActivity.class);
         intent.putExtra("imgurls", (Serializable) list);
         intent.putExtra("isUser", true);
