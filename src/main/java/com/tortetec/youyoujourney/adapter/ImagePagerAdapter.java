@@ -17,6 +17,7 @@ import com.tortetec.youyoujourney.domain.ImagePathBean;
 import com.tortetec.youyoujourney.hx.yychatroom.widget.PhotoView;
 import com.tortetec.youyoujourney.uitls.TaggedImageViewTarget;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -85,9 +86,10 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     /**
      * Refills the list given to the constructor in place, so the caller's list changes too.
-     * entities must not be that same list, because clear() runs first.
+     * entities may be that same list: it is copied before clear() runs.
      */
     public void setImages(List<ImagePathBean> entities) {
+        entities = new ArrayList<>(entities);
         images.clear();
         images.addAll(entities);
         notifyDataSetChanged();
@@ -117,7 +119,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         super.setPrimaryItem(container, position, object);
         currentView = (View) object;
-        // An emptied list (setImages with the constructor's own list) still gets this call.
+        // An emptied list (setImages with an empty list) still gets this call.
         if (position < images.size()) {
             ImagePathBean bean = images.get(position);
             descView.setText(TextUtils.isEmpty(bean.desc) ? "" : bean.desc);

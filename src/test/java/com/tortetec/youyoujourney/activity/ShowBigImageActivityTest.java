@@ -67,6 +67,20 @@ public class ShowBigImageActivityTest {
         assertEquals(0, spinning(pager));
     }
 
+    /** "View original" swaps the shown image's path and keeps every image in the pager. */
+    @Test
+    public void viewingTheOriginalKeepsTheImages() throws IOException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowBigImageActivity.class);
+        intent.putExtra("imgurls", (Serializable) images());
+        intent.putExtra("position", 1);
+        ShowBigImageActivity activity = (ShowBigImageActivity) AppRunner.launch(intent);
+        Tap.on(activity.findViewById(R.id.tv_original));
+        AppRunner.idle(100);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
     private static int spinning(ViewPager pager) {
         int n = 0;
         for (int i = 0; i < pager.getChildCount(); i++) {
