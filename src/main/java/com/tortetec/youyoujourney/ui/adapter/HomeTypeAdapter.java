@@ -47,12 +47,14 @@ public class HomeTypeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Replaces the list, stores typeIndex and reports types.size() insertions starting at 0, so 4
-     * types insert positions 0 to 3.
+     * Replaces the list, stores typeIndex, reports the old rows removed and types.size()
+     * insertions starting at 0, so 4 types insert positions 0 to 3.
      */
     public void setTypes(ArrayList<TypelistBean> types,int typeIndex) {
+        int oldSize = this.types.size();
         this.types = types;
         this.typeIndex = typeIndex;
+        this.notifyItemRangeRemoved(0,oldSize);
         this.notifyItemRangeInserted(0,types.size());
     }
 
