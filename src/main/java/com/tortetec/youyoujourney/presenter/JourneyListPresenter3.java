@@ -11,6 +11,7 @@ import com.tortetec.youyoujourney.uitls.ServiceUtil.ServiceFactory;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 import com.tortetec.youyoujourney.ui.view.BaseListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -50,8 +51,14 @@ public class JourneyListPresenter3 extends BaseListPresenter<JourneyListBean.Dat
     @Override
     protected void loadData(boolean flag, Bundle bundle, boolean flag1) {
         String action = bundle.getString("action");
-        bundle.getInt("page");
+        int page = bundle.getInt("page");
         String sid = bundle.getString("sid");
+        // index_special_view takes no page and answers with the whole subject, so a later page
+        // has nothing new: it ends paging instead of fetching the same rows again.
+        if (page > 1) {
+            ((BaseListView) getMvpView()).loadMore(new ArrayList());
+            return;
+        }
         // loadData's flag1 becomes the subscriber's isRefresh and flag becomes isSilent. Swapping
         // them changes whether results replace or append. The request runs on io, results arrive
         // on the main thread, and addSubscription lets unBindView cancel it.

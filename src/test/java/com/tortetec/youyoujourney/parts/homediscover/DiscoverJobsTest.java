@@ -106,6 +106,21 @@ public class DiscoverJobsTest {
         assertFalse(listShows(list, "丽江古城纳西文化体验"));
     }
 
+    /** A subject's journeys come in one answer: after a pull to refresh, reaching the end adds no row twice. */
+    @Test
+    public void aRefreshedSubjectListRepeatsNoJourney() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindSubjectActivity.class);
+        intent.putExtra("sid", "001");
+        Activity subject = open(intent);
+        RecyclerView list = (RecyclerView) subject.findViewById(R.id.recy_view);
+        int rows = list.getAdapter().getItemCount();
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) subject).onRefresh();
+        idle(5);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle(5);
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
     /** The two discover entries open the travel-note feed and the local-guide list, whose sex filter finds
      * nobody here.
      */
