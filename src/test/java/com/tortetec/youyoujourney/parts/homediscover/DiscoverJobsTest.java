@@ -258,7 +258,7 @@ public class DiscoverJobsTest {
         assertFalse(shows(root(search), "椰子"));
     }
 
-    /** On the local-guide list a signed-in traveller follows a guide, then unfollows: the button says so each time. */
+    /** On the local-guide list a signed-in traveller follows and unfollows a guide: the button says so each time. */
     @Test
     public void followAndUnfollowAGuideFromTheList() {
         AppRunner.login("17000000009", "123456").finish();
@@ -272,13 +272,14 @@ public class DiscoverJobsTest {
             guide = (View) guide.getParent();
         }
         TextView follow = (TextView) guide.findViewById(R.id.tv_follow);
-        assertEquals("关注", follow.getText().toString());
+        // Other tests may have left this traveller following the guide on the shared server.
+        boolean followed = "已关注".equals(follow.getText().toString());
         Tap.on(follow);
         idle(5);
-        assertEquals("已关注", follow.getText().toString());
+        assertEquals(followed ? "关注" : "已关注", follow.getText().toString());
         Tap.on(follow);
         idle(5);
-        assertEquals("关注", follow.getText().toString());
+        assertEquals(followed ? "已关注" : "关注", follow.getText().toString());
         assertFalse("关注".equals(((TextView) guide.findViewById(R.id.tv_score)).getText().toString()));
     }
 
