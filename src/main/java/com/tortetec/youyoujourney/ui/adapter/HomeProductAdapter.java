@@ -19,6 +19,7 @@ import com.tortetec.youyoujourney.uitls.CommonUtils;
 import com.tortetec.youyoujourney.uitls.ImageLoader2;
 import com.tortetec.youyoujourney.widget.CircleImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,7 +30,15 @@ public class HomeProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Each element of this list is one card. Its type string decides whether the card is a product
      * card or a person card.
      */
-    private List<ProdlistBean> items;
+    private List<ProdlistBean> items = new ArrayList<>();
+
+    /**
+     * Replaces the list reference only. There is no notify call here, so the caller has to refresh
+     * the view.
+     */
+    public void setItems(List<ProdlistBean> items) {
+        this.items = items;
+    }
 
     /**
      * The item's type string is parsed as an int. onCreateViewHolder and onBindViewHolder both
