@@ -396,8 +396,7 @@ public class TravelPostJobsTest {
     public void travelNoteMessages() {
         AppRunner.login(GUIDE, "123456").finish();
         Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
-        ((EditText) detail.findViewById(R.id.et_comment_content)).setText("老街在哪里");
-        Tap.on(detail.findViewById(R.id.tv_send));
+        send(detail, "老街在哪里");
         final JsonArray comments = travel("骑楼老街").getAsJsonArray("comments");
         TravelFlow.until(new TravelFlow.Check() {
             @Override
