@@ -70,6 +70,7 @@ public class CalendarPagerAdapter2 extends PagerAdapter {
         nextArrow.setOnClickListener(activity);
         prevArrow.setOnClickListener(activity);
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, years.get(position));
         calendar.set(Calendar.MONTH, months.get(position)-1);
         titleView.setText(String.valueOf(calendar.get(Calendar.YEAR) + "" + (calendar.get(Calendar.MONTH) + 1) + ""));
