@@ -46,6 +46,7 @@ public class MonthAdapter2 extends RecyclerView.Adapter implements OnDateClickLi
         now = Calendar.getInstance();
         monthCursor = Calendar.getInstance();
         aheadCalendar = Calendar.getInstance();
+        monthCursor.set(Calendar.DAY_OF_MONTH, 1);
         monthCursor.set(Calendar.YEAR, startYear);
         monthCursor.set(Calendar.MONTH, startMonth);
         aheadCalendar.add(Calendar.DAY_OF_YEAR, advanceDays);
