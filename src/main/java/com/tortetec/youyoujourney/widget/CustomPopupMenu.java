@@ -52,6 +52,10 @@ public class CustomPopupMenu extends PopupWindow implements View.OnClickListener
         return (int) (dp * scale + 0.5f);
     }
 
+    public void setOnItemClickListener(MenuItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onClick(View v) {
         // A click from any other view reports a null item and "".
