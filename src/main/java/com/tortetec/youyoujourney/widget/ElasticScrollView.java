@@ -47,7 +47,7 @@ public class ElasticScrollView extends ScrollView {
     }
 
     /**
-     * Runs before ScrollView's own handling and also scrolls by the finger delta itself.
+     * Runs before ScrollView's own handling, which does the scrolling itself.
      * contentView must be non-null.
      */
     public void handleTouch(android.view.MotionEvent motionEvent){
@@ -67,7 +67,6 @@ public class ElasticScrollView extends ScrollView {
                 float y = motionEvent.getY();
                 //计算手指移动的位置
                 int dY = (int) (this.lastY - y);
-                this.scrollBy(0, dY);
                 this.lastY = y;
 
                 if(this.isAtEdge()){
