@@ -396,7 +396,7 @@ public class PagerTab extends ViewGroup {
         int contentHeight = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        int childCount = tabCount;
+        int childCount = tabCount = getChildCount();
         int hiddenChildCount = 0;
         int measuredWidth = 0;
         int measuredHeight = 0;
