@@ -60,6 +60,11 @@ public class ProductLayout extends FrameLayout implements View.OnClickListener {
         setOnClickListener(this);
     }
 
+    public void setProduct(String pid, String type) {
+        this.pid = pid;
+        this.type = type;
+    }
+
     @Override
     public void onClick(View v) {
         // Started from the application context, not this view's. pid and type are passed as they
