@@ -47,6 +47,11 @@ public class TravelLayout extends FrameLayout implements View.OnClickListener {
 
         setOnClickListener(this);
     }
+
+    public void setTravelId(String travelId) {
+        this.travelId = travelId;
+    }
+
     @Override
     public void onClick(View v) {
         // Clicks are ignored while travelId is empty or null.
