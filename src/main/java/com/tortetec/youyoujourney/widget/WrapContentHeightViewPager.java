@@ -45,7 +45,6 @@ public class WrapContentHeightViewPager extends ViewPager {
                     //不是末页，是向左滑动
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
-                getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             default:
                 break;
