@@ -164,9 +164,21 @@ public class VoiceMessageView implements View.OnClickListener, Callback {
         ViewAnimUtils.pressScale(view, new VoicePlayAnimationListener(this));
     }
 
+    /**
+     * Runs on an OkHttp worker thread. Deletes the empty cache file so the next tap downloads
+     * again, then restores the icon and reports the error on the main thread.
+     */
     @Override
     public void onFailure(Call call, IOException e) {
-
+        new File(AppPaths.voiceDir, CommonUtils.md5(audioUrl) + ".amr").delete();
+        AppUtils.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                stopAnimation();
+                if (null != resultListener)
+                    resultListener.onError();
+            }
+        });
     }
 
     /**

@@ -9,12 +9,15 @@ import static com.tortetec.youyoujourney.parts.webpages.WebPage.tap;
 import static com.tortetec.youyoujourney.parts.webpages.WebPage.uid;
 import static com.tortetec.youyoujourney.parts.webpages.WebPage.url;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.h5.UserCommonWebActivity;
@@ -25,12 +28,20 @@ import com.tortetec.youyoujourney.testutil.AppRunner;
 import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserLocalServiceActivity2;
+import com.tortetec.youyoujourney.ui.voice.VoiceMessageView;
+import com.tortetec.youyoujourney.uitls.AppPaths;
+import com.tortetec.youyoujourney.uitls.CommonUtils;
+import com.tortetec.youyoujourney.view.VoicePlayListener;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
 
 /** Rules the web pages rest on: which bridge a page gets (isAppHost) and how webCallClient dispatches goType and type. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,5 +151,30 @@ public class BridgeRulesTest {
         page.finish();
         service.finish();
         main.finish();
+    }
+
+    /** The voice clip that clickVoice plays: a failed download reports the error and leaves no empty file behind. */
+    @Test
+    public void failedVoiceDownloadReportsAndLeavesNoEmptyFile() throws IOException {
+        String url = "http://127.0.0.1:8866/Data/attachment/user/voice/1.amr";
+        File cache = new File(AppPaths.voiceDir, CommonUtils.md5(url) + ".amr");
+        cache.getParentFile().mkdirs();
+        cache.createNewFile();
+        final boolean[] error = {false};
+        VoiceMessageView voice = new VoiceMessageView(url, new ImageView(RuntimeEnvironment.getApplication()));
+        voice.setPlayResultListener(new VoicePlayListener() {
+            @Override
+            public void onError() {
+                error[0] = true;
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+        voice.onFailure(null, new IOException("offline"));
+        AppRunner.idle(100);
+        assertTrue(error[0]);
+        assertFalse(cache.exists());
     }
 }
