@@ -35,7 +35,8 @@ class SaveImageTask implements Runnable{
 			
 			// The file name is the MD5 of the URL plus the cached file's extension, so saving the
 			// same URL again produces the same name.
-			StorageUtils.copy(cachePath, AppPaths.pengyouDir + "/" + CommonUtils.md5(imageUrl) + CommonUtils.getImageExtension(cachePath), false);
+			activity.savedImagePath = AppPaths.pengyouDir + "/" + CommonUtils.md5(imageUrl) + CommonUtils.getImageExtension(cachePath);
+			StorageUtils.copy(cachePath, activity.savedImagePath, false);
 			// ShowResultTask treats a message as success only if it contains "已保存", so this text
 			// must keep that substring.
 			activity.showResult("　图片已保存　\r\n(相册>pengyou)");

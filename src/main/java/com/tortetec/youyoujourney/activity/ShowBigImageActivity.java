@@ -84,6 +84,11 @@ public class ShowBigImageActivity extends BaseActivity implements
 
 	LoadingDialog loadingDialog;
 
+	/**
+	 * The file the last save wrote, set by SaveImageTask; notifyMediaScanner asks for a scan of it.
+	 */
+	String savedImagePath;
+
 	private boolean isUserImage;
 
 	private LinearLayout dotsLayout;
@@ -392,14 +397,14 @@ public class ShowBigImageActivity extends BaseActivity implements
 
 	final void notifyMediaScanner() {
 		// Before API 18 the whole directory is announced as mounted. Later versions ask for a scan
-		// of the path.
+		// of the saved file.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri
 					.parse("file://" + AppPaths.pengyouDir)));
 		} else {
 			Intent intent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			Uri uri = Uri.parse("file://" + AppPaths.pengyouDir);
+			Uri uri = Uri.parse("file://" + savedImagePath);
 			intent.setData(uri);
 			sendBroadcast(intent);
 		}

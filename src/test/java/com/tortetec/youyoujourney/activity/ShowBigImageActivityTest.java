@@ -2,6 +2,7 @@ package com.tortetec.youyoujourney.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -142,5 +143,9 @@ public class ShowBigImageActivityTest {
         assertTrue(toast, toast.contains("已保存"));
         assertTrue(saved.getPath(), saved.isFile());
         assertTrue(Arrays.equals(PNG, java.nio.file.Files.readAllBytes(saved.toPath())));
+        // the gallery is asked to scan the saved file, not its folder
+        Intent scan = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(saved.getPath(), scan.getData().getPath());
     }
 }
