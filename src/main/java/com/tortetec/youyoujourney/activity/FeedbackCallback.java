@@ -26,12 +26,14 @@ class FeedbackCallback extends ProgressSubscriber<ResponseBody> {
 
 	@Override
 	public void onMessage(String error) {
+		activity.submitting = false;
 		AppLog.debug("--upload error ---" + error);
 		activity.showToast("抱歉" + itemName + "失败，请稍候重试!");
 	}
 
 	@Override
 	public void onData(ResponseBody data) {
+		activity.submitting = false;
 		try {
 			// The body can be read only once, and a read error is reported as a failure.
 			String result = data.string();

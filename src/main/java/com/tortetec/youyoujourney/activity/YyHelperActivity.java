@@ -57,9 +57,10 @@ public class YyHelperActivity extends BaseActivity implements
 
 
 	/**
-	 * Set before the request is sent, so repeated taps on submit send only one request.
+	 * Set before the request is sent, so repeated taps on submit send only one request; cleared by
+	 * FeedbackCallback when the answer or an error arrives, so a failed send can be tried again.
 	 */
-	private boolean submitting = false;
+	boolean submitting = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
