@@ -3,7 +3,9 @@ package com.tortetec.youyoujourney;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,8 +26,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
@@ -76,6 +80,19 @@ public class StartChainTest {
 
         Activity home = AppRunner.launch(main);
         assertTrue(((MainActivity) home).getSupportFragmentManager().findFragmentByTag("0") instanceof HomeFragment);
+    }
+
+    /** Back on the ad stops its countdown: the screen left does not open the main screen later. */
+    @Test
+    public void backOnTheAdStopsTheCountdown() {
+        SharedPrefs.putBooleanPref(RuntimeEnvironment.getApplication(), "is_first_enter", false);
+        Activity splash = AppRunner.launch(AppRunner.launcherIntent());
+        ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class,
+                AppRunner.awaitNextStarted(splash, 15000)).setup();
+        guide.get().onBackPressed();
+        guide.pause().stop().destroy();
+        AppRunner.idle(8000);
+        assertNull(shadowOf(guide.get()).getNextStartedActivity());
     }
 
     @Test

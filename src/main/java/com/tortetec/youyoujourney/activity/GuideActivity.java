@@ -137,4 +137,11 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
         super.onResume();
         MobclickAgent.onResume(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown, so a screen left with Back does not open the main screen later.
+        handler.removeMessages(0);
+    }
 }
