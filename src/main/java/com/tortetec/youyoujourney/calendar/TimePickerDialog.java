@@ -71,13 +71,14 @@ public class TimePickerDialog extends android.support.v7.app.AlertDialog impleme
         if (minute > 59) {
             throw new IllegalArgumentException("当前分钟值大于默认最大分钟值（59）");
         }
+        // the minute picker only lists multiples of ten
+        minute -= minute % 10;
         if (minute < 10) {
             this.minute = String.valueOf("0" + minute);
         } else {
             this.minute = String.valueOf(minute);
         }
 
-        // the minute picker only lists multiples of ten
         int offset = minute / 10;
 
         minutePicker.setSelectedIndex(offset);
