@@ -39,20 +39,33 @@ public class InputAdapter extends RecyclerView.Adapter {
 
     public void bindInput(InputHolder holder, final int position) {
         // Entries equal to TagDialog's class string skip setText, so their field keeps any earlier
-        // text. The field is still recorded in inputs.
+        // text. The field is still recorded in inputs: one field per row, in row order, so a field
+        // bound again leaves its old place and replaces any other field left at its row.
         if (texts != null && texts.size() != 0) {
             // 标记项不填充文本
             if (!texts.get(position).equals(TagDialog.class.toString())) {
                 holder.editText.setText(texts.get(position));
             }
-            inputs.add(position, holder.editText);
+            inputs.remove(holder.editText);
+            holder.editText.setTag(position);
+            int index = 0;
+            while (index < inputs.size() && (Integer) inputs.get(index).getTag() < position) {
+                index++;
+            }
+            if (index < inputs.size() && (Integer) inputs.get(index).getTag() == position) {
+                inputs.set(index, holder.editText);
+            } else {
+                inputs.add(index, holder.editText);
+            }
         }
     }
 
     public void setTexts(List<String> texts) {
         // Kept by reference, so appendTexts later adds into the caller's own list.
+        int oldNum = this.texts.size();
         this.texts = texts;
-        notifyItemRangeChanged(0, texts.size());
+        notifyItemRangeRemoved(0, oldNum);
+        notifyItemRangeInserted(0, texts.size());
     }
 
     public void appendTexts(List<String> texts) {

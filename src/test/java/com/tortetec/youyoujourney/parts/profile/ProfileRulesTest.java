@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.AppCompatEditText;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.testutil.AppRunner;
@@ -15,6 +18,7 @@ import com.tortetec.youyoujourney.ui.activity.MainActivity;
 import com.tortetec.youyoujourney.ui.activity.example.UserFishExampleActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
 import com.tortetec.youyoujourney.ui.activity.user.UserToBeLocalActivity;
+import com.tortetec.youyoujourney.ui.adapter.InputAdapter;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
 import com.tortetec.youyoujourney.view.PublishItemLayout;
 
@@ -25,7 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The user screens' rules: the become-a-local form's checks, and follow/unfollow from a user page. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The user screens' rules: the become-a-local form's checks, its tag editor's fields, and follow/unfollow from a user page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRulesTest {
 
@@ -81,6 +89,25 @@ public class ProfileRulesTest {
         ProfileSteps.assertToasted("还多写点吧，字数有些不够哦~");
         assertFalse(editor.isFinishing());
         form.finish();
+    }
+
+    /** The tag editor's fields, bound from the last row up and one bound again, are read back once each in row order. */
+    @Test
+    public void tagFieldsAreReadBackOncePerRowInOrder() {
+        InputAdapter adapter = new InputAdapter(RuntimeEnvironment.getApplication());
+        adapter.setTexts(new ArrayList<>(Arrays.asList("海边", "美食", "摄影")));
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        RecyclerView.ViewHolder[] rows = new RecyclerView.ViewHolder[3];
+        for (int i = 2; i >= 0; i--) {
+            rows[i] = adapter.onCreateViewHolder(parent, 0);
+            adapter.onBindViewHolder(rows[i], i);
+        }
+        adapter.onBindViewHolder(rows[1], 1);
+        List<String> read = new ArrayList<>();
+        for (AppCompatEditText field : adapter.getInputs()) {
+            read.add(field.getText().toString());
+        }
+        assertEquals(Arrays.asList("海边", "美食", "摄影"), read);
     }
 
     /** A guide who removes a service place from the local profile is asked before leaving, so the edit is not lost. */
