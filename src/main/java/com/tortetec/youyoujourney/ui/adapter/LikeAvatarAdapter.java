@@ -61,15 +61,16 @@ public class LikeAvatarAdapter extends RecyclerView.Adapter {
     public void setLikes(List<LikeListBean.DatasEntity.ZanlistEntity> likes) {
         // Both branches leave the same contents. The adapter keeps its own list and copies the
         // caller's items into it.
+        int oldCount = getItemCount();
         if (this.likes.size() == 0) {
             this.likes.addAll(likes);
         } else {
             this.likes.clear();
             this.likes.addAll(likes);
         }
-        // Uses the incoming size, which can exceed the 8 rows shown, and reports no inserts or
-        // removals.
-        notifyItemRangeChanged(0, likes.size());
+        // The rows shown before go and the capped rows now shown come, e.g. 8 rows out and 3 in.
+        notifyItemRangeRemoved(0, oldCount);
+        notifyItemRangeInserted(0, getItemCount());
     }
 
     @Override

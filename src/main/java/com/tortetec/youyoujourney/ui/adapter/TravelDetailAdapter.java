@@ -298,12 +298,14 @@ public class TravelDetailAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The new comment goes to index 0, i.e. adapter position 3. The range starts at 2 so the title
-     * row is rebound too.
+     * The new comment goes to index 0, i.e. adapter position 3, and is reported as inserted there.
+     * The range from 2 rebinds the title row and every comment row, whose listeners hold their
+     * comment index.
      */
     public void addComment(TravelCommentListBean.DatasEntity.CmtlistEntity comment) {
         comments.add(0,comment);
-        notifyItemRangeChanged(2,comments.size());
+        notifyItemInserted(3);
+        notifyItemRangeChanged(2,comments.size()+1);
     }
 
     public void addReply(TravelCommentListBean.DatasEntity.CmtlistEntity.ReplysEntity reply) {

@@ -9,13 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageButton;
 
 import com.tortetec.youyoujourney.R;
+import com.tortetec.youyoujourney.domain.LikeListBean;
+import com.tortetec.youyoujourney.domain.TravelCommentListBean;
 import com.tortetec.youyoujourney.testutil.AppRunner;
 import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.user.UserJourneyActivity2;
 import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
+import com.tortetec.youyoujourney.ui.adapter.LikeAvatarAdapter;
+import com.tortetec.youyoujourney.ui.adapter.TravelDetailAdapter;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -26,7 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules the travel-post jobs rest on: who sees a post (isvisual 0 = public), and the like/unlike toggle. */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The rules the travel-post jobs rest on: who sees a post (isvisual 0 = public), the like/unlike toggle, and the
+ * rows the detail's likers and comments report to their lists.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TravelPostRulesTest {
 
@@ -140,6 +151,55 @@ public class TravelPostRulesTest {
         assertEquals(R.drawable.ic_travel_not_like, shadowOf(like.getDrawable()).getCreatedFromResId());
         assertFalse(Views.showsText(TravelFlow.scrollDetail(detail, 1), "人点赞"));
         assertTrue(travel("骑楼老街").getAsJsonObject("zandates").entrySet().isEmpty());
+    }
+
+    /** The likers' avatar row (at most 8) tells its list which rows went and came when the likers change. */
+    @Test
+    public void likeAvatarsReportTheRowsThatWentAndCame() {
+        LikeAvatarAdapter adapter = new LikeAvatarAdapter(RuntimeEnvironment.getApplication());
+        int[] reported = tally(adapter);
+        adapter.setLikes(likers(12));
+        adapter.setLikes(likers(3));
+        assertEquals(3, adapter.getItemCount());
+        assertEquals(3, reported[0]);
+    }
+
+    /** A comment posted on the detail is reported as a row inserted above the older comments. */
+    @Test
+    public void aNewCommentIsReportedAsAnInsertedRow() {
+        TravelDetailAdapter adapter = new TravelDetailAdapter(RuntimeEnvironment.getApplication());
+        List<TravelCommentListBean.DatasEntity.CmtlistEntity> older = new ArrayList<>();
+        older.add(new TravelCommentListBean.DatasEntity.CmtlistEntity());
+        adapter.setComments(older);
+        int[] reported = tally(adapter);
+        adapter.addComment(new TravelCommentListBean.DatasEntity.CmtlistEntity());
+        assertEquals(5, adapter.getItemCount());
+        assertEquals(1, reported[0]);
+    }
+
+    /** Rows reported inserted less rows reported removed. */
+    private static int[] tally(RecyclerView.Adapter adapter) {
+        final int[] reported = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                reported[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                reported[0] -= itemCount;
+            }
+        });
+        return reported;
+    }
+
+    private static List<LikeListBean.DatasEntity.ZanlistEntity> likers(int n) {
+        List<LikeListBean.DatasEntity.ZanlistEntity> likers = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            likers.add(new LikeListBean.DatasEntity.ZanlistEntity());
+        }
+        return likers;
     }
 
     private static JsonObject travel(String text) {
