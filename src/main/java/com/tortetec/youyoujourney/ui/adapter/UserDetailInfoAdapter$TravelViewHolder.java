@@ -1,6 +1,7 @@
 package com.tortetec.youyoujourney.ui.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -31,7 +32,7 @@ class UserDetailInfoAdapter$TravelViewHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.btnPublishTravel)
     Button btnPublishTravel;
 
-    protected UserDetailInfoAdapter$TravelViewHolder() {
-        super(null);
+    protected UserDetailInfoAdapter$TravelViewHolder(View itemView) {
+        super(itemView);
     }
 }
