@@ -38,7 +38,7 @@ public class BankItemView extends LinearLayout {
         numberView = (TextView) this.findViewById(R.id.view_bank_number);
         typeView = (TextView) this.findViewById(R.id.view_bank_type);
         limitView = (TextView) this.findViewById(R.id.view_bank_limit);
-        detailView = (TextView) this.findViewById(R.id.view_bank_limit);
+        detailView = (TextView) this.findViewById(R.id.view_bank_detail);
 
     }
 }
