@@ -314,11 +314,10 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 		currentItem = travelList.get(position);
 		if (currentItem != null) {
             // creationdate is taken as seconds, and appending "000" turns it into milliseconds,
-            // e.g. "1460000000" becomes "1460000000000". The formatted text replaces the raw value
-            // in the entity.
+            // e.g. "1460000000" becomes "1460000000000". The entity keeps the raw value, so a row
+            // bound again formats it again.
             String creationdate = currentItem.creationdate+"000";
             String formatDate = CommonUtils.formatRelativeNow(creationdate);
-            currentItem.creationdate = formatDate;
 			TraverListInfoBean.UserInfo userinfo = currentItem.userinfo;
 			if (userinfo != null) {
 				// The name
@@ -354,13 +353,13 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 					holder.sexAgeLayout.setAge("" + CommonUtils.getYearsSince(userinfo.birthday, System.currentTimeMillis()));
 				}
 
-				if (TextUtils.isEmpty(currentItem.creationdate)) {
+				if (TextUtils.isEmpty(formatDate)) {
 					holder.usernameText.setText("");
 				}  else {
 					holder.progressBar.setVisibility(View.INVISIBLE);
 					holder.usernameText.setVisibility(View.VISIBLE);
 					holder.usernameText.setTextColor(context.getResources().getColor(R.color.text_color_g));
-					holder.usernameText.setText(currentItem.creationdate);
+					holder.usernameText.setText(formatDate);
 				}
 
 

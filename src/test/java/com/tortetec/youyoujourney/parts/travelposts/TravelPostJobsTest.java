@@ -339,6 +339,31 @@ public class TravelPostJobsTest {
         assertTrue(Views.showsText(TravelFlow.decor(tagList), "浪花一朵朵"));
     }
 
+    /** A tag list's row keeps its post's time when it comes back into view and is bound again. */
+    @Test
+    public void tagListRowKeepsItsTimeWhenBoundAgain() throws Exception {
+        AppRunner.login(GUIDE, "123456").finish();
+        Activity notes = TravelFlow.travelNotes();
+        TravelFlow.publishPost(notes, "浪花一朵朵", 0, "海边");
+        Activity detail = TravelFlow.openPost(notes, "第一次潜水");
+        Tap.on(Views.clickable(Views.findShownText(TravelFlow.decor(detail), "海边")));
+        AppRunner.idle(100);
+        Activity tagList = TravelFlow.open(TravelFlow.next(detail));
+        RecyclerView list = (RecyclerView) tagList.findViewById(R.id.recy_view);
+        // as in a longer list: a row that leaves the screen is bound again when it comes back
+        list.setItemViewCacheSize(0);
+        String time = postTime(tagList, "第一次潜水");
+        assertFalse(time.isEmpty());
+        list.scrollToPosition(0);
+        AppRunner.idle(100);
+        assertEquals(time, postTime(tagList, "第一次潜水"));
+    }
+
+    private static String postTime(Activity list, String post) {
+        View row = Views.row(TravelFlow.reveal(TravelFlow.decor(list), post));
+        return ((TextView) row.findViewById(R.id.tv_username)).getText().toString();
+    }
+
     /** The upload service sends pictures and text, the server keeps the post, the broadcast names it. */
     @Test
     public void uploadServiceBroadcastsTheResult() throws Exception {
