@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
 
 import com.tortetec.youyoujourney.R;
@@ -39,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -176,5 +179,21 @@ public class BridgeRulesTest {
         AppRunner.idle(100);
         assertTrue(error[0]);
         assertFalse(cache.exists());
+    }
+
+    /** A clip that a tap started can be stopped again: its playing indicator is an animation that stopping halts. */
+    @Test
+    public void aStartedVoiceClipStops() throws IOException {
+        String url = "http://127.0.0.1:8866/Data/attachment/user/voice/2.amr";
+        File cache = new File(AppPaths.voiceDir, CommonUtils.md5(url) + ".amr");
+        cache.getParentFile().mkdirs();
+        java.nio.file.Files.write(cache.toPath(), new byte[]{1});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cache.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ImageView icon = new ImageView(RuntimeEnvironment.getApplication());
+        VoiceMessageView voice = new VoiceMessageView(url, icon);
+        voice.onClick(icon);
+        AppRunner.idle(1000);
+        voice.pausePlaying();
+        assertFalse(((AnimationDrawable) icon.getDrawable()).isRunning());
     }
 }
