@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.service.PublishTodayService;
 import com.tortetec.youyoujourney.testutil.AppRunner;
@@ -60,6 +61,16 @@ final class TravelFlow {
             AppRunner.idle(200);
         }
         AppRunner.idle(100);
+    }
+
+    /** Runs the main looper until the server's array holds n entries. */
+    static void untilSize(final JsonArray array, final int n) {
+        until(new Check() {
+            @Override
+            public boolean ok() {
+                return array.size() == n;
+            }
+        });
     }
 
     static void settle() {

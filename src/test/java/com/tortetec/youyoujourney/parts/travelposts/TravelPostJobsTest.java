@@ -150,23 +150,13 @@ public class TravelPostJobsTest {
         Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
         final JsonArray comments = travel("骑楼老街").getAsJsonArray("comments");
         send(detail, "欢迎来吃");
-        TravelFlow.until(new TravelFlow.Check() {
-            @Override
-            public boolean ok() {
-                return comments.size() == 1;
-            }
-        });
+        TravelFlow.untilSize(comments, 1);
         TravelFlow.settle();
         Tap.on(Views.row(Views.findShownText(TravelFlow.scrollDetail(detail, 3), "欢迎来吃")));
         AppRunner.idle(100);
         final JsonArray replys = comments.get(0).getAsJsonObject().getAsJsonArray("replys");
         send(detail, "老街口那家");
-        TravelFlow.until(new TravelFlow.Check() {
-            @Override
-            public boolean ok() {
-                return replys.size() == 1;
-            }
-        });
+        TravelFlow.untilSize(replys, 1);
         detail.finish();
 
         AppRunner.login(GUIDE, "123456").finish();
@@ -181,12 +171,7 @@ public class TravelPostJobsTest {
         AppRunner.idle(100);
         assertEquals("回复旅行者小林：", ((EditText) detail.findViewById(R.id.et_comment_content)).getHint().toString());
         send(detail, "谢谢推荐");
-        TravelFlow.until(new TravelFlow.Check() {
-            @Override
-            public boolean ok() {
-                return replys.size() == 2;
-            }
-        });
+        TravelFlow.untilSize(replys, 2);
         TravelFlow.settle();
         JsonObject answer = replys.get(1).getAsJsonObject();
         assertEquals("谢谢推荐", answer.get("content").getAsString());
@@ -227,12 +212,7 @@ public class TravelPostJobsTest {
         Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
         final JsonArray zans = travel("骑楼老街").getAsJsonArray("zans");
         Tap.on(detail.findViewById(R.id.ib_like));
-        TravelFlow.until(new TravelFlow.Check() {
-            @Override
-            public boolean ok() {
-                return zans.size() == 1;
-            }
-        });
+        TravelFlow.untilSize(zans, 1);
         TravelFlow.settle();
         RecyclerView list = TravelFlow.scrollDetail(detail, 1);
         TextView likes = Views.findShownText(list, "1人点赞");
@@ -423,12 +403,7 @@ public class TravelPostJobsTest {
         Activity detail = TravelFlow.openPost(TravelFlow.travelNotes(), "骑楼老街");
         send(detail, "老街在哪里");
         final JsonArray comments = travel("骑楼老街").getAsJsonArray("comments");
-        TravelFlow.until(new TravelFlow.Check() {
-            @Override
-            public boolean ok() {
-                return comments.size() == 1;
-            }
-        });
+        TravelFlow.untilSize(comments, 1);
         detail.finish();
 
         AppRunner.login(TRAVELLER, "123456").finish();

@@ -9,13 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.ImageButton;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.LikeListBean;
 import com.tortetec.youyoujourney.domain.TravelCommentListBean;
 import com.tortetec.youyoujourney.testutil.AppRunner;
+import com.tortetec.youyoujourney.testutil.RowReports;
 import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.user.UserJourneyActivity2;
 import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
@@ -83,12 +83,7 @@ public class TravelPostRulesTest {
         Activity post = TravelFlow.openPost(notes, "骑楼老街");
         final JsonArray zans = travel("骑楼老街").getAsJsonArray("zans");
         Tap.on(post.findViewById(R.id.ib_like));
-        TravelFlow.until(new TravelFlow.Check() {
-            @Override
-            public boolean ok() {
-                return zans.size() == 1;
-            }
-        });
+        TravelFlow.untilSize(zans, 1);
         notes.finish();
         post.finish();
 
@@ -130,23 +125,13 @@ public class TravelPostRulesTest {
         final JsonArray zans = travel("骑楼老街").getAsJsonArray("zans");
         ImageButton like = (ImageButton) detail.findViewById(R.id.ib_like);
         Tap.on(like);
-        TravelFlow.until(new TravelFlow.Check() {
-            @Override
-            public boolean ok() {
-                return zans.size() == 1;
-            }
-        });
+        TravelFlow.untilSize(zans, 1);
         TravelFlow.settle();
         assertEquals(R.drawable.ic_travel_liked, shadowOf(like.getDrawable()).getCreatedFromResId());
         assertNotNull(Views.findShownText(TravelFlow.scrollDetail(detail, 1), "1人点赞"));
 
         Tap.on(like);
-        TravelFlow.until(new TravelFlow.Check() {
-            @Override
-            public boolean ok() {
-                return zans.size() == 0;
-            }
-        });
+        TravelFlow.untilSize(zans, 0);
         TravelFlow.settle();
         assertEquals(R.drawable.ic_travel_not_like, shadowOf(like.getDrawable()).getCreatedFromResId());
         assertFalse(Views.showsText(TravelFlow.scrollDetail(detail, 1), "人点赞"));
@@ -157,7 +142,7 @@ public class TravelPostRulesTest {
     @Test
     public void likeAvatarsReportTheRowsThatWentAndCame() {
         LikeAvatarAdapter adapter = new LikeAvatarAdapter(RuntimeEnvironment.getApplication());
-        int[] reported = tally(adapter);
+        int[] reported = RowReports.tally(adapter);
         adapter.setLikes(likers(12));
         adapter.setLikes(likers(3));
         assertEquals(3, adapter.getItemCount());
@@ -171,27 +156,10 @@ public class TravelPostRulesTest {
         List<TravelCommentListBean.DatasEntity.CmtlistEntity> older = new ArrayList<>();
         older.add(new TravelCommentListBean.DatasEntity.CmtlistEntity());
         adapter.setComments(older);
-        int[] reported = tally(adapter);
+        int[] reported = RowReports.tally(adapter);
         adapter.addComment(new TravelCommentListBean.DatasEntity.CmtlistEntity());
         assertEquals(5, adapter.getItemCount());
         assertEquals(1, reported[0]);
-    }
-
-    /** Rows reported inserted less rows reported removed. */
-    private static int[] tally(RecyclerView.Adapter adapter) {
-        final int[] reported = {0};
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                reported[0] += itemCount;
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                reported[0] -= itemCount;
-            }
-        });
-        return reported;
     }
 
     private static List<LikeListBean.DatasEntity.ZanlistEntity> likers(int n) {

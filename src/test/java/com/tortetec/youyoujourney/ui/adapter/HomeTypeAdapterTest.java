@@ -2,9 +2,8 @@ package com.tortetec.youyoujourney.ui.adapter;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v7.widget.RecyclerView;
-
 import com.tortetec.youyoujourney.domain.HomeBean.DatasBean.TypelistBean;
+import com.tortetec.youyoujourney.testutil.RowReports;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,18 +18,7 @@ public class HomeTypeAdapterTest {
     @Test
     public void settingTheTypesAgainReportsTheOldRowsGone() {
         HomeTypeAdapter adapter = new HomeTypeAdapter();
-        final int[] reported = {0};
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                reported[0] += itemCount;
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                reported[0] -= itemCount;
-            }
-        });
+        int[] reported = RowReports.tally(adapter);
         adapter.setTypes(types(2), 1);
         adapter.setTypes(types(3), 1);
         assertEquals(3, adapter.getItemCount());
