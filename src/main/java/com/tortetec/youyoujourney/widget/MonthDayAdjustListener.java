@@ -23,7 +23,7 @@ class MonthDayAdjustListener implements OnWheelChangedListener {
 
             picker.dayWheel.setAdapter(new ArrayWheelAdapter<>(picker.days31));
 
-            if(picker.dayWheel.getCurrentItem() == 29){
+            if(picker.dayWheel.getCurrentItem() > 30){
                 picker.dayWheel.setCurrentItemInstant(30);
             }
 
@@ -34,7 +34,7 @@ class MonthDayAdjustListener implements OnWheelChangedListener {
 
                 picker.dayWheel.setAdapter(new ArrayWheelAdapter<>(picker.days29));
 
-                if(picker.dayWheel.getCurrentItem() == 30){
+                if(picker.dayWheel.getCurrentItem() > 28){
                     picker.dayWheel.setCurrentItemInstant(28);
                 }
 
@@ -42,7 +42,7 @@ class MonthDayAdjustListener implements OnWheelChangedListener {
 
                 picker.dayWheel.setAdapter(new ArrayWheelAdapter<String>(picker.days28));
 
-                if(picker.dayWheel.getCurrentItem() == 30){
+                if(picker.dayWheel.getCurrentItem() > 27){
                     picker.dayWheel.setCurrentItemInstant(27);
                 }
 

@@ -26,11 +26,14 @@ import com.tortetec.youyoujourney.domain.PriceAndTimeBean;
 import com.tortetec.youyoujourney.testutil.AppRunner;
 import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.product.JourneyChooseTimeActivity;
+import com.tortetec.youyoujourney.widget.DatePickerDialog;
+import com.tortetec.youyoujourney.widget.WheelView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -195,5 +198,25 @@ public class CalendarRulesTest {
         } finally {
             dates.remove(day);
         }
+    }
+
+    /** The birthday wheels: turning to a shorter month keeps the day inside it; a day the new month has stays. */
+    @Test
+    public void birthdayWheelsKeepTheDayInsideTheMonth() {
+        assertEquals("2024-02-29", birthday("2024-01-30", 1));
+        assertEquals("2023-02-28", birthday("2023-03-29", 1));
+        assertEquals("2023-03-30", birthday("2023-01-30", 2));
+    }
+
+    /** Opens the birthday picker on shown, turns the month wheel to monthIndex and confirms. */
+    static String birthday(String shown, int monthIndex) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] picked = new String[1];
+        new DatePickerDialog().show(host, shown, date -> picked[0] = date);
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) content.findViewById(R.id.wheel_month)).setCurrentItem(monthIndex, false);
+        Tap.on(content.findViewById(R.id.birthday_confirm));
+        host.finish();
+        return picked[0];
     }
 }
