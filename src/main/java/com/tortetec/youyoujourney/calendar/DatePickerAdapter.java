@@ -33,6 +33,10 @@ public class DatePickerAdapter extends RecyclerView.Adapter<DatePickerAdapter.Da
     private Context context;
     private DatePickerListener listener;
 
+    public DatePickerAdapter(List<ServiceCalendarBean.ServiceCalendarListBean> dates) {
+        this.dates = dates;
+    }
+
     /**
      * Clears the end before the start, then selects the new start. The stored indexes are used
      * even when nothing is selected; they start at 0, so the first call needs
