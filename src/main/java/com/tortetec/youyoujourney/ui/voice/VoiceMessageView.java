@@ -165,8 +165,9 @@ public class VoiceMessageView implements View.OnClickListener, Callback {
     }
 
     /**
-     * Runs on an OkHttp worker thread. Deletes the empty cache file so the next tap downloads
-     * again, then restores the icon and reports the error on the main thread.
+     * Runs on an OkHttp worker thread. Deletes the cache file (empty, or partly written when
+     * onResponse failed) so the next tap downloads again, then restores the icon and reports the
+     * error on the main thread.
      */
     @Override
     public void onFailure(Call call, IOException e) {
@@ -183,11 +184,17 @@ public class VoiceMessageView implements View.OnClickListener, Callback {
 
     /**
      * Runs on an OkHttp worker thread. It writes the body to the cache file, then posts playback
-     * to the main thread.
+     * to the main thread. An error status, or a body cut off while writing, goes to onFailure
+     * instead, so no error page or partial clip stays in the cache.
      */
     @Override
     public void onResponse(Call call, Response response) {
         AppLog.logError("-----onResponse-非UI主线程-" + Thread.currentThread());
+        if (!response.isSuccessful()) {
+            response.close();
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
 
         File cacheFile = new File(AppPaths.voiceDir, CommonUtils
                 .md5(audioUrl) + ".amr");
@@ -203,6 +210,7 @@ public class VoiceMessageView implements View.OnClickListener, Callback {
         InputStream is = null;
         BufferedInputStream bis = null;
         BufferedOutputStream bos = null;
+        IOException failure = null;
         try {
             is = response.body().byteStream();
             FileOutputStream fos = new FileOutputStream(cacheFile);
@@ -217,6 +225,7 @@ public class VoiceMessageView implements View.OnClickListener, Callback {
         } catch (IOException e) {
             e.printStackTrace();
             AppLog.debug("----缓存异常-写入--[" + e.getMessage() + "]");
+            failure = e;
         } finally {
             try {
                 // Closing bis also closes is, and closing bos also closes fos.
@@ -228,8 +237,11 @@ public class VoiceMessageView implements View.OnClickListener, Callback {
                 e.printStackTrace();
                 AppLog.debug("----缓存异常-提交-关流--[" + e.getMessage() + "]");
             }
-            //播放已下载的文件
-            AppUtils.runOnMainThread(new PlayFileRunnable(this, cacheFile));
+            if (failure != null)
+                onFailure(call, failure);
+            else
+                //播放已下载的文件
+                AppUtils.runOnMainThread(new PlayFileRunnable(this, cacheFile));
         }
 
     }

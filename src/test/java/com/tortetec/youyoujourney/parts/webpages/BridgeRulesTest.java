@@ -181,6 +181,63 @@ public class BridgeRulesTest {
         assertFalse(cache.exists());
     }
 
+    /** A clip the server does not have (404): the error is reported and the error page is not kept as the clip. */
+    @Test
+    public void missingVoiceClipReportsAndIsNotCached() {
+        String url = "http://127.0.0.1:8866/Data/attachment/user/voice/3.amr";
+        ImageView icon = new ImageView(RuntimeEnvironment.getApplication());
+        VoiceMessageView voice = new VoiceMessageView(url, icon);
+        final String[] result = {null};
+        voice.setPlayResultListener(new VoicePlayListener() {
+            @Override
+            public void onError() {
+                result[0] = "error";
+            }
+
+            @Override
+            public void onFinish() {
+                result[0] = "finish";
+            }
+        });
+        voice.onClick(icon);
+        WebPage.await(() -> result[0] != null);
+        assertEquals("error", result[0]);
+        assertFalse(new File(AppPaths.voiceDir, CommonUtils.md5(url) + ".amr").exists());
+    }
+
+    /** The connection drops halfway through a clip: the error is reported and the cut-off file is not kept. */
+    @Test
+    public void voiceClipCutOffReportsAndIsNotCached() throws IOException {
+        final java.net.ServerSocket socket = new java.net.ServerSocket(0);
+        new Thread(() -> {
+            try (java.net.Socket client = socket.accept()) {
+                client.getInputStream().read(new byte[4096]);
+                client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\n#!AMR\n".getBytes("UTF-8"));
+            } catch (IOException ignored) {
+            }
+        }).start();
+        String url = "http://127.0.0.1:" + socket.getLocalPort() + "/4.amr";
+        ImageView icon = new ImageView(RuntimeEnvironment.getApplication());
+        VoiceMessageView voice = new VoiceMessageView(url, icon);
+        final String[] result = {null};
+        voice.setPlayResultListener(new VoicePlayListener() {
+            @Override
+            public void onError() {
+                result[0] = "error";
+            }
+
+            @Override
+            public void onFinish() {
+                result[0] = "finish";
+            }
+        });
+        voice.onClick(icon);
+        WebPage.await(() -> result[0] != null);
+        socket.close();
+        assertEquals("error", result[0]);
+        assertFalse(new File(AppPaths.voiceDir, CommonUtils.md5(url) + ".amr").exists());
+    }
+
     /** A clip that a tap started can be stopped again: its playing indicator is an animation that stopping halts. */
     @Test
     public void aStartedVoiceClipStops() throws IOException {
