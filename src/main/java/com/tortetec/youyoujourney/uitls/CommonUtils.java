@@ -496,9 +496,9 @@ public class CommonUtils {
      */
     public static String formatDistance(int distance) {
         // Input is metres, with one decimal truncated, not rounded. 1250 gives "1.2公里", 1050 gives
-        // "1公里", 999 gives "0公里".
+        // "1公里", 999 gives "0.9公里".
         if (distance / 1000 == 0) {
-            return distance / 1000 + "公里";
+            return "0." + distance / 100 + "公里";
         } else if (distance % 1000 / 100 > 0) {
             return distance / 1000 + "." + distance % 1000 / 100 + "公里";
         } else {
