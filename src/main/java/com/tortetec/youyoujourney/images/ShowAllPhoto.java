@@ -39,7 +39,7 @@ public class ShowAllPhoto extends Activity {
 	BroadcastReceiver receiver = new PopupBackgroundClickListener(this);
 
 	private void initGrid() {
-		// The receiver listens for "data.broadcast.action".
+		// The receiver listens for "data.broadcast.action" until onDestroy unregisters it.
 		IntentFilter types = new IntentFilter("data.broadcast.action");
 		this.registerReceiver(receiver, types);
 		progressBar = (ProgressBar) findViewById(R.id.progress_bar);
@@ -116,5 +116,11 @@ public class ShowAllPhoto extends Activity {
 		// Selection may have changed in the gallery while this screen was stopped.
 		updateConfirmButton();
 		super.onRestart();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(receiver);
 	}
 }
