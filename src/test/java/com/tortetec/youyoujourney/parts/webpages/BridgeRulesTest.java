@@ -185,23 +185,7 @@ public class BridgeRulesTest {
     @Test
     public void missingVoiceClipReportsAndIsNotCached() {
         String url = "http://127.0.0.1:8866/Data/attachment/user/voice/3.amr";
-        ImageView icon = new ImageView(RuntimeEnvironment.getApplication());
-        VoiceMessageView voice = new VoiceMessageView(url, icon);
-        final String[] result = {null};
-        voice.setPlayResultListener(new VoicePlayListener() {
-            @Override
-            public void onError() {
-                result[0] = "error";
-            }
-
-            @Override
-            public void onFinish() {
-                result[0] = "finish";
-            }
-        });
-        voice.onClick(icon);
-        WebPage.await(() -> result[0] != null);
-        assertEquals("error", result[0]);
+        assertEquals("error", tapVoice(url));
         assertFalse(new File(AppPaths.voiceDir, CommonUtils.md5(url) + ".amr").exists());
     }
 
@@ -217,6 +201,14 @@ public class BridgeRulesTest {
             }
         }).start();
         String url = "http://127.0.0.1:" + socket.getLocalPort() + "/4.amr";
+        String outcome = tapVoice(url);
+        socket.close();
+        assertEquals("error", outcome);
+        assertFalse(new File(AppPaths.voiceDir, CommonUtils.md5(url) + ".amr").exists());
+    }
+
+    /** Taps a voice clip of url and waits for its listener: "error" or "finish". */
+    static String tapVoice(String url) {
         ImageView icon = new ImageView(RuntimeEnvironment.getApplication());
         VoiceMessageView voice = new VoiceMessageView(url, icon);
         final String[] result = {null};
@@ -233,9 +225,7 @@ public class BridgeRulesTest {
         });
         voice.onClick(icon);
         WebPage.await(() -> result[0] != null);
-        socket.close();
-        assertEquals("error", result[0]);
-        assertFalse(new File(AppPaths.voiceDir, CommonUtils.md5(url) + ".amr").exists());
+        return result[0];
     }
 
     /** A clip that a tap started can be stopped again: its playing indicator is an animation that stopping halts. */
