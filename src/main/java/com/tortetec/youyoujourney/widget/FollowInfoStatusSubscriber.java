@@ -12,7 +12,7 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.ToastUtils;
 
 /**
- * Sends state 1 to the info layout only when the reply contains both "1" and "关注成功".
+ * Sends state 1 to the info layout when the reply contains both "1" and "关注成功", else state 0.
  */
 class FollowInfoStatusSubscriber extends Subscriber {
 
@@ -38,11 +38,14 @@ class FollowInfoStatusSubscriber extends Subscriber {
         }
         AppLog.debug("--responseBody--"+msg);
 
-        // If the check fails, nothing is sent, so the info layout's display is left unchanged.
+        // If the check fails, state 0 is sent: the follow did not happen, and the progress bar
+        // hides.
         if(msg.contains("1")&&msg.contains("关注成功")){
             message.obj=new FollowInfoMessage(info, 1);
-            info.handler.sendMessage(message);
+        }else{
+            message.obj=new FollowInfoMessage(info, 0);
         }
+        info.handler.sendMessage(message);
     }
 
     @Override

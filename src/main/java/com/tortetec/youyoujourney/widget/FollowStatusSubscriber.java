@@ -12,7 +12,8 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.ToastUtils;
 
 /**
- * Subscribes to a follow-status request and sends state 1 only when the reply confirms the follow.
+ * Subscribes to a follow-status request and sends state 1 when the reply confirms the follow, else
+ * state 0.
  */
 class FollowStatusSubscriber extends Subscriber {
 
@@ -39,12 +40,14 @@ class FollowStatusSubscriber extends Subscriber {
         }
         AppLog.debug("--responseBody--"+msg);
 
-        // Both substrings must appear. Otherwise no message is sent and the layout keeps whatever
-        // it shows.
+        // Both substrings must appear. Otherwise state 0 is sent: the follow did not happen, and
+        // the progress bar hides.
         if(msg.contains("1")&&msg.contains("关注成功")){
             message.obj=new FollowMessage(layout,1);
-            layout.handler.sendMessage(message);
+        }else{
+            message.obj=new FollowMessage(layout,0);
         }
+        layout.handler.sendMessage(message);
     }
 
     @Override
