@@ -12,8 +12,8 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.ToastUtils;
 
 /**
- * Subscribes to a follow request. Success and failure both send state 0 (not following) to the
- * layout's handler.
+ * Subscribes to an unfollow request. A reply sends state 0 (not following) to the layout's
+ * handler; a failure sends state 1, since the user is still followed.
  */
 class FollowRequestSubscriber extends Subscriber {
 
@@ -48,11 +48,11 @@ class FollowRequestSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        // On failure, shows a short network-error toast and sends state 0, which also hides the
-        // progress bar.
+        // On failure, shows a short network-error toast and sends state 1 (still following), which
+        // also hides the progress bar.
         AppLog.debug("--error--"+e);
         ToastUtils.showBottomShortToast(AppUtils.getAppContext(), "网络异常");
-        message.obj=new FollowMessage(layout,0);
+        message.obj=new FollowMessage(layout,1);
         layout.handler.sendMessage(message);
     }
 
