@@ -12,8 +12,8 @@ import com.tortetec.youyoujourney.uitls.AppUtils;
 import com.tortetec.youyoujourney.uitls.ToastUtils;
 
 /**
- * Same as FollowRequestSubscriber, but targets a FollowLayoutForInfo. Success and failure both
- * send state 0.
+ * Same as FollowRequestSubscriber, but targets a FollowLayoutForInfo. A reply sends state 0, a
+ * failure state 1.
  */
 class FollowInfoRequestSubscriber extends Subscriber {
 
@@ -46,10 +46,11 @@ class FollowInfoRequestSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-        // On error, shows a network toast and resets the info layout to "关注".
+        // On error, shows a network toast and keeps the info layout at "已关注": the unfollow did not
+        // happen.
         AppLog.debug("--error--"+e);
         ToastUtils.showBottomShortToast(AppUtils.getAppContext(), "网络异常");
-        message.obj=new FollowInfoMessage(info, 0);
+        message.obj=new FollowInfoMessage(info, 1);
         info.handler.sendMessage(message);
     }
 
