@@ -84,6 +84,9 @@ public class PagerTab extends ViewGroup {
     public PagerTab(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
+        // A view group skips onDraw unless told otherwise; onDraw paints the indicator, the
+        // dividers and the edge glows.
+        setWillNotDraw(false);
         // initScroller must run before initPaints, because it converts strokeWidth to px and
         // initPaints then reads it.
         initScroller();
@@ -366,21 +369,20 @@ public class PagerTab extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Children are only repositioned when this view's bounds change.
-        if (changed) {
-            final int height = bottom - top;
-            int childLeft = left;
-            for (int i = 0; i < tabCount; i++) {
-                View child = getChildAt(i);
-                if (null == child || child.getVisibility() == GONE) {
-                    continue;
-                }
-                // Centred vertically with rounding: height 48 and child 31 give top 9 (8.5 rounded
-                // up).
-                int childTop = (int) ((height - child.getMeasuredHeight()) / 2f + 0.5f);
-                child.layout(childLeft, childTop, childLeft + child.getMeasuredWidth(), childTop + child.getMeasuredHeight());
-                childLeft += child.getMeasuredWidth();
+        // Children are repositioned on every layout, since their measured sizes can change while
+        // this view's bounds stay the same. Their lefts are in this view's own coordinates.
+        final int height = bottom - top;
+        int childLeft = getPaddingLeft();
+        for (int i = 0; i < tabCount; i++) {
+            View child = getChildAt(i);
+            if (null == child || child.getVisibility() == GONE) {
+                continue;
             }
+            // Centred vertically with rounding: height 48 and child 31 give top 9 (8.5 rounded
+            // up).
+            int childTop = (int) ((height - child.getMeasuredHeight()) / 2f + 0.5f);
+            child.layout(childLeft, childTop, childLeft + child.getMeasuredWidth(), childTop + child.getMeasuredHeight());
+            childLeft += child.getMeasuredWidth();
         }
     }
 
