@@ -304,4 +304,11 @@ public class DraggableFlagView extends View {
         // are recomputed.
         updateLocation();
     }
+
+    /**
+     * 设置拖出范围松手后的回调
+     */
+    public void setDragListener(DragListener listener) {
+        this.listener = listener;
+    }
 }
