@@ -89,13 +89,15 @@ public class ColorTagAdapter extends RecyclerView.Adapter {
      * tagArray must not be null. The existing list is cleared and refilled in place.
      */
     public void setTags(String[] tagArray) {
+        int oldSize = tags.size();
         tags.clear();
         for (int i = 0; i < tagArray.length; i++) {
             tags.add(tagArray[i]);
         }
-        // Only rows 0 to tagArray.length - 1 are reported as changed. Three tags, for example,
-        // mark rows 0, 1 and 2.
-        notifyItemRangeChanged(0, tagArray.length);
+        // The old rows are reported removed and the new ones inserted, so the list's count
+        // follows a change in the number of tags.
+        notifyItemRangeRemoved(0, oldSize);
+        notifyItemRangeInserted(0, tagArray.length);
     }
 
 }
