@@ -28,11 +28,11 @@ public class ReplyListAdapter extends BaseListAdapter<TravelCommentListBean.Data
      * Kept so reply actions can reach the comment-level adapter.
      */
     private final TravelCommentAdapter parentAdapter;
-    private final String targetUid;
+    final String targetUid;
     private List<TravelCommentListBean.DatasEntity.CmtlistEntity.ReplysEntity> replies;
     private final JourneySceneryActivity activity;
     ReplyActionListener replyClickListener;
-    private String replyToName;
+    String replyToName;
 
     /**
      * commentName and targetUid belong to the parent comment; commentName is shown as the person

@@ -28,11 +28,13 @@ class ReplyTargetClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        // Started from the view's own context with uid and username taken from the stored reply.
+        // Carries the uid and name of the user replied to, which the owning adapter holds for the
+        // parent comment. The row is inflated with the application context, so the screen is
+        // started through startIntentSafely.
         Intent intent = new Intent(view.getContext(), UserDetailActivity.class);
-        intent.putExtra("uid", this.reply.uid);
-        intent.putExtra("username", this.reply.username);
-        view.getContext().startActivity(intent);
+        intent.putExtra("uid", this.owner.targetUid);
+        intent.putExtra("username", this.owner.replyToName);
+        AppUtils.startIntentSafely(intent);
     }
 
     @Override

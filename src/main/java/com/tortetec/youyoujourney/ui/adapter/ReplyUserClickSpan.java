@@ -28,11 +28,12 @@ class ReplyUserClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        // Started from the view's own context with the reply's uid and username as extras.
+        // Carries the reply's uid and username as extras. The row is inflated with the application
+        // context, so the screen is started through startIntentSafely.
         Intent intent = new Intent(view.getContext(), UserDetailActivity.class);
         intent.putExtra("uid", this.reply.uid);
         intent.putExtra("username", this.reply.username);
-        view.getContext().startActivity(intent);
+        AppUtils.startIntentSafely(intent);
     }
 
     @Override
