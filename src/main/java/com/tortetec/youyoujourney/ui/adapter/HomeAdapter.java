@@ -127,6 +127,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	 * local list, position 1 is product and position 2 is theme.
 	 */
 	private void bindSecondItem(HomeSecondViewHolder holder, int position) {
+		// A holder may have shown another module before a refresh, so each bind starts from the
+		// layout's own state: no title or description text, description and look-more link shown,
+		// and no padding under the list.
+		holder.tvModuleTitle.setText("");
+		holder.tvModuleDesc.setText("");
+		holder.tvModuleDesc.setVisibility(View.VISIBLE);
+		holder.tvLookMore.setVisibility(View.VISIBLE);
+		holder.recyclerView.setPadding(0, 0, 0, 0);
 		switch (getItemCount() - 1) {
 			case 1:// 只有1个分页的情况，先判断有没有上当地列表,如果有显示当地的,如果没有再看有没有商品列表,如果有显示商品
 				if (hasLocalList) {
