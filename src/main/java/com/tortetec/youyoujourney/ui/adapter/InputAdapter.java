@@ -38,13 +38,16 @@ public class InputAdapter extends RecyclerView.Adapter {
     }
 
     public void bindInput(InputHolder holder, final int position) {
-        // Entries equal to TagDialog's class string skip setText, so their field keeps any earlier
-        // text. The field is still recorded in inputs: one field per row, in row order, so a field
-        // bound again leaves its old place and replaces any other field left at its row.
+        // Entries equal to TagDialog's class string get an empty field, so a recycled field does
+        // not keep another row's text. The field is recorded in inputs: one field per row, in row
+        // order, so a field bound again leaves its old place and replaces any other field left at
+        // its row.
         if (texts != null && texts.size() != 0) {
             // 标记项不填充文本
             if (!texts.get(position).equals(TagDialog.class.toString())) {
                 holder.editText.setText(texts.get(position));
+            } else {
+                holder.editText.setText("");
             }
             inputs.remove(holder.editText);
             holder.editText.setTag(position);

@@ -21,6 +21,7 @@ import com.tortetec.youyoujourney.ui.activity.user.UserToBeLocalActivity;
 import com.tortetec.youyoujourney.ui.adapter.InputAdapter;
 import com.tortetec.youyoujourney.view.PublicHeadLayout;
 import com.tortetec.youyoujourney.view.PublishItemLayout;
+import com.tortetec.youyoujourney.widget.dialog.input.TagDialog;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -108,6 +109,17 @@ public class ProfileRulesTest {
             read.add(field.getText().toString());
         }
         assertEquals(Arrays.asList("海边", "美食", "摄影"), read);
+    }
+
+    /** A blank tag field bound into a field that showed a tag shows no text and reads back nothing. */
+    @Test
+    public void blankTagFieldDropsTheRecycledText() {
+        InputAdapter adapter = new InputAdapter(RuntimeEnvironment.getApplication());
+        adapter.setTexts(new ArrayList<>(Arrays.asList("海边", TagDialog.class.toString())));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", adapter.getInputs().get(0).getText().toString());
     }
 
     /** A guide who removes a service place from the local profile is asked before leaving, so the edit is not lost. */
