@@ -540,16 +540,16 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 	// 编辑
 	// /////////////////////////////////////////////////////////////
 	public void removeTop() {
-		// Throws IndexOutOfBoundsException on an empty list. All remaining rows are rebound rather
-		// than a removal being animated.
+		// Throws IndexOutOfBoundsException on an empty list. The first row is reported removed, so
+		// the list's count follows.
 		travelList.remove(0);
-		notifyItemRangeChanged(0, travelList.size());
+		notifyItemRemoved(0);
 	}
 
 	public void addTop(TravlelistEntity entity) {
-		// All rows are rebound because every position shifts by one.
+		// The new first row is reported inserted, so the list's count follows.
 		travelList.add(0, entity);
-		notifyItemRangeChanged(0, travelList.size());
+		notifyItemInserted(0);
 	}
 
 	/**

@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.LikeListBean;
 import com.tortetec.youyoujourney.domain.TravelCommentListBean;
+import com.tortetec.youyoujourney.domain.TraverListInfoBean;
 import com.tortetec.youyoujourney.testutil.AppRunner;
 import com.tortetec.youyoujourney.testutil.RowReports;
 import com.tortetec.youyoujourney.testutil.Tap;
@@ -21,6 +22,7 @@ import com.tortetec.youyoujourney.ui.activity.user.UserJourneyActivity2;
 import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
 import com.tortetec.youyoujourney.ui.adapter.LikeAvatarAdapter;
 import com.tortetec.youyoujourney.ui.adapter.TravelDetailAdapter;
+import com.tortetec.youyoujourney.ui.adapter.TravelListAdapter;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -36,7 +38,7 @@ import java.util.List;
 
 /**
  * The rules the travel-post jobs rest on: who sees a post (isvisual 0 = public), the like/unlike toggle, and the
- * rows the detail's likers and comments report to their lists.
+ * rows the detail's likers and comments and the travel list report to their lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelPostRulesTest {
@@ -160,6 +162,20 @@ public class TravelPostRulesTest {
         adapter.addComment(new TravelCommentListBean.DatasEntity.CmtlistEntity());
         assertEquals(5, adapter.getItemCount());
         assertEquals(1, reported[0]);
+    }
+
+    /** The travel list's first post, taken off and put back, is reported as a row removed and then inserted. */
+    @Test
+    public void travelListTopRowIsReportedGoneAndBack() {
+        List<TraverListInfoBean.DatasEntity.TravlelistEntity> posts = new ArrayList<>();
+        posts.add(new TraverListInfoBean.DatasEntity.TravlelistEntity());
+        posts.add(new TraverListInfoBean.DatasEntity.TravlelistEntity());
+        TravelListAdapter adapter = new TravelListAdapter(null, RuntimeEnvironment.getApplication(), posts, null, 0, 0, true);
+        int[] reported = RowReports.tally(adapter);
+        adapter.removeTop();
+        assertEquals(-1, reported[0]);
+        adapter.addTop(new TraverListInfoBean.DatasEntity.TravlelistEntity());
+        assertEquals(0, reported[0]);
     }
 
     private static List<LikeListBean.DatasEntity.ZanlistEntity> likers(int n) {
