@@ -250,6 +250,8 @@ public class TravelListAdapter extends BaseListAdapter implements Handler.Callba
 			// Click the avatar to see the user details
 			holder.avatar.setOnClickListener(new UserAvatarClickListener(this, entity));
 
+			// The follow button follows or unfollows the post's author on behalf of the signed-in user.
+			holder.followLayout.setFollowInfo("1".equals(entity.cur_user_follow), entity.uid, userId);
 			holder.followLayout.setOnClickListener(new LoginGateClickListener(this, holder));
 
 

@@ -27,6 +27,7 @@ import com.tortetec.youyoujourney.ui.activity.listrequest2.UserListMessageActivi
 import com.tortetec.youyoujourney.ui.activity.product.JourneyTodayActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserJourneyActivity2;
 import com.tortetec.youyoujourney.ui.activity.user.UserWhoCanSeeActivity;
+import com.tortetec.youyoujourney.widget.FollowLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -107,6 +108,42 @@ public class TravelPostJobsTest {
         assertEquals(TravelListPagerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("海边", next.getStringExtra("mSearchKeyWords"));
         assertTrue(Views.showsText(TravelFlow.decor(TravelFlow.open(next)), "第一次潜水"));
+    }
+
+    /** On a tag list a signed-in guide follows the post's author from its row, then unfollows again. */
+    @Test
+    public void followAPostsAuthorFromTheTagList() {
+        AppRunner.login(GUIDE, "123456").finish();
+        final FollowLayout follow = (FollowLayout) tagList("海边").findViewById(R.id.layout_follow);
+        assertEquals("关注", follow.followText.getText().toString());
+        final String author = travel("第一次潜水").get("uid").getAsString();
+        Tap.on(follow);
+        TravelFlow.until(() -> follow.progressBar.getVisibility() == View.GONE);
+        assertEquals("已关注", follow.followText.getText().toString());
+        assertTrue(TravelFlow.store().follows.get(uid()).contains(author));
+        Tap.on(follow);
+        TravelFlow.until(() -> follow.progressBar.getVisibility() == View.GONE);
+        assertEquals("关注", follow.followText.getText().toString());
+        assertFalse(TravelFlow.store().follows.get(uid()).contains(author));
+    }
+
+    /** The server refuses a follow of one's own post: the button stops loading and still says 关注. */
+    @Test
+    public void followingOneselfIsRefusedAndTheButtonSettles() {
+        AppRunner.login(TRAVELLER, "123456").finish();
+        final FollowLayout follow = (FollowLayout) tagList("海边").findViewById(R.id.layout_follow);
+        Tap.on(follow);
+        TravelFlow.until(() -> follow.progressBar.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, follow.iconView.getVisibility());
+        assertEquals("关注", follow.followText.getText().toString());
+    }
+
+    /** The list of posts with the tag, opened from the hot tag at the top of the travel notes. */
+    private static Activity tagList(String tag) {
+        Activity notes = TravelFlow.travelNotes();
+        Tap.on(Views.clickable(Views.findShownText(TravelFlow.decor(notes), "#" + tag)));
+        AppRunner.idle(100);
+        return TravelFlow.open(TravelFlow.next(notes));
     }
 
     /** The detail shows the post; an empty comment is not sent, a written one is stored and listed. */
