@@ -451,12 +451,14 @@ public class JourneySceneryActivity extends BaseImplPresenterActivity implements
     @Override
     public void showLikes(LikeListBean likeListBean) {
         //情景列表的喜欢列表更新
+        // Until the first detail load has built the adapter (still loading, or failed) there is
+        // no list to update; that load brings its own like list.
         if (fromTravel) {
-            // The adapter for the current source must already exist, which bindListAdapter
-            // ensures.
-            travelAdapter.updateLikes(likeListBean.datas);
+            if (travelAdapter != null) {
+                travelAdapter.updateLikes(likeListBean.datas);
+            }
 
-        } else {
+        } else if (commentAdapter != null) {
             commentAdapter.setLikeList(likeListBean.datas);
 
         }
