@@ -26,6 +26,7 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Order form for one product: collects travel date, gather time, adult and child counts and
@@ -374,10 +375,10 @@ public class FillOrderActivity extends NomalBaseActivity implements View.OnClick
                     BigDecimal adultNumber = new BigDecimal(datas.get(2));
                     BigDecimal childNumber = new BigDecimal(datas.get(3));
                     BigDecimal childPrice = new BigDecimal(calendarDates.get(3));
-                    // The instance uses the device locale, so the decimal separator follows that
-                    // locale. The default rounding is half-even, so a total of 0.125 prints as
-                    // "0.12".
-                    DecimalFormat format = (DecimalFormat) DecimalFormat.getInstance();
+                    // US symbols keep a decimal point whatever the device locale, since the total
+                    // goes on as a plain number in the order's trade bean. The default rounding is
+                    // half-even, so a total of 0.125 prints as "0.12".
+                    DecimalFormat format = (DecimalFormat) DecimalFormat.getInstance(Locale.US);
                     format.applyPattern("0.00");
                     // Example: 2 adults at 199.5 plus 1 child at 99 gives 2×199.5 + 1×99 = 498,
                     // shown as "498.00".

@@ -23,6 +23,7 @@ import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import rx.Observable;
@@ -140,7 +141,7 @@ public class PayPresenter extends BasePresenter<PaymentView> {
             productName = intent.getStringExtra("order_name");
             orderDate = intent.getStringExtra("order_date");
             totalMoney = intent.getStringExtra("order_total_money");
-            priceFormat = (DecimalFormat) DecimalFormat.getInstance();
+            priceFormat = (DecimalFormat) DecimalFormat.getInstance(Locale.US);
             priceFormat.applyPattern("0.00");
             totalAmount = new BigDecimal(totalMoney);
             totalMoney = priceFormat.format(totalAmount);

@@ -58,6 +58,21 @@ public class PayJobsTest {
         assertTrue(OrderScreens.shown(done), OrderScreens.shown(done).contains("支付成功"));
     }
 
+    /** On a device whose locale writes a decimal comma, the pay screen keeps the order's amount (it showed "760,00"). */
+    @Test
+    public void aDecimalCommaLocaleKeepsThePayAmount() throws Exception {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            AppRunner.login(OrderFlow.BUYER, "123456").finish();
+            String orderno = OrderFlow.webPageOrder("1001", "380", 2, OrderFlow.day(5));
+            PayOrderActivity pay = OrderFlow.payScreenFromWebPage(orderno, "三亚潜水一日体验", "760.00", "1001");
+            assertEquals("760", ((android.widget.TextView) pay.findViewById(R.id.mTvPrice)).getText().toString());
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
     /** WeChat Pay returns through WXPayEntryActivity, whose broadcast the pay screen takes. */
     @Test
     public void wechatPayReturnsThroughTheEntryActivity() throws Exception {

@@ -31,6 +31,7 @@ import com.tortetec.youyoujourney.widget.dialog.LoadingDialog;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 确认订单页活动
@@ -160,7 +161,7 @@ public class ConfirmOrderActivity extends BaseImplPresenterActivity implements V
         // adultprice must be numeric, otherwise new BigDecimal throws NumberFormatException.
         BigDecimal adultPrice = new BigDecimal(orderData.trade.adultprice);
         BigDecimal adultCount = new BigDecimal(orderData.trade.adultnumber);
-        priceFormat = (DecimalFormat) DecimalFormat.getInstance();
+        priceFormat = (DecimalFormat) DecimalFormat.getInstance(Locale.US);
         // Fixed two decimals. For example, 128.5 x 2 formats as "257.00" before trimAfterDot.
         priceFormat.applyPattern("0.00");
         mTvAdultPriceNum.setText(CommonUtils.trimAfterDot(priceFormat.format(adultPrice.multiply(adultCount))));
