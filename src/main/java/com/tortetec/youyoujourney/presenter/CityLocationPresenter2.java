@@ -35,10 +35,12 @@ public class CityLocationPresenter2 extends BasePresenter<LocationView> {
         map.put("px", String.valueOf(lat));
         map.put("py", String.valueOf(lng));
 
-        ApiServiceFactory.create(LocationService.class).fetchLocation(map)
+        // Kept with the presenter's subscriptions, so unBindView cancels it before the reply can
+        // reach a detached view.
+        addSubscription(ApiServiceFactory.create(LocationService.class).fetchLocation(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new CityLocationSubscriber2(this,dialog));
+                .subscribe(new CityLocationSubscriber2(this,dialog)));
     }
 
     public void updateLocation(double lat, double lng) {

@@ -19,9 +19,11 @@ import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.h5.webpage.userdetail.UserDetailActivity;
+import com.tortetec.youyoujourney.presenter.CityLocationPresenter2;
 import com.tortetec.youyoujourney.testutil.AppRunner;
 import com.tortetec.youyoujourney.testutil.Tap;
 import com.tortetec.youyoujourney.ui.activity.MainActivity;
+import com.tortetec.youyoujourney.ui.fragment.ServiceFragment;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
 
 import org.junit.After;
@@ -137,6 +139,28 @@ public class HomeRulesTest {
         }
         // the cities where local guides serve, each under its initial
         assertEquals("[H, 海口, L, 丽江, S, 三亚]", rows.toString());
+    }
+
+    /** A current-city lookup of the services page, let go of before its answer comes, is cancelled (the answer went on to no page). */
+    @Test
+    public void aCityLookupLetGoBeforeItsAnswerReachesNoPage() {
+        MainActivity main = Screens.main();
+        Tap.on(main.findViewById(R.id.cv_select_service));
+        idle(3);
+        android.support.v4.app.FragmentActivity page = (android.support.v4.app.FragmentActivity) open(Screens.started(main));
+        ServiceFragment services = null;
+        for (android.support.v4.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ServiceFragment) {
+                services = (ServiceFragment) f;
+            }
+        }
+        String city = SharedPrefs.getStringPref(page, "areacode_service", "");
+        CityLocationPresenter2 presenter = new CityLocationPresenter2(page);
+        presenter.bindView(services);
+        presenter.updateLocation(18.25, 109.51);
+        presenter.unBindView();
+        idle(10);
+        assertEquals(city, SharedPrefs.getStringPref(page, "areacode_service", ""));
     }
 
     /** The home search shows suggestions (the guides opened before) while empty, the result pages once a keyword is typed. */
