@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.tortetec.youyoujourney.R;
 import com.tortetec.youyoujourney.domain.TravelCommentListBean.DatasEntity.CmtlistEntity.ReplysEntity;
+import com.tortetec.youyoujourney.testutil.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,8 @@ public class ReplyListAdapterTest {
 
     @Test
     public void repliedToNameOpensThatUsersPage() {
+        // No screen of an earlier test is current, so the page is started from the application.
+        AppRunner.forgetCurrentScreen();
         ReplysEntity reply = new ReplysEntity();
         reply.uid = "traveller";
         reply.username = "小林";
