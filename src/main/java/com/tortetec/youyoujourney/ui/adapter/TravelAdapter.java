@@ -191,6 +191,8 @@ public class TravelAdapter extends BaseListAdapter implements Handler.Callback, 
         // they were set on.
         holder.rootView.setOnClickListener(new TravelClickListener(this, entity));
         holder.avatarImage.setOnClickListener(new TravelFeedUserClickListener(this, entity));
+        // The follow button follows or unfollows the post's author on behalf of the signed-in user.
+        holder.followLayout.setFollowInfo("1".equals(entity.cur_user_follow), entity.uid, userId);
         holder.followLayout.setOnClickListener(new LoginRequiredClickListener(this, holder));
         holder.likeLabel.setOnClickListener(new TravelFeedCommentClickListener(this, entity));
         holder.zanCountText.setOnClickListener(new TravelFeedZanClickListener(this, entity, holder));

@@ -110,9 +110,9 @@ public class TravelPostJobsTest {
         assertTrue(Views.showsText(TravelFlow.decor(TravelFlow.open(next)), "第一次潜水"));
     }
 
-    /** On a tag list a signed-in guide follows the post's author from its row, then unfollows again. */
+    /** A signed-in guide follows a post's author from its row on a tag list, and unfollows from the travel notes. */
     @Test
-    public void followAPostsAuthorFromTheTagList() {
+    public void followAPostsAuthorFromItsRow() {
         AppRunner.login(GUIDE, "123456").finish();
         final FollowLayout follow = (FollowLayout) tagList("海边").findViewById(R.id.layout_follow);
         assertEquals("关注", follow.followText.getText().toString());
@@ -121,9 +121,13 @@ public class TravelPostJobsTest {
         TravelFlow.until(() -> follow.progressBar.getVisibility() == View.GONE);
         assertEquals("已关注", follow.followText.getText().toString());
         assertTrue(TravelFlow.store().follows.get(uid()).contains(author));
-        Tap.on(follow);
-        TravelFlow.until(() -> follow.progressBar.getVisibility() == View.GONE);
-        assertEquals("关注", follow.followText.getText().toString());
+
+        final FollowLayout onNotes = (FollowLayout) Views.row(TravelFlow.reveal(TravelFlow.decor(TravelFlow.travelNotes()), "第一次潜水"))
+                .findViewById(R.id.follow_layout);
+        assertEquals("已关注", onNotes.followText.getText().toString());
+        Tap.on(onNotes);
+        TravelFlow.until(() -> onNotes.progressBar.getVisibility() == View.GONE);
+        assertEquals("关注", onNotes.followText.getText().toString());
         assertFalse(TravelFlow.store().follows.get(uid()).contains(author));
     }
 
