@@ -151,6 +151,8 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<JourneyDetailView
 
     private void bindListeners(JourneyDetailViewHolder holder) {
         holder.avatarImage.setOnClickListener(new JourneyDetailUserDetailClickListener(this));
+        // The follow button follows or unfollows the post's author on behalf of the signed-in user.
+        holder.followLayout.setFollowInfo("1".equals(travel.cur_user_follow), travel.uid, userId);
         holder.followLayout.setOnClickListener(new JourneyDetailLoginGuardClickListener(this, holder));
         if (commentAdapter != null) {
             commentAdapter.setOnItemClickListener(new ReplyClickListener(this));

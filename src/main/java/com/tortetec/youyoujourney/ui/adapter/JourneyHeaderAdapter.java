@@ -86,6 +86,8 @@ public class JourneyHeaderAdapter extends RecyclerView.Adapter {
      */
     private void bindClickListeners(final TravelDetailHeaderHolder holder) {
         holder.avatarView.setOnClickListener(new JourneyHeaderUserDetailClickListener(this));
+        // The follow button follows or unfollows the post's author on behalf of the signed-in user.
+        holder.followLayout.setFollowInfo("1".equals(travel.cur_user_follow), travel.uid, userId);
         holder.followLayout.setOnClickListener(new CommentBoxClickListener(this, holder));
         if (commentAdapter != null) {
             commentAdapter.setOnItemClickListener(new CommentReplyListener(this));

@@ -134,6 +134,8 @@ public class JourneyListAdapter extends BaseListAdapter {
 
                 // Listeners are set again on every bind, so a recycled holder always points at the
                 // row it now shows.
+                // The follow view follows or unfollows the journey's guide on behalf of the signed-in user.
+                holder.followView.setFollowInfo("1".equals(currentProduct.cur_user_follow), currentProduct.uid, userId);
                 bindClickListeners(holder,position,currentUser);
             }
         }

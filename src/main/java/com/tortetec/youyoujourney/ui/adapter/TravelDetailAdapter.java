@@ -135,6 +135,8 @@ public class TravelDetailAdapter extends RecyclerView.Adapter {
             }
             // Listeners are attached again on every bind, so a reused holder always points at this
             // adapter.
+            // The follow button follows or unfollows the post's author on behalf of the signed-in user.
+            holder.followButton.setFollowInfo("1".equals(bean.datas.cur_user_follow), bean.uid, presenter.getUserId());
             holder.followButton.setOnClickListener(new LoginOrFollowClickListener(this,holder));
             holder.headerLayout.setOnClickListener(new TravelDetailUserClickListener(TravelDetailAdapter.this));
             holder.likeContainer.setOnClickListener(new TravelDetailLabelClickListener(TravelDetailAdapter.this));

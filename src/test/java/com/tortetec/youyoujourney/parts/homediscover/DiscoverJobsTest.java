@@ -33,6 +33,7 @@ import com.tortetec.youyoujourney.ui.activity.TravelDetailActivity;
 import com.tortetec.youyoujourney.ui.activity.listrequest2.UserSearchFishActivity;
 import com.tortetec.youyoujourney.ui.activity.listrequest2.UserSearchLtActivity;
 import com.tortetec.youyoujourney.uitls.SharedPrefs;
+import com.tortetec.youyoujourney.widget.FollowLayout;
 
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
@@ -119,6 +120,29 @@ public class DiscoverJobsTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle(5);
         assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
+    /** On a subject's journey list a signed-in traveller follows the guide of a journey from its row. */
+    @Test
+    public void followAJourneysGuideFromASubject() {
+        AppRunner.login("17000000009", "123456").finish();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindSubjectActivity.class);
+        intent.putExtra("sid", "001");
+        View row = shownInList(open(intent).findViewById(R.id.recy_view), "三亚潜水一日体验");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        FollowLayout follow = (FollowLayout) row.findViewById(R.id.groupFollow);
+        Tap.on(follow);
+        idle(5);
+        assertEquals("已关注", follow.followText.getText().toString());
+        String guide = null;
+        for (JsonObject p : StubServer.running().store().products.values()) {
+            if ("三亚潜水一日体验".equals(p.get("productname").getAsString())) {
+                guide = p.get("uid").getAsString();
+            }
+        }
+        assertTrue(StubServer.running().store().follows.get(SharedPrefs.getStringPref(RuntimeEnvironment.getApplication(), "userid", "")).contains(guide));
     }
 
     /** The two discover entries open the travel-note feed and the local-guide list, whose sex filter finds

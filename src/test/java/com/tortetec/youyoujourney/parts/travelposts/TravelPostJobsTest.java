@@ -110,7 +110,7 @@ public class TravelPostJobsTest {
         assertTrue(Views.showsText(TravelFlow.decor(TravelFlow.open(next)), "第一次潜水"));
     }
 
-    /** A signed-in guide follows a post's author from its row on a tag list, and unfollows from the travel notes. */
+    /** A signed-in guide follows a post's author from its row on a tag list, unfollows from the travel notes, follows from the post. */
     @Test
     public void followAPostsAuthorFromItsRow() {
         AppRunner.login(GUIDE, "123456").finish();
@@ -122,13 +122,20 @@ public class TravelPostJobsTest {
         assertEquals("已关注", follow.followText.getText().toString());
         assertTrue(TravelFlow.store().follows.get(uid()).contains(author));
 
-        final FollowLayout onNotes = (FollowLayout) Views.row(TravelFlow.reveal(TravelFlow.decor(TravelFlow.travelNotes()), "第一次潜水"))
+        Activity notes = TravelFlow.travelNotes();
+        final FollowLayout onNotes = (FollowLayout) Views.row(TravelFlow.reveal(TravelFlow.decor(notes), "第一次潜水"))
                 .findViewById(R.id.follow_layout);
         assertEquals("已关注", onNotes.followText.getText().toString());
         Tap.on(onNotes);
         TravelFlow.until(() -> onNotes.progressBar.getVisibility() == View.GONE);
         assertEquals("关注", onNotes.followText.getText().toString());
         assertFalse(TravelFlow.store().follows.get(uid()).contains(author));
+
+        final FollowLayout onDetail = (FollowLayout) TravelFlow.openPost(notes, "第一次潜水").findViewById(R.id.travel_detail_follow);
+        Tap.on(onDetail);
+        TravelFlow.until(() -> onDetail.progressBar.getVisibility() == View.GONE);
+        assertEquals("已关注", onDetail.followText.getText().toString());
+        assertTrue(TravelFlow.store().follows.get(uid()).contains(author));
     }
 
     /** The server refuses a follow of one's own post: the button stops loading and still says 关注. */
