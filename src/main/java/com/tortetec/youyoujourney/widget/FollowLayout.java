@@ -82,6 +82,13 @@ public class FollowLayout extends FrameLayout {
         iconView.setImageResource(following ? R.drawable.ic_following : R.drawable.ic_follow);
     }
 
+    /**
+     * 更新登录用户 id：列表在点击时重新读取，登录后不必重新绑定
+     */
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
     public void follow() {
         toggleFollow();
     }

@@ -34,6 +34,7 @@ class LoginCheckClickListener
       return;
     }
     // Runs only when a user id exists.
+    holder.followView.setUserId(adapter.userId);
     holder.followView.toggleFollow();
   }
 }

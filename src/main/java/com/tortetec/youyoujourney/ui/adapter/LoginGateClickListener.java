@@ -29,6 +29,7 @@ class LoginGateClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(adapter.userId)) {
             AppUtils.startIntentSafely(new Intent(AppUtils.getAppContext(), UserLoginActivity2.class));
         } else {
+            holder.followLayout.setUserId(adapter.userId);
             holder.followLayout.handleClick();
         }
     }

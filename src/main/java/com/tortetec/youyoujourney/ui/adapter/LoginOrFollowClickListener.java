@@ -27,6 +27,7 @@ class LoginOrFollowClickListener implements View.OnClickListener {
             Intent intent = new Intent(adapter.context, UserLoginActivity2.class);
             adapter.context.startActivity(intent);
         } else {
+            holder.followButton.setUserId(adapter.presenter.getUserId());
             holder.followButton.toggleFollow();
         }
     }

@@ -28,6 +28,7 @@ class LoginRequiredClickListener implements View.OnClickListener {
             AppUtils.startIntentSafely(new Intent(AppUtils.getAppContext(), UserLoginActivity2.class));
         } else {
             // 已经登陆 进行关注操作
+            holder.followLayout.setUserId(adapter.userId);
             holder.followLayout.follow();
         }
     }

@@ -26,6 +26,7 @@ import com.tortetec.youyoujourney.ui.activity.TravelListPagerActivity;
 import com.tortetec.youyoujourney.ui.activity.listrequest2.UserListMessageActivity2;
 import com.tortetec.youyoujourney.ui.activity.product.JourneyTodayActivity;
 import com.tortetec.youyoujourney.ui.activity.user.UserJourneyActivity2;
+import com.tortetec.youyoujourney.ui.activity.user.UserLoginActivity2;
 import com.tortetec.youyoujourney.ui.activity.user.UserWhoCanSeeActivity;
 import com.tortetec.youyoujourney.widget.FollowLayout;
 
@@ -114,39 +115,53 @@ public class TravelPostJobsTest {
     @Test
     public void followAPostsAuthorFromItsRow() {
         AppRunner.login(GUIDE, "123456").finish();
-        final FollowLayout follow = (FollowLayout) tagList("海边").findViewById(R.id.layout_follow);
+        FollowLayout follow = (FollowLayout) tagList("海边").findViewById(R.id.layout_follow);
         assertEquals("关注", follow.followText.getText().toString());
         final String author = travel("第一次潜水").get("uid").getAsString();
-        Tap.on(follow);
-        TravelFlow.until(() -> follow.progressBar.getVisibility() == View.GONE);
+        tapFollow(follow);
         assertEquals("已关注", follow.followText.getText().toString());
         assertTrue(TravelFlow.store().follows.get(uid()).contains(author));
 
         Activity notes = TravelFlow.travelNotes();
-        final FollowLayout onNotes = (FollowLayout) Views.row(TravelFlow.reveal(TravelFlow.decor(notes), "第一次潜水"))
+        FollowLayout onNotes = (FollowLayout) Views.row(TravelFlow.reveal(TravelFlow.decor(notes), "第一次潜水"))
                 .findViewById(R.id.follow_layout);
         assertEquals("已关注", onNotes.followText.getText().toString());
-        Tap.on(onNotes);
-        TravelFlow.until(() -> onNotes.progressBar.getVisibility() == View.GONE);
+        tapFollow(onNotes);
         assertEquals("关注", onNotes.followText.getText().toString());
         assertFalse(TravelFlow.store().follows.get(uid()).contains(author));
 
-        final FollowLayout onDetail = (FollowLayout) TravelFlow.openPost(notes, "第一次潜水").findViewById(R.id.travel_detail_follow);
-        Tap.on(onDetail);
-        TravelFlow.until(() -> onDetail.progressBar.getVisibility() == View.GONE);
+        FollowLayout onDetail = (FollowLayout) TravelFlow.openPost(notes, "第一次潜水").findViewById(R.id.travel_detail_follow);
+        tapFollow(onDetail);
         assertEquals("已关注", onDetail.followText.getText().toString());
         assertTrue(TravelFlow.store().follows.get(uid()).contains(author));
+    }
+
+    /** Signed out, a row's follow button opens the login; signed in from there, the same row follows. */
+    @Test
+    public void followAfterSigningInFromTheRow() {
+        Activity list = tagList("海边");
+        FollowLayout follow = (FollowLayout) list.findViewById(R.id.layout_follow);
+        Tap.on(follow);
+        assertEquals(UserLoginActivity2.class.getName(), TravelFlow.next(list).getComponent().getClassName());
+        AppRunner.login(GUIDE, "123456").finish();
+        tapFollow(follow);
+        assertEquals("已关注", follow.followText.getText().toString());
     }
 
     /** The server refuses a follow of one's own post: the button stops loading and still says 关注. */
     @Test
     public void followingOneselfIsRefusedAndTheButtonSettles() {
         AppRunner.login(TRAVELLER, "123456").finish();
-        final FollowLayout follow = (FollowLayout) tagList("海边").findViewById(R.id.layout_follow);
-        Tap.on(follow);
-        TravelFlow.until(() -> follow.progressBar.getVisibility() == View.GONE);
+        FollowLayout follow = (FollowLayout) tagList("海边").findViewById(R.id.layout_follow);
+        tapFollow(follow);
         assertEquals(View.VISIBLE, follow.iconView.getVisibility());
         assertEquals("关注", follow.followText.getText().toString());
+    }
+
+    /** Taps a follow button and waits until its request is answered and it stops loading. */
+    private static void tapFollow(final FollowLayout follow) {
+        Tap.on(follow);
+        TravelFlow.until(() -> follow.progressBar.getVisibility() == View.GONE);
     }
 
     /** The list of posts with the tag, opened from the hot tag at the top of the travel notes. */
