@@ -12,7 +12,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -163,21 +162,11 @@ public class BridgeRulesTest {
         File cache = new File(AppPaths.voiceDir, CommonUtils.md5(url) + ".amr");
         cache.getParentFile().mkdirs();
         cache.createNewFile();
-        final boolean[] error = {false};
         VoiceMessageView voice = new VoiceMessageView(url, new ImageView(RuntimeEnvironment.getApplication()));
-        voice.setPlayResultListener(new VoicePlayListener() {
-            @Override
-            public void onError() {
-                error[0] = true;
-            }
-
-            @Override
-            public void onFinish() {
-            }
-        });
+        String[] result = outcome(voice);
         voice.onFailure(null, new IOException("offline"));
         AppRunner.idle(100);
-        assertTrue(error[0]);
+        assertEquals("error", result[0]);
         assertFalse(cache.exists());
     }
 
@@ -211,6 +200,14 @@ public class BridgeRulesTest {
     static String tapVoice(String url) {
         ImageView icon = new ImageView(RuntimeEnvironment.getApplication());
         VoiceMessageView voice = new VoiceMessageView(url, icon);
+        String[] result = outcome(voice);
+        voice.onClick(icon);
+        WebPage.await(() -> result[0] != null);
+        return result[0];
+    }
+
+    /** Listens to the clip: the returned cell becomes "error" or "finish" when the listener hears. */
+    static String[] outcome(VoiceMessageView voice) {
         final String[] result = {null};
         voice.setPlayResultListener(new VoicePlayListener() {
             @Override
@@ -223,9 +220,7 @@ public class BridgeRulesTest {
                 result[0] = "finish";
             }
         });
-        voice.onClick(icon);
-        WebPage.await(() -> result[0] != null);
-        return result[0];
+        return result;
     }
 
     /** A clip that a tap started can be stopped again: its playing indicator is an animation that stopping halts. */
