@@ -513,6 +513,11 @@ public class PagerTab extends ViewGroup {
             // ACTION_UP falls through here, so both end cases clear isDragging and recycle the
             // tracker.
             case MotionEvent.ACTION_CANCEL: {
+                // A cancelled drag on a strip with no room ends the pager's fake drag, as fling
+                // does on a release.
+                if (isDragging && maxScrollX <= 0 && viewPager.isFakeDragging()) {
+                    viewPager.endFakeDrag();
+                }
                 isDragging = false;
                 if (velocityTracker != null) {
                     velocityTracker.recycle();
