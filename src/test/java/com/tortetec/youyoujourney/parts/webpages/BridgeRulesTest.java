@@ -159,7 +159,7 @@ public class BridgeRulesTest {
     @Test
     public void failedVoiceDownloadReportsAndLeavesNoEmptyFile() throws IOException {
         String url = "http://127.0.0.1:8866/Data/attachment/user/voice/1.amr";
-        File cache = new File(AppPaths.voiceDir, CommonUtils.md5(url) + ".amr");
+        File cache = clipFile(url);
         cache.getParentFile().mkdirs();
         cache.createNewFile();
         VoiceMessageView voice = new VoiceMessageView(url, new ImageView(RuntimeEnvironment.getApplication()));
@@ -175,7 +175,7 @@ public class BridgeRulesTest {
     public void missingVoiceClipReportsAndIsNotCached() {
         String url = "http://127.0.0.1:8866/Data/attachment/user/voice/3.amr";
         assertEquals("error", tapVoice(url));
-        assertFalse(new File(AppPaths.voiceDir, CommonUtils.md5(url) + ".amr").exists());
+        assertFalse(clipFile(url).exists());
     }
 
     /** The connection drops halfway through a clip: the error is reported and the cut-off file is not kept. */
@@ -193,7 +193,7 @@ public class BridgeRulesTest {
         String outcome = tapVoice(url);
         socket.close();
         assertEquals("error", outcome);
-        assertFalse(new File(AppPaths.voiceDir, CommonUtils.md5(url) + ".amr").exists());
+        assertFalse(clipFile(url).exists());
     }
 
     /** Taps a voice clip of url and waits for its listener: "error" or "finish". */
@@ -204,6 +204,11 @@ public class BridgeRulesTest {
         voice.onClick(icon);
         WebPage.await(() -> result[0] != null);
         return result[0];
+    }
+
+    /** The cache file VoiceMessageView keeps the clip of url in. */
+    static File clipFile(String url) {
+        return new File(AppPaths.voiceDir, CommonUtils.md5(url) + ".amr");
     }
 
     /** Listens to the clip: the returned cell becomes "error" or "finish" when the listener hears. */
@@ -227,7 +232,7 @@ public class BridgeRulesTest {
     @Test
     public void aStartedVoiceClipStops() throws IOException {
         String url = "http://127.0.0.1:8866/Data/attachment/user/voice/2.amr";
-        File cache = new File(AppPaths.voiceDir, CommonUtils.md5(url) + ".amr");
+        File cache = clipFile(url);
         cache.getParentFile().mkdirs();
         java.nio.file.Files.write(cache.toPath(), new byte[]{1});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cache.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
